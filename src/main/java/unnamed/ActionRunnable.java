@@ -1,0 +1,483 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.StrictMode;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.View;
+
+import com.android.billingclient.api.ProductDetails;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+
+import org.json.JSONException;
+
+import brisarix.android.rss.reader.Pluma;
+import brisarix.android.rss.reader.R;
+import brisarix.android.rss.reader.api.PlumaRestService;
+import brisarix.android.rss.reader.data.PlumaDb;
+import brisarix.android.rss.reader.data.PlumaDb_Impl;
+import brisarix.android.rss.reader.model.Account;
+import brisarix.android.rss.reader.model.AccountWithUser;
+import brisarix.android.rss.reader.model.Category;
+import brisarix.android.rss.reader.model.Feed;
+import brisarix.android.rss.reader.model.FeedlyFeedDetail;
+import brisarix.android.rss.reader.retrofit_response.FeedlyFeedsResponse;
+import brisarix.android.rss.reader.service.PlumaFCMService;
+import brisarix.android.rss.reader.tts.PlumaTTSService;
+
+/** Runs one of several small tasks, selected by {@link #kind}. */
+public final class ActionRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public ActionRunnable(Object target, int kind, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    public ActionRunnable(CrashHandler crashHandler, Throwable th) {
+        this.kind = 25;
+        Map<String, String> m = Collections.emptyMap();
+        this.target = crashHandler;
+        this.payload = th;
+    }
+
+    public ActionRunnable(ArrayList operations, FragmentOperation operation, EffectsController controller) {
+        this.kind = 27;
+        this.target = operations;
+        this.payload = operation;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        boolean present = true;
+        switch (kind) {
+            case 0:
+                {
+                    PlumaFCMService plumaFCMService = (PlumaFCMService) this.target;
+                    RemoteMessage remoteMessage = (RemoteMessage) this.payload;
+                    int serviceId = PlumaFCMService.serviceId;
+                    AccountDaoImpl accountDao = AppContainer.getInstance().repository.accountDao();
+                    AccountWithUser user = (AccountWithUser) DatabaseRunner.execute(
+                            (PlumaDb_Impl) accountDao.database, true, true, new AccountQuery(accountDao, 2));
+                    if (user != null && user.isFirstPartyLoggedIn()) {
+                        Account account = user.account;
+                        if (account != null && account.isSelected && !remoteMessage.getData().isEmpty()) {
+                            HashMap data = remoteMessage.getData();
+                            String requestId = (String) data.get("request_id");
+                            String type = (String) data.get("type");
+                            String action = (String) data.get("action");
+                            String streamIds = (String) data.get("ids");
+                            String ownRequestId = ApiConstants.requestId;
+                            // Messages caused by this device's own requests are ignored.
+                            if (requestId == null || !requestId.equals(ownRequestId)) {
+                                if (action != null && (action.equals("favorite") || action.equals("undoFavorite")
+                                        || action.equals("readLater") || action.equals("undoReadLater")
+                                        || action.equals("markRead") || action.equals("markUnread"))) {
+                                    String ids = (String) data.get("ids");
+                                    if (ids != null) {
+                                        try {
+                                            if (!ids.isEmpty()) {
+                                                ArrayList idsList = new ArrayList<>();
+                                                try {
+                                                    idsList.addAll((List) new Gson()
+                                                            .fromJson(ids, new StringListToken().getType()));
+                                                } catch (Exception e) {
+                                                    e.printStackTrace();
+                                                }
+                                                if (idsList.size() == 1) {
+                                                    plumaFCMService.applyRemoteAction(action, (String) idsList.get(0));
+                                                    return;
+                                                }
+                                            }
+                                        } catch (Exception e2) {
+                                            e2.printStackTrace();
+                                        }
+                                    }
+                                }
+                                if (action != null) {
+                                    if (!action.equals("setReadAt") && !action.equals("setAllReadAt")) {
+                                        boolean shouldReload = AppPrefs.reloadPending;
+                                        if (PreferenceManager.getDefaultSharedPreferences(Pluma.instance)
+                                                .getBoolean("KEY_ALLOW_PUSH_NOTIFICATIONS", true)) {
+                                            AppContainer.getInstance();
+                                            AppContainer.requestRefresh(0, plumaFCMService, "EXTRA_REFRESH_ALL");
+                                        }
+                                    } else {
+                                        AppContainer.getInstance();
+                                        AppContainer.requestRefreshWithId(plumaFCMService, 0, 104, "EXTRA_REFRESH_RECENTLY_READ");
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    return;
+                }
+            case 1:
+                ((ArticleListener) this.target).markArticleRead((Article) this.payload);
+                return;
+            case 2:
+                {
+                    FeedListPresenter feedListPresenter = (FeedListPresenter) this.target;
+                    List list = (List) this.payload;
+                    ResultCallback resultCallback = feedListPresenter.resultCallback;
+                    if (resultCallback != null) {
+                        resultCallback.onResult(list);
+                    }
+                    return;
+                }
+            case 3:
+                {
+                    ArticleListPresenter articleListPresenter = (ArticleListPresenter) this.target;
+                    ItemState itemState = (ItemState) this.payload;
+                    if (articleListPresenter.isAdded() && articleListPresenter.isActive) {
+                        ArticleCache articleCache = articleListPresenter.articleCache;
+                        if (articleCache != null && articleCache.pendingIds.remove(itemState.getId())) {
+                            articleCache.refresh();
+                        }
+                    }
+                    return;
+                }
+            case 4:
+                {
+                    MediaNotificationHelper mediaNotificationHelper = (MediaNotificationHelper) this.target;
+                    ArtworkHolder artworkHolder = (ArtworkHolder) this.payload;
+                    try {
+                        Article article = (Article) mediaNotificationHelper.article;
+                        mediaNotificationHelper.paletteTask = new ArtworkPaletteTask(
+                                (PlumaTTSService) mediaNotificationHelper.service, artworkHolder, article,
+                                (PlumaTTSService) mediaNotificationHelper.owner);
+                        ImageRequest request = com.bumptech.glide.a.c((PlumaTTSService) mediaNotificationHelper.service)
+                                .d().I(((Article) mediaNotificationHelper.article).getImageUrl());
+                        request.into((ArtworkPaletteTask) mediaNotificationHelper.paletteTask, null, request,
+                                ImageDecodeOptions.defaults);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return;
+                }
+            case 5:
+                {
+                    ArtworkPaletteTask artworkPaletteTask = (ArtworkPaletteTask) this.target;
+                    Bitmap bitmap = (Bitmap) this.payload;
+                    int accentColor = AppPrefs.appTheme.accentColor;
+                    try {
+                        accentColor = ColorConverter.toColor(new ShapeSpec(bitmap).generate());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    ArtworkHolder artworkHolder = artworkPaletteTask.artwork;
+                    artworkHolder.setBitmap(bitmap);
+                    artworkHolder.accentColor = accentColor;
+                    artworkPaletteTask.notifyUpdated();
+                    return;
+                }
+            case 6:
+                {
+                    BaseExportFragment baseExportFragment = (BaseExportFragment) this.target;
+                    ((LoadingDialog) this.payload).dismissDialog();
+                    baseExportFragment.showError(baseExportFragment.getString(R.string.generic_error_message));
+                    return;
+                }
+            case 7:
+                {
+                    BrowserFragment browserFragment = (BrowserFragment) this.target;
+                    FeedlyFeedDetail feedDetail = (FeedlyFeedDetail) this.payload;
+                    feedDetail.isSubscribed = PlumaDb.getInstance(browserFragment.requireContext()).feedDao()
+                            .findById(feedDetail.getFeedId()) == null ? false : present;
+                    Pluma.instance.postOnMain(new SearchRunnable(browserFragment, 3));
+                    return;
+                }
+            case 8:
+                {
+                    BrowserFragment browserFragment = (BrowserFragment) this.target;
+                    Feed feed = (Feed) this.payload;
+                    try {
+                        PlumaDb plumaDb = PlumaDb.getInstance(browserFragment.requireContext());
+                        Category category = new Category(browserFragment.requireContext().getString(R.string.google_news_topics));
+                        plumaDb.categoryDao().insertCategory(category);
+                        if (plumaDb.feedDao().insertFeed(feed) == -1L) {
+                            throw new RuntimeException("Failed to add keyword alert, try again.");
+                        }
+                        FeedCategoryLink feedCategoryLink = new FeedCategoryLink();
+                        feedCategoryLink.feedId = feed.getId();
+                        feedCategoryLink.categoryId = category.getId();
+                        plumaDb.categoryDao().insertLink(feedCategoryLink);
+                        AppContainer.getInstance();
+                        AppContainer.requestFeedRefresh(0, browserFragment.requireContext(), null, feed.getId());
+                        Pluma.instance.postOnMain(new SearchRunnable(browserFragment, 2));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        browserFragment.showError(ErrorMessages.describe(e));
+                    }
+                    return;
+                }
+            case 9:
+                {
+                    BrowserFragment browserFragment = (BrowserFragment) this.target;
+                    FeedlyFeedsResponse feedlyFeedsResponse = (FeedlyFeedsResponse) this.payload;
+                    if (browserFragment.isAdded()) {
+                        browserFragment.resultsAdapter.submitList(feedlyFeedsResponse.getFeeds());
+                        browserFragment.resultsHeader.setCount(feedlyFeedsResponse.getFeeds().size());
+                        browserFragment.resultsHeader.setLoading(false);
+                    }
+                    return;
+                }
+            case 10:
+                {
+                    BrowserFragment browserFragment = (BrowserFragment) this.target;
+                    String query = (String) this.payload;
+                    Pluma application = Pluma.instance;
+                    String googleNewsFeedUrl = "feed/https://news.google.com/news/rss/headlines?q=" + query;
+                    boolean subscribed = PlumaDb.getInstance(browserFragment.getContext()).feedDao()
+                            .findById(googleNewsFeedUrl) == null ? false : present;
+                    browserFragment.runOnMainThread(new KeywordCheckTask(browserFragment, subscribed, 0));
+                    return;
+                }
+            case 11:
+                {
+                    QueuedTask queuedTask = (QueuedTask) this.target;
+                    Runnable runnable = (Runnable) this.payload;
+                    try {
+                        runnable.run();
+                    } finally {
+                        queuedTask.scheduleNext();
+                    }
+                    return;
+                }
+            case 12:
+                {
+                    BillingPresenter billingPresenter = (BillingPresenter) this.target;
+                    List detailsList = (List) this.payload;
+                    SkuDetailsResponseListener skuDetailsResponseListener = (SkuDetailsResponseListener) billingPresenter.listener;
+                    Handler handler = ((BillingClientHolder) billingPresenter.client).handler;
+                    ArrayList skuDetailsList = new ArrayList<>();
+                    for (ProductDetails productDetails : (List<ProductDetails>) detailsList) {
+                        try {
+                            // Lets the compiler accept the JSONException catch below.
+                            if (false) {
+                                throw (JSONException) null;
+                            }
+                            skuDetailsList.add(SkuDetailsConverter.convert(productDetails));
+                        } catch (JSONException e) {
+                            String message = "Failed to translate ProductDetails to legacy SkuDetails for product: "
+                                    + productDetails.c;
+                            Log.e("", message, e);
+                            if (handler != null) {
+                                handler.post(new CallbackRunnable(skuDetailsResponseListener, 4, message));
+                            }
+                            return;
+                        }
+                    }
+                    if (handler != null) {
+                        handler.post(new ActionRunnable(skuDetailsResponseListener, 14, skuDetailsList));
+                    }
+                    return;
+                }
+            case 13:
+                {
+                    BillingPresenter billingPresenter = (BillingPresenter) this.target;
+                    String message = (String) this.payload;
+                    BillingClientHolder billingClientHolder = (BillingClientHolder) billingPresenter.client;
+                    SkuDetailsResponseListener skuDetailsResponseListener = (SkuDetailsResponseListener) billingPresenter.listener;
+                    Handler handler = billingClientHolder.handler;
+                    if (handler != null) {
+                        handler.post(new CallbackRunnable(skuDetailsResponseListener, 4, message));
+                    }
+                    return;
+                }
+            case 14:
+                ((SkuDetailsResponseListener) this.target).onResult((ArrayList) this.payload);
+                return;
+            case 15:
+                {
+                    WidgetPresenter widgetPresenter = (WidgetPresenter) this.target;
+                    String uuid = ((UUID) this.payload).toString();
+                    WidgetUpdater.update(widgetPresenter, uuid);
+                    return;
+                }
+            case 16:
+                {
+                    BaseListFragment fragment = (ArticleListAdapter) this.target;
+                    FeedlyFeedDetail feedDetail = (FeedlyFeedDetail) this.payload;
+                    feedDetail.isSubscribed = PlumaDb.getInstance(fragment.requireContext()).feedDao()
+                            .findById(feedDetail.getFeedId()) == null ? false : present;
+                    Pluma.instance.postOnMain(new UiRunnable(fragment, 13));
+                    return;
+                }
+            case 17:
+                {
+                    ArticleListAdapter articleListAdapter = (ArticleListAdapter) this.target;
+                    List list = (List) this.payload;
+                    if (articleListAdapter.isAdded()) {
+                        articleListAdapter.resultsAdapter.submitList(list);
+                        articleListAdapter.resultsHeader.setItemCount(list.size());
+                        articleListAdapter.resultsHeader.setProgressVisible(false);
+                    }
+                    return;
+                }
+            case 18:
+                {
+                    CategoryItem categoryItem = (CategoryItem) this.target;
+                    String newName = (String) this.payload;
+                    try {
+                        PlumaRestService.getApi().renameCategory(categoryItem.category.getId(), newName,
+                                ApiConstants.requestId).a(new CrashlyticsLogger(27));
+                        CategoryDaoImpl categoryDao = AppContainer.getInstance().repository.categoryDao();
+                        String id = categoryItem.category.getId();
+                        DatabaseRunner.execute((PlumaDb_Impl) categoryDao.database, false, true,
+                                new CategoryRenameTask(newName, id, 1));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        ErrorReporter.getInstance().recordException(e);
+                        Pluma application = Pluma.instance;
+                        String message = application.getString(R.string.category_rename_error);
+                        application.postOnMain(new ErrorNotifier(application, 24, message));
+                    }
+                    return;
+                }
+            case 19:
+                {
+                    CategoryItem categoryItem = (CategoryItem) this.target;
+                    ActionRunnable actionRunnable = (ActionRunnable) this.payload;
+                    String categoryId = categoryItem.category.getId();
+                    AppRepository repository = AppContainer.getInstance().repository;
+                    RepositoryTask repositoryTask = new RepositoryTask(repository, categoryId, actionRunnable, 7);
+                    repository.execute(new DbRunnable(repositoryTask, 16));
+                    return;
+                }
+            case 20:
+                {
+                    SettingsPresenter settingsPresenter = (SettingsPresenter) this.target;
+                    PurchaseResult purchases = (PurchaseResult) this.payload;
+                    int requestCode = SettingsPresenter.requestCode;
+                    settingsPresenter.eventBus.post(new PurchaseCallback(purchases, settingsPresenter));
+                    return;
+                }
+            case 21:
+                {
+                    LazyProvider lazyProvider = (LazyProvider) this.target;
+                    DependencyProvider provider = (DependencyProvider) this.payload;
+                    if (lazyProvider.instance == LazyProvider.EMPTY) {
+                        ProviderCallback callback;
+                        synchronized (lazyProvider) {
+                            callback = lazyProvider.callback;
+                            lazyProvider.callback = null;
+                            lazyProvider.instance = provider;
+                        }
+                        callback.onProvide(provider);
+                    } else {
+                        ErrorThrower.illegalState("provide() can be called only once.");
+                    }
+                    return;
+                }
+            case 22:
+                {
+                    DeferredSet deferredSet = (DeferredSet) this.target;
+                    DependencyProvider provider = (DependencyProvider) this.payload;
+                    synchronized (deferredSet) {
+                        if (deferredSet.values == null) {
+                            deferredSet.pendingProviders.add(provider);
+                        } else {
+                            deferredSet.values.add(provider.get());
+                        }
+                    }
+                    return;
+                }
+            case 23:
+                {
+                    Iterable observers = (List) this.target;
+                    StateUpdate update = (StateUpdate) this.payload;
+                    for (StateObserver observer : (Iterable<StateObserver>) observers) {
+                        Object value = update.value;
+                        Selector selector = observer.selector;
+                        Outcome outcome = selector.accepts(value) ? new Present(selector.result()) : Absent.INSTANCE;
+                        OutcomeSink sink = observer.sink;
+                        sink.emit(outcome);
+                    }
+                    return;
+                }
+            case 24:
+                ((CrashReporter) this.target).setFlag((String) this.payload, Boolean.FALSE);
+                return;
+            case 25:
+                {
+                    CrashHandler crashHandler = (CrashHandler) this.target;
+                    Throwable th = (Throwable) this.payload;
+                    Map<String, String> m = Collections.emptyMap();
+                    CrashReporter crashReporter = crashHandler.reporter;
+                    Thread currentThread = Thread.currentThread();
+                    long currentTimeMillis = System.currentTimeMillis();
+                    ReportSession reportSession = crashReporter.reportSession;
+                    if (reportSession == null || !reportSession.finished.get()) {
+                        long timestampSeconds = currentTimeMillis / 1000L;
+                        String sessionId = crashReporter.getCurrentSessionId();
+                        if (sessionId == null) {
+                            Log.w("FirebaseCrashlytics",
+                                    "Tried to write a non-fatal exception while no session was open.", null);
+                        } else {
+                            NonFatalEvent nonFatalEvent = new NonFatalEvent(sessionId, timestampSeconds, m);
+                            ConfigHolder configHolder = crashReporter.configHolder;
+                            String logMessage = "Persisting non-fatal event for session ".concat(sessionId);
+                            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                                Log.v("FirebaseCrashlytics", logMessage, null);
+                            }
+                            configHolder.persistEvent(th, currentThread, "error", nonFatalEvent, false);
+                        }
+                    }
+                    return;
+                }
+            case 26:
+                {
+                    ThreadConfig threadConfig = (ThreadConfig) this.target;
+                    Runnable runnable = (Runnable) this.payload;
+                    android.os.Process.setThreadPriority(threadConfig.priority);
+                    StrictMode.ThreadPolicy threadPolicy = threadConfig.threadPolicy;
+                    if (threadPolicy != null) {
+                        StrictMode.setThreadPolicy(threadPolicy);
+                    }
+                    runnable.run();
+                    return;
+                }
+            case 27:
+                {
+                    ArrayList operations = (ArrayList) this.target;
+                    FragmentOperation operation = (FragmentOperation) this.payload;
+                    if (operations.contains(operation)) {
+                        operations.remove(operation);
+                        View view = operation.fragment.rootView;
+                        int finalState = operation.finalState;
+                        ViewStates.apply(view, finalState);
+                    }
+                    return;
+                }
+            case 28:
+                {
+                    Callable callable = (Callable) this.target;
+                    SettableResult result = (CallableFuture) ((FutureHolder) this.payload).future;
+                    try {
+                        result.complete(callable.call());
+                    } catch (Exception e) {
+                        result.fail(e);
+                    }
+                    return;
+                }
+            default:
+                ((IntentHandler) this.target).handleIntent((Intent) this.payload);
+                return;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.View;
+
+public final class AlphaUpdateFunction extends Function2Base implements BinaryFunction {
+
+    public final int kind;
+
+    public AlphaUpdateFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
+        super(arity, receiver, owner, name, signature, flags);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        Object receiver = this.receiver;
+        switch (this.kind) {
+            case 0: {
+                float offset = ((Number) first).floatValue();
+                int range = ((Number) second).intValue();
+                DismissibleLayout layout = (DismissibleLayout) receiver;
+                // Alpha drops by a quarter for each range of offset, in either direction. For
+                // example, range 100 and offset -200 give 0.5.
+                float alpha = 1.0F - Math.abs(offset) * (1.0F / range / 4.0F);
+                layout.content.setAlpha(alpha);
+                View overlay = layout.overlay;
+                if (overlay != null) {
+                    overlay.setAlpha(alpha);
+                }
+
+                return Unit.INSTANCE;
+            }
+
+            // Kind 1 and every other kind behave the same: both hand the operation to
+            // AppHelpers.runInTransaction on the receiver.
+            case 1: {
+                QueryFunction operation = (QueryFunction) first;
+                Continuation continuation = (Continuation) second;
+                return AppHelpers.runInTransaction((TransactionRunner) receiver, operation, continuation);
+            }
+
+            default: {
+                QueryFunction operation = (QueryFunction) first;
+                Continuation continuation = (Continuation) second;
+                return AppHelpers.runInTransaction((TransactionRunner) receiver, operation, continuation);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+public final class AppServices implements ImageLoader, DatabaseFactory {
+    public final Context context;
+
+    public AppServices(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public Disposable createOpenHelper(DatabaseConfig config) {
+        String name = config.databaseName;
+        DialogResult callback = config.options;
+
+        // A null or empty name logs an error and returns null instead of a helper, so callers must
+        // handle null.
+        if (name == null || name.length() == 0) {
+            ErrorLog.logError("Must set a non-null database name to a configuration that uses the no backup directory.");
+            return null;
+        } else {
+            return new SupportDatabaseDriver(context, name, callback, true, true);
+        }
+    }
+
+    @Override
+    public void loadImage(ImageView view, Object url) {
+        // Only String URLs are accepted; any other type throws ClassCastException.
+        String imageUrl = (String) url;
+        Glide.with(context).load(imageUrl).into(view);
+    }
+}

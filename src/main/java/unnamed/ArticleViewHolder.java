@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class ArticleViewHolder extends BindingViewHolder {
+
+    public final ArticleItemBinding binding;
+
+    public ArticleViewHolder(ArticleItemBinding binding) {
+        super(binding.root, false);
+        this.binding = binding;
+        // Container clicks are routed to this holder.
+        binding.container.setOnClickListener(this);
+    }
+
+    @Override
+    public final void bind(Object item) {
+        this.bindItem((FeedArticle) item);
+    }
+
+    public final void bindItem(FeedArticle article) {
+        this.item = article;
+        ArticleItemBinding bind = this.binding;
+        bind.article = article;
+        // Dirty flags are changed under the binding's lock. The rebind is then run at once, so the
+        // views show this article before bindItem returns.
+        synchronized (bind) {
+            bind.dirtyFlags |= 1L;
+        }
+
+        bind.notifyChanged();
+        bind.requestRebind();
+        this.binding.executePendingBindings();
+    }
+}

@@ -1,0 +1,829 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.work.impl.WorkDatabase;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import brisarix.android.rss.reader.Pluma;
+import brisarix.android.rss.reader.R;
+import brisarix.android.rss.reader.api.PlumaRestService;
+import brisarix.android.rss.reader.data.PlumaDb;
+import brisarix.android.rss.reader.data.PlumaDb_Impl;
+import brisarix.android.rss.reader.model.Category;
+import brisarix.android.rss.reader.model.Feed;
+import brisarix.android.rss.reader.model.FeedlyUnreadCount;
+import brisarix.android.rss.reader.model.Keyword;
+import brisarix.android.rss.reader.model.PlumaSyncOptions;
+import brisarix.android.rss.reader.model.User;
+import brisarix.android.rss.reader.sync.AbsPlumaAuthActivity;
+
+/**
+ * Runnable that carries up to three untyped arguments and picks its job by taskId. Each case casts
+ * arg1, arg2 and arg3 to the types it expects, so a task built with the wrong id or argument order
+ * fails with a ClassCastException when it runs, not when it is built.
+ */
+public final class BackgroundTask2 implements Runnable {
+
+    public final int taskId;
+
+    public final Object arg1;
+    public final Object arg2;
+    public final Object arg3;
+
+
+    public BackgroundTask2(Object arg1, Context arg2, Object arg3, int taskId) {
+
+        this.taskId = taskId;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
+
+    }
+
+
+    /**
+     * This overload stores its third parameter in arg2 and its second in arg3, while the Context
+     * overload keeps them in order. Java picks the overload from the static type of the second
+     * argument, so a Context there selects the unswapped form. Cases 3 and 21 read their arguments
+     * in this swapped order.
+     */
+    public BackgroundTask2(Object arg1, Object arg2, Object arg3, int taskId) {
+
+        this.taskId = taskId;
+        this.arg1 = arg1;
+        this.arg2 = arg3;
+        this.arg3 = arg2;
+
+    }
+
+
+    /**
+     * Runs once a runner's future has completed. It removes the runner and tells every listener
+     * whether the work needs rescheduling.
+     */
+    private void onWorkExecuted() {
+
+        Tracker tracker = (Tracker) arg1;
+        ResultFuture resultFuture = (ResultFuture) arg3;
+        WorkerRunner workerRunner = (WorkerRunner) arg2;
+
+        // Stays true if the future was interrupted or failed, so work that did not finish cleanly
+        // is reported as needing a reschedule.
+        boolean needsScheduling = true;
+        try {
+            needsScheduling = (Boolean) resultFuture.future.get();
+        } catch (InterruptedException e) {
+        } catch (ExecutionException e) {
+        }
+
+        synchronized (tracker.lock) {
+            ItemState2 workSpecId1 = WorkSpecUtils.generationalId(workerRunner.workSpec);
+            String workSpecId = workSpecId1.workSpecId;
+            // Removes the entry only if it is still this runner, so a newer runner already
+            // registered under the same id stays in place.
+            if (tracker.getRunner(workSpecId) == workerRunner) {
+                tracker.removeRunner(workSpecId);
+            }
+
+            LogTag.get().debug(Tracker.TAG, Tracker.class.getSimpleName() + " " + workSpecId + " executed; reschedule = " + needsScheduling);
+
+            // Listeners are called while tracker.lock is held, so they run one at a time and block
+            // other users of the lock until they return.
+            for (BitmapCallback executionListener : tracker.listeners) {
+                executionListener.onResult(workSpecId1, needsScheduling);
+            }
+        }
+
+    }
+
+
+    /**
+     * Starts a runner for the token's work spec, or joins the token to a runner already running
+     * for that id. Any token that cannot be used gets a CompletionNotifier posted to the
+     * main-thread executor.
+     */
+    private void startWork() {
+
+        TrackerOwner owner = (TrackerOwner) arg1;
+        WorkToken token = (WorkToken) arg3;
+        Tracker tracker = (Tracker) owner.tracker;
+        ItemState2 id = token.id;
+        String workSpecId = id.workSpecId;
+        ArrayList<String> tags = new ArrayList<>();
+        TaskExecutor database = tracker.database;
+        WorkSpecLookup lookup = new WorkSpecLookup(tracker, tags, workSpecId, 2);
+        // The WorkSpec is read in a transaction before tracker.lock is taken. The generation
+        // checks below run under the lock.
+        WorkSpecEntry workSpec = (WorkSpecEntry) database.runInTransaction(new DbTask(lookup, 15));
+        if (workSpec == null) {
+            LogTag.get().warning(Tracker.TAG, "Didn't find WorkSpec for id " + id);
+            ((TaskQueue) tracker.taskExecutor.mainThreadExecutor).execute(new CompletionNotifier(tracker, 6, id));
+            return;
+        }
+
+        synchronized (tracker.lock) {
+            boolean enqueued;
+            // tracker.lock is already held here. Java monitors are reentrant, so the nested
+            // synchronized block does not deadlock.
+            synchronized (tracker.lock) {
+                enqueued = tracker.getRunner(workSpecId) != null;
+            }
+            if (enqueued) {
+                // The set is never empty at this point, because a runner is only registered
+                // together with a one-token set.
+                Set tokens = (Set) tracker.workTokens.get(workSpecId);
+                // Only a token of the same generation joins the running work
+                if (((WorkToken) tokens.iterator().next()).id.generation == id.generation) {
+                    tokens.add(token);
+                    LogTag.get().debug(Tracker.TAG, "Work " + id + " is already enqueued for processing");
+                } else {
+                    ((TaskQueue) tracker.taskExecutor.mainThreadExecutor).execute(new CompletionNotifier(tracker, 6, id));
+                }
+                return;
+            }
+
+            // A stored spec from another generation means the token is stale, so it is completed
+            // instead of run.
+            if (workSpec.generation != id.generation) {
+                ((TaskQueue) tracker.taskExecutor.mainThreadExecutor).execute(new CompletionNotifier(tracker, 6, id));
+                return;
+            }
+
+            RunnerBuilder builder = new RunnerBuilder(tracker.context, tracker.configuration, tracker.taskExecutor, tracker, tracker.database, workSpec, tags);
+            WorkerRunner runner = new WorkerRunner(builder);
+            WorkDispatcher dispatcher = (WorkDispatcher) runner.taskExecutor.dispatcher;
+            JobHandle job = JobFactory.create();
+            ResultFuture resultFuture = FutureBuilder.launchFuture(ContextUtils.plus(dispatcher, job), new RunnerBlock(runner, null, 1));
+            // Runs onWorkExecuted() once the runner's future completes
+            BackgroundTask2 completionTask = new BackgroundTask2(tracker, resultFuture, runner, 21);
+            TaskQueue mainExecutor = (TaskQueue) tracker.taskExecutor.mainThreadExecutor;
+            // The listener takes tracker.lock inside onWorkExecuted. When it runs on another
+            // thread, it waits until the runner and token set below have been registered.
+            resultFuture.future.addListener(completionTask, mainExecutor);
+            tracker.runners.put(workSpecId, runner);
+            HashSet<WorkToken> tokens = new HashSet<>();
+            tokens.add(token);
+            tracker.workTokens.put(workSpecId, tokens);
+        }
+
+        LogTag.get().debug(Tracker.TAG, Tracker.class.getSimpleName() + ": processing " + id);
+
+    }
+
+
+    @Override
+    public void run() {
+
+        switch (taskId) {
+
+            case 0: {
+
+                final ArticleListFragment5 articleListFragment5 = ((ArticleListFragment5) arg1);
+                final Feed2 feed = (Feed2) arg3;
+                final Context context = (Context) arg2;
+
+                try {
+                    // Fetches up to 250 articles for this one feed only. The feed, category,
+                    // notification and count flags are all switched off.
+                    PlumaSyncOptions options = new PlumaSyncOptions(feed.getId());
+                    options.limit = 250;
+                    options.sort = TypeUtils.sortOrderToApi(feed.getArticleSortOrder());
+                    SyncRequest syncRequest = new SyncRequest(context, null, false);
+                    syncRequest.syncLimit = false;
+                    syncRequest.syncFeeds = false;
+                    syncRequest.syncCategories = false;
+                    syncRequest.syncNotifications = false;
+                    syncRequest.syncShortContent = false;
+                    syncRequest.reportCount = false;
+                    syncRequest.runOnce = false;
+                    syncRequest.notificationCallbackId = null;
+                    syncRequest.plumaSyncOptions = options;
+                    syncRequest.execute();
+                    // The list refresh is posted only after execute() returns. If the sync throws,
+                    // it is skipped.
+                    articleListFragment5.runOnUiThread(new RefreshRunnable(articleListFragment5, 2));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                return;
+            }
+
+            case 1: {
+
+                final ProgressFragment progressFragment = (ProgressFragment) arg1;
+                final Context ctx = (Context) arg2;
+                final Feed2 feed2 = (Feed2) arg3;
+
+                try {
+                    String id = feed2.getId();
+                    // Updates a single feed by its id. The feed and category sweeps are switched
+                    // off.
+                    UpdateRequest updateRequest = new UpdateRequest(ctx, null, false);
+                    updateRequest.updateFeeds = false;
+                    updateRequest.updateSubCategories = false;
+                    updateRequest.updateCategories = false;
+                    updateRequest.isFirstRun = false;
+                    updateRequest.ids = null;
+                    updateRequest.extId = id;
+                    updateRequest.execute();
+                    progressFragment.runOnUiThread(new ProgressRunnable(progressFragment, 1));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                return;
+            }
+
+            case 2: {
+
+                BaseExportFragment baseExportFragment = (BaseExportFragment) arg1;
+                ArrayList<FeedSettings> settings = (ArrayList<FeedSettings>) arg3;
+                ExportContext exportContext = (ExportContext) arg2;
+
+                try {
+                    // Group the feeds by category name
+                    HashMap<String, NamedItemList> map = new HashMap<>();
+                    // A feed listed under several categories goes into every matching group. A
+                    // feed with no categories is left out of the export.
+                    for (FeedSettings feedSettings : settings) {
+                        for (String categoryName : feedSettings.getCategories()) {
+                            NamedItemList itemList = map.get(categoryName);
+                            if (itemList == null) itemList = new NamedItemList(categoryName);
+                            if (itemList.items == null) itemList.items = new ArrayList<>();
+                            itemList.items.add(feedSettings);
+                            map.put(categoryName, itemList);
+                        }
+                    }
+
+                    String path = PlumaUtils.exportOpml(baseExportFragment.requireContext(), new ArrayList<>(map.values()));
+                    // Case 3 runs on the UI thread with the file path. On failure, the
+                    // ActionRunnable gets the export context instead.
+                    baseExportFragment.runOnUiThread(new BackgroundTask2(baseExportFragment, exportContext, path, 3));
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    baseExportFragment.runOnUiThread(new ActionRunnable(baseExportFragment, 6, exportContext));
+                }
+
+                return;
+            }
+
+            case 3: {
+
+                BaseExportFragment baseExportFragment = (BaseExportFragment) arg1;
+                ExportContext exportContext = (ExportContext) arg3;
+                String filePath = (String) arg2;
+
+                // Runs on the UI thread. The progress context is dismissed before the response
+                // dialog is shown.
+                exportContext.dismiss();
+
+                Bundle bundle = new Bundle();
+                bundle.putString("sampledev.android.rss.reader.opml.FILE_PATH", filePath);
+
+                OpmlExportResponseFragment exportResponseFragment = new OpmlExportResponseFragment();
+                exportResponseFragment.setArguments(bundle);
+                exportResponseFragment.show(baseExportFragment.getParentFragmentManager());
+
+                return;
+            }
+
+            case 4: {
+
+                final AbsPlumaAuthActivity loginActivity = (AbsPlumaAuthActivity) arg1;
+                final Context context1 = (Context) arg2;
+                final User user3 = (User) arg3;
+                int categoryStandard = AbsPlumaAuthActivity.CATEGORY_STANDARD;
+
+                final TaskExecutor taskExecutor = PlumaDb.getInstance(context1);
+                CategoryListener listener = new CategoryListener(loginActivity, taskExecutor, user3, context1, 0);
+                taskExecutor.runInTransaction(new DbTask(listener, 16));
+
+                return;
+            }
+
+            case 5: {
+
+                final ArticleAdapter adapter = (ArticleAdapter) arg1;
+                final ResultObserver resultObserver = (ResultObserver) arg3;
+                final ArticleItem item = (ArticleItem) arg2;
+
+                ArticleFetcher articleFetcher = new ArticleFetcher();
+                // When no observer is passed, the adapter's default observer receives the result.
+                articleFetcher.observer = resultObserver == null ? (MultiTypeHolder) adapter.defaultObserver : resultObserver;
+                try {
+                    articleFetcher.fetch(item);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                    Pluma.instance.post(new ArticleErrorHandler(articleFetcher, ex, 1));
+                }
+                return;
+            }
+
+            case 6: {
+
+                WorkDatabase workDatabase = (WorkDatabase) arg1;
+                String id = (String) arg3;
+                ViewSelectionBinder viewSelectionBinder = (ViewSelectionBinder) arg2;
+
+                // Cancels every work spec id returned by the query for this id.
+                WorkSpecDao workSpecDao = workDatabase.B();
+                List<String> ids = (List<String>) DbHelper.performBlocking(workSpecDao.database, true, false, new WorkIdQuery(id, 2));
+                for (String workSpecId : ids) {
+                    ViewModelCreator.cancelWork(viewSelectionBinder, workSpecId);
+                }
+
+                return;
+            }
+
+
+            case 7: {
+
+                PlumaDb database = (PlumaDb) arg1;
+                String exId = (String) arg3;
+                ActionRunnable actionRunnable = (ActionRunnable) arg2;
+
+                try {
+                    //Create dummy category
+                    Category defaultCategory = new Category();
+                    defaultCategory.categoryTitle = Pluma.instance.getString(R.string.uncategorized);
+                    defaultCategory.id = StringUtils2.toId(defaultCategory.categoryTitle);
+                    database.categoryDao().insert(defaultCategory);
+
+                    FeedDao feedDao = database.feedDao();
+                    // The feeds are read before the category is deleted, because the deletion can
+                    // remove the links this query uses.
+                    List<Feed> allFeedsOfCategory = (List<Feed>) DbHelper.performBlocking((PlumaDb_Impl) feedDao.db, true, false, new FeedsOfCategoryQuery(feedDao, exId, 0));
+                    int affectedRows = (Integer) DbHelper.performBlocking((PlumaDb_Impl) database.categoryDao().db, false, true, new CategoryQuery(exId, 16));
+                    // Nothing is moved, sent to the server or posted unless the delete actually
+                    // removed a row.
+                    if (affectedRows > 0) {
+                        //Move feeds to dummy category
+                        for (Feed feed : allFeedsOfCategory) {
+                            CategoryDao categoryDao = database.categoryDao();
+                            DbHelper.performBlocking((PlumaDb_Impl) categoryDao.db, false, true, new FeedCategoryQuery(feed.id, exId, 2));
+                            CategoryDao categoryDao1 = database.categoryDao();
+                            List<String> assignedCategoryIds = (List<String>) DbHelper.performBlocking((PlumaDb_Impl) categoryDao1.db, true, false, new CategoryQuery(feed.id, 17));
+                            // Only a feed left with no category at all is linked to the fallback
+                            // category. Feeds that still belong elsewhere keep their other
+                            // categories.
+                            if (assignedCategoryIds.isEmpty()) {
+                                CategoryFeedCrossRef crossRef = new CategoryFeedCrossRef();
+                                crossRef.categoryId = defaultCategory.id;
+                                crossRef.feedId = feed.id;
+                                database.categoryDao().insertCrossRef(crossRef);
+                            }
+                        }
+
+                        //Call server-side API
+                        if (AppContainer.getInstance().isLoggedIn()) {
+                            // The server delete is sent only for a logged-in user, and only after
+                            // the local changes are done.
+                            PlumaRestService.getApi().deleteCategory(exId, AuthConfig.authHeader).enqueue(new CrashlyticsLogger(27));
+                        }
+
+                        Pluma.instance.post(actionRunnable);
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                return;
+            }
+
+
+            case 8: {
+
+                ItemHolderInfo holderInfo = (ItemHolderInfo) arg1;
+                List<Article> cached = (List<Article>) arg3;
+                FeedSettings feedSettings = (FeedSettings) arg2;
+
+                TimeUnit units = TimeUnit.DAYS;
+                ArticleItem oldestArticle = null;
+
+                if (!cached.isEmpty()) {
+                    for (Article article : cached) {
+                        // A zero timestamp is never picked as the first candidate. The check
+                        // further down still guards against a zero before anything is deleted.
+                        if (oldestArticle == null && article.getTimeStamp() != 0)
+                            oldestArticle = article;
+
+                        if (oldestArticle != null && article.getTimeStamp() < oldestArticle.getTimeStamp()) {
+                            oldestArticle = article;
+                        }
+                    }
+                }
+
+                final int readValue = holderInfo.deleteReadAfter;
+
+                // A feed value of -1 turns cleanup off. A feed value of 0 falls back to the
+                // holder's value, and a holder value of -1 also turns it off. For example, feed 0
+                // with holder 7 uses 7 days: now minus 604,800,000 ms.
+                if ((feedSettings.getDeleteReadAfter() != 0 || readValue != -1) && feedSettings.getDeleteReadAfter() != -1) {
+
+                    int daysToAdd = feedSettings.getDeleteReadAfter() != 0 ? feedSettings.getDeleteReadAfter() : readValue;
+                    long mail_date = (new Date()).getTime();
+                    long archiveDateLimit = mail_date - units.toMillis(daysToAdd);
+                    feedSettings.archiveAllReadOlderThan(archiveDateLimit);
+
+                    // Deletion is limited by the oldest cached timestamp, while archiving uses the
+                    // day limit above.
+                    if (oldestArticle != null && oldestArticle.getTimeStamp() != 0)
+                        feedSettings.deleteAllReadOlderThan(oldestArticle.getTimeStamp());
+                }
+
+                final int unreadValue = holderInfo.deleteUnreadAfter;
+
+                // Uses the same -1, 0 and fallback rules as the read cleanup, applied to unread
+                // articles.
+                if ((feedSettings.getDeleteUnreadAfter() != 0 || unreadValue != -1) && feedSettings.getDeleteUnreadAfter() != -1) {
+
+                    int daysToAdd = feedSettings.getDeleteUnreadAfter() != 0 ? feedSettings.getDeleteUnreadAfter() : unreadValue;
+                    long mail_date = (new Date()).getTime();
+                    long archiveDateLimit = mail_date - units.toMillis(daysToAdd);
+                    feedSettings.archiveAllUnreadOlderThan(archiveDateLimit);
+
+                    if (oldestArticle != null && oldestArticle.getTimeStamp() != 0)
+                        feedSettings.deleteAllUnreadOlderThan(oldestArticle.getTimeStamp());
+                }
+
+                return;
+            }
+
+            case 9: {
+
+                HttpCallback httpCallback = (HttpCallback) arg1;
+                Callback3 callback3 = (Callback3) arg3;
+                FeedAuthResponse authResponse = (FeedAuthResponse) arg2;
+                CallbackExecutingCall executor = (CallbackExecutingCall) httpCallback.call;
+                // A cancelled call gets an IOException("Canceled") and never sees the response,
+                // even if one arrived.
+                if (executor.delegate.isCanceled()) {
+                    callback3.onFailure(executor, new IOException("Canceled"));
+                } else {
+                    callback3.onResponse(executor, authResponse);
+                }
+
+                return;
+            }
+
+            case 10: {
+
+                HttpCallback httpCallback = (HttpCallback) arg1;
+                Callback3 callback3 = (Callback3) arg3;
+                Throwable t = (Throwable) arg2;
+                callback3.onFailure((CallbackExecutingCall) httpCallback.call, t);
+
+                return;
+            }
+
+            case 11: {
+
+                ViewHolderFactory viewHolderFactory = (ViewHolderFactory) arg1;
+                View mFragmentView = (View) arg3;
+                BaseFragment4 fragment4 = (BaseFragment4) arg2;
+
+                viewHolderFactory.container.endViewTransition(mFragmentView);
+                fragment4.complete();
+
+                return;
+            }
+
+            case 12: {
+
+                FontProviderHolder fontProviderHolder = (FontProviderHolder) arg1;
+                TaskUtils taskUtils = (TaskUtils) arg3;
+                ThreadPoolExecutor executor1 = (ThreadPoolExecutor) arg2;
+
+                try {
+                    FontProvider result = FeedHelper.getDefaultEmojiConfig(fontProviderHolder.context);
+                    // The throw is inside the try, so a missing provider takes the same path as a
+                    // load failure: report it and shut the executor down.
+                    if (result == null)
+                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
+
+                    FontLoaderImpl loader = (FontLoaderImpl) result.loader;
+                    // The loader's executor is set under its lock before load() starts.
+                    synchronized (loader.lock) {
+                        loader.executor = executor1;
+                    }
+                    ((EmojiCompatHolder) result.loader).load(new EmojiCallback(taskUtils, executor1));
+                } catch (Throwable t1) {
+                    taskUtils.onFailure(t1);
+                    executor1.shutdown();
+                }
+
+                return;
+            }
+
+            case 13: {
+
+                FirebaseMessagingService firebaseMessagingService = (FirebaseMessagingService) arg1;
+                Intent intent = (Intent) arg3;
+                TaskCompletion taskCompletion = (TaskCompletion) arg2;
+
+                try {
+                    firebaseMessagingService.handleIntent(intent);
+                } finally {
+                    // Runs in finally, so the task completes even when handleIntent throws.
+                    taskCompletion.setResult(null);
+                }
+
+                return;
+            }
+
+            case 14: {
+
+                FeedFilterSource feedFilterSource = (FeedFilterSource) arg1;
+                PlumaDb db = (PlumaDb) arg3;
+                ArrayList<String> selectedIds = (ArrayList<String>) arg2;
+
+                //Delete previous mappings.
+                CategoryDao categoryDao = db.categoryDao();
+                String feedId = feedFilterSource.feed.getId();
+                // Old links are removed first, so the selection replaces the feed's categories
+                // instead of adding to them. An empty selection leaves the feed with no
+                // categories.
+                DbHelper.performBlocking((PlumaDb_Impl) categoryDao.db, false, true, new CategoryQuery(feedId, 18));
+                List<CategoryFeedCrossRef> categoryFeedCrossRefs = new ArrayList<>();
+                for (String categoryId : selectedIds) {
+                    CategoryFeedCrossRef crossRef = new CategoryFeedCrossRef();
+                    crossRef.categoryId = categoryId;
+                    crossRef.feedId = feedFilterSource.feed.getId();
+                    categoryFeedCrossRefs.add(crossRef);
+                }
+                //Save/Update mappings.
+                CategoryDao categoryDao1 = db.categoryDao();
+                DbHelper.performBlocking((PlumaDb_Impl) categoryDao1.db, false, true, new CrossRefInsert(categoryDao1, categoryFeedCrossRefs, 0));
+                return;
+            }
+
+            case 15: {
+
+                NetworkConfig networkConfig = (NetworkConfig) arg1;
+                ArrayList<FeedlyUnreadCount> unreadCounts = (ArrayList<FeedlyUnreadCount>) arg3;
+                PlumaDb db1 = (PlumaDb) arg2;
+
+                for (FeedlyUnreadCount count : unreadCounts) {
+                    db1.categoryCountDao().updateSortOrder(count.count, count.id);
+                    FeedCountDao feedCountDao = db1.feedCountDao();
+                    DbHelper.performBlocking((PlumaDb_Impl) feedCountDao.db, false, true, new UnreadCountUpdate(count.count, 0, count.updated, count.id));
+                }
+
+                String uncategorizedTitle = networkConfig.context.getString(R.string.uncategorized);
+                // Read only after every feed count above has been written, so the uncategorized
+                // entry sees the new counts.
+                int sortOrder = (Integer) DbHelper.performBlocking((PlumaDb_Impl) db1.feedCountDao().db, true, false, new CountQuery(uncategorizedTitle, 16));
+                db1.categoryCountDao().updateSortOrder(sortOrder, uncategorizedTitle);
+                return;
+            }
+
+            case 16: {
+
+                AtomicBoolean atomicBoolean = (AtomicBoolean) arg1;
+                ResultHandler result = (ResultHandler) arg3;
+                Action run = (Action) arg2;
+                // When the flag is already set, nothing runs and the result is neither completed
+                // nor failed.
+                if (atomicBoolean.get())
+                    return;
+                try {
+                    run.invoke();
+                    result.complete(null);
+                } catch (Throwable t1) {
+                    result.fail(t1);
+                }
+
+                return;
+            }
+
+            case 17: {
+
+                AppContainer appContainer = (AppContainer) arg1;
+                User user = (User) arg3;
+                HashMap<String, Object> userSettings = (HashMap<String, Object>) arg2;
+
+                UserDao userDao = appContainer.database.userDao();
+                // The local row is written first. The server is updated only for a logged-in user.
+                DbHelper.performBlocking((PlumaDb_Impl) userDao.db, false, true, new UserUpsert(userDao, user, 0));
+                //Call server-side API
+                if (appContainer.isLoggedIn()) {
+                    CallUtils.enqueue(PlumaRestService.getApi().updateSettings(user.id, userSettings));
+                }
+
+                return;
+            }
+
+            case 18: {
+
+                AppContainer appContainer = (AppContainer) arg1;
+                List<ArticleGroupOption> options1 = (List<ArticleGroupOption>) arg3;
+                Context appContext = (Context) arg2;
+                PlumaDb db0 = appContainer.database;
+                try {
+                    for (ArticleGroupOption option : options1) {
+                        // indexOf returns the first match, so equal options share the position of
+                        // the first one. Each call is a linear scan.
+                        option.position = options1.indexOf(option);
+                    }
+                    ArticleAdapter groupOptionDao = db0.groupOptionDao();
+                    DbHelper.performBlocking((PlumaDb_Impl) groupOptionDao.db, false, true, new GroupOptionUpsert(groupOptionDao, 1, options1));
+                    DbHelper.performBlocking((PlumaDb_Impl) db0.groupOptionDao().db, false, true, new GroupOptionQuery(4));
+
+                    // The options are applied from the rows read back from the database after the
+                    // writes, not from the list passed in.
+                    ReaderSettings.applyGroupOptions(appContext, (List) DbHelper.performBlocking((PlumaDb_Impl) db0.groupOptionDao().db, true, false, new GroupOptionQuery(2)));
+                    ReaderSettings.groupOptionsChanged = true;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                return;
+            }
+
+            case 19: {
+
+                SyncRequest syncRequest = (SyncRequest) arg1;
+                PlumaDb newsDatabase = (PlumaDb) arg3;
+                User authenticatedUser = (User) arg2;
+
+                try {
+                    // Only one user row is kept locally. An insert that returns -1 falls back to
+                    // the upsert.
+                    newsDatabase.userDao().deleteAll();
+                    long userId = newsDatabase.userDao().insert(authenticatedUser);
+                    if (userId == -1) {
+                        UserDao userDao = newsDatabase.userDao();
+                        DbHelper.performBlocking((PlumaDb_Impl) userDao.db, false, true, new UserUpsert(userDao, authenticatedUser, 0));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                try {
+                    AppHelpers.saveHeadlineSources(syncRequest.context, authenticatedUser.headlineSources, false);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                // This delete sits outside any try, so a failure here skips both keyword inserts
+                // and escapes run().
+                DbHelper.performBlocking((PlumaDb_Impl) newsDatabase.keywordDao().db, false, true, new KeywordDelete(26));
+                try {
+                    List<Keyword> blockedKeywords = authenticatedUser.globalBlockedKeywords;
+                    if (blockedKeywords != null) {
+                        // Type 0 marks blocked keywords and type 1 marks allowed ones. Each list
+                        // has its own try, so one failing does not stop the other.
+                        for (Keyword keyword : blockedKeywords)
+                            keyword.type = 0;
+                        KeywordDao keywordDao = newsDatabase.keywordDao();
+                        DbHelper.performBlocking((PlumaDb_Impl) keywordDao.db, false, true, new KeywordInsert(keywordDao, 8, authenticatedUser.globalBlockedKeywords));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                try {
+                    List<Keyword> allowedKeywords = authenticatedUser.globalAllowedKeywords;
+                    if (allowedKeywords != null) {
+                        for (Keyword keyword : allowedKeywords)
+                            keyword.type = 1;
+                        KeywordDao keywordDao = newsDatabase.keywordDao();
+                        DbHelper.performBlocking((PlumaDb_Impl) keywordDao.db, false, true, new KeywordInsert(keywordDao, 8, authenticatedUser.globalAllowedKeywords));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                return;
+            }
+
+            case 20: {
+
+                final List<Category> categories = (List<Category>) arg1;
+                PlumaDb db = (PlumaDb) arg3;
+                Context context3 = (Context) arg2;
+                try {
+                    // Map the server's string settings to local values
+                    for (Category category : categories) {
+                        // A null API value makes this switch throw. The catch then records it, and
+                        // the remaining categories and applyCategories are skipped.
+                        switch (category.apiArticleSortOrder) {
+                            case "title_asc":
+                                category.articleSortOrder = 5;
+                                break;
+                            case "title_desc":
+                                category.articleSortOrder = 4;
+                                break;
+                            case "date_asc":
+                                category.articleSortOrder = 1;
+                                break;
+                            // Unknown values fall back to 0 for article and feed sort order, and
+                            // to 1 for the list view mode.
+                            default:
+                                category.articleSortOrder = 0;
+                                break;
+                        }
+
+                        switch (category.apiFeedsSortOrder) {
+                            case "title_asc":
+                                category.feedsSortOrder = 3;
+                                break;
+                            case "title_desc":
+                                category.feedsSortOrder = 2;
+                                break;
+                            case "date_asc":
+                                category.feedsSortOrder = 1;
+                                break;
+                            default:
+                                category.feedsSortOrder = 0;
+                                break;
+                        }
+
+                        switch (category.apiListViewMode) {
+                            case "comfortable":
+                                category.listViewMode = 4;
+                                break;
+                            case "magazine":
+                                category.listViewMode = 0;
+                                break;
+                            case "text":
+                                category.listViewMode = 2;
+                                break;
+                            default:
+                                category.listViewMode = 1;
+                                break;
+
+                        }
+
+                        // Only the exact strings "all" and "collapsed" map to 1. A null or any
+                        // other value maps to 0.
+                        category.articleFilter = category.apiArticleFilter != null && category.apiArticleFilter.equals("all") ? 1 : 0;
+                        category.feedsListState = category.apiFeedsListState != null && category.apiFeedsListState.equals("collapsed") ? 1 : 0;
+
+                        long result = db.categoryDao().insert(category);
+                        // An insert result of -1 means the row was not inserted, so the existing
+                        // row's settings are updated instead.
+                        if (result == -1) {
+                            CategoryDao categoryDao = db.categoryDao();
+                            DbHelper.performBlocking((PlumaDb_Impl) categoryDao.db, false, true, new CategoryUpdate(category.categoryTitle, category.feedsSortOrder, category.articleSortOrder, category.listViewMode, category.articleFilter, category.feedsListState, category.id));
+                        }
+                    }
+                    AppHelpers.applyCategories(context3, categories);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    ErrorReporter.getInstance().recordException(e);
+                }
+
+                return;
+            }
+
+            case 21:
+                onWorkExecuted();
+                return;
+
+            case 22:
+                startWork();
+                return;
+
+            default: {
+
+                // Used for every unlisted id. It follows the same cancel-flag rule as case 16 but
+                // completes with the produced value.
+                AtomicBoolean atomicBoolean1 = (AtomicBoolean) arg1;
+                ResultHandler result0 = (ResultHandler) arg3;
+                Producer calculate = (Producer) arg2;
+                if (atomicBoolean1.get())
+                    return;
+
+                try {
+                    Object computed = calculate.invoke();
+                    result0.complete(computed);
+                } catch (Throwable throwable) {
+                    result0.fail(throwable);
+                }
+            }
+
+        }
+
+    }
+
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.util.Log;
+
+import brisarix.android.rss.reader.api.PlumaRestService;
+import brisarix.android.rss.reader.data.PlumaDb_Impl;
+import brisarix.android.rss.reader.model.Feed;
+
+public final class BackgroundTaskRunnable implements Runnable {
+
+    public final int taskKind;
+    public final Object target;
+    public final Object payload;
+    public final boolean flag;
+    public final Object callback;
+
+    @Override
+    public final void run() {
+        final int taskKind = this.taskKind;
+        final boolean flag = this.flag;
+        final Object callback = this.callback;
+        final Object payload = this.payload;
+        final Object target = this.target;
+        switch (taskKind) {
+        case 0: {
+            final AppContainer appContainer = (AppContainer) target;
+            final Feed feed = (Feed) payload;
+            final ResponseCallback responseCallback = (ResponseCallback) callback;
+            appContainer.getClass();
+            try {
+                final MediaNotificationHelper mediaHelper = appContainer.mediaHelper;
+                final String id = feed.id;
+                final int intValue = (int) DbExecutor.z((PlumaDb_Impl) mediaHelper.database, false, true,
+                        new FeedSettingQuery(7, id, flag));
+                if (intValue <= 0) {
+                    throw new RuntimeException("Failed to update subscription.");
+                }
+                PlumaRestService.getApi().toggleFavoriteFeed(AuthConfig.a, feed.id, feed.isFavorite ? 0 : 1)
+                        .a(new ApiCallback(27));
+                if (responseCallback != null) {
+                    responseCallback.h(new FavoriteResult(true));
+                }
+            }
+            catch (Exception ex) {
+                ex.printStackTrace();
+                if (responseCallback != null) {
+                    responseCallback.h(new FavoriteResult(false));
+                }
+            }
+            return;
+        }
+        default: {
+            final FileConfig fileConfig = (FileConfig) target;
+            final EventRecord eventRecord = (EventRecord) payload;
+            final NonFatalEvent nonFatalEvent = (NonFatalEvent) callback;
+            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                Log.d("FirebaseCrashlytics", "disk worker: log non-fatal event to persistence", null);
+            }
+            ((EventPersister) fileConfig.persister).e(eventRecord, nonFatalEvent.data, flag);
+            return;
+        }
+        }
+    }
+
+    public BackgroundTaskRunnable(final AppContainer target, final Feed payload, final boolean flag,
+            final ResponseCallback callback) {
+        this.taskKind = 0;
+        this.target = target;
+        this.payload = payload;
+        this.flag = flag;
+        this.callback = callback;
+    }
+
+    public BackgroundTaskRunnable(final FileConfig target, final EventRecord eventRecord, final NonFatalEvent nonFatalEvent, final boolean flag) {
+        this.taskKind = 1;
+        this.target = target;
+        this.payload = eventRecord;
+        this.callback = nonFatalEvent;
+        this.flag = flag;
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import brisarix.android.rss.reader.R;
+import brisarix.android.rss.reader.model.Category;
+
+public abstract class CategoryFragment<F extends FeedSettings> extends BaseFeedListFragment<F> {
+    public Feed2 category;
+
+    public FeedQueryHolder viewModel;
+
+    public abstract void bindViewModel(Feed2 category, FeedQueryHolder viewModel);
+
+    @Override
+    public final int getCurrentSort() {
+        return category != null ? category.getViewType() : 0;
+    }
+
+    @Override
+    public final void applySort(int sort) {
+        if (category != null && category.isFilterEnabled(sort) && viewModel != null) {
+            viewModel.preferences.putInt("KEY_SUBSCRIPTIONS_SORT_ORDER", sort);
+        }
+    }
+
+    @Override
+    public final void setupViews() {
+        var categoryId = getArguments().getString("KEY_CATEGORY_ID");
+        var accountType = getArguments().getInt("KEY_ACCOUNT_TYPE");
+        if (categoryId != null) {
+            var provider = new ViewModelResolver(
+                    getViewModelStore(),
+                    ViewModelUtils.getFactory(this),
+                    ViewModelUtils.getExtras(this)
+            );
+            var modelType = ClassReflection.classOf(FeedQueryHolder.class);
+            var typeName = modelType.getQualifiedName();
+            if (typeName != null) {
+                // Same default key that ViewModelProvider uses for a class lookup
+                viewModel = (FeedQueryHolder) provider.getViewModel(
+                        modelType, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(typeName));
+
+                if (categoryId.equals(
+                        StringUtils2.normalize(getString(R.string.top_stories)))
+                ) {
+                    category = new CategoryChipItem();
+                    ((CategoryChipItem) category).category = new Category(getString(R.string.top_stories));
+                    bindViewModel(category, viewModel);
+                } else {
+                    viewModel.loadFeeds(accountType, categoryId)
+                            .observe(getViewLifecycleOwner(), this::onQueryResult);
+                }
+            } else {
+                Failures.fail("Local and anonymous classes can not be ViewModels");
+            }
+        }
+    }
+
+    @Override
+    public final void refreshFeeds() {
+        if (isAdded() && category != null) {
+            AppContainer.initialize();
+            var context = getContext();
+            AppContainer.syncFeeds(category.getAccountType(), context, null, category.getId());
+        }
+    }
+
+    @Override
+    public final void showCategoryDialog() {
+        if (category != null) {
+            String id = category.getTitle();
+            Bundle bundle = new Bundle();
+            bundle.putString("KEY_CATEGORY_ID", id);
+            var menuSheet = new CategoryMenuSheet();
+            menuSheet.setArguments(bundle);
+            menuSheet.show(getParentFragmentManager());
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+public final class CheckBoxItemViewHolder extends BindingViewHolder implements
+        CompoundButton.OnCheckedChangeListener {
+    public final CheckBoxItemBinding mBinding;
+    public final ClickAction mClickAction;
+
+    public CheckBoxItemViewHolder(CheckBoxItemBinding viewBinding, ClickAction action) {
+        super(viewBinding.root);
+        mBinding = viewBinding;
+        mClickAction = action;
+        viewBinding.checkBox.setOnCheckedChangeListener(this);
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+        if (this.item != null) {
+            if (!DatabaseUtils.isBusy()) {
+                mBinding.checkBox.setOnCheckedChangeListener(null);
+                mBinding.checkBox.setChecked(!checked);
+                mBinding.checkBox.setOnCheckedChangeListener(this);
+            }
+            ArticleGroupOption option = (ArticleGroupOption) this.item;
+            option.checked = checked;
+            if (mClickAction != null) {
+                RecyclerAdapter adapter = (RecyclerAdapter) mClickAction.target;
+                ((GroupingOptionsFragment) adapter.mListener).applyGroupingOptions(adapter.mItems);
+            }
+        }
+    }
+
+    @Override
+    public final void bind(Object item) {
+        ArticleGroupOption option = (ArticleGroupOption) item;
+        this.item = option;
+        mBinding.option = option;
+        synchronized (mBinding) {
+            mBinding.mDirtyFlags |= 1L;
+        }
+        mBinding.markDirty();
+        mBinding.requestRebind();
+        mBinding.checkBox.setOnCheckedChangeListener(null);
+        mBinding.checkBox.setChecked(option.checked);
+        mBinding.checkBox.setOnCheckedChangeListener(this);
+    }
+}

@@ -1,0 +1,132 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import java.util.List;
+
+import brisarix.android.rss.reader.data.PlumaDb;
+
+public class FeedListFragment
+        extends BaseSearchFragment<ArticleListItem> {
+
+    @Override
+    public final String getRefreshAction() {
+        return this.getClass().getSimpleName();
+    }
+
+    @Override
+    public final void restoreState(int which, int samplerate, Bundle bundle) {
+        ViewModelStore policy = getViewModelStore();
+        ViewModelFactory kpair = ViewModelUtils.getDefaultFactory(this);
+        CreationExtras handle = ViewModelUtils.getDefaultExtras(this);
+
+        FragmentStore provider = new FragmentStore(policy, kpair, handle);
+        ClassReference modelClass = ClassKeyFactory.forClass(PageViewModel.class);
+        String key = modelClass.getQualifiedName();
+        // A null qualified name means a local or anonymous class, which cannot back a ViewModel.
+        if (key != null) {
+
+            // The key is the default ViewModelProvider prefix plus the class name, so the same
+            // instance comes back from this fragment's store.
+            PageViewModel fragmentViewModel = (PageViewModel) provider.resolveSingleton(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key));
+            viewModel = fragmentViewModel;
+
+            // observerOwner is set only on first creation; the initial load is type 0 with an
+            // empty query, and later restores reuse existing results.
+            if (fragmentViewModel.observerOwner == null) {
+                fragmentViewModel.observerOwner = new xs1();
+                fragmentViewModel.loadPage(0, "");
+            }
+            observeResults(fragmentViewModel.observerOwner);
+
+        } else {
+            Assertions.fail("Local and anonymous classes can not be ViewModels");
+        }
+
+    }
+
+    @Override
+    public final void markAllRead() {
+
+    }
+
+    @Override
+    public final boolean isSyncing() {
+        return false;
+    }
+
+    @Override
+    public final void fetchArticles() {
+
+    }
+
+    @Override
+    public final void applyFilter(int filter) {
+
+    }
+
+    @Override
+    public final void applyArticleView(int view) {
+
+    }
+
+    @Override
+    public final void applySortOrder(int sortOrder) {
+
+    }
+
+    @Override
+    public final void loadArticles(int page, int limit) {
+
+    }
+
+    public PageViewModel viewModel;
+    @Override
+    public final void startSearch(int type, String query) {
+        // viewModel is null until restoreState runs, so this must come after it.
+        PageViewModel model = viewModel;
+        ActiveJob job = model.pageData;
+        // An earlier pageData job goes to observerOwner before the next page loads.
+        if (job != null) {
+            model.observerOwner.m(job);
+        }
+        model.loadPage(type, query);
+    }
+
+    @Override
+    public final List queryArticles(int type, String query) {
+        PlumaDb db = ArticleRepository.getInstance().database;
+        // Types 1 and 2 pick loader modes 3 and 4; any other type, 0 included, uses mode 2.
+        if (type == 1) {
+            ArticleDao dao = (ArticleDao) db.articleDao();
+            return (List) DbExecutor.runQuery(dao.db, true, true, new ArticleLoader(dao, query, 3));
+        } else if (type == 2) {
+            ArticleDao dao = (ArticleDao) db.articleDao();
+            return (List) DbExecutor.runQuery(dao.db, true, true, new ArticleLoader(dao, query, 4));
+        } else {
+            ArticleDao dao = (ArticleDao) db.articleDao();
+            return (List) DbExecutor.runQuery(dao.db, true, true, new ArticleLoader(dao, query, 2));
+        }
+    }
+
+
+    @Override
+    public int getStoredSortOrder() {
+        return 0;
+    }
+
+    @Override
+    public int getStoredArticleView() {
+        return 1;
+    }
+
+    @Override
+    public int getStoredViewType() {
+        return 1;
+    }
+
+    @Override
+    public int getStoredLayoutType() {
+        return 1;
+    }
+}

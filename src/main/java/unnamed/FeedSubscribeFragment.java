@@ -1,0 +1,263 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import brisarix.android.rss.reader.Pluma;
+import brisarix.android.rss.reader.R;
+import brisarix.android.rss.reader.api.PlumaRestService;
+import brisarix.android.rss.reader.api.base.ApiHandler;
+import brisarix.android.rss.reader.api.base.ApiRequestType;
+import brisarix.android.rss.reader.api.base.ApiResponse;
+import brisarix.android.rss.reader.data.PlumaDb;
+import brisarix.android.rss.reader.data.PlumaDb_Impl;
+import brisarix.android.rss.reader.discover.preview.PreviewFeedActivity;
+import brisarix.android.rss.reader.model.FeedlyFeedDetail;
+import brisarix.android.rss.reader.model.PlumaAddFeedRequest;
+import brisarix.android.rss.reader.retrofit_response.InoreaderAddSubscriptionResponse;
+import brisarix.android.rss.reader.retrofit_response.PlumaFeedResponse;
+import brisarix.android.rss.reader.subscriptions.FeedAboutActivity;
+
+public abstract class FeedSubscribeFragment extends BaseFragment2 implements ItemClickListener, ChildFragment {
+  public DelegatingOperation addFeedLauncher;
+  public DelegatingOperation addQuickLauncher;
+  public int accountType;
+  public FeedlyFeedDetail pendingDetail;
+
+  // Marks each detail as subscribed when the current account already holds its feed.
+  public final void updateSubscribedState(List<FeedlyFeedDetail> list) {
+    PlumaDb instance = PlumaDb.getInstance(requireContext());
+    for (FeedlyFeedDetail feedlyFeedDetail : list) {
+      int accountType = this.accountType;
+      boolean subscribed = false;
+      if (accountType == 0) {
+        if (instance.getFeedDao().findByFeedId(feedlyFeedDetail.getFeedId()) != null) {
+          subscribed = true;
+        }
+        feedlyFeedDetail.isSubscribed = subscribed;
+        continue;
+      }
+      if (accountType == 1) {
+        InoreaderRoomLoader inoreaderDao = instance.getInoreaderDao();
+        String feedId = feedlyFeedDetail.getFeedId();
+        if ((String) DbExecutor.execute((PlumaDb_Impl) inoreaderDao.secondary, true, false, new DbQueryFunction(feedId, 17)) != null) {
+          subscribed = true;
+        }
+        feedlyFeedDetail.isSubscribed = subscribed;
+        continue;
+      }
+      if (accountType == 2) {
+        FeedlyRoomLoader feedlyDao = instance.getFeedlyDao();
+        String feedId = feedlyFeedDetail.getFeedId();
+        if ((String) DbExecutor.execute((PlumaDb_Impl) feedlyDao.database, true, false, new FeedlyDbQueryFunction(feedId, 13)) != null) {
+          subscribed = true;
+        }
+        feedlyFeedDetail.isSubscribed = subscribed;
+      }
+    }
+  }
+
+  public final void onFeedAdded() {
+    // This is a no-op unless a detail was clicked and remembered first.
+    if (pendingDetail != null) {
+      runWhenReady(new FeedCallback(this, 1));
+    }
+  }
+
+  @Override
+  public final void onItemClick(int position, View view, Object obj) {
+    FeedlyFeedDetail feedlyFeedDetail = (FeedlyFeedDetail) obj;
+    if (!isViewAlive()) {
+      return;
+    }
+
+    if (view.getId() == R.id.subscribe_button) {
+      if (feedlyFeedDetail.isSubscribed) {
+        // The detail is kept so onFeedUnsubscribed can match the feed id and update this item.
+        pendingDetail = feedlyFeedDetail;
+        UnsubscribeFeedDialog.newInstance(accountType, feedlyFeedDetail.getFeedId())
+            .show(getParentFragmentManager(), UnsubscribeFeedDialog.class.getSimpleName());
+        return;
+      }
+      runWhenAttached(new SubscribeAction(this, feedlyFeedDetail, 0));
+    } else if (feedlyFeedDetail.isSubscribed) {
+      Intent intent = new Intent(requireContext(), FeedAboutActivity.class);
+      intent.putExtra("KEY_SUBSCRIPTION_ID", feedlyFeedDetail.getFeedId());
+      intent.putExtra("KEY_SUBSCRIPTION_TITLE", feedlyFeedDetail.getTitle());
+      intent.putExtra("exampledev.android.rss.reader.subscriptions.KEY_ACCOUNT_TYPE", accountType);
+      launchActivity(intent);
+    } else {
+      // The detail is kept so onStart can rebind it after the preview returns.
+      pendingDetail = feedlyFeedDetail;
+      Context context = getContext();
+      int accountType = this.accountType;
+      String feedId = feedlyFeedDetail.getFeedId();
+
+      int requestCode = PreviewFeedActivity.requestCode;
+      Intent previewIntent = new Intent(context, PreviewFeedActivity.class);
+      previewIntent.putExtra("FEEDLY_FEED_ID", feedId);
+      previewIntent.putExtra("KEY_ACCOUNT_ID", accountType);
+      launchActivity(previewIntent);
+    }
+  }
+
+  public final void addInoreaderFeed(FeedlyFeedDetail feedlyFeedDetail, String requestType) {
+    showBanner(R.drawable.inoreader_logo_icon_blue_big, getString(R.string.adding_feed_to_account));
+    // A null, empty or "uncategorized" folder uses quick add, which takes only the feed id. Any
+    // other value subscribes into that folder.
+    if (requestType == null ||
+        requestType.isEmpty() ||
+        requestType.equals(getString(R.string.uncategorized))) {
+
+      ApiHandler apiHandler = new ApiHandler();
+      apiHandler.sendRequest(ApiRequestType.inoreaderQuickAddSubscription, ApiClients.getApiService(Pluma.instance).quickSubscribe(feedlyFeedDetail.getFeedId()));
+    } else {
+      ApiHandler apiHandler2 = new ApiHandler();
+      apiHandler2.sendRequest(ApiRequestType.inoreaderAddSubscription, ApiClients.getApiService(Pluma.instance).subscribeToFolder(feedlyFeedDetail.getFeedId(), requestType));
+    }
+  }
+
+  public final void addPlumaFeed(FeedlyFeedDetail feedlyFeedDetail, List list) {
+    showBanner(R.drawable.ic_notification, getString(R.string.adding_feed_to_account));
+    PlumaAddFeedRequest plumaAddFeedRequest = new PlumaAddFeedRequest();
+    plumaAddFeedRequest.url = feedlyFeedDetail.getUrl();
+    plumaAddFeedRequest.imageUrl = feedlyFeedDetail.getImageUrl();
+    plumaAddFeedRequest.categoriesIds = list;
+    ApiHandler apiHandler = new ApiHandler();
+    apiHandler.sendRequest(ApiRequestType.plumaAddSubscription, PlumaRestService.getApi().addSubscription(plumaAddFeedRequest));
+  }
+
+  @Override
+  public final void onCreate(Bundle bundle) {
+    // Both launchers are registered here so they exist before the fragment is started.
+    super.onCreate(bundle);
+    ActivityResultContract activityResultContract2 = new ActivityResultContract(1);
+    ResultHandler activityResultCallback2 = new ResultHandler(this, 0);
+    this.addFeedLauncher = (DelegatingOperation) registerLauncher(activityResultCallback2, activityResultContract2);
+    ActivityResultContract activityResultContract3 = new ActivityResultContract(1);
+    ResultHandler activityResultCallback3 = new ResultHandler(this, 1);
+    this.addQuickLauncher = (DelegatingOperation) registerLauncher(activityResultCallback3, activityResultContract3);
+    // The listener is added on every onCreate; this class never removes it.
+    Pluma.instance.addListener(new FeedCallback(this, 0));
+  }
+
+  public abstract void bindDetail(FeedlyFeedDetail feedlyFeedDetail);
+
+  @Override
+  public void onFeedUnsubscribed(String str) {
+    // Only the remembered detail is updated; unsubscribes for other feeds are ignored.
+    if (pendingDetail != null && pendingDetail.getFeedId().equals(str)) {
+      pendingDetail.isSubscribed = false;
+      showSubscriptionState();
+    }
+  }
+
+  @Override
+  public final void onStart() {
+    super.onStart();
+    // Rebinds the remembered detail so changes made while away are shown.
+    if (pendingDetail != null) {
+      bindDetail(pendingDetail);
+    }
+  }
+
+  public abstract void showSubscriptionState();
+
+  @Override
+  public void onViewCreated(View view, Bundle bundle) {
+    initViews();
+  }
+
+  @Subscribe(threadMode = ThreadMode.ASYNC)
+  public void feedlyAddFeedResponse(ApiResponse<ResponseBody> response) {
+    if (isViewAlive()) {
+
+      if (response.getRequestType() == ApiRequestType.feedlyAddSubscription) {
+        if (response.isSuccessful()) {
+
+          try {
+            // A successful response counts as added only with HTTP 200. Any exception here is
+            // printed and dropped.
+            if (response.getResponse().rawResponse.code() == 200) {
+              onFeedAdded();
+              AppContainer.invalidateCache();
+              AppContainer.sendRefresh(2, getContext(), "EXTRA_REFRESH_ALL_FOREGROUND");
+            }
+          } catch (Exception e) {
+            e.printStackTrace();
+          }
+
+        } else {
+          showBanner(R.drawable.ic_error, response.getErrorMessage());
+        }
+      }
+    }
+  }
+
+  @Subscribe(threadMode = ThreadMode.ASYNC)
+  public void inoreaderAddFeedResponse(ApiResponse<ResponseBody> response) {
+    if (isViewAlive()) {
+      if (response.getRequestType() == ApiRequestType.inoreaderAddSubscription) {
+        if (response.isSuccessful()) {
+          onFeedAdded();
+          AppContainer.invalidateCache();
+          AppContainer.sendRefresh(1, getContext(), "EXTRA_REFRESH_ALL_FOREGROUND");
+        } else {
+          showBanner(R.drawable.ic_error, response.getErrorMessage());
+        }
+      }
+    }
+  }
+
+  @Subscribe(threadMode = ThreadMode.ASYNC)
+  public void inoreaderAddQuickFeedResponse(ApiResponse<InoreaderAddSubscriptionResponse>
+                                                response) {
+    if (isViewAlive()) {
+      if (response.getRequestType() == ApiRequestType.inoreaderQuickAddSubscription) {
+        if (response.isSuccessful()) {
+          InoreaderAddSubscriptionResponse subscriptionResponse =
+              (InoreaderAddSubscriptionResponse) response.getResponse().body;
+          // Zero results means nothing was added, so no refresh is sent.
+          if (subscriptionResponse != null && subscriptionResponse.numResults > 0) {
+            AppContainer.invalidateCache();
+            AppContainer.sendRefresh(1, getContext(), "EXTRA_REFRESH_ALL_FOREGROUND");
+            // The cache is refreshed for any added feed, but the remembered detail is only marked
+            // added when the returned stream id matches it.
+            if (pendingDetail != null &&
+                pendingDetail.getFeedId().equals(subscriptionResponse.streamId)) {
+              onFeedAdded();
+            }
+          }
+        } else {
+          showBanner(R.drawable.ic_error, response.getErrorMessage());
+        }
+      }
+    }
+  }
+
+  @Subscribe(threadMode = ThreadMode.ASYNC)
+  public void plumaAddFeedResponse(ApiResponse<PlumaFeedResponse> response) {
+    if (isViewAlive()) {
+      if (response.getRequestType() == ApiRequestType.plumaAddSubscription) {
+        // Counts as added only when the returned feed id equals the remembered detail's id.
+        // Otherwise the response's error message is shown.
+        if (response.isSuccessful() && response.getResponse() != null && response
+            .getResponse().body != null && ((PlumaFeedResponse) response.getResponse().body).feed != null &&
+            (((PlumaFeedResponse) response.getResponse().body).feed.id.equals(pendingDetail.getFeedId()))) {
+          onFeedAdded();
+        } else {
+          showBanner(R.drawable.ic_error, response.getErrorMessage());
+        }
+      }
+    }
+  }
+
+}

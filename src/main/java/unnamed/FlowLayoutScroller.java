@@ -1,0 +1,146 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.PointF;
+import android.graphics.Rect;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import com.xiaofeng.flowlayoutmanager.FlowLayoutManager;
+
+/**
+ * One class for two scrollers, picked by kind. Kind 0 needs a FlowLayoutManager target and kind 1
+ * a SnapHelper target, or the casts throw.
+ */
+public final class FlowLayoutScroller extends LinearSmoothScroller {
+   public final int kind;
+   public final Object target;
+
+   public FlowLayoutScroller(int kind, Context context, Object target) {
+      super(context);
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public float calculateSpeedPerPixel(DisplayMetrics metrics) {
+      switch(this.kind) {
+      case 1:
+         // Kind 1 spends 100 ms per inch. For example, at 480 dpi one pixel takes about 0.21 ms.
+         return 100.0F / metrics.densityDpi;
+      default:
+         return super.calculateSpeedPerPixel(metrics);
+      }
+   }
+
+   @Override
+   public int calculateTimeForScrolling(int distance) {
+      switch(this.kind) {
+      case 1:
+         // Caps the linear time at 100 ms so even long snaps stay short.
+         return Math.min(100, super.calculateTimeForScrolling(distance));
+      default:
+         return super.calculateTimeForScrolling(distance);
+      }
+   }
+
+   @Override
+   public PointF computeScrollVectorForPosition(int position) {
+      switch(this.kind) {
+      case 0:
+         FlowLayoutManager layoutManager = (FlowLayoutManager)this.target;
+         ItemAnimInfo anchor = layoutManager.s;
+         int firstOnScreenPos = layoutManager.R0(0);
+         int dy;
+         if(firstOnScreenPos == position) {
+            dy = layoutManager.N() - androidx.recyclerview.widget.a.H(layoutManager.w(0));
+         } else if(position <= firstOnScreenPos) {
+            int xOffset = layoutManager.W0().x;
+            int yOffset = layoutManager.N() - androidx.recyclerview.widget.a.H(layoutManager.w(0));
+            Rect decorationSize = new Rect();
+            DialogResult lineInfo = DialogResult.of(layoutManager.t);
+            int lineHeight = 0;
+
+            for(int childWidth = 0; childWidth <= firstOnScreenPos; ++childWidth) {
+               View child = anchor.getViewForPosition(childWidth);
+               if (layoutManager.P0(child, xOffset, yOffset, lineHeight, DialogResult.of(layoutManager.t), decorationSize)) {
+                  int childHeight = FlowLayoutManager.N0(layoutManager.W0().x, decorationSize, DialogResult.of(layoutManager.t));
+                  lineHeight = decorationSize.height();
+                  if (childWidth >= position) {
+                     yOffset += lineHeight;
+                  }
+
+                  lineInfo.count = 1;
+                  xOffset = childHeight;
+               } else {
+                  xOffset = FlowLayoutManager.N0(xOffset, decorationSize, DialogResult.of(layoutManager.t));
+                  lineHeight = Math.max(lineHeight, androidx.recyclerview.widget.a.E(child));
+                  ++lineInfo.count;
+               }
+            }
+
+            dy = -yOffset;
+         } else {
+            int lastOnScreenPos = layoutManager.R0(layoutManager.x() - 1);
+            if(lastOnScreenPos < position) {
+
+               dy = androidx.recyclerview.widget.a.B(layoutManager.w(layoutManager.T0(layoutManager.x() - 1))) - layoutManager.N();
+               int xOffset = layoutManager.W0().x;
+               Rect decorationSize = new Rect();
+               DialogResult lineInfo = DialogResult.of(layoutManager.t);
+               int lineHeight = 0;
+
+               // lay out the off-screen items after the last visible one to find the target's top
+               for(int pos = lastOnScreenPos + 1; pos != position; ++pos) {
+                  View view = anchor.getViewForPosition(pos);
+                  if (layoutManager.P0(view, xOffset, dy, lineHeight, lineInfo, decorationSize)) {
+                     xOffset = FlowLayoutManager.N0(layoutManager.W0().x, decorationSize, lineInfo);
+                     dy = decorationSize.top;
+                     lineHeight = decorationSize.height();
+                     lineInfo.count = 1;
+                  } else {
+                     xOffset = FlowLayoutManager.N0(xOffset, decorationSize, lineInfo);
+                     lineHeight = Math.max(lineHeight, androidx.recyclerview.widget.a.E(view));
+                     ++lineInfo.count;
+                  }
+
+                  // Each measured view is recycled so this pass leaves no extra children.
+                  anchor.recycleView(view);
+               }
+            } else {
+               // Target is already on screen, so its child index is counted back from the last
+               // child.
+               dy = androidx.recyclerview.widget.a.H(layoutManager.w(layoutManager.x() - 1 - (lastOnScreenPos - position))) - layoutManager.N();
+            }
+         }
+         // The vector is vertical only; x is always 0.
+         return new PointF(0.0F, dy);
+      default:
+         return super.computeScrollVectorForPosition(position);
+      }
+   }
+
+   @Override
+   public void onTargetFound(View targetView, SmoothScrollAction action) {
+      switch(this.kind) {
+      case 1:
+         SnapHelper helper = (SnapHelper)this.target;
+         int[] snap = helper.calculateDistanceToFinalSnap(helper.recyclerView.getLayoutManager(), targetView);
+         int dx = snap[0];
+         int dy = snap[1];
+         // deceleration time derived from the linear scrolling time
+         int time = (int)Math.ceil(this.calculateTimeForScrolling(Math.max(Math.abs(dx), Math.abs(dy))) / 0.3356);
+         // A zero distance gives time 0, and the action is left unchanged.
+         if (time > 0) {
+            action.dx = dx;
+            action.dy = dy;
+            action.duration = time;
+            action.interpolator = this.decelerateInterpolator;
+            action.changed = true;
+         }
+         break;
+      default:
+         super.onTargetFound(targetView, action);
+      }
+   }
+}

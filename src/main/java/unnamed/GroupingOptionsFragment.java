@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import brisarix.android.rss.reader.data.PlumaDb_Impl;
+import brisarix.android.rss.reader.iap.PurchaseProActivity;
+
+public class GroupingOptionsFragment 
+extends      BaseFragment 
+implements   GroupingItemListener
+{
+
+	public GroupingOptionsBinding binding;
+	public RecyclerAdapter groupingAdapter;
+	
+	public final void applyGroupingOptions(final List options) 
+	{
+		if (!isAttached()) 
+		{
+			return;
+		}
+		
+		if (!ProStatus.isPro()) 
+		{
+			PurchaseProActivity.start(requireContext(), 0);
+			return;
+		}
+		
+		final AppContainer container = AppContainer.getInstance();
+		final Context context = requireContext();
+		AppContainer.runInBackground(new BackgroundTask2(container, options, context, 18));
+	}
+	
+	@Override
+	public final View onCreateView(final LayoutInflater inflater, final ViewGroup root) 
+	{
+		binding = (GroupingOptionsBinding) BindingInflater.inflate(brisarix.android.rss.reader.R.layout.fragment_list_grouping_options, inflater, root);
+		
+		return binding.root;
+	}
+	
+	@Override
+	public final void onViewCreated(final View view, final Bundle bundle) 
+	{
+		final Context context = requireContext();
+		final ArrayList optionsList = new ArrayList<>();
+		this.groupingAdapter = new RecyclerAdapter(context, optionsList, this);
+		this.groupingAdapter.initialize();		
+		
+		final RecyclerView recyclerView = binding.recyclerView;
+		// Throws if the fragment is no longer attached.
+		requireContext();
+		recyclerView.setLayoutManager(new LinearLayoutManager(1));
+		binding.recyclerView.setAdapter(groupingAdapter);	
+		requireContext();
+		
+		final ItemDragHelper helper = new ItemDragHelper(new GroupingTouchCallback(this.groupingAdapter, this));
+		helper.attachToRecyclerView(binding.recyclerView);
+		
+		final ModelStore store = getViewModelStore();
+		final ModelFactory factory = ModelDefaults.defaultFactory(this);
+		final ModelExtras extras = ModelDefaults.defaultExtras(this);
+		final ModelProvider modelProvider = new ModelProvider(store, factory, extras);
+		final ClassReference classRef = ClassKeyFactory.classOf(AppViewModel2.class);
+		final String canonicalName = classRef.getQualifiedName();
+		
+		if (canonicalName != null) 
+		{
+			final AppViewModel2 provider = (AppViewModel2) modelProvider.get(classRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
+			
+			((PlumaDb_Impl) AppContainer.getInstance().database.groupOptionsDao().database)
+						.getInvalidationTracker()
+						.createLiveData(new String[]{"article_group_options"}, true, new GroupOptionsQueryCall(3))
+						.observe(getViewLifecycleOwner(), new ResultObserver(this, 10));
+			
+			return;
+		}
+		
+		Assertions.fail("Local and anonymous classes can not be ViewModels");
+	}	
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import brisarix.android.rss.reader.data.PlumaDb_Impl;
+
+public class HeadlineCardFragment extends FragmentHolder {
+
+    public HeadlineCardBinding headlineCardBinding;
+    public FeedArticleItem headlineViewModelStore;
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        int sdkInt = HeadlineCardBinding.sdkInt;
+        headlineCardBinding = (HeadlineCardBinding) BindingInflater.inflate(brisarix.android.rss.reader.R.layout.fragment_headline_card, layoutInflater, null);
+        return headlineCardBinding.root;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        // The whole card is clickable.
+        headlineCardBinding.root.setOnClickListener(new ActionClickListener(this, 11));
+        String headlineId = requireArguments().getString("KEY_HEADLINE_ID");
+        ModelStore store = getViewModelStore();
+        ModelFactory factory = ViewModelUtils.getFactory(this);
+        ModelExtras extras = ViewModelUtils.getExtras(this);
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+        ClassRef modelClass = ClassRefs.of(ArticleSearchViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
+        // Local and anonymous classes have no qualified name and cannot be keyed, so they are
+        // reported instead.
+        if (qualifiedName != null) {
+            // Uses the default ViewModelProvider key, so this fragment shares the same
+            // ArticleSearchViewModel instance as a plain provider.get on that class.
+            ArticleSearchViewModel viewModel = (ArticleSearchViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            ArticleRepository repository = AppContainer.getInstance().articleRepository;
+            // Observes the headline article, reloading when any of these tables change
+            ((PlumaDb_Impl) repository.database).getInvalidationTracker()
+                    .createLiveData(new String[]{"ArticleFeedCrossRef", "subscriptions", "articles", "pocket_articles",
+                            "instapaper_articles"}, true, new ArticleLoader(repository, headlineId, 0))
+                    .observe(getViewLifecycleOwner(), new ResultObserver(this, 22));
+            return;
+        }
+        ErrorLog.report("Local and anonymous classes can not be ViewModels");
+    }
+
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import brisarix.android.rss.reader.R;
+import brisarix.android.rss.reader.settings.SettingsMainActivity;
+
+public class MainMenuSheet extends ListenerFragment<BaseFragment>
+        implements View.OnClickListener {
+
+    public BsMainMenuBinding binding;
+
+    @Override
+    public final String getSheetTitle() {
+        return "";
+    }
+
+    @Override
+    public final Object obtainListener() {
+
+        FragmentHolder parentFragment = this.parentFragment;
+        if (parentFragment instanceof BaseFragment) {
+            return (BaseFragment) parentFragment;
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public final Class getListenerClass() {
+        return BaseFragment.class;
+    }
+
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+
+        binding = (BsMainMenuBinding) BindingInflater.inflate(R.layout.bs_main_menu, inflater, container);
+        return binding.root;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        binding.primaryAction.setOnClickListener(this);
+        binding.secondaryAction.setOnClickListener(this);
+        binding.tertiaryAction.setOnClickListener(this);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (listener != null) {
+            ((BaseFragment) listener).handleActionClick(new DialogResult(view.getId(), false));
+        } else {
+            Intent intentPrefs = new Intent(this.getHostContext(), SettingsMainActivity.class);
+            openActivity(intentPrefs);
+        }
+        dismissSheet();
+    }
+}

@@ -1,0 +1,461 @@
+package unnamed
+
+import android.app.Notification
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.graphics.Typeface
+import android.os.Build
+import android.view.ActionMode
+import android.view.Menu
+import android.view.MenuItem
+import java.nio.ByteBuffer
+import java.util.ArrayList
+import java.util.Random
+import brisarix.android.rss.reader.Pluma
+import brisarix.android.rss.reader.R
+import brisarix.android.rss.reader.data.PlumaDb_Impl
+import brisarix.android.rss.reader.main.MainActivity
+import brisarix.android.rss.reader.model.Category
+import brisarix.android.rss.reader.model.Feed
+import brisarix.android.rss.reader.tts.PlumaTTSService
+import brisarix.android.rss.reader.tts.TTSPlayListActivity
+import brisarix.android.rss.reader.tts.TTSPlayerActivity
+import brisarix.android.rss.reader.tts.TTSServiceCommandReceiver
+
+/**
+ * The four fields are untyped and each method casts them to the type its use needs, so an instance
+ * works only with the methods that match its constructor; any other method fails with
+ * ClassCastException.
+ */
+class MediaNotificationHelper : InstanceProvider<Any> {
+
+    @JvmField
+    var article: Any? = null
+    @JvmField
+    var context: Any? = null
+    @JvmField
+    var database: Any? = null
+    @JvmField
+    var service: Any? = null
+
+    constructor(replacement: Any?, outerReplacement: Any?, replacement2: Any?, replacement3: Any?) {
+        this.database = replacement
+        this.context = outerReplacement
+        this.service = replacement2
+        this.article = replacement3
+    }
+
+    constructor(typeface: Typeface, metadataList: FontMetadataList) {
+        this.article = typeface
+        this.database = metadataList
+        this.service = GlyphNode(1024)
+
+        // Length of the metadata vector, used to size the char buffer
+        val listOffset = metadataList.fieldOffset(6)
+        val listLength: Int
+        // A field offset of 0 means the field is absent from the table, so the vector is treated
+        // as empty instead of being read.
+        if (listOffset != 0) {
+            val position = listOffset + metadataList.position
+            // The stored int is relative to its own position. Adding position gives the vector
+            // start, whose first int is the element count.
+            val vectorStart = (metadataList.buffer as ByteBuffer).getInt(position) + position
+            listLength = (metadataList.buffer as ByteBuffer).getInt(vectorStart)
+        } else {
+            listLength = 0
+        }
+
+        // Two chars per entry, because one codepoint can need a surrogate pair. Entry i owns slots
+        // 2*i and 2*i+1, and an entry that fits in one char leaves its second slot untouched.
+        this.context = CharArray(listLength * 2)
+
+        val countOffset = metadataList.fieldOffset(6)
+        val count: Int
+        if (countOffset != 0) {
+            val position = countOffset + metadataList.position
+            val vectorStart = (metadataList.buffer as ByteBuffer).getInt(position) + position
+            count = (metadataList.buffer as ByteBuffer).getInt(vectorStart)
+        } else {
+            count = 0
+        }
+
+        for (index in 0 until count) {
+            val metadata = GlyphMetadata(this, index)
+            val idItem = metadata.getItem()
+            val idOffset = idItem.fieldOffset(4)
+            val codepoint = if (idOffset != 0) (idItem.buffer as ByteBuffer).getInt(idOffset + idItem.position) else 0
+            // Writes into the slot pair for index; a codepoint outside the Unicode range throws
+            // here.
+            Character.toChars(codepoint, this.context as CharArray, index * 2)
+
+            val checkItem = metadata.getItem()
+            val checkOffset = checkItem.fieldOffset(16)
+            val codepointsLength: Int
+            if (checkOffset != 0) {
+                val position = checkOffset + checkItem.position
+                val vectorStart = (checkItem.buffer as ByteBuffer).getInt(position) + position
+                codepointsLength = (checkItem.buffer as ByteBuffer).getInt(vectorStart)
+            } else {
+                codepointsLength = 0
+            }
+
+            // An entry with no codepoints (field absent or empty vector) is rejected here, before
+            // it reaches the trie, where length - 1 would be -1.
+            Navigator.checkArgument("invalid metadata codepoint length", codepointsLength > 0)
+            val rootNode = this.service as GlyphNode
+            val lengthItem = metadata.getItem()
+            val lengthOffset = lengthItem.fieldOffset(16)
+            val length: Int
+            if (lengthOffset != 0) {
+                val position = lengthOffset + lengthItem.position
+                val vectorStart = (lengthItem.buffer as ByteBuffer).getInt(position) + position
+                length = (lengthItem.buffer as ByteBuffer).getInt(vectorStart)
+            } else {
+                length = 0
+            }
+
+            // Inserts codepoints 0 through length - 1 inclusive, so the end index is the last
+            // element, not the count.
+            rootNode.put(metadata, 0, length - 1)
+        }
+    }
+
+    constructor()
+
+    fun getActionModeWrapper(mode: SupportActionMode): MarkReadWrapper {
+        val wrappers = this.service as ArrayList<MarkReadWrapper?>
+        val size = wrappers.size
+
+        for (i in 0 until size) {
+            val wrapper = wrappers[i]
+            // Compared by identity, so each mode gets one wrapper. Wrappers are only added, never
+            // removed here.
+            if (wrapper != null && wrapper.wrappedMode === mode) {
+                return wrapper
+            }
+        }
+
+        val wrapper = MarkReadWrapper(this.context as Context, mode)
+        wrappers.add(wrapper)
+        return wrapper
+    }
+
+    fun fetchCategoriesForFeeds(connection: DatabaseConnection, relationMap: RelationMap<String, ArrayList<Category>>) {
+        val keys = relationMap.keys as MapKeySet<String>
+        val backingMap = keys.owner
+        if (backingMap.isEmpty()) {
+            return
+        }
+
+        // Above 999 keys the single IN (...) list would exceed SQLite's default limit of 999 bound
+        // parameters. The map is then fetched in chunks and this method returns without querying.
+        if (relationMap.entryCount > 999) {
+            RelationBatcher.fetchInChunks(relationMap, true, DelegatingFunction(this, 18, connection))
+            return
+        }
+
+        val builder = StringBuilders
+                .create("SELECT `subscription_category`.`id` AS `id`,`subscription_category`.`category_title` AS `category_title`,`subscription_category`.`subscription_sort_order` AS `subscription_sort_order`,`subscription_category`.`cat_article_sort_order` AS `cat_article_sort_order`,`subscription_category`.`list_view_mode` AS `list_view_mode`,`subscription_category`.`article_list_filter` AS `article_list_filter`,`subscription_category`.`feeds_list_state` AS `feeds_list_state`,`subscription_category`.`sort_index` AS `sort_index`,_junction.`feedId` FROM `CategoryFeedCrossRef` AS _junction INNER JOIN `subscription_category` ON (_junction.`categoryId` = `subscription_category`.`id`) WHERE _junction.`feedId` IN (")
+        QueryBuilderHelper.appendPlaceholders(backingMap.entryCount, builder)
+        val statement = connection.prepare(builder.append(")").toString())
+        val iterator = keys.iterator()
+
+        // SQLite bind indices start at 1. The loop binds exactly one value per placeholder, in key
+        // iteration order.
+        var index = 1
+        while (iterator.hasNext()) {
+            val key = iterator.next() as String?
+            if (key == null) {
+                statement.bindNull(index)
+            } else {
+                statement.bindText(index, key)
+            }
+            index++
+        }
+
+        try {
+            while (statement.step()) {
+                val feedId: String?
+                if (statement.isNull(8)) {
+                    feedId = null
+                } else {
+                    feedId = statement.getText(8)
+                }
+
+                if (feedId != null) {
+                    val categories = relationMap.get(feedId) as ArrayList<Category>?
+                    if (categories != null) {
+                        val category = Category()
+                        if (statement.isNull(0)) {
+                            category.id = null
+                        } else {
+                            category.id = statement.getText(0)
+                        }
+
+                        if (statement.isNull(1)) {
+                            category.categoryTitle = null
+                        } else {
+                            category.categoryTitle = statement.getText(1)
+                        }
+
+                        category.feedsSortOrder = statement.getLong(2).toInt()
+                        category.articleSortOrder = statement.getLong(3).toInt()
+                        category.listViewMode = statement.getLong(4).toInt()
+                        category.articleFilter = statement.getLong(5).toInt()
+                        category.feedsListState = statement.getLong(6).toInt()
+                        category.sortIndex = statement.getLong(7).toInt()
+                        categories.add(category)
+                    }
+                }
+            }
+        } finally {
+            // Closed in finally so the statement is released even if reading a row throws.
+            statement.close()
+        }
+    }
+
+    fun count(): Int {
+        return DbExecutor.perform(
+                this.database as PlumaDb_Impl,
+                true,
+                false,
+                WorkDatabaseTask(7)
+        ) as Int
+    }
+
+    fun findByLink(link: String): FeedEntry? {
+        return DbExecutor.perform(
+                this.database as PlumaDb_Impl,
+                true,
+                true,
+                FeedQuery(this, link, 1)
+        ) as FeedEntry?
+    }
+
+    fun insertFeed(feed: Feed): Long {
+        return DbExecutor.perform(
+                this.database as PlumaDb_Impl,
+                false,
+                true,
+                FeedActionCallback(this, feed, 1)
+        ) as Long
+    }
+
+    fun onActionItemClicked(mode: SupportActionMode, item: MenuItem): Boolean {
+        return (this.database as ActionMode.Callback).onActionItemClicked(
+                getActionModeWrapper(mode),
+                MenuItemWrapper(this.context as Context, item as SupportMenuItem)
+        )
+    }
+
+    fun onCreateActionMode(mode: SupportActionMode, supportMenu: SupportMenu): Boolean {
+        val callback = this.database as ActionMode.Callback
+        val wrapper = getActionModeWrapper(mode)
+        // Menu wrappers are cached per support menu, so repeated calls for the same menu pass the
+        // same Menu object to the callback.
+        val menuCache = this.article as SimpleMap<Any?, Any?>
+        var menu = menuCache.get(supportMenu) as Menu?
+        if (menu == null) {
+            menu = MenuWrapper(this.context as Context, supportMenu)
+            menuCache.put(supportMenu, menu)
+        }
+
+        return callback.onCreateActionMode(wrapper, menu)
+    }
+
+    override fun get(): Any {
+        val config = (this.database as ConfigModule).config as ComponentConfig
+        val store = (this.context as InstanceProvider<*>).get() as ComponentStore
+        val componentContext = (this.service as InstanceProvider<*>).get() as ComponentContext
+        val source = (this.article as InstanceProvider<*>).get() as ComponentSource
+        return Component(config, store, componentContext, source)
+    }
+
+    suspend fun runNotificationSuspend() {
+        // Fast path without the lock. The check is repeated under the lock so that only one caller
+        // runs runSuspend.
+        if ((this.context as CompletionSignal).isCompleted()) {
+            return
+        }
+
+        val lockImpl = this.database as AsyncLockImpl
+        val lock: AsyncLock = lockImpl
+        lockImpl.lock()
+
+        try {
+            if (!(this.context as CompletionSignal).isCompleted()) {
+                // complete is reached only if runSuspend returns normally. If it throws, the
+                // signal stays open and a later call retries.
+                runSuspend()
+                (this.context as CompletionSignal).complete(Unit)
+            }
+        } finally {
+            lock.unlock(null)
+        }
+    }
+
+    suspend fun runSuspend() {
+        val repository = this.article as StateRepository
+        val pending = this.service as List<*>?
+        val result: LoadResult
+        // A non-empty pending list goes through the task runner. A null or empty list loads
+        // directly with load(false).
+        if (pending != null && !pending.isEmpty()) {
+            result = repository.taskRunner().run(PollContinuation(repository, this, null)) as LoadResult
+        } else {
+            result = repository.load(false) as LoadResult
+        }
+
+        (this.article as StateRepository).state.update(result)
+    }
+
+    fun showNotification(item: ArticleItem, isBuffering: Boolean) {
+        val service = this.service as PlumaTTSService
+        article = item
+
+        val accountId = AccountSettings.getInstance().getSelectedAccountId()
+
+        // Pause intent
+        pauseIntent = buildPendingIntent(item, " brisarix.github.io.musicplayer.PAUSE", accountId)
+
+        // Play intent
+        playIntent = buildPendingIntent(item, " brisarix.github.io.musicplayer.PLAY", accountId)
+
+        // Previous intent
+        if (previousIntent == null) {
+            // Previous, next and stop are built once and kept in the companion, so they keep the
+            // article id and account id of the first article shown.
+            previousIntent = buildPendingIntent(item, " brisarix.github.io.musicplayer.PREVIOUS", accountId)
+        }
+
+        // Next intent
+        if (nextIntent == null) {
+            nextIntent = buildPendingIntent(item, " brisarix.github.io.musicplayer.NEXT", accountId)
+        }
+
+        // Stop intent
+        if (stopIntent == null) {
+            stopIntent = buildPendingIntent(item, " brisarix.github.io.musicplayer.STOP_PLAYBACK", accountId)
+        }
+
+        val articleId = item.id
+
+        val homeIntent = Intent(service, MainActivity::class.java)
+        val playlistIntent = Intent(service, TTSPlayListActivity::class.java)
+        playlistIntent.putExtra("brisarix.android.rss.reader.tts.KEY_SELECTED_ACCOUNT", accountId)
+
+        val playerIntent = Intent(service, TTSPlayerActivity::class.java)
+        playerIntent.putExtra("brisarix.android.rss.reader.tts.KEY_ACCOUNT_ID", accountId)
+        playerIntent.putExtra("brisarix.android.rss.reader.tts.KEY_ARTICLE_ID", articleId)
+
+        val taskStackBuilder = IntentStackBuilder(service)
+        taskStackBuilder.addIntent(homeIntent)
+        taskStackBuilder.addIntent(playlistIntent)
+        taskStackBuilder.addIntent(playerIntent)
+
+        val flags = if (ApiConstants.supportsImmutableFlag()) 67108864 else 134217728
+        // The request code comes from the article id, so each article gets its own content
+        // PendingIntent. The back stack is main, then playlist, then player.
+        contentIntent = taskStackBuilder.getPendingIntent(articleId.hashCode(), flags)
+
+        val builder = NotificationBuilder(service, "media_control_channel")
+
+        // Previous action
+        val prevAction = NotificationAction(R.drawable.round_skip_previous_black_36, "Previous", previousIntent)
+        // Action order matters: compactActionIndices below refers to positions 0 to 2, which are
+        // previous, play/pause and next. Stop at index 3 appears only in the expanded view.
+        builder.actions.add(prevAction)
+
+        // Play/Pause action
+        if (isBuffering) {
+            builder.setFlag(2, true)
+            val pauseAction = NotificationAction(R.drawable.round_pause_black_48, "Pause", pauseIntent)
+            builder.actions.add(pauseAction)
+        } else {
+            builder.setFlag(2, false)
+            val playAction = NotificationAction(R.drawable.round_play_arrow_black_48, "Play", playIntent)
+            builder.actions.add(playAction)
+        }
+
+        // Next action
+        val nextAction = NotificationAction(R.drawable.round_skip_next_black_36, "Next", nextIntent)
+        builder.actions.add(nextAction)
+
+        // Stop action
+        val stopAction = NotificationAction(R.drawable.ic_clear, "Stop", stopIntent)
+        builder.actions.add(stopAction)
+
+        // The channel id is only set on API 26+
+        if (Build.VERSION.SDK_INT >= 26) {
+            builder.channelId = "media_control_channel"
+        }
+
+        val mediaStyle = NotificationStyle(1)
+        mediaStyle.compactActionIndices = intArrayOf(0, 1, 2) // Show Previous, Play/Pause, Next in the compact view
+
+        builder.setStyle(mediaStyle)
+
+        val notification: Notification = builder.notification
+        notification.icon = R.drawable.ic_notification
+
+        builder.visibility = 1
+        builder.showWhen = false
+        // Dismissing the notification fires the same stop command as the Stop action.
+        notification.deleteIntent = stopIntent
+        builder.contentIntent = contentIntent
+
+        val articleInner = article as ArticleItem?
+        builder.contentTitle = NotificationBuilder.limitCharSequenceLength(if (articleInner != null) articleInner.title else "Unknown")
+
+        val articleInner2 = article as ArticleItem?
+        builder.contentText = NotificationBuilder.limitCharSequenceLength(if (articleInner2 != null) articleInner2.feedTitle else "Unknown")
+
+        builder.largeIcon = null
+
+        Pluma.instance.runTask(ArticleReadTask(this, 4, builder))
+    }
+
+    fun evaluateAll(scope: Scope, vararg expressions: Expression): EvaluationResult {
+        var result: EvaluationResult = EvaluationResult.DEFAULT
+        for (expression in expressions) {
+            // Each iteration overwrites result, so only the last expression's result is returned.
+            // With no expressions the result is DEFAULT.
+            result = Converters.toResult(expression)
+            Checks.ensure(this.service as Scope)
+            if (result is DeferredResult || result is PendingResult) {
+                result = (this.database as ResultEvaluator).evaluate(scope, result)
+            }
+        }
+        return result
+    }
+
+    companion object {
+        @JvmField
+        var pauseIntent: PendingIntent? = null
+        @JvmField
+        var playIntent: PendingIntent? = null
+        @JvmField
+        var previousIntent: PendingIntent? = null
+        @JvmField
+        var nextIntent: PendingIntent? = null
+        @JvmField
+        var stopIntent: PendingIntent? = null
+        @JvmField
+        var contentIntent: PendingIntent? = null
+
+        @JvmStatic
+        fun buildPendingIntent(article: ArticleItem, commandAction: String, accountId: Int): PendingIntent? {
+            val context: Context = Pluma.instance
+            val intent = Intent(context, TTSServiceCommandReceiver::class.java)
+            intent.setAction(commandAction)
+            intent.putExtra("brisarix.android.rss.reader.tts.KEY_ACCOUNT_ID", accountId)
+            intent.putExtra("brisarix.android.rss.reader.tts.KEY_ARTICLE_ID", article.id)
+            // A random request code makes each PendingIntent likely to be distinct instead of
+            // matching an earlier one for the same action. The action strings are used verbatim,
+            // including their leading space, so the receiver must compare against the same text.
+            val random = Random().nextInt()
+            return PendingIntent.getBroadcast(context, random, intent, if (ApiConstants.supportsImmutableFlag()) 67108864 else 134217728)
+        }
+    }
+}

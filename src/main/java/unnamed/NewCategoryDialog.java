@@ -1,0 +1,152 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import com.xiaofeng.flowlayoutmanager.FlowLayoutManager;
+
+import java.util.ArrayList;
+
+import brisarix.android.rss.reader.Pluma;
+import brisarix.android.rss.reader.R;
+import brisarix.android.rss.reader.data.PlumaDb;
+import brisarix.android.rss.reader.data.PlumaDb_Impl;
+import brisarix.android.rss.reader.model.Category;
+
+public class NewCategoryDialog extends ListenerFragment<MessageCallback> implements View.OnClickListener, ItemClickListener {
+
+    public NewCategoryBinding binding;
+    public static final int DEFAULT_FLAG = 0;
+
+    @Override
+    public final String getTagName() {
+        return "dy1";
+    }
+
+    @Override
+    public final MessageCallback obtainListener() {
+        // Prefers F() when it implements MessageCallback, then falls back to F; null when neither
+        // does.
+        if (F() instanceof MessageCallback) {
+            return (MessageCallback) F();
+        }
+        gz0 parent = F;
+        if (parent instanceof MessageCallback) {
+            return (MessageCallback) parent;
+        }
+        return null;
+    }
+
+    @Override
+    public final Class getListenerClass() {
+        return MessageCallback.class;
+    }
+
+
+
+    public final void showProgress () {
+        binding.progressView.setVisibility(View.VISIBLE);
+        binding.nameInput.setEnabled(false);
+        binding.addCategoryButton.setEnabled(false);
+        binding.idleView.setVisibility(View.GONE);
+        binding.addCategoryButton.setTextColor(p0().getColor(R.color.light_gray));
+    }
+
+    /**
+     * Saves the category with the next sort index. On success posts its id, otherwise shows an error.
+     */
+    public final void saveCategory(PlumaDb plumaDb, Category category) {
+        // Computed before the insert so the stored row carries it: one more than the value the
+        // query returns.
+        category.sortIndex = ((Integer) pq.z((PlumaDb_Impl) plumaDb.categoryDao().database, true, false, new h4(20))).intValue() + 1;
+        long res = plumaDb.categoryDao().insert(category);
+        if (res != -1L) { // -1 means the insert failed
+            String categoryId = category.getId();
+            // Same task class as in onClick, but with the id and flag 1 rather than the name and
+            // 0.
+            Pluma.executors.runOnMainThread(new CategoryCreateTask(this, categoryId, 1));
+        } else {
+            showCategoryError();
+        }
+    }
+
+    public final void showCategoryError() {
+            Pluma.executors.runOnMainThread(new ShowErrorTask(this, 1));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        binding = (NewCategoryBinding) ea0.a(R.layout.bs_new_category, inflater, container);
+        Dialog dialog = r0;
+        // Resizes the window for the soft keyboard so the name input stays visible.
+        if (dialog != null && dialog.getWindow() != null)
+            dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        return binding.c;
+    }
+
+    @Override
+    public final void onItemClick(int pos, View view, Object object) {
+        String topic = (String) object;
+        // Empty topics are skipped because charAt(0) would throw. Example: "tech" is filled in as
+        // "Tech".
+        if (R() && !topic.isEmpty()) {
+            topic = String.valueOf(topic.charAt(0)).toUpperCase() + topic.subSequence(1, topic.length());
+            binding.nameInput.setText(topic);
+        }
+    }
+
+    @Override
+    public final void j0(View view, Bundle savedInstanceState) {
+        super.j0(view, savedInstanceState);
+
+        Bundle bundle = this.q;
+        if (bundle != null) {
+            // The topic list gets a layout manager and adapter only when the arguments carry this
+            // key.
+            ArrayList<String> topics = bundle.getStringArrayList("KEY_FEED_TOPICS");
+            if (topics != null) {
+                FlowLayoutManager layoutManager = new FlowLayoutManager();
+                layoutManager.t.k = 1;
+                layoutManager.h = true;
+                binding.topicsList.setLayoutManager(layoutManager);
+                ClickableAdapter multiTypeAdapter = new MultiTypeAdapter(p0(), topics, 7);
+                // Taps on a topic come back through onItemClick.
+                multiTypeAdapter.selectionListener = this;
+                binding.topicsList.setAdapter(multiTypeAdapter);
+            }
+        }
+        binding.addCategoryButton.setOnClickListener(this);
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (v.getId() == R.id.add_category_button) {
+            CharSequence text = binding.nameInput.getText();
+            if (text != null) {
+                String categoryName = text.toString();
+                // Names shorter than three characters are rejected: "ab" shows the message, "abc"
+                // proceeds.
+                if (!categoryName.isEmpty() && categoryName.length() >= 3) {
+                    // Disables the input and button first, so a second tap cannot start another
+                    // save.
+                    showProgress();
+                    Pluma.executors.runInBackground(new CategoryCreateTask(this, categoryName, 0));
+                } else {
+                    String message = N(R.string.category_name);
+                    View anchor = P;
+                    // The message is shown only while the view P exists.
+                    if (anchor != null) {
+                        fs2 snackbar = fs2.h(anchor, message, -1);
+                        snackbar.e(anchor);
+                        snackbar.i();
+                    }
+                }
+            }
+        }
+    }
+
+}

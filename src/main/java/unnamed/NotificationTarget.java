@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.app.Notification;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.speech.tts.TextToSpeech;
+
+import brisarix.android.rss.reader.Pluma;
+import brisarix.android.rss.reader.tts.PlumaTTSService;
+
+public final class NotificationTarget extends SizedTarget {
+
+    public final PlumaTTSService context;
+    public final ArticleItem tracker;
+    public final PlumaTTSService ttsService;
+    public final NotificationBuilder notificationBuilder;
+
+    public final void updateNotification() {
+        try {
+            final Notification notification = this.notificationBuilder.build();
+            new NotificationSideChannel(this.context).notifyWithSideChannel(9870, notification);
+            final PlumaTTSService ttsService = this.ttsService;
+            if (ttsService != null) {
+                this.tracker.getId();
+                final TextToSpeech l = ttsService.l;
+                if (l != null) {
+                    try {
+                        if (l.isSpeaking()) {
+                            ttsService.startForeground(9870, notification);
+                        }
+                        else {
+                            ttsService.stopForeground(false);
+                        }
+                    }
+                    catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                }
+            }
+        }
+        catch (Exception ex2) {
+            ex2.printStackTrace();
+        }
+        catch (OutOfMemoryError outOfMemoryError) {
+            System.gc();
+        }
+    }
+
+    @Override
+    public final void onResourceReady(final Object o) {
+        Pluma.n.b(new ArticleReadTask(this, 5, (Bitmap)o));
+    }
+    
+    @Override
+    public final void onLoadFailed(final Drawable drawable) {
+        Pluma.n.b(new TaskDispatcher(this, 4));
+    }
+    
+    @Override
+    public final void onLoadCleared(final Drawable drawable) {
+    }
+    
+    public NotificationTarget(final PlumaTTSService context, final NotificationBuilder notificationBuilder, final ArticleItem tracker, final PlumaTTSService ttsService) {
+        super(400, 400);
+        if (ttsService != null) {
+            this.context = context;
+            this.tracker = tracker;
+            this.ttsService = ttsService;
+            this.notificationBuilder = notificationBuilder;
+        }
+        else {
+            ErrorLog.k("notificationListener object can not be null!");
+            throw null;
+        }
+    }
+}

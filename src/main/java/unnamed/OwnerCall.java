@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class OwnerCall extends LambdaBase implements Producer {
+    public final int kind;
+    public final Owner owner;
+
+    public OwnerCall(Owner owner, int kind) {
+        super(0);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        Owner owner = this.owner;
+
+        // Kind 0 returns Owner.resolve(owner). Any other kind calls reset and returns
+        // Unit.INSTANCE.
+        if (this.kind != 0) {
+            owner.reset();
+            return Unit.INSTANCE;
+        }else {
+            return Owner.resolve(owner);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class PageSerializerHolder {
+    public final KSerializer serializer() {
+        return PageSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,142 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import brisarix.android.rss.reader.R;
+
+public final class RecyclerAdapter extends BaseListAdapter implements ItemMoveCallback {
+
+    public final int viewType;
+    public Object listener;
+
+    public RecyclerAdapter(final Context context, final ArrayList dataItems, final GroupingOptionsFragment listener) {
+        super(context, dataItems);
+        this.viewType = 0;
+        this.listener = listener;
+    }
+
+    public RecyclerAdapter(
+            final Context context, final List dataItems, final int i) {
+        super(context, dataItems);
+        this.viewType = i;
+    }
+
+    @Override
+    public void onItemsChanged() {
+
+        ((GroupingOptionsFragment) this.listener).applyGroupingOptions(this.items);
+    }
+
+    @Override
+    public boolean moveItem(final int from, final int to) {
+        try {
+            if (!DatabaseUtils.isReorderAllowed()) return false;
+            Collections.swap(this.items, from, to);
+            this.observable.notifyItemMoved(from, to);
+            return true;
+        } catch (final Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    @Override
+    public final ItemViewHolder onCreateViewHolder(
+            final ViewGroup viewGroup, final int type) {
+        BindingViewHolder holder;
+        switch (this.viewType) {
+
+            case 0:
+                final GroupingOptionBinding optionBinding = (GroupingOptionBinding) DataBindingUtil.a(R.layout.item_grouping_option,
+                        LayoutInflater.from(this.context), viewGroup);
+                holder = new CheckBoxItemViewHolder(optionBinding, new ClickAction(this, 27));
+                holder.selectionListener = this.selectionListener;
+                return holder;
+            case 1:
+                final HeadlineSourceBinding sourceBinding = (HeadlineSourceBinding) DataBindingUtil.a(R.layout.item_headline_source,
+                        LayoutInflater.from(this.context), viewGroup);
+                return new HeadlineSourceViewHolder(sourceBinding, (HeadlinesSourcesFragment) this.listener);
+            default:
+                final TtsEntityBinding entityBinding = (TtsEntityBinding) DataBindingUtil.a(
+                        R.layout.item_tts_entity, LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                holder = new ClickableViewHolder(entityBinding);
+                holder.selectionListener = this.selectionListener;
+                holder.decorator = this.decorator;
+                return holder;
+        }
+    }
+
+    @Override
+    public final void bindItem(final Object model, final ItemViewHolder holder) {
+        switch (this.viewType) {
+
+            case 0:
+                final ArticleGroupOption option = (ArticleGroupOption) model;
+                ((BindingViewHolder) holder).bind(option);
+                break;
+            case 1:
+                final HeadlineSource source = (HeadlineSource) model;
+                ((HeadlineSourceViewHolder) holder).bind(source);
+                break;
+            default:
+                final SyncRecord record = (SyncRecord) model;
+                final ClickableViewHolder viewHolder = (ClickableViewHolder) holder;
+                final PlaybackState playbackState = (PlaybackState) this.listener;
+                viewHolder.record = record;
+                final TtsEntityBinding binding = viewHolder.binding;
+                binding.record = record;
+                synchronized (binding) {
+                    binding.mDirtyFlags |= 1L;
+                }
+                binding.h();
+                binding.i();
+                if (playbackState != null) {
+                    final MediaEntry current = playbackState.currentItem;
+                    if (current != null && current.getId().equals(record.key)) {
+                        final boolean playing = playbackState.playing;
+                        final TtsEntityBinding itemBinding = viewHolder.binding;
+                        if (playing) {
+                            itemBinding.playButton.setImageResource(R.drawable.round_pause_circle_outline_black_24);
+                            viewHolder.binding.playButton.setTag(" app.example.musicplayer.PAUSE");
+                        } else {
+                            itemBinding.playButton.setImageResource(R.drawable.round_play_circle_outline_black_24);
+                            viewHolder.binding.playButton.setTag(" app.example.musicplayer.PLAY");
+                        }
+                        viewHolder.binding.playButton.setColorFilter(ReaderSettings.appTheme.accentColor);
+                        viewHolder.binding.titleText.setTextColor(ReaderSettings.appTheme.accentColor);
+                        viewHolder.binding.titleText.setTypeface(FontCache.getBoldFont());
+                        break;
+                    }
+                }
+                viewHolder.binding.playButton.setImageResource(R.drawable.round_play_circle_outline_black_24);
+                viewHolder.binding.playButton.setTag(" app.example.musicplayer.PLAY");
+                viewHolder.binding.playButton.setColorFilter(ReaderSettings.appTheme.textColor);
+                viewHolder.binding.titleText.setTextColor(ReaderSettings.appTheme.textColor);
+                viewHolder.binding.titleText.setTypeface(FontCache.getSelectedFont());
+                break;
+        }
+    }
+
+    @Override
+    public final long getItemIdOf(final Object obj) {
+        int itemId;
+        switch (this.viewType) {
+            case 0:
+                itemId = ((ArticleGroupOption) obj).id;
+                break;
+            case 1:
+                itemId = ((HeadlineSource) obj).id.hashCode();
+                break;
+            default:
+                itemId = ((SyncRecord) obj).key.hashCode();
+                break;
+        }
+        return itemId;
+    }
+}

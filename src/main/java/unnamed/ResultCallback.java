@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultCallback {
+    void accept(final Object p0);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ResultCallback5 
+{
+	public void onResult(final Provider2 task);
+}

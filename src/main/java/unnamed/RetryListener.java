@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface RetryListener {
+    public void retry();
+    public void onCancel();
+}

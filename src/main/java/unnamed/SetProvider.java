@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Set;
+
+public interface SetProvider {
+      /**
+       * Returns a raw Set; this interface fixes no element type.
+       */
+      Set keys();
+}

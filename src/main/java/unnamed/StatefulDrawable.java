@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface StatefulDrawable {
+    boolean onStateChange(final int[] i);
+
+    void reset();
+
+    int[] getState();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps List<String> as the generic supertype, readable at runtime.
+ */
+class StringListTypeToken extends TypeReference<List<String>> {
+    public StringListTypeToken() {}
+}

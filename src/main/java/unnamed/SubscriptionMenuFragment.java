@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import brisarix.android.rss.reader.R;
+import brisarix.android.rss.reader.data.PlumaDb_Impl;
+
+/**
+ * Options menu for one subscription. Every tapped row is passed to the parent fragment as a
+ * DialogResult holding the view id and selectedItem, and then the menu closes.
+ */
+public class SubscriptionMenuFragment extends ListenerFragment<BaseFragment>
+        implements View.OnClickListener {
+
+    public static final int NO_SELECTION = 0;
+
+    public MenuAboutFeedBinding binding;
+
+    public FeedSettings selectedItem = null;
+
+    /**
+     * The feed id is stored with putSerializable but read back with getString. The account type
+     * later chooses the data source: 1, 2, or anything else for local.
+     */
+    public static SubscriptionMenuFragment newInstance(int accountType, String feedId) {
+        Bundle args = new Bundle();
+        args.putSerializable("KEY_FEED_ID", feedId);
+        args.putInt("KEY_SELECTED_ACCOUNT_TYPE", accountType);
+
+        SubscriptionMenuFragment fragment = new SubscriptionMenuFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override public final String getTagName() {
+        return "cq0";
+    }
+
+    @Override public final BaseFragment obtainListener() {
+        // The listener is the parent fragment only when that parent is a BaseFragment. Otherwise
+        // it is null, and taps only dismiss the menu.
+        return parentFragment instanceof BaseFragment ? (BaseFragment) parentFragment : null;
+    }
+
+    @Override public final Class<BaseFragment> getListenerClass() {
+        return BaseFragment.class;
+    }
+
+    @Override public final View createView(LayoutInflater inflater, ViewGroup container) {
+        binding = (MenuAboutFeedBinding) BindingInflater.inflate(
+                R.layout.bs_subscription_menu,
+                inflater,
+                container
+        );
+        return binding.container;
+    }
+
+    @Override public final void onViewCreated(View v, Bundle b) {
+        super.onViewCreated(v, b);
+
+        binding.aboutFeedContainer.setOnClickListener(this);
+        binding.topStoriesContainer.setOnClickListener(this);
+        binding.categoryContainer.setOnClickListener(this);
+        binding.markAllReadButton.setOnClickListener(this);
+        binding.unsubscribeContainer.setOnClickListener(this);
+        binding.favoriteContainer.setOnClickListener(this);
+
+        String selectedFeedId = getArguments().getString("KEY_FEED_ID");
+        int selectedAccountType = getArguments().getInt("KEY_SELECTED_ACCOUNT_TYPE");
+        // With a null or empty feed id, no data is observed.
+        if (selectedFeedId != null && !selectedFeedId.isEmpty()) {
+            ModelProvider provider = new ModelProvider(getModelStore(),
+                    ModelProviders.factoryOf(this), ModelProviders.extrasOf(this));
+            KotlinClassRef modelClass = ClassRefs.of(SubscriptionViewModel.class);
+            String qualifiedName = modelClass.getQualifiedName();
+            // A null qualified name leaves no key for the ViewModel, so setup stops here. The mute
+            // switch listener on the last line is then never attached.
+            if (qualifiedName == null) {
+                Failures.illegalArgument("Local and anonymous classes can not be ViewModels");
+                return;
+            }
+            SubscriptionViewModel viewModel = (SubscriptionViewModel) provider.get(modelClass,
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            ObservableData data;
+            if (selectedAccountType == 1) {
+                data = ArticleRepository.getInstance().observeCategories(selectedFeedId);
+            } else if (selectedAccountType == 2) {
+                data = FeedRepository.getInstance().observeFeeds(selectedFeedId);
+            } else {
+                SubscriptionDao dao = LocalRepository.getInstance().subscriptionDao;
+                // For local accounts the query runs again whenever any of these three tables
+                // changes.
+                data = ((PlumaDb_Impl) dao.database).getTracker()
+                        .observeTables(new String[]{"CategoryFeedCrossRef", "subscription_category", "subscriptions"}, true,
+                                new SubscriptionQuery(dao, selectedFeedId, 3));
+            }
+            // Observation is bound to the view lifecycle, so updates stop once the view is
+            // destroyed.
+            data.observe(getViewLifecycleOwner(), new DataObserver(this, 19));
+        }
+
+        binding.muteSwitch.setOnCheckedChangeListener(new CheckedChangeHandler(this, 1));
+    }
+
+    @Override public final void onClick(View v) {
+        if (listener != null) listener.handleActionClick(new DialogResult(v.getId(), selectedItem));
+        // The menu is dismissed even when there is no listener to notify.
+        dismiss();
+    }
+}

@@ -1,0 +1,186 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.xiaofeng.flowlayoutmanager.FlowLayoutManager;
+
+import java.util.Objects;
+
+import brisarix.android.rss.reader.R;
+import brisarix.android.rss.reader.subscriptions.categories.ChooseCategoryActivity;
+
+public class SubscriptionSettingsFragment extends BaseFragment implements View.OnClickListener, ValueChangeListener {
+
+    public FragmentSubscriptionAboutBinding binding;
+    public FeedSettings subscription;
+    public MultiTypeAdapter accountSelector;
+    public DelegatingOperation categoryLauncher;
+
+    @Override
+    public final View createView(LayoutInflater inflater, ViewGroup parent) {
+        binding = FragmentSubscriptionAboutBinding.inflate(inflater, parent, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public final void setupView(View root, Bundle savedInstanceState) {
+        binding.saveButton.setOnClickListener(this);
+
+        FlowLayoutManager manager = new FlowLayoutManager();
+        manager.t.k = 1;
+        manager.setAutoMeasureEnabled(true);
+        binding.topicsRecycler.setLayoutManager(manager);
+
+        binding.filterContainer.setOnClickListener(this);
+        binding.feedUrlSection.setOnClickListener(this);
+        binding.listTypeContainer.setOnClickListener(this);
+        binding.categoryContainer.setOnClickListener(this);
+        binding.clipboardIcon.setOnClickListener(this);
+        binding.muteNotificationSwitch.setOnCheckedChangeListener(new SwitchCheckListener(this, 0));
+        binding.autoSaveSwitch.setOnCheckedChangeListener(new SwitchCheckListener(this, 1));
+        populateSubscriptionDetails();
+    }
+
+    private void populateSubscriptionDetails() {
+        String subscriptionId = getArguments().getString("brisarix.android.rss.reader.subscriptions.KEY_SUBSCRIPTION_ID");
+        int accountType = getArguments().getInt("brisarix.android.rss.reader.subscriptions.KEY_ACCOUNT_TYPE");
+        SubscriptionSettingsViewModel subscriptionSettingsModel = new ViewModelProvider(this).get(SubscriptionSettingsViewModel.class);
+        subscriptionSettingsModel.getSubscription(accountType, subscriptionId).observe(getViewLifecycleOwner(), new ResultObserver(this, 18));
+    }
+
+    @Override
+    public final void setupLaunchers(Bundle savedInstanceState) {
+        super.setupLaunchers(savedInstanceState);
+
+        this.categoryLauncher = (DelegatingOperation) registerForActivityResult(new ClickAction(this, 22), new ResultContract(1));
+    }
+
+    @Override
+    public final void onValueSettled(int action, int value) {
+        if (isAttached() && this.subscription != null) {
+            if (action == 2) {
+                this.subscription.setDeleteReadAfter(value);
+            } else if (action == 0) {
+                this.subscription.setDeleteUnreadAfter(value);
+            }
+        }
+    }
+
+    @Override
+    public final void handleActionClick(DialogResult result) {
+        if (result.id == R.id.apply_article_view_button) {
+            Object o = result.data;
+            if (o instanceof Integer) {
+                int mode = (int) o;
+                FeedSettings sub = this.subscription;
+                if (sub != null) {
+                    sub.setArticleListMode(mode);
+                }
+            }
+        } else {
+            super.handleActionClick(result);
+        }
+    }
+
+    @Override
+    public final void onValueChanged(int action, int value) {
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.clipboard_icon:
+                if (this.subscription != null) {
+                    ClipboardManager clipboard = (ClipboardManager) requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+
+                    ClipData clip = ClipData.newPlainText(getString(R.string.feed_url), this.subscription.getUrl());
+
+                    clipboard.setPrimaryClip(clip);
+
+                    showToast(getString(R.string.url_copied));
+                }
+                break;
+            case R.id.category_container:
+                if (this.subscription != null) {
+                    final Intent intent = ChooseCategoryActivity.createIntent(
+                            requireActivity(),
+                            this.subscription.getId(),
+                            this.subscription.getAccountType(),
+                            this.subscription.getCategoryIds(),
+                            this.subscription.getTopics(),
+                            true);
+                    this.categoryLauncher.start(intent, null);
+                }
+                break;
+
+            case R.id.read_cache_container:
+                if (this.subscription != null) {
+                    DeleteEntriesFragment.newInstance(
+                            2,
+                            this.subscription.getId(),
+                            this.subscription.deleteReadAfter())
+                            .show(getChildFragmentManager());
+                }
+                break;
+
+            case R.id.unread_cache_container:
+                if (this.subscription != null) {
+                    DeleteEntriesFragment.newInstance(
+                            0,
+                            this.subscription.getId(),
+                            this.subscription.deleteUnreadAfter())
+                            .show(getChildFragmentManager());
+                }
+                break;
+
+            case R.id.save_button:
+                if (this.subscription != null && isAttached()) {
+                    String newSubTitle = Objects.requireNonNull(binding.titleEdit.getText()).toString();
+                    String newSubUrl = Objects.requireNonNull(binding.feedUrlEdit.getText()).toString();
+
+                    if (!newSubTitle.isEmpty() && !newSubUrl.isEmpty()) {
+                        this.subscription.updateTitleAndUrl(this.subscription.getId(), newSubTitle, newSubUrl);
+                    } else {
+                        showMessageSafely(getString(R.string.failed_to_update_msg));
+                    }
+                } else {
+                    showMessageSafely(getString(R.string.failed_to_update_msg));
+                }
+                break;
+            case R.id.list_type_container:
+                if(this.subscription!=null){
+                    ListTypeDialog listTypeDialog = ListTypeDialog.newInstance(this.subscription.getArticleListMode());
+                    listTypeDialog.show(getChildFragmentManager());
+                }
+                break;
+        }
+    }
+
+    public final void setDeleteAfterText(TextView tv, int after) {
+        if (after == 30) {
+            tv.setText(String.format(getString(R.string.delete_after_month), 1));
+        } else if (after == 14) {
+            tv.setText(String.format(getString(R.string.delete_after_two_weeks), 2));
+        } else if (after == 7) {
+            tv.setText(String.format(getString(R.string.delete_after_one_weeks), 1));
+        } else if (after == 4) {
+            tv.setText(String.format(getString(R.string.delete_after_4_days), 4));
+        } else if (after == 1) {
+            tv.setText(String.format(getString(R.string.delete_after_a_day), 1));
+        } else if (after == 0) {
+            tv.setText(R.string.global_setting);
+        } else {
+            tv.setText(R.string.never);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import brisarix.android.rss.reader.sync.SyncAndMergeActivity;
+
+public final class SyncTask implements Runnable {
+    // 0 runs the sync, any other value updates the activity's binding afterwards
+    public final int action;
+    public final SyncAndMergeActivity activity;
+
+    @Override
+    public final void run() {
+        switch(this.action) {
+            case 0:
+                // A failing sync is only printed. The follow-up task is still posted, so progress
+                // is cleared even after an error.
+                try {
+                    new Synchronizer(this.activity, false).sync();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                this.activity.runOnMain(new SyncTask(this.activity, 1));
+                break;
+            default:
+                this.activity.binding.setInProgress(false);
+                ItemSyncBinding binding = this.activity.binding;
+                binding.completed = true;
+                synchronized(binding) {
+                    // Sets bit 2 under the binding's lock before h() and i() run.
+                    binding.mDirtyFlags |= 2L;
+                }
+
+                binding.h();
+                binding.i();
+        }
+
+    }
+
+    public SyncTask(SyncAndMergeActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,214 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import brisarix.android.rss.reader.R;
+import brisarix.android.rss.reader.api.PlumaRestService;
+import brisarix.android.rss.reader.api.base.ApiHandler;
+import brisarix.android.rss.reader.api.base.ApiRequestType;
+import brisarix.android.rss.reader.api.base.ApiResponse;
+import brisarix.android.rss.reader.article.reading.ArticleViewActivity;
+import brisarix.android.rss.reader.data.PlumaDb;
+import brisarix.android.rss.reader.data.PlumaDb_Impl;
+import brisarix.android.rss.reader.main.MainActivity;
+import brisarix.android.rss.reader.retrofit_response.HeadlineSourcesResponse;
+
+/**
+ * Horizontal strip of top-story articles. It reads headline sources from HeadlineSourcesViewModel
+ * and, when signed in, also requests them from the API.
+ */
+public class TopStoriesFragment extends BaseFragment implements
+        ItemClickListener,
+        ItemClickHandler {
+
+    public MultiTypeAdapter ViewModelFactory;
+    public ArticleAdapter adapter;
+    public MainActivity activity;
+    public FragmentTopStoriesBinding binding;
+
+    @Override
+    public final void onAttach() {
+        super.onAttach();
+
+        // activity stays null when the host isn't MainActivity, and the dismiss button then does
+        // nothing.
+        if (F() instanceof MainActivity) {
+            activity = (MainActivity) F();
+        }
+
+    }
+
+    @Override
+    public final View onCreateView(
+            LayoutInflater inflater,
+            ViewGroup container) {
+
+        this.binding = (FragmentTopStoriesBinding) DataBindingUtil.a(
+                R.layout.fragment_top_stories,
+                inflater,
+                container);
+
+        // The binding starts out in the loading state.
+        this.binding.setLoading(true);
+
+        return binding.c;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+
+        this.binding.recyclerView.setNestedScrollingEnabled(false);
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+        this.binding.recyclerView.setHasFixedSize(true);
+
+        adapter = new ArticleAdapter();
+
+        this.binding.dismissButton.setOnClickListener(click -> {
+            if (activity != null) {
+                activity.hideCard();
+            }
+        });
+
+        FragmentTopStoriesBinding binding = this.binding;
+        binding.emptyMessage = N(R.string.nothing_to_show);
+        // dirtyFlags is guarded by the binding's own monitor. The 2 bit is set right after
+        // emptyMessage so that the next binding pass picks it up.
+        synchronized (binding) {
+            binding.dirtyFlags |= 2L;
+        }
+        binding.h();
+        binding.i();
+
+        FragmentStore ViewModelFactory =
+                new FragmentStore(
+                        w(),
+                        ViewModelUtils.defaultFactory(this),
+                        ViewModelUtils.defaultExtras(this));
+
+        // The key matches ViewModelProvider's default key, so this returns the same instance a
+        // plain get() would.
+        ClassReference modelClass = Reflection.getOrCreateKotlinClass(HeadlineSourcesViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
+        if (qualifiedName != null) {
+            HeadlineSourcesViewModel articleViewModel = (HeadlineSourcesViewModel) ViewModelFactory.getViewModel(
+                    modelClass,
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+
+            // FragmentObserver with code 29 receives headlineSources updates.
+            articleViewModel.headlineSources.e(O(), new FragmentObserver(this, 29));
+
+            // No network request is made when signed out.
+            if (AppContainer.getInstance().isSignedIn()) {
+                ApiHandler apiHandler = new ApiHandler();
+                apiHandler.sendRequest(
+                        ApiRequestType.plumaFetchHeadlineSources,
+                        PlumaRestService.getApi()
+                                .headlinesSources());
+            }
+            return;
+        }
+        // Reached only when the class has no qualified name, as with local or anonymous classes.
+        Errors.illegalArgument("Local and anonymous classes can not be ViewModels");
+    }
+
+    @Override
+    public final void onItemClick(int position, View view, Object item) {
+
+        FeedArticleItem feedArticle = (FeedArticleItem) item;
+
+        if (!R()) {
+            return;
+        }
+
+        // The reader setting chooses between an external browser and the in-app
+        // ArticleViewActivity.
+        if (ReaderSettings.openInExternalBrowser) {
+            Navigator.openInBrowser(
+                    p0(),
+                    feedArticle);
+        } else {
+            t0(
+                    ArticleViewActivity
+                            .intentForUrl(
+                                    H(),
+                                    feedArticle.article.id));
+        }
+    }
+
+    @Override
+    public final void showItemOptions(final Object item) {
+        FeedArticleItem feedArticle = (FeedArticleItem) item;
+
+        // Create options sheet
+        OptionsSheet optionsSheet = OptionsSheet.newInstance(
+                feedArticle,
+                false);
+
+        // show sheet
+        optionsSheet.showSheet(G());
+    }
+
+    @Override
+    public final void handleActionClick(DialogResult result) {
+        int clickedViewId = result.viewId;
+        Object item = result.item;
+
+        // Mark read returns early and skips super. Mark unread and every other action fall through
+        // to super.
+        if (clickedViewId == R.id.mark_read_button) {
+            if (item instanceof FeedArticleItem) {
+                FeedArticleItem feedArticle = (FeedArticleItem) item;
+                feedArticle.updateReadStatus(p0(),
+                        true,
+                        false);
+            }
+
+            // NOTE: No need to go any futher
+            return;
+        } else if (clickedViewId == R.id.mark_unread_button) {
+            if (item instanceof FeedArticleItem) {
+                FeedArticleItem feedArticle = (FeedArticleItem) item;
+                feedArticle.updateReadStatus(p0(),
+                        false,
+                        false);
+            }
+        }
+
+        super.handleActionClick(result);
+    }
+
+    /**
+     * ASYNC mode runs this on a background thread, so the blocking database write below never runs
+     * on the posting thread.
+     */
+    @Subscribe(threadMode = ThreadMode.ASYNC)
+    public void headlineSourcesResponse(ApiResponse<HeadlineSourcesResponse> response) {
+        if (!R()) {
+            return;
+        }
+        // Responses of any other request type are ignored.
+        if (response.getRequestType() == ApiRequestType.plumaFetchHomePrefs) {
+            if (response.isSuccessful()) {
+                HeadlineSourcesResponse headlineSources = (HeadlineSourcesResponse) response.getResponse().b;
+                // A missing body or item list leaves the stored sources unchanged.
+                if (headlineSources != null && headlineSources.items != null) {
+                    HeadlineSourceDao dao = PlumaDb.getInstance(p0())
+                            .headlineSourceDao();
+                    List<HeadlineSource> items = headlineSources.items;
+                    // Writes the items through the DAO in a blocking database call.
+                    DbUtil.performBlocking((PlumaDb_Impl) dao.database, false, true, new DaoOperation(dao, 16, items));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package unnamed;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import brisarix.android.rss.reader.R;
+import brisarix.android.rss.reader.tts.PlumaTTSService;
+
+public class TtsPlayerFragment extends BaseFragment implements View.OnClickListener {
+
+    public FragmentTtsPlayerBinding binding;
+    public PlaybackState playbackState;
+    public PauseDrawable artDrawable;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        binding = (FragmentTtsPlayerBinding) BindingInflater.inflate(R.layout.fragment_tts_player,
+                inflater, container);
+        // Below P, mode 2 applies only when themeMode is non-zero; from P on, mode 1 applies
+        // whatever the theme.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            if (ReaderSettings.instance.themeMode != 0
+                    && FeatureFlags.isSupported("FORCE_DARK")) {
+                WebSettingsHelper.setForceDark(binding.webView.getSettings(), 2);
+            }
+        } else {
+            if (FeatureFlags.isSupported("FORCE_DARK")) {
+                WebSettingsHelper.setForceDark(binding.webView.getSettings(), 1);
+            }
+        }
+        return binding.root;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        artDrawable = new PauseDrawable(requireContext());
+        binding.artImage.setImageDrawable(artDrawable);
+
+        binding.artImage.setOnClickListener(this);
+        binding.previousButton.setOnClickListener(this);
+        binding.nextButton.setOnClickListener(this);
+        binding.pitchButton.setOnClickListener(this);
+        binding.playlistButton.setOnClickListener(this);
+
+        ModelProvider provider = new ModelProvider(getViewModelStore(),
+                ViewModelDefaults.factoryOf(this), ViewModelDefaults.extrasOf(this));
+
+        ClassRef modelClass = ClassRefs.of(TtsPlayerViewModel.class);
+        String qualifiedName = modelClass.qualifiedName();
+        // A null name means a local or anonymous class, which falls through to Errors.fail.
+        if (qualifiedName != null) {
+            TtsPlayerViewModel viewModel = (TtsPlayerViewModel) provider.get(modelClass,
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+
+            // requireArguments throws if no arguments were set; the values read here are
+            // discarded.
+            requireArguments().getString("rssdev.android.rss.reader.tts.KEY_ARTICLE_ID");
+            requireArguments().getInt("rssdev.android.rss.reader.tts.KEY_ACCOUNT_ID");
+
+            AppContainer container = AppContainer.getInstance();
+
+            // The shared observable is created on first use so that the observe call below never
+            // sees null.
+            if (container.currentMediaItem == null) {
+                container.currentMediaItem = new ObservableValue();
+            }
+            AppContainer.execute(new ContainerTask(container, 4));
+            // Bound to the view lifecycle, so updates stop once the view is destroyed.
+            container.currentMediaItem.observe(getViewLifecycleOwner(), new FragmentCallback(this, 28));
+            return;
+        }
+        Errors.fail("Local and anonymous classes can not be ViewModels");
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (v.getId() == R.id.playPauseButton && v.getTag() != null) {
+            String playCommand = v.getTag().toString();
+            // Tags must match exactly, including the leading space.
+            if (playCommand.equals(" rssdev.example.musicplayer.PLAY")) {
+                sendPlaybackCommand(1);
+            } else if (playCommand.equals(" rssdev.example.musicplayer.PAUSE")) {
+                sendPlaybackCommand(2);
+            }
+        } else if (v.getId() == R.id.tts_next_button) {
+            sendPlaybackCommand(11);
+        } else if (v.getId() == R.id.tts_previous_button) {
+            sendPlaybackCommand(12);
+        } else if (v.getId() == R.id.pitch_button) {
+            SpeechRateSheet sheet = new SpeechRateSheet();
+            sheet.show(getFragmentManager());
+        } else if (v.getId() == R.id.tts_playlist_button) {
+            requireActivity().finish();
+        }
+    }
+
+    public final void sendPlaybackCommand(int command) {
+        // Commands are dropped while detached or before any playback state arrives.
+        if (getActivity() == null || !isAdded()) {
+            return;
+        }
+        if (playbackState == null) {
+            return;
+        }
+
+        AppContainer container = AppContainer.getInstance();
+        ImageViewer viewer = container.getImageViewer();
+        MediaItem currentItem = playbackState.item;
+        // If the viewer is unavailable, the command is silently ignored.
+        if (viewer.isAvailable())
+            ((PlumaTTSService) viewer.service).applyButton(command, currentItem);
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+public class ViewModelFragment extends BaseSearchFragment2<FeedResultImpl> {
+    public AppViewModelFactory viewModel;
+
+    @Override
+    public final void applySort(int i) {
+    }
+
+    @Override
+    public final void setupViews() {
+        ViewModelStore store = getStore();
+        ViewModelProviderFactory factory = ViewModelUtils.defaultFactory(this);
+        ViewModelExtras extras = ViewModelUtils.defaultExtras(this);
+        ViewModelResolver resolver = new ViewModelResolver(store, factory, extras);
+        KotlinClassRef classRef = ClassRefs.of(AppViewModelFactory.class);
+        // Local and anonymous classes have no qualified name and are rejected below.
+        String qualifiedName = classRef.getQualifiedName();
+        if (qualifiedName != null) {
+            // Uses the default-key format, so the same instance is reused from this store.
+            this.viewModel = (AppViewModelFactory) resolver.get(classRef,
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            ArticleRepository articleRepository = ArticleRepository.getInstance();
+            // The mediator is created once, so later binds share it.
+            if(articleRepository.mediator == null) {
+                articleRepository.mediator = new MediatorLiveData<>();
+            }
+            // An empty query binds the initial list before observing.
+            articleRepository.bindFeeds("");
+            observeOwner(articleRepository.mediator);
+            return;
+        }
+        ErrorUtils.illegalArgument("Local and anonymous classes can not be ViewModels");
+    }
+
+    @Override
+    public final void refreshFeeds() {
+    }
+
+    @Override
+    public final void searchArticles(String s) {
+        // Throws NullPointerException if setupViews has not assigned viewModel.
+        this.viewModel.getClass();
+        ArticleRepository.getInstance().bindFeeds(s);
+    }
+
+    @Override
+    public final void onReset() {
+    }
+}

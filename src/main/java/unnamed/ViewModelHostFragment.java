@@ -1,0 +1,56 @@
+package unnamed;
+
+/**
+ * Search screen backed by SearchViewModel. Refresh, destroy and sort hooks do nothing here.
+ */
+public class ViewModelHostFragment
+        extends BaseSearchFragment2<FeedWithLists> {
+    public SearchViewModel viewModel;
+
+    @Override
+    public final void searchArticles(String query) {
+        viewModel.appContainer.setSearchQuery(query);
+    }
+
+    @Override
+    public final void setupViews() {
+        ModelStore store = getModelStore();
+        ViewModelFactory factory = ViewModelDefaults.defaultFactory(this);
+        ModelCreationExtras extras = ViewModelDefaults.defaultExtras(this);
+        // These calls only force a NullPointerException when the factory or extras is null.
+        factory.getClass();
+        extras.getClass();
+        FragmentStore storeProvider = new FragmentStore(store, factory, extras);
+        KotlinClassRef classReference = ClassKeyFactory.getOrCreate(SearchViewModel.class);
+        String canonicalName = classReference.getQualifiedName();
+        // Local and anonymous classes have no qualified name, so they cannot form the store key.
+        if (canonicalName != null) {
+            // Same key format as ViewModelProvider's default key, so default lookups of this class
+            // share the instance.
+            String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName);
+            SearchViewModel searchViewModel = (SearchViewModel) storeProvider.resolveSingleton(classReference, key);
+            viewModel = searchViewModel;
+            AppContainer searchHelper = searchViewModel.appContainer;
+            // The results holder is created once and reused on later setups.
+            if (searchHelper.searchResults == null) {
+                searchHelper.searchResults = new ResultsLiveData();
+            }
+            searchHelper.setSearchQuery("");
+            bindResults(searchHelper.searchResults);
+            return;
+        }
+        ErrorLog.fail("Local and anonymous classes can not be ViewModels");
+    }
+
+    @Override
+    public final void refreshFeeds() {
+    }
+
+    @Override
+    public final void onDestroy() {
+    }
+
+    @Override
+    public final void applySort(int sortOrderType) {
+    }
+}
