@@ -52,11 +52,11 @@ public final class AboutBinding extends LayoutBinding {
         this.dirtyFlags = -1L;
         ((NestedScrollView) views[0]).setTag((Object) null);
         this.setRootTag(view);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     @Override
-    public void clearDirty() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -70,7 +70,7 @@ public final class AboutBinding extends LayoutBinding {
     }
 
     @Override
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }

@@ -100,7 +100,7 @@ public final class AccountFeedAdapter extends BaseListAdapter {
                 binding2.rebind();
                 String imageUrl = feed.imageUrl;
                 if (imageUrl != null && !imageUrl.isEmpty()) {
-                    ((ImageRequest) com.bumptech.glide.a.d(channelHolder.binding.iconView).l(feed.imageUrl).c()).loadInto(channelHolder.binding.iconView);
+                    com.bumptech.glide.Glide.with(channelHolder.binding.iconView).load(feed.imageUrl).centerCrop().into(channelHolder.binding.iconView);
                     return;
                 }
                 // No image: show a letter icon colored from the feed url

@@ -50,7 +50,7 @@ public final class AccountHeaderBinding extends AccountItemBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces every flag with 0x20, which the masks in updateBindings treat as both
             // account and state being dirty.
@@ -60,7 +60,7 @@ public final class AccountHeaderBinding extends AccountItemBinding {
     }
 
     @Override
-    public final void bindAccount(Account account) {
+    public final void setAccount(Account account) {
         // The field is set before the flag, so the pass triggered by scheduleRebind reads the new
         // account.
         this.mAccount = account;
@@ -72,7 +72,7 @@ public final class AccountHeaderBinding extends AccountItemBinding {
     }
 
     @Override
-    public final void bindState(SyncStatusModel state) {
+    public final void setState(SyncStatusModel state) {
         this.mState = state;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -82,7 +82,7 @@ public final class AccountHeaderBinding extends AccountItemBinding {
     }
 
     @Override
-    public final void updateBindings() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a change made while binding sets fresh

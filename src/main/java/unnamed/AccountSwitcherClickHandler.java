@@ -21,6 +21,8 @@ import brisarix.android.rss.reader.iap.PurchaseProActivity;
 import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.model.AccountWithUser;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /*
  * Mode 0 drives the account switcher popup; mode 1 resolves an android:onClick
@@ -74,7 +76,7 @@ public final class AccountSwitcherClickHandler implements View.OnClickListener, 
         vmf.getClass();
         cre.getClass();
         FragmentStore fs = new FragmentStore(vms, vmf, cre);
-        ClassReference thing2 = ClassLookup.of(AccountSwitcherViewModel.class);
+        KClass thing2 = Reflection.getOrCreateKotlinClass(AccountSwitcherViewModel.class);
         String qualifiedName = thing2.getQualifiedName();
         // Without a qualified name there is no key to store the ViewModel under.
         if (qualifiedName == null) {

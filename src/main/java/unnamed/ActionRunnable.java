@@ -160,10 +160,9 @@ public final class ActionRunnable implements Runnable {
                         mediaNotificationHelper.paletteTask = new ArtworkPaletteTask(
                                 (PlumaTTSService) mediaNotificationHelper.service, artworkHolder, article,
                                 (PlumaTTSService) mediaNotificationHelper.owner);
-                        ImageRequest request = com.bumptech.glide.a.c((PlumaTTSService) mediaNotificationHelper.service)
-                                .d().I(((Article) mediaNotificationHelper.article).getImageUrl());
-                        request.into((ArtworkPaletteTask) mediaNotificationHelper.paletteTask, null, request,
-                                ImageDecodeOptions.defaults);
+                        com.bumptech.glide.Glide.with((PlumaTTSService) mediaNotificationHelper.service)
+                                .asBitmap().load(((Article) mediaNotificationHelper.article).getImageUrl())
+                                .into((ArtworkPaletteTask) mediaNotificationHelper.paletteTask);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -335,7 +334,7 @@ public final class ActionRunnable implements Runnable {
                     String newName = (String) this.payload;
                     try {
                         PlumaRestService.getApi().renameCategory(categoryItem.category.getId(), newName,
-                                ApiConstants.requestId).a(new CrashlyticsLogger(27));
+                                ApiConstants.requestId).enqueue(new ApiCallback<>());
                         CategoryDaoImpl categoryDao = AppContainer.getInstance().repository.categoryDao();
                         String id = categoryItem.category.getId();
                         DatabaseRunner.execute((PlumaDb_Impl) categoryDao.database, false, true,

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import kotlin.Unit;
 
 public final class ActivityLazyInitializer extends LambdaBase implements Producer {
     public ActivityLazyInitializer(SettingsPresenter settingsPresenter, int mode) {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class AlphaUpdateFunction extends Function2Base implements BinaryFunction {
 

@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import brisarix.android.rss.reader.api.ApiEndpoints;
 
 public abstract class ApiClients {
 
@@ -17,17 +21,26 @@ public abstract class ApiClients {
     public static InoreaderApiService getApiService(Context context) {
         InoreaderApiService retrofit = apiService;
         if (retrofit == null) {
-            rj2 builder = new rj2();
-            builder.b("https://www.inoreader.com/reader/api/0/");
-            builder.a(k61.c());
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(ApiEndpoints.inoreaderApi());
+            builder.addConverterFactory(GsonConverterFactory.create());
             OkHttpClient.Builder client = new OkHttpClient.Builder();
             client.addInterceptor(new InoreaderAuthInterceptor(context));
-            builder.d(client.build());
+            builder.client(client.build());
 
-            retrofit = (InoreaderApiService) builder.c().b(InoreaderApiService.class);
+            retrofit = builder.build().create(InoreaderApiService.class);
             apiService = retrofit;
         }
         return retrofit;
+    }
+
+    /** Same as {@link #getApiService}, under the other names the callers use. */
+    public static InoreaderApiService get(Context context) {
+        return getApiService(context);
+    }
+
+    public static InoreaderApiService getInoreaderService(Context context) {
+        return getApiService(context);
     }
 
     /**
@@ -36,13 +49,13 @@ public abstract class ApiClients {
     public static InoreaderAuthService getWebService() {
         InoreaderAuthService webInterface = webService;
         if (webInterface == null) {
-            rj2 builder = new rj2();
-            builder.b("https://www.inoreader.com");
-            builder.a(k61.c());
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(ApiEndpoints.inoreaderWeb());
+            builder.addConverterFactory(GsonConverterFactory.create());
             OkHttpClient.Builder client = new OkHttpClient.Builder();
-            builder.d(client.build());
+            builder.client(client.build());
 
-            webInterface = (InoreaderAuthService) builder.c().b(InoreaderAuthService.class);
+            webInterface = builder.build().create(InoreaderAuthService.class);
             webService = webInterface;
         }
         return webInterface;

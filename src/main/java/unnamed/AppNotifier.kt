@@ -100,9 +100,9 @@ open class AppNotifier(@JvmField val kind: Int): DiagnosticsSource, Provider, Te
             try {
                 if (feedSetting.imageUrl != null) {
                     val bitmap =
-                        com.bumptech.glide.a.c(context).d()
-                            .I(feedSetting.imageUrl)
-                            .J(Int.MIN_VALUE, Int.MIN_VALUE).get() as Bitmap
+                        com.bumptech.glide.Glide.with(context).asBitmap()
+                            .load(feedSetting.imageUrl)
+                            .submit(Int.MIN_VALUE, Int.MIN_VALUE).get() as Bitmap
                     builder.setLargeIcon(bitmap)
                 }
             } catch (ex: Exception) {
@@ -231,10 +231,10 @@ open class AppNotifier(@JvmField val kind: Int): DiagnosticsSource, Provider, Te
         var appIcon: Int =
             if ((source == 1)) R.drawable.inoreader_logo_icon_blue_big else R.drawable.app_icon_256_round
         try {
-            val requestBuilder = com.bumptech.glide.a.c(context).d()
+            val requestBuilder = com.bumptech.glide.Glide.with(context).asBitmap()
             val bitmap =
-                requestBuilder.D(requestBuilder.I(appIcon))
-                    .J(Int.MIN_VALUE, Int.MIN_VALUE).get() as Bitmap
+                requestBuilder.load(appIcon)
+                    .submit(Int.MIN_VALUE, Int.MIN_VALUE).get() as Bitmap
             summaryNotification.setLargeIcon(bitmap)
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -324,33 +324,6 @@ open class AppNotifier(@JvmField val kind: Int): DiagnosticsSource, Provider, Te
 
     public override fun onDraw(canvas: Canvas): Boolean {
         return true
-    }
-
-    /**
-     * The token and the id are fetched one after the other, and each can fail on its own. A failed
-     * fetch leaves an empty string in its slot. The pair holds the id first, then the token.
-     */
-    suspend fun fetchInstallationIdAndToken(source: Dispatcher): StringPair2 {
-        var installationToken: String =
-            ""
-        try {
-            installationToken = (source as InstallationsClient).tokenTask().await().token
-        } catch (ex: Exception) {
-            Log.w("FirebaseSessions", "Error getting authentication token.", ex)
-        }
-
-        var firebaseInstallationId: String =
-            ""
-        try {
-            val installationId = (source as InstallationsClient).idTask().await() as String?
-            if (installationId != null) {
-                firebaseInstallationId = installationId
-            }
-        } catch (ex: java.lang.Exception) {
-            Log.w("FirebaseSessions", "Error getting Firebase installation id .", ex)
-        }
-
-        return StringPair2(firebaseInstallationId, installationToken)
     }
 
     override fun onScrollLimit(start: Int, end: Int, delta: Int, reached: Boolean) {

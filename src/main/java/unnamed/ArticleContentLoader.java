@@ -1,10 +1,16 @@
 package unnamed;
 
+import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
-import java.util.regex.Pattern;
+
+import net.dankito.readability4j.extended.Readability4JExtended;
 
 import okhttp3.ResponseBody;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 import brisarix.android.rss.reader.Pluma;
 
@@ -21,25 +27,24 @@ public final class ArticleContentLoader extends BaseLoader {
      * articleState.thumbnail. An empty string is stored when no element is found. Either way, a
      * LoaderTask is then posted to Pluma.executor.
      */
-    public final void loadArticleContent(String url, ResponseBody body) {
+    public final void loadArticleContent(String url, ResponseBody body) throws IOException {
         InputStream stream = body.byteStream();
-        Pattern pattern = HtmlUtils.pattern;
-        HtmlDocument doc = HtmlUtils.parse(StreamUtils.wrap(stream, 0), null, url, new ThreadSafeParser(new DefaultTreeBuilder()));
-        HtmlElement element = (HtmlElement) new ArticleExtractor(url, doc).extract().element;
+        Document doc = Jsoup.parse(stream, null, url);
+        Element element = new Readability4JExtended(url, doc).parse().getArticleContent();
         String content;
         if (element != null) {
             String html = element.html();
             int indexOf = url.indexOf(47, 8);
-            content = HtmlCleaner.cleanHtml(html, indexOf > -1 ? url.substring(0, indexOf) : url);
+            content = HtmlCleaner.sanitize(html, indexOf > -1 ? url.substring(0, indexOf) : url);
             HtmlCleaner.extractImageUrls(content);
 
             // prefix the page's Open Graph or Twitter image
-            ArrayList metaTags = doc.getElementsByTag("meta");
+            Elements metaTags = doc.getElementsByTag("meta");
             int size = metaTags.size();
             // The first meta tag carrying og:image or twitter:image wins, so tag order in the page
             // decides rather than the property kind.
             for (int i = 0; i < size; i++) {
-                HtmlNode meta = (HtmlElement) metaTags.get(i);
+                Element meta = metaTags.get(i);
                 String property = meta.attr("property");
                 if (property != null && !property.isEmpty() && property.equals("og:image")) {
                     content = "<img  src='" + escapeAttribute(meta.attr("content")) + "'/> " + content;

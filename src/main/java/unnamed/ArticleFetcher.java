@@ -2,7 +2,15 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import net.dankito.readability4j.Article;
+import net.dankito.readability4j.extended.Readability4JExtended;
+
 import okhttp3.HttpUrl;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 import brisarix.android.rss.reader.Pluma;
 
@@ -17,52 +25,44 @@ public final class ArticleFetcher extends BaseFetcher {
     public final boolean fetchArticle(Object o) {
         ArticleItem article = (ArticleItem) o;
         try {
-            u91 request = PageConnection.connect(article.getUrl()).request;
-            // Error status pages are parsed as documents instead of raising.
-            request.ignoreHttpErrors = true;
-            Checks.notEmpty("User-Agent", "name");
-            // Removing first leaves exactly one User-Agent header.
-            request.removeHeader("User-Agent");
-            request.addHeader("User-Agent", "Mozilla/5.0 (compatible; RSSClients/1.0)");
-            HtmlDocument document = PageResponse.execute(request, null).parse();
+            // Error status pages are parsed as documents instead of raising. header() replaces
+            // any User-Agent, leaving exactly one.
+            Document document = Jsoup.connect(article.getUrl()).ignoreHttpErrors(true)
+                    .header("User-Agent", "Mozilla/5.0 (compatible; RSSClients/1.0)").get();
             String content;
-            MultiTypeHolder2 extracted;
-            // Reddit pages go through ContentParser. Extracted stays null for them, so the Google
-            // News step below is skipped.
+            Article extracted;
+            // Reddit pages are extracted from their sanitized HTML. Extracted stays null for them,
+            // so the Google News step below is skipped.
             if (article.getUrl().contains("reddit.com")) {
                 String pageHtml = document.outerHtml();
                 String pageUrl = article.getUrl();
                 int pathStart = pageUrl.indexOf(47, 8);
-                String sanitizedPage = HtmlUtils.sanitize(pageHtml, pathStart > -1 ? pageUrl.substring(0, pathStart) : pageUrl);
+                String sanitizedPage = HtmlCleaner.sanitize(pageHtml, pathStart > -1 ? pageUrl.substring(0, pathStart) : pageUrl);
                 HttpUrl httpUrl = HttpUrl.Companion.parse(article.getUrl());
                 if (httpUrl == null) {
                     throw new RuntimeException("Failed to fetch article, unknown error");
                 }
-                ContentParser parser = new ContentParser(httpUrl, sanitizedPage);
-                parser.prepareDocument();
-                parser.extractContent();
-                parser.postProcess();
-                HtmlElement root = ((ParseResult) parser.result).content;
+                Element root = new Readability4JExtended(httpUrl.toString(), sanitizedPage).parse().getArticleContent();
                 if (root == null) {
                     throw new RuntimeException("Failed to fetch article, unknown error");
                 }
                 content = root.outerHtml();
                 extracted = null;
             } else {
-                extracted = new ArticleExtractor(article.getUrl(), document).getArticle();
-                content = extracted.buildHtmlDocument();
+                extracted = new Readability4JExtended(article.getUrl(), document).parse();
+                content = extracted.getContentWithUtf8Encoding();
             }
             String articleUrl = article.getUrl();
             int pathStart = articleUrl.indexOf(47, 8);
-            String html = HtmlUtils.sanitize(content, pathStart > -1 ? articleUrl.substring(0, pathStart) : articleUrl);
+            String html = HtmlCleaner.sanitize(content, pathStart > -1 ? articleUrl.substring(0, pathStart) : articleUrl);
             boolean isVideo = false;
             // Google News pages only link to the real article, so the first link is followed
             if (article.getUrl().contains("news.google.com") && html.contains("Google News Opening <a") && extracted != null) {
-                HtmlElement htmlElement = (HtmlElement) extracted.value;
+                Element htmlElement = extracted.getArticleContent();
                 if (htmlElement != null) {
-                    ArrayList elementsByTag = htmlElement.getElementsByTag("a");
+                    Elements elementsByTag = htmlElement.getElementsByTag("a");
                     if (!elementsByTag.isEmpty()) {
-                        String link = ((HtmlElement) elementsByTag.get(0)).attr("href");
+                        String link = elementsByTag.get(0).attr("href");
                         if (link != null && !link.isEmpty()) {
                             if (link.toLowerCase().contains("youtube.com/watch")) {
                                 html = "<p>Tap to play</p><iframe width='auto' height='auto' src='" + escapeAttribute(link) + "'></iframe>";
@@ -70,34 +70,30 @@ public final class ArticleFetcher extends BaseFetcher {
                             } else {
                                 // The linked page replaces document, so the meta-tag image lookup
                                 // below reads that page.
-                                u91 linkRequest = PageConnection.connect(link).request;
-                                linkRequest.ignoreHttpErrors = true;
-                                Checks.notEmpty("User-Agent", "name");
-                                linkRequest.removeHeader("User-Agent");
-                                linkRequest.addHeader("User-Agent", "Mozilla/5.0 (compatible; RSSClients/1.0)");
-                                document = PageResponse.execute(linkRequest, null).parse();
-                                String linkContent = new ArticleExtractor(article.getUrl(), document).getArticle().buildHtmlDocument();
+                                document = Jsoup.connect(link).ignoreHttpErrors(true)
+                                        .header("User-Agent", "Mozilla/5.0 (compatible; RSSClients/1.0)").get();
+                                String linkContent = new Readability4JExtended(article.getUrl(), document).parse().getContentWithUtf8Encoding();
                                 String baseUrl = article.getUrl();
                                 int basePathStart = baseUrl.indexOf(47, 8);
                                 // The base URL passed to sanitize stays the Google News address,
                                 // not the linked site.
-                                html = HtmlUtils.sanitize(linkContent, basePathStart > -1 ? baseUrl.substring(0, basePathStart) : baseUrl);
+                                html = HtmlCleaner.sanitize(linkContent, basePathStart > -1 ? baseUrl.substring(0, basePathStart) : baseUrl);
                             }
                         }
                     }
                 }
             }
-            ArrayList imageUrls = HtmlUtils.extractImageUrls(html);
+            ArrayList imageUrls = HtmlCleaner.extractImageUrls(html);
             imageUrls.size();
             String imageUrl = null;
             // The lead image fallback runs only for non-video pages, and only when the article has
             // no image or the content holds none. The first og:image or twitter:image meta tag in
             // document order wins.
             if (!isVideo && (article.getImageUrl() == null || article.getImageUrl().isEmpty() || imageUrls.size() == 0)) {
-                ArrayList metaTags = document.getElementsByTag("meta");
+                Elements metaTags = document.getElementsByTag("meta");
                 int size = metaTags.size();
                 for (int i = 0; i < size; i++) {
-                    DomNode meta = (HtmlElement) metaTags.get(i);
+                    Element meta = metaTags.get(i);
                     String property = meta.attr("property");
                     if (property != null && property.equals("og:image")) {
                         imageUrl = meta.attr("content");

@@ -107,7 +107,7 @@ public final class ArticleFragmentBinding extends ViewDataBinding {
             this.unreadCountText.setVisibility(unreadVisibility);
         }
         // The included bar binds its own pending changes after this binding's views.
-        this.bottomFloatingBar.updateChildBindings();
+        this.bottomFloatingBar.executePendingBindings();
     }
 
     @Override
@@ -151,7 +151,7 @@ public final class ArticleFragmentBinding extends ViewDataBinding {
         this.mDirtyFlags = -1L;
         // Links the included bar back to this binding.
         if (this.bottomFloatingBar != null) {
-            this.bottomFloatingBar.containingBinding = this;
+            this.bottomFloatingBar.mContainingBinding = this;
         }
         // Binding tags are cleared once the views are mapped.
         this.syncedAtText.setTag(null);

@@ -13,6 +13,8 @@ import java.util.ArrayList;
 
 import brisarix.android.rss.reader.R;
 import brisarix.android.rss.reader.article.reading.ArticleViewActivity;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public abstract class ArticleListFragment<I extends ArticleItem> extends ListFragmentBase implements ItemClickListener, ItemClickHandler, SwipeStateListener, SwipeRemoveListener {
     public MultiTypeAdapter adapter;
@@ -153,7 +155,7 @@ public abstract class ArticleListFragment<I extends ArticleItem> extends ListFra
         final ModelFactory factory = ViewModelUtils.defaultFactory(this);
         final ModelExtras extras = ViewModelUtils.defaultExtras(this);
         final FragmentStore provider = new FragmentStore(store, factory, extras);
-        final ClassRef modelClass = ClassKeyFactory.classOf(SavedState.class);
+        final KClass modelClass = Reflection.getOrCreateKotlinClass(SavedState.class);
         final String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName != null) {
             this.bindViewModel((SavedState) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName)));

@@ -6,6 +6,8 @@ import java.util.List;
 
 import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.model.FeedlyExtendedArticle;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public class ArticleListFragment3 extends BaseSearchFragment<FeedlyExtendedArticle> {
 
@@ -22,7 +24,7 @@ public class ArticleListFragment3 extends BaseSearchFragment<FeedlyExtendedArtic
         // comes back after a configuration change.
         ViewModelProviderImpl provider = new ViewModelProviderImpl(getViewModelStore(),
                 ViewModelDefaults.defaultFactory(this), ViewModelDefaults.defaultCreationExtras(this));
-        ClassReference modelClass = Reflection.getOrCreateKotlinClass(ArticleCountPresenter.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(ArticleCountPresenter.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName != null) {
             ArticleCountPresenter model = (ArticleCountPresenter) provider.getViewModel(modelClass,

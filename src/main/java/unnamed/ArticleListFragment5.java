@@ -220,7 +220,7 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
         fragment.showMessage(R.drawable.ic_insta,
             context.getString(R.string.save_to_instapaper));
         new ApiHandler<>().sendRequest(ApiRequestType.saveToInstapaper,
-            InstapaperApi.getService().save(article.getUrl()));
+            InstapaperApiProvider.getApi().addBookmark(article.getUrl()));
       }
     } else if (action == 4) {
       article.removeFromReadLater(context);

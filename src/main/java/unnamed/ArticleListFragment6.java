@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 /**
  * Shows articles from the two Inoreader article tables and wires Remove All to a repository task.
  */
@@ -20,7 +23,7 @@ public class ArticleListFragment6 extends ArticleListFragment<ArticleListItem> {
         ModelFactory factory = ModelDefaults.defaultFactory(this);
         ModelExtras extras = ModelDefaults.defaultExtras(this);
         ModelProviderImpl provider = new ModelProviderImpl(store, factory, extras);
-        KotlinClassRef classRef = ClassRefs.of(RepositoryViewModel.class);
+        KClass classRef = Reflection.getOrCreateKotlinClass(RepositoryViewModel.class);
         String qualifiedName = classRef.getQualifiedName();
         if (qualifiedName != null) {
             // The key follows the lifecycle library's default-key format, so a default lookup by

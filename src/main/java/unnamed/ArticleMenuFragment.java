@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Bottom-sheet menu of actions for one article. Each button click is reported to the parent
@@ -49,7 +51,7 @@ public class ArticleMenuFragment extends ListenerFragment<BaseFragment> implemen
             final ViewModelFactory factory = ViewModelUtils.getViewModelFactory(this);
             final ViewModelExtras extras = ViewModelUtils.getCreationExtras(this);
             final ViewModelResolver resolver = new ViewModelResolver(store, factory, extras);
-            final ClassKey modelClass = ClassKeyFactory.of(ArticleSearchViewModel.class);
+            final KClass modelClass = Reflection.getOrCreateKotlinClass(ArticleSearchViewModel.class);
             final String qualifiedName = modelClass.getQualifiedName();
             if (qualifiedName == null) {
                 // The method returns right after the failure, so nothing below runs in that case.

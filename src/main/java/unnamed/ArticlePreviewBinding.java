@@ -56,7 +56,7 @@ public final class ArticlePreviewBinding extends ArticlesBinding {
         ViewDataBinding viewDataBinding = this.dragBinding;
         if (viewDataBinding != null) {
             // Linking the included binding to this one lets its changes rebind this binding too.
-            viewDataBinding.containingBinding = this;
+            viewDataBinding.mContainingBinding = this;
         }
         this.titleView.setTag(null);
         this.toolbarLayout.setTag(null);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Selector whose call runs its query through the DAO's database on the suspending executor.

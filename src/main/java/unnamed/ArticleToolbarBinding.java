@@ -45,11 +45,11 @@ public final class ArticleToolbarBinding extends fc3 {
         this.rootLayout.setTag(null);
         j(view);
         // e() overwrites the -1 set above with 2, so the first rebind treats the title as changed.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         long l;
         synchronized (this) {
             // Read and clear under the lock, so a setTitle that runs after this sets its bit again
@@ -61,11 +61,11 @@ public final class ArticleToolbarBinding extends fc3 {
         // Mask 0x3 covers bit 1 from setTitle and bit 2 from e(), so either one rewrites the
         // title.
         if ((l & 0x3L) != 0L)
-            t73.x(this.titleView, str);
+            BindingAdapters.setText(this.titleView, str);
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L)
                 return false;
@@ -74,7 +74,7 @@ public final class ArticleToolbarBinding extends fc3 {
     }
 
     @Override
-    public final void e() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces rather than ORs. Pending bits collapse to bit 2, which a() still treats as
             // a title change.

@@ -147,7 +147,7 @@ public final class BackgroundTask implements Runnable {
                     // then the exception is reported.
                     Pluma app = Pluma.app;
                     String string = app.getString(R.string.category_update_error);
-                    app.post(new BackgroundTask(app, 24, string));
+                    app.runOnMain(new BackgroundTask(app, 24, string));
                     ErrorReporter.getInstance().report(e);
                     return;
                 }
@@ -236,20 +236,6 @@ public final class BackgroundTask implements Runnable {
                 FragmentStore mergeFragmentStore = RoomNewsDb2.fragmentStore();
                 DbExecutor.runTask((PlumaDb_Impl) mergeFragmentStore.parent, false, true, new FeedActionFunction(mergeFragmentStore, idRepCategories, 1));
                 return;
-            }
-            case 7: {
-                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
-                TaskCompletion taskCompletionSource33 = (TaskCompletion) this.payload;
-                try {
-                    // Only IOException fails the task; any other exception escapes run and leaves
-                    // the task incomplete.
-                    firebaseMessaging.a(true);
-                    taskCompletionSource33.setResult(null);
-                    return;
-                } catch (IOException e5) {
-                    taskCompletionSource33.setException(e5);
-                    return;
-                }
             }
             case 8: {
                 ((Completion) this.target).complete((CompletionValue) this.payload);
@@ -481,7 +467,7 @@ public final class BackgroundTask implements Runnable {
                     // kind 22.
                     FeedWithLists databaseFeedWithSources1 = RoomNewsDb6.getMediaNotificationHelper().getFeedById(Article.getFeedId());
                     if (databaseFeedWithSources1 != null) {
-                        Pluma.app.post(new BackgroundTask(holder, 22, databaseFeedWithSources1));
+                        Pluma.app.runOnMain(new BackgroundTask(holder, 22, databaseFeedWithSources1));
                         return;
                     }
                     return;
@@ -505,7 +491,7 @@ public final class BackgroundTask implements Runnable {
                         // callback.
                         DbExecutor.runTask((PlumaDb_Impl) productHandler1.database, false, true, new DbOperation(0));
                         long[] insertedIdFeeds = (long[]) DbExecutor.runTask((PlumaDb_Impl) productHandler1.database, false, true, new DelegatingFunction(productHandler1, 13, feedEntities3));
-                        Pluma.app.post(new OpmlImportCallback(importOpmlFragment, 1));
+                        Pluma.app.runOnMain(new OpmlImportCallback(importOpmlFragment, 1));
                         return;
                     } catch (Exception e10) {
                         e10.printStackTrace();
@@ -562,12 +548,12 @@ public final class BackgroundTask implements Runnable {
                             // their own id.
                             streamIds.add("*");
                             PlumaHeadlineMarkerRequest request2 = new PlumaHeadlineMarkerRequest("markAllRead", streamIds);
-                            PlumaRestService.getApi().updateHeadlineMarkers(request2).a(new JsonBodyConverter(27));
+                            PlumaRestService.getApi().updateHeadlineMarkers(request2).enqueue(new ApiCallback<>());
                         } else {
                             ArrayList<String> streamIds2 = new ArrayList<>();
                             streamIds2.add(category11.getId());
                             PlumaCategoryMarkerRequest request3 = new PlumaCategoryMarkerRequest("markAllRead", "categories", streamIds2);
-                            PlumaRestService.getApi().updateCategoryMarkers(request3).a(new JsonBodyConverter(27));
+                            PlumaRestService.getApi().updateCategoryMarkers(request3).enqueue(new ApiCallback<>());
                         }
                     }
                     // The local write runs only when the count was above zero; the remote requests

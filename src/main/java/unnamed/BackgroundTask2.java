@@ -333,7 +333,7 @@ public final class BackgroundTask2 implements Runnable {
                     articleFetcher.fetch(item);
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    Pluma.instance.post(new ArticleErrorHandler(articleFetcher, ex, 1));
+                    Pluma.instance.runOnMain(new ArticleErrorHandler(articleFetcher, ex, 1));
                 }
                 return;
             }
@@ -397,10 +397,10 @@ public final class BackgroundTask2 implements Runnable {
                         if (AppContainer.getInstance().isLoggedIn()) {
                             // The server delete is sent only for a logged-in user, and only after
                             // the local changes are done.
-                            PlumaRestService.getApi().deleteCategory(exId, AuthConfig.authHeader).enqueue(new CrashlyticsLogger(27));
+                            PlumaRestService.getApi().deleteCategory(exId, AuthConfig.authHeader).enqueue(new ApiCallback<>());
                         }
 
-                        Pluma.instance.post(actionRunnable);
+                        Pluma.instance.runOnMain(actionRunnable);
                     }
 
                 } catch (Exception e) {
@@ -643,9 +643,9 @@ public final class BackgroundTask2 implements Runnable {
                     for (ArticleGroupOption option : options1) {
                         // indexOf returns the first match, so equal options share the position of
                         // the first one. Each call is a linear scan.
-                        option.position = options1.indexOf(option);
+                        option.sortIndex = options1.indexOf(option);
                     }
-                    ArticleAdapter groupOptionDao = db0.groupOptionDao();
+                    GroupOptionDao groupOptionDao = db0.groupOptionDao();
                     DbHelper.performBlocking((PlumaDb_Impl) groupOptionDao.db, false, true, new GroupOptionUpsert(groupOptionDao, 1, options1));
                     DbHelper.performBlocking((PlumaDb_Impl) db0.groupOptionDao().db, false, true, new GroupOptionQuery(4));
 

@@ -36,7 +36,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                     throw new RuntimeException("Failed to update subscription.");
                 }
                 PlumaRestService.getApi().toggleFavoriteFeed(AuthConfig.a, feed.id, feed.isFavorite ? 0 : 1)
-                        .a(new ApiCallback(27));
+                        .enqueue(new ApiCallback<>());
                 if (responseCallback != null) {
                     responseCallback.h(new FavoriteResult(true));
                 }

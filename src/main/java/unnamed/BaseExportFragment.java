@@ -14,6 +14,8 @@ import java.util.List;
 import brisarix.android.rss.reader.Pluma;
 import brisarix.android.rss.reader.R;
 import brisarix.android.rss.reader.opml.OPMLExportActivity;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 abstract public class BaseExportFragment<F extends FeedSettings> extends BaseFragment2 implements ItemClickListener, View.OnClickListener, ViewClickHandler {
 
@@ -84,7 +86,7 @@ abstract public class BaseExportFragment<F extends FeedSettings> extends BaseFra
 
         FragmentStore viewModelProvider = new FragmentStore(viewModelStore(), new ExportViewModelFactory(Pluma.instance,
                 this, null), ViewModelUtils.creationExtras(this));
-        ClassRef modelClass = ClassKeyFactory.of(ExportViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(ExportViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName != null) {
             setViewModel((ExportViewModel) viewModelProvider.resolveSingleton(modelClass,

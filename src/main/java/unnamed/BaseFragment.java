@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import brisarix.android.rss.reader.Pluma;
@@ -262,19 +264,19 @@ public abstract class BaseFragment extends gz0 implements AlertHandler {
     @Override
     public void a0() {
         N = true;
-        if (tm0.b().e(this)) {
-            tm0.b().l(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     /**
-     * Unregistering first keeps j() from ever seeing a second registration of the same subscriber.
+     * Unregistering first keeps register() from ever seeing a second registration of the same subscriber.
      */
     public final void reregisterEventBus() {
-        if (tm0.b().e(this)) {
-            tm0.b().l(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
-        tm0.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -404,12 +406,12 @@ public abstract class BaseFragment extends gz0 implements AlertHandler {
      * Delivered on a background thread, so every alert goes through showAlert, which moves to the
      * main thread. Responses are ignored unless R() holds.
      */
-    @rv2(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onApiResponse(ApiResponse<Object> responseObject) {
         if (R()) {
             if (responseObject.getRequestType() == ApiRequestType.saveToPocket) {
                 if (responseObject.isSuccessful()) {
-                    Object body = responseObject.getResponse().b;
+                    Object body = responseObject.getResponse().body;
                     PocketAddResponse pocketAddResponse = null;
                     if (body instanceof PocketAddResponse) {
                         pocketAddResponse = (PocketAddResponse) body;
@@ -432,7 +434,7 @@ public abstract class BaseFragment extends gz0 implements AlertHandler {
                 }
             } else if (responseObject.getRequestType() == ApiRequestType.saveToInstapaper) {
                 if (responseObject.isSuccessful()) {
-                    Object body = responseObject.getResponse().b;
+                    Object body = responseObject.getResponse().body;
 
                     List<InstapaperEntity> instapaperEntities = null;
                     // Only the first element's type is checked before the unchecked cast; only

@@ -257,16 +257,16 @@ public final class CallbackDispatcher implements ResultCallback {
                         // current menu, and hidden tabs are still removed from it.
                         if (account2.id == 1) {
                             activity2.mainLayout.navigationView.getMenu().clear();
-                            activity2.mainLayout.navigationView.inflate(R.menu.inoreader_nav_menu);
+                            activity2.mainLayout.navigationView.inflateMenu(R.menu.inoreader_nav_menu);
                         } else if (account2.id == 0) {
                             activity2.mainLayout.navigationView.getMenu().clear();
                             MainLayout mainLayout = activity2.mainLayout;
                             if (primaryReadLaterMode == 1) {
-                                mainLayout.navigationView.inflate(R.menu.main_nav_menu_with_pocket);
+                                mainLayout.navigationView.inflateMenu(R.menu.main_nav_menu_with_pocket);
                             } else if (primaryReadLaterMode == 2) {
-                                mainLayout.navigationView.inflate(R.menu.main_nav_menu_with_instapaper);
+                                mainLayout.navigationView.inflateMenu(R.menu.main_nav_menu_with_instapaper);
                             } else {
-                                mainLayout.navigationView.inflate(R.menu.main_nav_menu);
+                                mainLayout.navigationView.inflateMenu(R.menu.main_nav_menu);
                             }
                         }
                         if (!showHome && !showStories && !showBookmarks && !showFavs) {
@@ -284,12 +284,12 @@ public final class CallbackDispatcher implements ResultCallback {
                     } else if (activity2.mainLayout.sideNavigationView != null) {
                         if (account2.id == 1) {
                             activity2.mainLayout.sideNavigationView.getMenu().clear();
-                            activity2.mainLayout.sideNavigationView.inflate(R.menu.inoreader_nav_menu);
+                            activity2.mainLayout.sideNavigationView.inflateMenu(R.menu.inoreader_nav_menu);
                         } else if (account2.id == 0) {
                             activity2.mainLayout.sideNavigationView.getMenu().clear();
                             // The side navigation view always inflates main_nav_menu, whatever the
                             // read-later mode.
-                            activity2.mainLayout.sideNavigationView.inflate(R.menu.main_nav_menu);
+                            activity2.mainLayout.sideNavigationView.inflateMenu(R.menu.main_nav_menu);
                         }
                         activity2.mainLayout.sideNavigationView.setOnItemSelectedListener(new NavSelectListener(activity2, 2));
                         if (!showHome && !showStories && !showBookmarks && !showFavs) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CallbackRunner extends LambdaBase implements Producer {
     public CallbackRunner(PurchaseResult purchaseResult, int mode) {
         super(0);

@@ -41,7 +41,7 @@ public final class CategoryCreateTask implements Runnable {
                         if (AppContainer.getInstance().isSignedIn()) {
                             newCategoryDialog.showProgress();
                             try {
-                                PlumaCategoryResponse response = (PlumaCategoryResponse) PlumaRestService.getApi().createCategory(categoryName).execute().body;
+                                PlumaCategoryResponse response = (PlumaCategoryResponse) PlumaRestService.getApi().createCategory(categoryName).execute().body();
                                 if (response != null) {
                                     newCategoryDialog.saveCategory(plumaDb, response.category);
                                 }
@@ -71,7 +71,7 @@ public final class CategoryCreateTask implements Runnable {
                             inoreaderCategoryExt.categoryId = inoreaderCategory.id;
                             inoreaderCategoryExt.sortIndex = ((Integer) DbQueries.execute((PlumaDb_Impl) inoreaderDb.inoreaderCategoryDao().db, true, false, new CategoryQuery(20))).intValue() + 1;
                             inoreaderDb.inoreaderCategoryDao().insertCategoryExt(inoreaderCategoryExt);
-                            Pluma.instance.post(new CategoryCreateTask(newCategoryDialog, inoreaderCategory.id, 1));
+                            Pluma.instance.runOnMain(new CategoryCreateTask(newCategoryDialog, inoreaderCategory.id, 1));
                             return;
                         } else {
                             newCategoryDialog.onCreateFailed();
@@ -86,7 +86,7 @@ public final class CategoryCreateTask implements Runnable {
                             try {
                                 FeedlyCategoryEditRequest feedlyCategoryEditRequest = new FeedlyCategoryEditRequest();
                                 feedlyCategoryEditRequest.label = feedlyName;
-                                List list = (List) RequestBuilder.getService(Pluma.instance).createCategory(feedlyCategoryEditRequest).execute().body;
+                                List list = (List) RequestBuilder.getService(Pluma.instance).createCategory(feedlyCategoryEditRequest).execute().body();
                                 if (list == null || list.isEmpty()) {
                                     throw new RuntimeException("Failed to create category.");
                                 }
@@ -95,11 +95,11 @@ public final class CategoryCreateTask implements Runnable {
                                 FeedlyCategoryExt feedlyCategoryExt = new FeedlyCategoryExt();
                                 feedlyCategoryExt.categoryId = feedlyCategory.id;
                                 feedlyDb.feedlyCategoryDao().insertCategoryExt(feedlyCategoryExt);
-                                Pluma.instance.post(new CategoryCreateTask(newCategoryDialog, feedlyCategory.id, 1));
+                                Pluma.instance.runOnMain(new CategoryCreateTask(newCategoryDialog, feedlyCategory.id, 1));
                                 return;
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                Pluma.instance.post(new ShowErrorTask(newCategoryDialog, 0));
+                                Pluma.instance.runOnMain(new ShowErrorTask(newCategoryDialog, 0));
                                 return;
                             }
                         } else {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import brisarix.android.rss.reader.R;
 import brisarix.android.rss.reader.model.Category;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class CategoryFragment<F extends FeedSettings> extends BaseFeedListFragment<F> {
     public Feed2 category;
@@ -34,7 +35,7 @@ public abstract class CategoryFragment<F extends FeedSettings> extends BaseFeedL
                     ViewModelUtils.getFactory(this),
                     ViewModelUtils.getExtras(this)
             );
-            var modelType = ClassReflection.classOf(FeedQueryHolder.class);
+            var modelType = Reflection.getOrCreateKotlinClass(FeedQueryHolder.class);
             var typeName = modelType.getQualifiedName();
             if (typeName != null) {
                 // Same default key that ViewModelProvider uses for a class lookup

@@ -6,11 +6,14 @@ import java.util.List;
 
 import okhttp3.ResponseBody;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import brisarix.android.rss.reader.api.base.ApiRequestType;
 import brisarix.android.rss.reader.api.base.ApiResponse;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public class CategoryListPresenter extends ArticleListPresenter<CategoryState> {
    @Override
@@ -49,7 +52,7 @@ public class CategoryListPresenter extends ArticleListPresenter<CategoryState> {
       CategoryDao2 provider = new CategoryDao2(store, factory, extras);
       // The key mirrors ViewModelProvider's default key, so the same CategoryViewModel instance is
       // shared with other default lookups.
-      ModelClass modelClass = ClassLookup.lookup(CategoryViewModel.class);
+      KClass modelClass = Reflection.getOrCreateKotlinClass(CategoryViewModel.class);
       String qualifiedName = modelClass.getQualifiedName();
       // The qualified name is null for local and anonymous classes, which then end in Errors.fail.
       if(qualifiedName != null) {

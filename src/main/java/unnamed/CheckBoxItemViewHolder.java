@@ -23,7 +23,7 @@ public final class CheckBoxItemViewHolder extends BindingViewHolder implements
                 mBinding.checkBox.setOnCheckedChangeListener(this);
             }
             ArticleGroupOption option = (ArticleGroupOption) this.item;
-            option.checked = checked;
+            option.enabled = checked;
             if (mClickAction != null) {
                 RecyclerAdapter adapter = (RecyclerAdapter) mClickAction.target;
                 ((GroupingOptionsFragment) adapter.mListener).applyGroupingOptions(adapter.mItems);
@@ -42,7 +42,7 @@ public final class CheckBoxItemViewHolder extends BindingViewHolder implements
         mBinding.markDirty();
         mBinding.requestRebind();
         mBinding.checkBox.setOnCheckedChangeListener(null);
-        mBinding.checkBox.setChecked(option.checked);
+        mBinding.checkBox.setChecked(option.enabled);
         mBinding.checkBox.setOnCheckedChangeListener(this);
     }
 }

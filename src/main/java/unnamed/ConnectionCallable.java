@@ -3,6 +3,7 @@ package unnamed;
 import android.database.SQLException;
 
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
+import kotlin.Unit;
 
 public final class ConnectionCallable implements Producer {
     public final boolean readOnly;

@@ -7,6 +7,7 @@ import java.util.Optional;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import kotlin.Unit;
 
 public final class ConverterFactory extends AdapterFactory {
     /**

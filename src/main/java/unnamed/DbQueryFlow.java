@@ -1,6 +1,7 @@
 package unnamed;
 
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
+import kotlin.coroutines.Continuation;
 
 public final class DbQueryFlow extends ArticleQueryResult {
     public final ArticleDao2 sourceLoader;

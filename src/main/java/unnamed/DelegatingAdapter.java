@@ -53,7 +53,7 @@ import brisarix.android.rss.reader.sync.PlumaLoginActivity;
  * onResponse read kind: 22 sends the call to a Completion, and every other value sends it to a
  * login activity.
  */
-public final class DelegatingAdapter implements CursorProvider, TwoStringCallback, MenuItemUpdater, TextSource, WindowInsetsApplier, Supplier2, DataReader, BodyConverter, Callback3, ByteSource, BillingCallback {
+public final class DelegatingAdapter implements CursorProvider, TwoStringCallback, MenuItemUpdater, TextSource, WindowInsetsApplier, Supplier2, DataReader, BodyConverter, retrofit2.Callback, ByteSource, BillingCallback {
     public Object delegate;
     public final int kind;
 
@@ -525,7 +525,7 @@ public final class DelegatingAdapter implements CursorProvider, TwoStringCallbac
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable throwable) {
+    public void onFailure(retrofit2.Call call, Throwable throwable) {
         switch (this.kind) {
             case 22:
                 // A null throwable fails here with NullPointerException before the completion is
@@ -548,18 +548,18 @@ public final class DelegatingAdapter implements CursorProvider, TwoStringCallbac
      * before the user request is made; anything else shows an error.
      */
     @Override
-    public void onResponse(ApiCall call, AuthResponse authResponse) {
+    public void onResponse(retrofit2.Call call, retrofit2.Response authResponse) {
         switch (this.kind) {
             case 22:
                 ((Completion) this.delegate).resumeWith(authResponse);
                 return;
             default:
                 int i = PlumaLoginActivity.REQUEST_CODE;
-                authResponse.raw.toString();
+                authResponse.raw().toString();
                 PlumaLoginActivity plumaLoginActivity = (PlumaLoginActivity) this.delegate;
                 plumaLoginActivity.loadingIndicator.setVisible(false);
-                if (authResponse.raw.isSuccessful() && authResponse.body != null) {
-                    ArrayUtils2.store(Pluma.instance, (PlumaTokenResponse) authResponse.body);
+                if (authResponse.raw().isSuccessful() && authResponse.body() != null) {
+                    ArrayUtils2.store(Pluma.instance, (PlumaTokenResponse) authResponse.body());
                     PlumaRestService.invalidateApi();
                     PlumaRestService.getApi().user(1).enqueue(new DispatchAdapter((Object) plumaLoginActivity, 2));
                     return;

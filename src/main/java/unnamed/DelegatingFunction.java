@@ -31,7 +31,7 @@ public final class DelegatingFunction implements QueryFunction {
     @Override
     public final Object invoke(Object obj) {
         int type = this.type;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         Object value = this.url;
         Object target = this.target;
         // Single-row inserts return whatever the adapter's insert returns, bulk insertAll cases

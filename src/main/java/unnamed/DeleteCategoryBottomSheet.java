@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import brisarix.android.rss.reader.R;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Confirmation sheet: either button dismisses it, and only the confirm button reports to the
@@ -58,7 +60,7 @@ public class DeleteCategoryBottomSheet extends ListenerFragment< BaseFragment > 
             ViewModelFactory feedQueryHolder = ViewModelUtils.defaultFactory(this);
             ModelExtras creationExtras = ViewModelUtils.defaultExtras(this);
             FragmentStore store = new FragmentStore(storeOwner, feedQueryHolder, creationExtras);
-            ModelClassRef modelClass = ClassKeyFactory.create(FeedQueryHolder.class);
+            KClass modelClass = Reflection.getOrCreateKotlinClass(FeedQueryHolder.class);
             String name = modelClass.getQualifiedName();
             // The key matches ViewModelProvider's default key, so other default lookups on this
             // store get the same instance. Local and anonymous classes have no qualified name, so

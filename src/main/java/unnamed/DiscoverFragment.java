@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import brisarix.android.rss.reader.Pluma;
@@ -167,7 +168,7 @@ public class DiscoverFragment extends FeedSubscribeFragment implements TextWatch
         binding.listLayout.recyclerView.i(new ScrollListener(this, 2));
     }
 
-    @OnEvent(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void feedsResponse(ApiResponse<FeedlyFeedsResponse> apiResponse) {
         // Every ApiResponse event arrives here, so only fetchFeeds responses are handled.
         if (apiResponse.getRequestType() == ApiRequestType.fetchFeeds) {
@@ -282,7 +283,7 @@ public class DiscoverFragment extends FeedSubscribeFragment implements TextWatch
     public void afterTextChanged(final Editable editable) {
     }
 
-    @OnEvent(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void plumaAddGoogleKeywordResponse(final ApiResponse<PlumaFeedResponse> apiResponse) {
         if (!isAdded()) {
             return;

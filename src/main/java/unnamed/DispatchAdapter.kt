@@ -303,19 +303,6 @@ class DispatchAdapter private constructor(val kind: Int, var target: Any?) :
         }
     }
 
-    /** Collects through [collector]; an abort raised by this instance ends the collection normally. */
-    suspend fun collect(collector: mb0) {
-        try {
-            v64.c(fg(this, collector, null, 21))
-        } catch (e: mr2) {
-            // The identity check lets aborts raised by other instances propagate. Only this
-            // instance's own abort ends collection quietly.
-            if (e.k !== this) {
-                throw e
-            }
-        }
-    }
-
     override fun onFailure(call: ot, t: Throwable) {
         when (kind) {
             2 -> {

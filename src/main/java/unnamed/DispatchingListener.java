@@ -11,9 +11,11 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -143,24 +145,13 @@ public final class DispatchingListener
         int i = PlumaLoginActivity.REQUEST_CODE;
         if (result.data != null) {
             Intent intent = result.data;
-            WidgetConfig widgetConfig = SignInHelper.log;
-            Status status = (Status) intent.getParcelableExtra("googleSignInStatus");
-            GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) intent.getParcelableExtra("googleSignInAccount");
-            // Whether the account is present decides the outcome. The status extra is only used
-            // when the account is missing.
-            SignInResult signInResult = googleSignInAccount == null ? new SignInResult((GoogleSignInAccount) null, status == null ? Status.q : status) : new SignInResult(googleSignInAccount, Status.o);
-            Status status2 = signInResult.status;
-            Cancellable task;
-            // The token is read only when the status check passes and the account is non-null.
-            if (!status2.b() || signInResult.account == null) {
-                task = TaskUtils.forException(StatusUtils.toException(status2));
-            } else {
-                task = TaskUtils.forResult(signInResult.account);
-            }
+            // The account extra decides the outcome; the status extra is only used when the
+            // account is missing. The token is read only when the status check passes.
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(intent);
             try {
                 // getResult throws ApiException only for a failed task. That path shows an error,
                 // clears the loading state and reports the exception.
-                String idToken = ((GoogleSignInAccount) task.getResult(ApiException.class)).l;
+                String idToken = task.getResult(ApiException.class).getIdToken();
                 PlumaRestService.getTokenService().authenticateGoogleIdToken(idToken).enqueue(new DelegatingAdapter(activity, 26));
             } catch (ApiException e) {
                 e.printStackTrace();
@@ -249,7 +240,7 @@ public final class DispatchingListener
         PreviewArticleActivity activity = (PreviewArticleActivity) target;
         String str = (String) obj;
         int i = PreviewArticleActivity.REQUEST_CODE;
-        com.bumptech.glide.a.c(activity).l(str).H(imageView);
+        com.bumptech.glide.Glide.with(activity).load(str).into(imageView);
     }
 
     @Override

@@ -7,16 +7,21 @@ import com.hmomeni.progresscircula.ProgressCircula;
 import brisarix.android.rss.reader.utils.swipe.DragDropSwipeRecyclerView;
 
 public abstract class DragDropViewHolder extends ViewDataBinding {
-   public final bl0 binding;
+   public final EmptyViewBinding binding;
+   /** The included empty view (the same binding as {@link #binding}). */
+   public final EmptyViewBinding emptyView;
+   public boolean loading;
+   public int progress;
    public boolean dragEnabled;
    public int dragState;
    public final ProgressCircula leftProgress;
    public final ProgressCircula rightProgress;
    public final DragDropSwipeRecyclerView recyclerView;
 
-   public DragDropViewHolder(BindingComponent component, View root, bl0 binding, ProgressCircula leftProgress, ProgressCircula rightProgress, DragDropSwipeRecyclerView recyclerView) {
+   public DragDropViewHolder(BindingComponent component, View root, EmptyViewBinding binding, ProgressCircula leftProgress, ProgressCircula rightProgress, DragDropSwipeRecyclerView recyclerView) {
       super(1, root, component);
       this.binding = binding;
+      this.emptyView = binding;
       this.leftProgress = leftProgress;
       this.rightProgress = rightProgress;
       this.recyclerView = recyclerView;

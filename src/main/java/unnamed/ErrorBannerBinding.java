@@ -46,7 +46,7 @@ public final class ErrorBannerBinding extends ViewDataBinding {
     }
 
     @Override // unnamed.ViewDataBinding
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         // The flags are read and written under the binding's own lock, so a rebind on another
         // thread sees a consistent value.
         synchronized (this) {

@@ -10,12 +10,15 @@ import java.util.List;
 
 import okhttp3.ResponseBody;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import brisarix.android.rss.reader.api.base.ApiRequestType;
 import brisarix.android.rss.reader.api.base.ApiResponse;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.retrofit_response.PlumaFeedResponse;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Lists categories with their feeds for account type 0. Selection mode switches to a query that
@@ -60,7 +63,7 @@ public class FeedCategoriesFragment extends SubscriptionListFragment<CategoryWit
         factory.getClass();
         extras.getClass();
         FragmentStore storeProvider = new FragmentStore(store, factory, extras);
-        KotlinClassRef classReference = ClassKeyFactory.getOrCreate(CategoriesViewModel.class);
+        KClass classReference = Reflection.getOrCreateKotlinClass(CategoriesViewModel.class);
         String canonicalName = classReference.getQualifiedName();
         // A null qualified name means a local or anonymous class, which cannot be keyed.
         if (canonicalName != null) {
@@ -101,7 +104,7 @@ public class FeedCategoriesFragment extends SubscriptionListFragment<CategoryWit
         onViewReady();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void plumaAddFeedResponse(ApiResponse<PlumaFeedResponse> result) {
         // Delivered on a background thread, so the fragment may have detached. The refresh below
         // needs the host context.
@@ -116,7 +119,7 @@ public class FeedCategoriesFragment extends SubscriptionListFragment<CategoryWit
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void plumaAddGoogleKeywordResponse(ApiResponse<ResponseBody> result) {
         if (!isAttached()) return;
         if (result.getRequestType() == ApiRequestType.plumaAddGoogleKeywordAlert) {

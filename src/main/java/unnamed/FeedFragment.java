@@ -1,6 +1,8 @@
 package unnamed;
 
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public class FeedFragment
         extends ArticleListFragment<FeedArticleItem> {
@@ -12,7 +14,7 @@ public class FeedFragment
         final ModelFactory factory = ViewModelUtils.getDefaultFactory(this);
         final ModelExtras extras = ViewModelUtils.getDefaultExtras(this);
         final ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
-        final ClassKey classKey = ClassKeyFactory.keyOf(RepositoryViewModel.class);
+        final KClass classKey = Reflection.getOrCreateKotlinClass(RepositoryViewModel.class);
         final String className = classKey.getQualifiedName();
         if (className != null) {
             final FeedArticleDao dao = ((RepositoryViewModel) provider.l(classKey,

@@ -23,14 +23,7 @@ import java.util.SortedSet
 import java.util.logging.Level
 import java.util.logging.Logger
 
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlin.coroutines.resume
 import kotlin.math.ceil
-
-import kotlinx.coroutines.DispatchException
-import kotlinx.coroutines.TimeoutCancellationException
-import kotlinx.coroutines.suspendCancellableCoroutine
 
 import org.jsoup.SerializationException
 
@@ -98,38 +91,6 @@ public class FeedHelper(
          */
         val EMPTY_ARRAY = arrayOfNulls<Any>(0)
         val flags = BooleanArray(3)
-
-        /** Suspends until the callback passed to [AuthCall.start] is invoked.  */
-        public suspend fun awaitCallback(ot: AuthCall) {
-            return suspendCancellableCoroutine { cont ->
-                cont.invokeOnCancellation {
-                    ot.cancel()
-                }
-                val callback: FunctionCallback = object : FunctionCallback {
-                    override fun setReturnValue(th: Throwable?) {
-                        // The Throwable passed to the callback is dropped here; awaitCallbackAlt
-                        // returns it instead.
-                        cont.resume(Unit)
-                    }
-                }
-                ot.start(callback)
-            }
-        }
-
-        /** Suspends until the callback passed to [AuthCall.start] is invoked.  */
-        public suspend fun awaitCallbackAlt(ot: AuthCall): Throwable? {
-            return suspendCancellableCoroutine { cont ->
-                cont.invokeOnCancellation {
-                    ot.cancel()
-                }
-                val callback: FunctionCallback = object : FunctionCallback {
-                    override fun setReturnValue(th: Throwable?) {
-                        cont.resume(th)
-                    }
-                }
-                ot.start(callback)
-            }
-        }
 
         fun lookupByte(c: Char): Byte {
             // Characters at or above '~' map to 0 without reading the table.
@@ -379,23 +340,6 @@ public class FeedHelper(
             }
         }
 
-        /** Runs [fb]; an exception it throws gets [k] attached as suppressed before being rethrown. */
-        suspend fun catchSuspend(
-            collector: ThrowingCollector,
-            fb: suspend (ThrowingCollector, Throwable?) -> Unit,
-            k: Throwable?
-        ) {
-            try {
-                fb(collector, k)
-            } catch (e: Throwable) {
-                // A throwable cannot suppress itself, so the same instance is rethrown untouched.
-                if (k != null && k != e) {
-                    AccessibilityUtils.addSuppressed(e, k)
-                }
-                throw e
-            }
-        }
-
         fun updateCardPadding(
             b: FrameHolder,
             e: Float
@@ -437,64 +381,6 @@ public class FeedHelper(
                 )
             ).toInt()
             b.setPadding(i, i1, i, i1)
-        }
-
-        @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-        fun runCancellable(
-            rm: Cancellable,
-            z: Boolean,
-            rm1: Cancellable,
-            e: BinaryFunction
-        ): Any? {
-            var o: Any?
-            try {
-                o = e(rm1, rm)
-            } catch (e1: DispatchException) {
-                // A DispatchException is unwrapped: its cause completes rm and is rethrown.
-                val k = e1.cause
-                rm.complete(CompletedExceptionally(k, false))
-                throw k
-            } catch (e1: Throwable) {
-                // Any other failure becomes an exceptional result and goes through tryComplete
-                // like a value.
-                o = CompletedExceptionally(e1, false)
-            }
-
-            if (o === COROUTINE_SUSPENDED) {
-                return COROUTINE_SUSPENDED
-            }
-            val o1: Any? = rm.tryComplete(o)
-            // Completion is still pending, so the caller sees a suspension.
-            if (o1 == Navigator.COMPLETING_ALREADY) {
-                return COROUTINE_SUSPENDED
-            }
-            rm.afterCompletion()
-            if (o1 is CompletedExceptionally) {
-                if (!z) {
-                    val a = o1.cause
-                    // When not z and rm failed on its own timeout, the block's own outcome is
-                    // returned or thrown instead of the timeout.
-                    if (a is TimeoutCancellationException && a.coroutine == rm) {
-                        if (o is CompletedExceptionally) {
-                            throw o.cause
-                        } else {
-                            return o
-                        }
-                    }
-                }
-                throw o1.cause
-            } else {
-                return Navigator.unboxState(o1)
-            }
-        }
-
-        suspend fun dispatchError(e: Throwable): Nothing {
-            // Never returns normally: the block always yields COROUTINE_SUSPENDED and handing on
-            // the error is left to the dispatched runnable.
-            suspendCoroutineUninterceptedOrReturn<Nothing> { cont ->
-                Defaults2.DEFAULT.dispatch(cont.context, AnimationRunnable(cont, 10, e))
-                COROUTINE_SUSPENDED
-            }
         }
 
         fun toObjectArray(c: Collection<*>): Array<Any?> {

@@ -42,11 +42,11 @@ public final class FeedItemBinding extends fc3 {
         this.avatarView.setTag(null);
         this.titleView.setTag(null);
         j(view);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         // Read under the same lock that guards every write.
         synchronized (this) {
             return this.dirtyFlags != 0;
@@ -54,7 +54,7 @@ public final class FeedItemBinding extends fc3 {
     }
 
     @Override
-    public final void e() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x8 falls inside the 0xa mask checked in a(), so the next pass rebinds every view.
             this.dirtyFlags = 0x8L;
@@ -63,7 +63,7 @@ public final class FeedItemBinding extends fc3 {
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         String str;
         String str2;
         Drawable drawable;

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import java.util.List;
 
 import brisarix.android.rss.reader.data.PlumaDb;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public class FeedListFragment
         extends BaseSearchFragment<ArticleListItem> {
@@ -21,7 +23,7 @@ public class FeedListFragment
         CreationExtras handle = ViewModelUtils.getDefaultExtras(this);
 
         FragmentStore provider = new FragmentStore(policy, kpair, handle);
-        ClassReference modelClass = ClassKeyFactory.forClass(PageViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(PageViewModel.class);
         String key = modelClass.getQualifiedName();
         // A null qualified name means a local or anonymous class, which cannot back a ViewModel.
         if (key != null) {

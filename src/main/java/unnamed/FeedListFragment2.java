@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import brisarix.android.rss.reader.Pluma;
@@ -58,7 +59,7 @@ public class FeedListFragment2 extends FeedSubscribeFragment {
      * Runs on a background thread. Every ApiResponse event reaches this method, so other request
      * types are dropped here.
      */
-    @EventSubscriber(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void feedsResponse(ApiResponse<FeedlyFeedsResponse> response) {
         if (response.getRequestType() != ApiRequestType.fetchCategoryFeeds) {
             return;

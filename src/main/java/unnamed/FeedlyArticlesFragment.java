@@ -11,6 +11,8 @@ import brisarix.android.rss.reader.article.reading.ArticleViewActivity;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.model.ChipItem;
 import brisarix.android.rss.reader.model.FeedlyExtendedArticle;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Article list for account type 2. Its settings are stored under keys with the "feedly." prefix.
@@ -179,7 +181,7 @@ public class FeedlyArticlesFragment extends ArticleListFragment2<FeedlyExtendedA
         CategoryDao2 provider;
         provider = new CategoryDao2(store, factory, extras);
 
-        TypeReference modelType = ClassLookup.forClass(ArticlesViewModel.class);
+        KClass modelType = Reflection.getOrCreateKotlinClass(ArticlesViewModel.class);
         String qualifiedName = modelType.getQualifiedName();
         // The qualified name is null for local and anonymous classes, which cannot be view models.
         if (qualifiedName != null) {

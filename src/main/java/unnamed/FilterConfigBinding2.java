@@ -71,7 +71,7 @@ public final class FilterConfigBinding2 extends ViewDataBinding {
    }
 
    @Override
-   public final void a() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          flags = this.dirtyFlags;
@@ -98,7 +98,7 @@ public final class FilterConfigBinding2 extends ViewDataBinding {
    }
 
    @Override
-   public final boolean d() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -109,7 +109,7 @@ public final class FilterConfigBinding2 extends ViewDataBinding {
    }
 
    @Override
-   public final void e() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 2L;
       }

@@ -42,7 +42,7 @@ public final class FragmentMainBinding extends ViewDataBinding {
         }
         this.rootLayout.setTag(null);
 
-        this.setRootView(root);
+        this.setRootTag(root);
         this.requestRebind();
     }
 
@@ -58,7 +58,7 @@ public final class FragmentMainBinding extends ViewDataBinding {
         if ((dirtyFlags & 6L) != 0) {
             this.includedBottomBar.setTitle(text);
         }
-        this.includedBottomBar.executeChildBindings();
+        this.includedBottomBar.executePendingBindings();
     }
 
     @Override
@@ -72,11 +72,11 @@ public final class FragmentMainBinding extends ViewDataBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
         this.includedBottomBar.requestRebind();
-        this.executeRebind();
+        this.requestRebind();
     }
 }

@@ -26,14 +26,11 @@ import java.util.logging.Logger;
 import sun.misc.Unsafe;
 
 /**
- * Helpers shared across the app: query argument binding, flow buffering, index and number checks,
+ * Helpers shared across the app: query argument binding, index and number checks,
  * key dispatch fallbacks, package signature checks and lenient string formatting.
  */
 public abstract class GmsCompat {
 
-    public static final Symbol NULL = new Symbol("NULL", 1);
-    public static final Symbol RESUME_TOKEN = new Symbol("RESUME_TOKEN", 1);
-    public static final Symbol UNINITIALIZED = new Symbol("UNINITIALIZED", 1);
     public static Field onKeyListenerField;
     public static boolean menuKeyMethodResolved = false;
     public static boolean onKeyListenerFieldResolved = false;
@@ -76,30 +73,6 @@ public abstract class GmsCompat {
                 throw new IllegalArgumentException("Cannot bind " + obj + " at index " + index + " Supported types: Null, ByteArray, Float, Double, Long, Int, Short, Byte, String");
             }
         }
-    }
-
-    /**
-     * A size of -1 (CONFLATED) becomes capacity 0 with DROP_OLDEST. A size of -2 (BUFFERED) passes
-     * through with SUSPEND. Any other negative size is rejected.
-     */
-    public static FlowStream buffer(FlowStream flow, int i) {
-        BufferOverflow overflow;
-        if (i < 0 && i != -2 && i != -1) {
-            ArgumentErrors.throwIllegalArgument(StringHelper.concat(i, "Buffer size should be non-negative, BUFFERED, or CONFLATED, but was "));
-            return null;
-        }
-        if (i == -1) {
-            overflow = BufferOverflow.DROP_OLDEST;
-            i = 0;
-        } else {
-            overflow = BufferOverflow.SUSPEND;
-        }
-        // An existing ChannelFlow is fused with the new settings instead of being wrapped in
-        // another operator.
-        if (flow instanceof ChannelFlow) {
-            return ChannelFlow.fuse$default((ChannelFlow) flow, null, i, overflow, 1);
-        }
-        return new ChannelFlowOperator(flow, EmptyContext.INSTANCE, i, overflow);
     }
 
     /**
@@ -285,71 +258,6 @@ public abstract class GmsCompat {
         } else {
             return true;
         }
-    }
-
-    // Claims the completion reusable by the given continuation, or creates a new one.
-    public static final Completion toCompletion(Continuation continuation) {
-        if (!(continuation instanceof ChannelSegmentHolder)) {
-            return new Completion(1, continuation);
-        }
-        ChannelSegmentHolder channelSegmentHolder = (ChannelSegmentHolder) continuation;
-        Symbol claimedToken = CoroutineSymbols.closedToken;
-        // Atomically takes over a reusable completion from the holder's head slot, leaving the
-        // claim token in its place.
-        long headOffset = ChannelSegmentHolder.headOffset;
-        Unsafe unsafe;
-        Completion result;
-        Completion claimed;
-        outer:
-        while (true) {
-            unsafe = UnsafeAccess.unsafe;
-            Object state = unsafe.getObjectVolatile(channelSegmentHolder, headOffset);
-            result = null;
-            // An empty slot is marked claimed without a CAS. Nothing is reused, and a fresh
-            // completion is made below.
-            if (state == null) {
-                unsafe.putObjectVolatile(channelSegmentHolder, headOffset, claimedToken);
-                claimed = null;
-                break;
-            }
-            if (state instanceof Completion) {
-                do {
-                    unsafe = UnsafeAccess.unsafe;
-                    // Retries the CAS while the head still holds the same completion. If the head
-                    // changed, the outer loop reads it again.
-                    if (unsafe.compareAndSwapObject(channelSegmentHolder, ChannelSegmentHolder.headOffset, state, claimedToken)) {
-                        claimed = (Completion) state;
-                        break outer;
-                    }
-                } while (unsafe.getObjectVolatile(channelSegmentHolder, headOffset) == state);
-                continue;
-            }
-            // Any head value other than a completion, the claim token or a Throwable is an
-            // inconsistent state.
-            if (state != claimedToken && !(state instanceof Throwable)) {
-                ExceptionUtils.throwError("Inconsistent state ", state);
-                return null;
-            }
-        }
-        if (claimed != null) {
-            long resultOffset = Completion.resultOffset;
-            Object resultState = unsafe.getObjectVolatile(claimed, resultOffset);
-            // A claimed completion whose result carries an idempotent resume is released, not
-            // reused, and a new completion is created instead.
-            if ((resultState instanceof CompletedContinuation) && ((CompletedContinuation) resultState).idempotentResume != null) {
-                claimed.release();
-            } else {
-                // Resets the claimed completion's state and marks its result active so it can be
-                // handed out again.
-                unsafe.putIntVolatile(claimed, Completion.stateOffset, 536870911);
-                unsafe.putObjectVolatile(claimed, resultOffset, ActiveState.INSTANCE);
-                result = claimed;
-            }
-            if (result != null) {
-                return result;
-            }
-        }
-        return new Completion(2, continuation);
     }
 
     public static SharedPreferences getSharedPrefs(Context context) {

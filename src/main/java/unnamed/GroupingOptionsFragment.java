@@ -14,6 +14,8 @@ import java.util.List;
 
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.iap.PurchaseProActivity;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public class GroupingOptionsFragment 
 extends      BaseFragment 
@@ -71,7 +73,7 @@ implements   GroupingItemListener
 		final ModelFactory factory = ModelDefaults.defaultFactory(this);
 		final ModelExtras extras = ModelDefaults.defaultExtras(this);
 		final ModelProvider modelProvider = new ModelProvider(store, factory, extras);
-		final ClassReference classRef = ClassKeyFactory.classOf(AppViewModel2.class);
+		final KClass classRef = Reflection.getOrCreateKotlinClass(AppViewModel2.class);
 		final String canonicalName = classRef.getQualifiedName();
 		
 		if (canonicalName != null) 

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public class HeadlineCardFragment extends FragmentHolder {
 
@@ -28,7 +30,7 @@ public class HeadlineCardFragment extends FragmentHolder {
         ModelFactory factory = ViewModelUtils.getFactory(this);
         ModelExtras extras = ViewModelUtils.getExtras(this);
         ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
-        ClassRef modelClass = ClassRefs.of(ArticleSearchViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(ArticleSearchViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name and cannot be keyed, so they are
         // reported instead.

@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import brisarix.android.rss.reader.Pluma;
@@ -26,6 +27,8 @@ import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.home.headlines.HeadlinesSourcesActivity;
 import brisarix.android.rss.reader.retrofit_response.UserResponse;
 import brisarix.android.rss.reader.service.PlumaService;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public class HomeFragment extends BaseFragment implements DialogResultListener, RefreshListener {
 
@@ -50,7 +53,7 @@ public class HomeFragment extends BaseFragment implements DialogResultListener, 
         ModelFactory factory = ModelDefaults.factoryOf(this);
         ModelExtras extras = ModelDefaults.extrasOf(this);
         ModelProvider provider = new ModelProvider(store, factory, extras);
-        ClassRef modelClass = ClassRefs.of(AppViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(AppViewModel.class);
         String className = modelClass.getQualifiedName();
         if (className != null) {
             // observes the "users" table for the lifetime of the view

@@ -28,7 +28,7 @@ public final class HomeFragmentBinding extends SwipeRefreshBinding {
     }
 
     @Override
-    public final void invalidateRefreshing() {
+    public final void refresh() {
         synchronized (this) {
             pendingFlags |= 1L;
         }
@@ -57,7 +57,7 @@ public final class HomeFragmentBinding extends SwipeRefreshBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             pendingFlags = 0x2L;
         }

@@ -2,13 +2,14 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import java.io.StringReader;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.safety.Cleaner;
+import org.jsoup.safety.Safelist;
 
 /**
  * Takes untrusted HTML input and cleans it against a safelist of known tags and attributes,
@@ -39,10 +40,10 @@ public abstract class HtmlCleaner {
    * Safelist policy used to clean HTML bodies: common text, table and media tags with a small set
    * of attributes, where links and quotes only allow the listed protocols.
    */
-  public static final SafelistPolicy allowedPolicy;
+  public static final Safelist allowedPolicy;
 
   static {
-    SafelistPolicy policy = new SafelistPolicy();
+    Safelist policy = new Safelist();
     policy.addTags(
         "a", "b", "blockquote", "br", "caption", "cite", "code", "col", "colgroup", "dd", "div", "dl", "dt",
         "em", "h1", "h2", "h3", "h4", "h5", "h6", "i", "img", "li", "ol", "p", "pre", "q", "small",
@@ -77,29 +78,9 @@ public abstract class HtmlCleaner {
     // Paragraphs are the only tag that may keep an inline style.
     policy.addAttributes("p", "style");
 
-    // no longer allow height and width on img
-    String[] imgSizeAttributes = {"height", "width"};
-    Checks.notEmpty("img");
-    SafelistTag imgTag = SafelistTag.valueOf("img");
-    // Removal compares attribute objects built from the lowercased names, so "height" and "width"
-    // are dropped from img whatever case they were added in.
-    HashSet removedKeys = new HashSet<>();
-    for (String attribute : imgSizeAttributes) {
-      Checks.notEmpty(attribute);
-      removedKeys.add(new SafelistAttribute(TextNormalizer.lowerCase(attribute)));
-    }
-    // After this, img keeps align, alt, src and title; an img entry left with no attributes is
-    // dropped entirely.
-    if (policy.tagNames.contains(imgTag)) {
-      HashMap attributes = policy.attributes;
-      if (attributes.containsKey(imgTag)) {
-        Set tagAttributes = (Set) attributes.get(imgTag);
-        tagAttributes.removeAll(removedKeys);
-        if (tagAttributes.isEmpty()) {
-          attributes.remove(imgTag);
-        }
-      }
-    }
+    // no longer allow height and width on img; an img entry left with no attributes is dropped
+    // entirely, so img keeps align, alt, src and title.
+    policy.removeAttributes("img", "height", "width");
     allowedPolicy = policy;
   }
 
@@ -188,34 +169,11 @@ public abstract class HtmlCleaner {
     docContent = srcsetPattern.matcher(docContent).replaceAll(" src='$1'");
     docContent = originalSrcPattern.matcher(docContent).replaceAll(" src=$2");
 
-    // parse the content as the body of a new document shell
-    HtmlDocument dirty = new HtmlDocument(source);
-    HtmlElement dirtyHtml = dirty.appendElement("html");
-    dirtyHtml.appendElement("head");
-    dirtyHtml.appendElement("body");
-    HtmlElement bodyElement = dirty.body();
-    HtmlTreeParser parser = new HtmlTreeParser();
-    parser.init(new StringReader(docContent), source, new HtmlParser(parser));
-    // With the body as context, the content parses as children of body, not as a full document.
-    parser.setContext(bodyElement);
-    parser.runParser();
-    bodyElement.appendChildren(parser.fragmentNodes());
-
-    // clean the parsed body into a second document shell using the safelist policy
-    DelegatingAdapter validator = new DelegatingAdapter(HtmlCleaner.allowedPolicy);
-    // docContent now holds the base URI, so the clean document resolves relative links like the
-    // parsed one.
-    docContent = dirty.baseUri();
-    HtmlDocument safe = new HtmlDocument(docContent);
-    HtmlElement safeHtml = safe.appendElement("html");
-    safeHtml.appendElement("head");
-    safeHtml.appendElement("body");
-
-    HtmlElement dirtyBody = dirty.body();
-    HtmlElement cleanBody = safe.body();
-    DimensionUtils.traverse(new ProductHandler(validator, dirtyBody, cleanBody), dirtyBody);
-    // The output settings are copied so html() below serializes like the parsed document.
-    safe.outputSettings = dirty.outputSettings.clone();
+    // parse the content as the body of a new document shell, then clean that body into a second
+    // document shell using the safelist policy; relative links resolve against source, and the
+    // output settings are copied so html() serializes like the parsed document.
+    Document dirty = Jsoup.parseBodyFragment(docContent, source);
+    Document safe = new Cleaner(HtmlCleaner.allowedPolicy).clean(dirty);
 
     String highLevel = safe.body().html();
 
@@ -317,10 +275,8 @@ public abstract class HtmlCleaner {
    * <p>Parses the HTML, then removes any remaining tags with a regex replace.
    */
   public static String stripHtml(String html) {
-    HtmlTreeParser parser = new HtmlTreeParser();
-    parser.init(new StringReader(html), "", new HtmlParser(parser));
-    parser.runParser();
+    Document document = Jsoup.parse(html, "");
     // The regex drops anything from "<" to the next ">" left in the serialized document.
-    return parser.document.outerHtml().replaceAll("\\<[^>]*>", "");
+    return document.outerHtml().replaceAll("\\<[^>]*>", "");
   }
 }

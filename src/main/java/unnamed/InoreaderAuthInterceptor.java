@@ -73,10 +73,10 @@ public final class InoreaderAuthInterceptor implements Interceptor {
 
   public final int refreshAccessToken(Context c) throws IOException {
     Secrets secrets = new Secrets();
-    CallResult result = ApiClients.getWebService()
-        .refreshToken(secrets.getinCi("brisarix.android.rss.reader"),
+    CallResult result = new CallResult<>(ApiClients.getWebService()
+        .refreshAccessToken(secrets.getinCi("brisarix.android.rss.reader"),
             secrets.getinCs("brisarix.android.rss.reader"), refreshToken, "refresh_token")
-        .execute();
+        .execute());
     int code = result.rawResponse.code();
     // Fields and stored prefs change only on a 200 with a body. A 200 with no body leaves the old
     // tokens in place.

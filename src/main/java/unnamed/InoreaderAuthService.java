@@ -1,6 +1,11 @@
 package unnamed;
 
 import brisarix.android.rss.reader.retrofit_response.InoreaderTokenResponse;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * Retrofit endpoints for the OAuth2 token calls; both send form-encoded fields supplied by the

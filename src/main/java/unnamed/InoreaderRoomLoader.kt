@@ -296,45 +296,6 @@ class InoreaderRoomLoader : ProductDetailsResponseListener, CharFilter, ImageStr
         )
     }
 
-    /** Under the lock, cancels and awaits the previous job, then stores [k] as the current one. */
-    suspend fun acquireLock(k: PrefsLock): Boolean {
-        val coroutineScope = this.tertiary as AsyncLock
-        coroutineScope.lock()
-        try {
-            // The previous job is cancelled, given a completion handler and joined before the new
-            // one is stored. Because the lock is held across the join, concurrent callers wait and
-            // at most one job is current.
-            val previous = this.primary as PrefsLock?
-            previous?.cancel()
-            if (previous != null) {
-                previous.onCompletion(
-                    ErrorHandlerHolder(secondary as SuspendContinuation9)
-                )
-            }
-            if (previous != null) {
-                previous.join()
-            }
-            this.primary = k
-            return true
-        } finally {
-            coroutineScope.unlock(null)
-        }
-    }
-
-    /** Under the lock, clears the current job if it is still [k]. */
-    suspend fun runLocked(k: PrefsLock) {
-        val coroutineScope = this.tertiary as AsyncLock
-        coroutineScope.lock()
-        try {
-            // The identity check stops a finished older job from clearing a newer one.
-            if (k === this.primary) {
-                this.primary = null
-            }
-        } finally {
-            coroutineScope.unlock(null)
-        }
-    }
-
     override fun onProductDetailsResponse(
         billingResult: BillingResult,
         queryProductDetailsResult: QueryProductDetailsResult

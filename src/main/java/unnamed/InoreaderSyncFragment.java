@@ -5,6 +5,7 @@ import android.view.View;
 
 import okhttp3.ResponseBody;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import brisarix.android.rss.reader.R;
@@ -52,7 +53,7 @@ public class InoreaderSyncFragment extends ArticleViewFragment {
     /**
      * ThreadMode.ASYNC delivers this on a background thread, never on the posting thread.
      */
-    @EventSubscriber(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void inoreaderResponse(ApiResponse<ResponseBody> response) {
         // Responses for any other request type are ignored.
         if (response.getRequestType() == ApiRequestType.markInoreaderArticleAsRead) {

@@ -3,12 +3,16 @@ package unnamed;
 import java.util.List;
 
 import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import brisarix.android.rss.reader.model.InstapaperEntity;
 import brisarix.android.rss.reader.model.InstapaperUser;
 
 /**
- * Endpoint declarations only. Each method returns an ApiCall that the caller runs.
+ * Endpoint declarations only. Each method returns a Call that the caller runs.
  */
 public interface InstapaperApi {
 
@@ -16,26 +20,28 @@ public interface InstapaperApi {
      * Username and password are sent as form fields, and the response stays a raw body for the
      * caller to parse.
      */
-    @PostEndpoint("oauth/access_token")
-    @FormEncoded
-    ApiCall<ResponseBody> getAccessToken(
-            @FormField("x_auth_username") String username,
-            @FormField("x_auth_password") String password,
-            @FormField("x_auth_mode") String xAuthMode
+    @POST("oauth/access_token")
+    @FormUrlEncoded
+    Call<ResponseBody> getAccessToken(
+            @Field("x_auth_username") String username,
+            @Field("x_auth_password") String password,
+            @Field("x_auth_mode") String xAuthMode
     );
 
-    @Endpoint("account/verify_credentials")
-    ApiCall<List<InstapaperUser>> verifyCredentials();
+    @POST("account/verify_credentials")
+    Call<List<InstapaperUser>> verifyCredentials();
 
-    @Endpoint("bookmarks/list")
-    ApiCall<List<InstapaperEntity>> listBookmarks();
+    @POST("bookmarks/list")
+    Call<List<InstapaperEntity>> listBookmarks();
 
     /**
      * Archive and add both answer with a list of entities, not a single one.
      */
-    @Endpoint("bookmarks/archive")
-    ApiCall<List<InstapaperEntity>> archiveBookmark(@Param("bookmark_id") long bookmarkId);
+    @FormUrlEncoded
+    @POST("bookmarks/archive")
+    Call<List<InstapaperEntity>> archiveBookmark(@Field("bookmark_id") long bookmarkId);
 
-    @Endpoint("bookmarks/add")
-    ApiCall<List<InstapaperEntity>> addBookmark(@Param("url") String url);
+    @FormUrlEncoded
+    @POST("bookmarks/add")
+    Call<List<InstapaperEntity>> addBookmark(@Field("url") String url);
 }

@@ -4,6 +4,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 import brisarix.android.rss.reader.Pluma;
+import brisarix.android.rss.reader.api.ApiEndpoints;
 import brisarix.android.rss.reader.Secrets;
 
 public abstract class InstapaperApiProvider {
@@ -17,7 +18,7 @@ public abstract class InstapaperApiProvider {
     public static InstapaperApi getApi() {
         if (api == null) {
             Retrofit.Builder builder = new Retrofit.Builder();
-            builder.baseUrl("https://www.instapaper.com/api/1/");
+            builder.baseUrl(ApiEndpoints.instapaper());
             builder.addConverterFactory(ConverterFactories.create());
 
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();

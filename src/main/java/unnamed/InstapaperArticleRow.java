@@ -168,7 +168,7 @@ public final class InstapaperArticleRow extends InstapaperEntity implements Arti
         // The local change is queued before the archive request is sent, and neither result is
         // checked here.
         Pluma.instance.execute(new IndexedRunnable(this, 28));
-        new ApiHandler<>().sendRequest(ApiRequestType.archiveInstapaperArticle, InstapaperApiProvider.getApi().withId(this.bookmarkId));
+        new ApiHandler<>().sendRequest(ApiRequestType.archiveInstapaperArticle, InstapaperApiProvider.getApi().archiveBookmark(this.bookmarkId));
     }
 
     @Override

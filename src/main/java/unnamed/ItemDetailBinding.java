@@ -60,7 +60,7 @@ public final class ItemDetailBinding extends BaseDataBinding {
         // The root's tag is cleared first, and then setRootTag is called with the view.
         this.setRootTag(view);
 
-        this.markDirtyAndRebind();
+        this.invalidateAll();
     }
 
     /**
@@ -81,7 +81,7 @@ public final class ItemDetailBinding extends BaseDataBinding {
 
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -98,7 +98,7 @@ public final class ItemDetailBinding extends BaseDataBinding {
 
 
     @Override
-    public final void markDirtyAndRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so any earlier bits are dropped and only 0x4 remains
             // pending.

@@ -13,6 +13,8 @@ import brisarix.android.rss.reader.R;
 import brisarix.android.rss.reader.api.PlumaRestService;
 import brisarix.android.rss.reader.iap.PurchaseProActivity;
 import brisarix.android.rss.reader.model.PlumaFeedKeywordRequest;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Screen for one feed's keyword filters. Only pro users can add keywords. Each add or remove
@@ -63,7 +65,7 @@ public class KeywordFilterFragment extends BaseFragment implements View.OnClickL
         ModelFactory factory = ModelOwnerUtils.getFactory(this);
         ModelExtras extras = ModelOwnerUtils.getExtras(this);
         ModelProvider provider = new ModelProvider(store, factory, extras);
-        ModelClassRef modelClass = ClassRefs.of(FeedFilterViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(FeedFilterViewModel.class);
         String className = modelClass.getQualifiedName();
         // The key matches the one ViewModelProvider uses by default, so this returns the same
         // instance as a plain provider lookup. A null name, as for local or anonymous classes,

@@ -24,7 +24,7 @@ public final class ListFragmentBinding extends DragDropViewHolder {
     }
 
     @Override
-    public final void applyBindings() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;

@@ -100,7 +100,7 @@ public final class ListSnapshotTask implements Runnable
                     }
                     final ArrayList categories = new ArrayList();
                     try {
-                        final List body = (List)RequestBuilder.build(service).getCategories().execute().body;
+                        final List body = (List)RequestBuilder.build(service).getCategories().execute().body();
                         if (body != null) {
                             categories.addAll(body);
                         }
@@ -122,7 +122,7 @@ public final class ListSnapshotTask implements Runnable
                     final String userId = account.userId;
                     final ArrayList articles = new ArrayList();
                     try {
-                        final FeedlyArticlesResponse feedlyArticlesResponse = (FeedlyArticlesResponse)RequestBuilder.build(service).getStreamContents("user/" + userId + "/category/global.all").execute().body;
+                        final FeedlyArticlesResponse feedlyArticlesResponse = (FeedlyArticlesResponse)RequestBuilder.build(service).getStreamContents("user/" + userId + "/category/global.all").execute().body();
                         if (feedlyArticlesResponse != null) {
                             articles.addAll(feedlyArticlesResponse.items);
                         }
@@ -143,7 +143,7 @@ public final class ListSnapshotTask implements Runnable
                     }
                     List feeds = new ArrayList();
                     try {
-                        final List body = (List)RequestBuilder.build(service).getSubscriptions().execute().body;
+                        final List body = (List)RequestBuilder.build(service).getSubscriptions().execute().body();
                         if (body != null) {
                             feeds = body;
                         }
@@ -165,7 +165,7 @@ public final class ListSnapshotTask implements Runnable
                     }
                     final ArrayList unreadCounts = new ArrayList();
                     try {
-                        final FeedlyUnreadCountResponse feedlyUnreadCountResponse = (FeedlyUnreadCountResponse)RequestBuilder.build(service).getUnreadCounts().execute().body;
+                        final FeedlyUnreadCountResponse feedlyUnreadCountResponse = (FeedlyUnreadCountResponse)RequestBuilder.build(service).getUnreadCounts().execute().body();
                         if (feedlyUnreadCountResponse != null) {
                             final List<FeedlyUnreadCount> counts = feedlyUnreadCountResponse.counts;
                             if (counts != null) {

@@ -61,7 +61,7 @@ public final class MarkAllReadBinding extends ViewDataBinding {
         ((NestedScrollView) bindings[0]).setTag(null);
         this.messageLayout.setTag(null);
         setRootTag(rootView);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class MarkAllReadBinding extends ViewDataBinding {
     }
 
     @Override
-    public final void markDirty() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so any other pending bits are dropped.
             dirtyFlags = 8L;

@@ -60,7 +60,7 @@ public final class MarkerSyncTask implements Runnable {
                         marker.articleIds = articleIds;
 
                         PlumaRestService.getApi().updateArticleMarkers(marker)
-                                .enqueue(new JsonBodyConverter(27));
+                                .enqueue(new ApiCallback<>());
                         return;
                     }
                     return;
@@ -81,7 +81,7 @@ public final class MarkerSyncTask implements Runnable {
                         marker.articleIds = articleIds;
 
                         PlumaRestService.getApi().updateArticleMarkers(marker)
-                                .enqueue(new JsonBodyConverter(27));
+                                .enqueue(new ApiCallback<>());
                         return;
                     }
                     return;
@@ -106,7 +106,7 @@ public final class MarkerSyncTask implements Runnable {
                             PlumaFeedsMarkerRequest markerRequest =
                                     new PlumaFeedsMarkerRequest("markAllRead", "feeds", unreadArticles);
                             PlumaRestService.getApi().updateFeedsMarkers(markerRequest)
-                                    .enqueue(new JsonBodyConverter(27));
+                                    .enqueue(new ApiCallback<>());
                             return;
                         }
                         return;

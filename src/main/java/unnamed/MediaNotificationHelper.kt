@@ -9,6 +9,8 @@ import android.os.Build
 import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
+import androidx.core.app.NotificationCompat
+import androidx.media.app.NotificationCompat.MediaStyle
 import java.nio.ByteBuffer
 import java.util.ArrayList
 import java.util.Random
@@ -272,44 +274,6 @@ class MediaNotificationHelper : InstanceProvider<Any> {
         return Component(config, store, componentContext, source)
     }
 
-    suspend fun runNotificationSuspend() {
-        // Fast path without the lock. The check is repeated under the lock so that only one caller
-        // runs runSuspend.
-        if ((this.context as CompletionSignal).isCompleted()) {
-            return
-        }
-
-        val lockImpl = this.database as AsyncLockImpl
-        val lock: AsyncLock = lockImpl
-        lockImpl.lock()
-
-        try {
-            if (!(this.context as CompletionSignal).isCompleted()) {
-                // complete is reached only if runSuspend returns normally. If it throws, the
-                // signal stays open and a later call retries.
-                runSuspend()
-                (this.context as CompletionSignal).complete(Unit)
-            }
-        } finally {
-            lock.unlock(null)
-        }
-    }
-
-    suspend fun runSuspend() {
-        val repository = this.article as StateRepository
-        val pending = this.service as List<*>?
-        val result: LoadResult
-        // A non-empty pending list goes through the task runner. A null or empty list loads
-        // directly with load(false).
-        if (pending != null && !pending.isEmpty()) {
-            result = repository.taskRunner().run(PollContinuation(repository, this, null)) as LoadResult
-        } else {
-            result = repository.load(false) as LoadResult
-        }
-
-        (this.article as StateRepository).state.update(result)
-    }
-
     fun showNotification(item: ArticleItem, isBuffering: Boolean) {
         val service = this.service as PlumaTTSService
         article = item
@@ -359,59 +323,52 @@ class MediaNotificationHelper : InstanceProvider<Any> {
         // PendingIntent. The back stack is main, then playlist, then player.
         contentIntent = taskStackBuilder.getPendingIntent(articleId.hashCode(), flags)
 
-        val builder = NotificationBuilder(service, "media_control_channel")
+        val builder = NotificationCompat.Builder(service, "media_control_channel")
 
         // Previous action
-        val prevAction = NotificationAction(R.drawable.round_skip_previous_black_36, "Previous", previousIntent)
-        // Action order matters: compactActionIndices below refers to positions 0 to 2, which are
+        // Action order matters: compact view indices below refer to positions 0 to 2, which are
         // previous, play/pause and next. Stop at index 3 appears only in the expanded view.
-        builder.actions.add(prevAction)
+        builder.addAction(R.drawable.round_skip_previous_black_36, "Previous", previousIntent)
 
         // Play/Pause action
         if (isBuffering) {
-            builder.setFlag(2, true)
-            val pauseAction = NotificationAction(R.drawable.round_pause_black_48, "Pause", pauseIntent)
-            builder.actions.add(pauseAction)
+            builder.setOngoing(true)
+            builder.addAction(R.drawable.round_pause_black_48, "Pause", pauseIntent)
         } else {
-            builder.setFlag(2, false)
-            val playAction = NotificationAction(R.drawable.round_play_arrow_black_48, "Play", playIntent)
-            builder.actions.add(playAction)
+            builder.setOngoing(false)
+            builder.addAction(R.drawable.round_play_arrow_black_48, "Play", playIntent)
         }
 
         // Next action
-        val nextAction = NotificationAction(R.drawable.round_skip_next_black_36, "Next", nextIntent)
-        builder.actions.add(nextAction)
+        builder.addAction(R.drawable.round_skip_next_black_36, "Next", nextIntent)
 
         // Stop action
-        val stopAction = NotificationAction(R.drawable.ic_clear, "Stop", stopIntent)
-        builder.actions.add(stopAction)
+        builder.addAction(R.drawable.ic_clear, "Stop", stopIntent)
 
         // The channel id is only set on API 26+
         if (Build.VERSION.SDK_INT >= 26) {
-            builder.channelId = "media_control_channel"
+            builder.setChannelId("media_control_channel")
         }
 
-        val mediaStyle = NotificationStyle(1)
-        mediaStyle.compactActionIndices = intArrayOf(0, 1, 2) // Show Previous, Play/Pause, Next in the compact view
+        // Show Previous, Play/Pause, Next in the compact view
+        builder.setStyle(MediaStyle().setShowActionsInCompactView(0, 1, 2))
 
-        builder.setStyle(mediaStyle)
+        builder.setSmallIcon(R.drawable.ic_notification)
 
-        val notification: Notification = builder.notification
-        notification.icon = R.drawable.ic_notification
-
-        builder.visibility = 1
-        builder.showWhen = false
+        builder.setVisibility(1)
+        builder.setShowWhen(false)
         // Dismissing the notification fires the same stop command as the Stop action.
-        notification.deleteIntent = stopIntent
-        builder.contentIntent = contentIntent
+        builder.setDeleteIntent(stopIntent)
+        builder.setContentIntent(contentIntent)
 
+        // The builder limits title and text to its maximum length.
         val articleInner = article as ArticleItem?
-        builder.contentTitle = NotificationBuilder.limitCharSequenceLength(if (articleInner != null) articleInner.title else "Unknown")
+        builder.setContentTitle(if (articleInner != null) articleInner.title else "Unknown")
 
         val articleInner2 = article as ArticleItem?
-        builder.contentText = NotificationBuilder.limitCharSequenceLength(if (articleInner2 != null) articleInner2.feedTitle else "Unknown")
+        builder.setContentText(if (articleInner2 != null) articleInner2.feedTitle else "Unknown")
 
-        builder.largeIcon = null
+        builder.setLargeIcon(null as android.graphics.Bitmap?)
 
         Pluma.instance.runTask(ArticleReadTask(this, 4, builder))
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 /**
  * A single function that dispatches on index. target must be a ConditionalCleanFilter for 0, a

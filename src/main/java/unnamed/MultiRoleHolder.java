@@ -61,7 +61,7 @@ import brisarix.android.rss.reader.inoreader.api.InoreaderAuthResultActivity;
 import brisarix.android.rss.reader.retrofit_response.FeedProfileResponse;
 import brisarix.android.rss.reader.retrofit_response.InoreaderTokenResponse;
 
-public final class MultiRoleHolder implements AcknowledgePurchaseResponseListener, ExtendedFabSize, XmlBuildEngine, ResponseCallback, Callback, InstanceProvider, FileEncoder, ResultCallback, StoreTransform {
+public final class MultiRoleHolder implements AcknowledgePurchaseResponseListener, ExtendedFabSize, XmlBuildEngine, retrofit2.Callback, Callback, InstanceProvider, FileEncoder, ResultCallback, StoreTransform {
    public Object first;
    // Selects which of the roles this instance plays.
    public final int kind;
@@ -669,7 +669,7 @@ public final class MultiRoleHolder implements AcknowledgePurchaseResponseListene
    }
 
    @Override
-   public void onFailure(AuthCall call, Throwable error) {
+   public void onFailure(retrofit2.Call call, Throwable error) {
       switch (this.kind) {
          case 11:
             ((FeedlyAuthResultActivity) this.second).finish();
@@ -682,12 +682,12 @@ public final class MultiRoleHolder implements AcknowledgePurchaseResponseListene
    }
 
    @Override
-   public void onResponse(AuthCall call, AuthResponse response) {
+   public void onResponse(retrofit2.Call call, retrofit2.Response response) {
       switch (this.kind) {
          case 11: {
             FeedlyAuthResultActivity activity = (FeedlyAuthResultActivity) this.second;
-            if (!activity.isDestroyed() && response.raw.isSuccessful()) {
-               FeedProfileResponse profile = (FeedProfileResponse) response.body;
+            if (!activity.isDestroyed() && response.raw().isSuccessful()) {
+               FeedProfileResponse profile = (FeedProfileResponse) response.body();
                FeedlyAuthResultActivity owner = (FeedlyAuthResultActivity) this.first;
                if (profile != null) {
                   Pluma.executor.execute(new BackgroundTask(owner, 2, profile));
@@ -700,7 +700,7 @@ public final class MultiRoleHolder implements AcknowledgePurchaseResponseListene
          default: {
             InoreaderAuthResultActivity activity = (InoreaderAuthResultActivity) this.second;
             InoreaderAuthResultActivity owner = (InoreaderAuthResultActivity) this.first;
-            if (response.raw.isSuccessful() && GmsInitializer.storeToken(owner, (InoreaderTokenResponse) response.body)) {
+            if (response.raw().isSuccessful() && GmsInitializer.storeToken(owner, (InoreaderTokenResponse) response.body())) {
                ApiClients.apiService = null;
                Pluma.executor.execute(new TaskDispatcher(owner, 25));
                ApiClients.getApiService(owner).fetchUserInfo().enqueue(new OnAuthResponse(activity, 15, owner));

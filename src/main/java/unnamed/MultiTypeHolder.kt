@@ -215,10 +215,6 @@ open class MultiTypeHolder : MatchFinder,
         return true
     }
 
-    suspend fun collect(collector: EmissionCollector): Nothing {
-        (delegate as EmissionSource).collect(collector)
-    }
-
     override fun onEvent(bundle: Bundle) {
         (delegate as EventLogger).logEvent("clx", "_ae", bundle)
     }

@@ -54,7 +54,7 @@ import brisarix.android.rss.reader.retrofit_response.PocketTokenResponse;
 // Multi-purpose holder whose behaviour depends on the kind it was created with.
 public final class MultiTypeHolder2
         implements Converter, TextCallback, ResultListener, ChildLayoutAccessor,
-        ViewHolderBinder, Supplier2, ImageLoader, Callback3, TextAppender,
+        ViewHolderBinder, Supplier2, ImageLoader, retrofit2.Callback, TextAppender,
         TextSource, BillingClientStateListener, CharFilter, Provider, NodeVisitor {
 
     public static volatile MultiTypeHolder2 sInstance;
@@ -862,7 +862,7 @@ public final class MultiTypeHolder2
     }
 
     @Override
-    public void onFailure(AuthCall call, Throwable t) {
+    public void onFailure(retrofit2.Call call, Throwable t) {
         // State 1 is reset to 0 and the change is flagged, the same as a failed response in
         // onResponse. The activity always finishes.
         if (ReaderSettings.getState() == 1) {
@@ -874,10 +874,10 @@ public final class MultiTypeHolder2
     }
 
     @Override
-    public void onResponse(AuthCall call, AuthResponse resp) {
+    public void onResponse(retrofit2.Call call, retrofit2.Response resp) {
         PocketAuthResultActivity activity = (PocketAuthResultActivity) value;
-        Response httpResponse = resp.rawResponse;
-        Object body = resp.body;
+        Response httpResponse = resp.raw();
+        Object body = resp.body();
         // Token and username are saved with two separate apply calls, so each write is
         // asynchronous and they are not atomic together.
         if (httpResponse.isSuccessful()) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.ConnectivityManager;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 public final class NetworkRequestController implements ItemResolver {
     public final ConnectivityManager connectivityManager;

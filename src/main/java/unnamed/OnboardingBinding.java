@@ -56,7 +56,7 @@ public final class OnboardingBinding extends DataBindingBase {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 is the only dirty bit used. With no variables to apply, executeBindings just
             // clears it.

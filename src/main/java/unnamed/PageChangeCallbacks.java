@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Both callbacks are optional: a null one drops its event, and callback results are discarded.
  */

@@ -129,39 +129,4 @@ override fun toString(): String {
 
 
 
-    /**
-     * Takes an exclusive lock from 0 to Long.MAX_VALUE, so the lock also covers growth of the
-     * file. Only the deadlock IOException is retried, with waits of 10, 20 and so on up to 40960
-     * ms, about 82 s in total. Any other IOException is rethrown at once.
-     */
-    @Throws(IOException::class)
-    open suspend fun lockWithRetry(stream: FileOutputStream): FileLock {
-
-        var delay = 10L
-
-        while (delay <= 60_000L) {
-
-            try {
-
-                return stream.getChannel().lock(0L, Long.MAX_VALUE, false)
-            }
-
-            catch (e: IOException) {
-
-
-                val message = e.message
-
-                if (message != null && message.contains("Resource deadlock would occur")) {
-                    DelayHelper.delay(delay)
-                    delay *= 2L
-                } else {
-
-                    throw e
-                }
-            }
-        }
-
-        // The final attempt is not caught, so a deadlock error here propagates.
-        return stream.getChannel().lock(0L, Long.MAX_VALUE, false)
-    }
 }

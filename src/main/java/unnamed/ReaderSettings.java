@@ -311,6 +311,20 @@ public abstract class ReaderSettings {
     }
   }
 
+  /** Onboarding is done: the walkthrough is not shown again and the next launch is no first run. */
+  public static void completeOnboarding(Context context) {
+    markWalkThroughShown();
+    PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("KEY_FIRST_RUN", false).commit();
+  }
+
+  /** Writes the reader look chosen in memory (font size, line height) to the preferences. */
+  public static void saveSettings() {
+    PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit()
+            .putInt("KEY_FONT_SIZE", fontSize)
+            .putInt("KEY_LINE_HEIGHT", lineHeight)
+            .commit();
+  }
+
   public static void markWalkThroughShown() {
     PreferenceWriter.putBoolean(Pluma.instance, "KEY_APP_WALK_THROUGH", true);
   }
@@ -333,7 +347,7 @@ public abstract class ReaderSettings {
     } else {
       for (ArticleGroupOption option : options) {
         if (option.enabled) {
-          homeTabs.add(new ChipEntry(context, option.type));
+          homeTabs.add(new ChipEntry(context, option.optionId));
         }
       }
 

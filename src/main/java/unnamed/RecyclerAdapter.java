@@ -128,7 +128,7 @@ public final class RecyclerAdapter extends BaseListAdapter implements ItemMoveCa
         int itemId;
         switch (this.viewType) {
             case 0:
-                itemId = ((ArticleGroupOption) obj).id;
+                itemId = ((ArticleGroupOption) obj).optionId;
                 break;
             case 1:
                 itemId = ((HeadlineSource) obj).id.hashCode();

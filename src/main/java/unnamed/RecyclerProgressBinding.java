@@ -35,16 +35,16 @@ public final class RecyclerProgressBinding extends ViewDataBinding {
         this.emptyView = emptyViewBinding;
         this.progress = progressCircula;
         if (emptyViewBinding != null) {
-            emptyViewBinding.h = this;
+            emptyViewBinding.mContainingBinding = this;
         }
         ((RelativeLayout) bindings[0]).setTag(null);
         this.progress.setTag(null);
         j(root);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -78,7 +78,7 @@ public final class RecyclerProgressBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -88,7 +88,7 @@ public final class RecyclerProgressBinding extends ViewDataBinding {
     }
 
     @Override
-    public final void e() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.RequestManager;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -402,10 +403,9 @@ public final class ResultObserver implements ResultCallback {
         }
         binding.notifyChanged();
         binding.requestRebind();
-        ImageRequests requests = Glide.with(fragment.accountBinding.avatar);
         Integer iconRes = user.account.getIconRes();
-        ImageRequest request = new ImageRequest(requests.glide, requests, Drawable.class, requests.context);
-        request.applyResourceSignature(request.loadModel(iconRes)).into(fragment.accountBinding.avatar);
+        // load(Integer) applies the resource signature of the drawable.
+        Glide.with(fragment.accountBinding.avatar).load(iconRes).into(fragment.accountBinding.avatar);
         fragment.accountBinding.executePendingBindings();
     }
 
@@ -840,10 +840,10 @@ public final class ResultObserver implements ResultCallback {
                     if (!AppPrefs.dynamicArtwork && imageUrl != null && !imageUrl.isEmpty()) {
                         Glide.with(artView).load(imageUrl).placeholder(R.drawable.place_holder).into(artView);
                     } else if (current.getId() != null) {
-                        ImageRequests requests = Glide.with(artView);
+                        RequestManager requests = Glide.with(artView);
                         // Clearing first cancels any Glide load still pending for artView, so a
                         // late result cannot replace the letter icon.
-                        requests.clear(new DrawableTarget(artView));
+                        requests.clear(artView);
                         int color = ColorPicker.palette.pick(current.getId());
                         LetterIconBuilder builder = LetterIconDrawable.builder();
                         builder.typeface = IconTypeface.bold();

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import java.util.List;
 
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Search screen. View settings are fixed, and the list actions it doesn't support are no-ops.
@@ -46,7 +48,7 @@ public class SearchFragment extends BaseSearchFragment<FeedArticleItem> {
         modelFactory.getClass();
         modelExtras.getClass();
         FragmentStore fragmentStoreInitializeViewModelStore = new FragmentStore(modelStore, modelFactory, modelExtras);
-        ClassKey classKeyFromClass = ClassKeyFactory.fromClass(DataViewModel.class);
+        KClass classKeyFromClass = Reflection.getOrCreateKotlinClass(DataViewModel.class);
         String canonicalName = classKeyFromClass.getQualifiedName();
         if (canonicalName != null) {
             DataViewModel dataViewModel = (DataViewModel) fragmentStoreInitializeViewModelStore.resolveSingleton(classKeyFromClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));

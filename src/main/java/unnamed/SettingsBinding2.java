@@ -103,7 +103,7 @@ public final class SettingsBinding2 extends DataBindingBase {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 32 forces every expression on the next pass. The included binding is asked to rebind
             // as well.

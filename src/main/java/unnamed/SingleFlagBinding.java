@@ -10,7 +10,7 @@ public final class SingleFlagBinding extends LayoutBinding {
     }
 
     @Override
-    public void clearDirty() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyBits = 0L;
         }
@@ -24,7 +24,7 @@ public final class SingleFlagBinding extends LayoutBinding {
     }
 
     @Override
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyBits = 1L;
         }

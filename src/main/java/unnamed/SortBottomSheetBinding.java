@@ -14,14 +14,14 @@ public final class SortBottomSheetBinding extends LayoutBinding {
     public long mDirtyFlags;
 
     @Override
-    public final void reset() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean hasPendingUpdates() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -31,7 +31,7 @@ public final class SortBottomSheetBinding extends LayoutBinding {
     }
 
     @Override
-    public final void markDirty() {
+    public final void invalidateAll() {
         synchronized(this) {
             // The flag is set under the lock before the rebind request, so hasPendingUpdates
             // reports true until reset runs.

@@ -169,7 +169,7 @@ public final class StartupRunnable implements Runnable {
                 // the user is written again through UserDaoTask with performBlocking.
                 long result = PlumaDb.instance.userDao().insertOrIgnore(defaultUser);
                 if (result == -1L) {
-                    RequestOptions requestOptions = PlumaDb.instance.userDao();
+                    UserDao requestOptions = PlumaDb.instance.userDao();
                     DbExecutor.performBlocking((PlumaDb_Impl) requestOptions.db, false, true,
                             new UserDaoTask(requestOptions, defaultUser, 0));
                 }
@@ -184,31 +184,31 @@ public final class StartupRunnable implements Runnable {
                 ((Long) DbExecutor.performBlocking((PlumaDb_Impl) inoreaderMapper.db, false, true,
                         new AccountDaoTask(inoreaderMapper, inoreaderAccount, 1))).getClass();
 
-                // The five group options get sortOrder 0 to 4 in insertion order. hideEmpty is
+                // The five group options get sortIndex 0 to 4 in insertion order. enabled is
                 // true only for the options built with 6 and 1.
                 ArticleGroupOption dateDescHideEmpty = new ArticleGroupOption(4);
-                dateDescHideEmpty.sortOrder = 0;
-                dateDescHideEmpty.hideEmpty = false;
+                dateDescHideEmpty.sortIndex = 0;
+                dateDescHideEmpty.enabled = false;
                 PlumaDb.instance.groupOptionDao().insert(dateDescHideEmpty);
 
                 ArticleGroupOption dateAsceHideEmpty = new ArticleGroupOption(3);
-                dateAsceHideEmpty.sortOrder = 1;
-                dateAsceHideEmpty.hideEmpty = false;
+                dateAsceHideEmpty.sortIndex = 1;
+                dateAsceHideEmpty.enabled = false;
                 PlumaDb.instance.groupOptionDao().insert(dateAsceHideEmpty);
 
                 ArticleGroupOption statusAsceHideEmpty = new ArticleGroupOption(6);
-                statusAsceHideEmpty.sortOrder = 2;
-                statusAsceHideEmpty.hideEmpty = true;
+                statusAsceHideEmpty.sortIndex = 2;
+                statusAsceHideEmpty.enabled = true;
                 PlumaDb.instance.groupOptionDao().insert(statusAsceHideEmpty);
 
                 ArticleGroupOption accountAsceHideNonEmpty = new ArticleGroupOption(5);
-                accountAsceHideNonEmpty.sortOrder = 3;
-                accountAsceHideNonEmpty.hideEmpty = false;
+                accountAsceHideNonEmpty.sortIndex = 3;
+                accountAsceHideNonEmpty.enabled = false;
                 PlumaDb.instance.groupOptionDao().insert(accountAsceHideNonEmpty);
 
                 ArticleGroupOption defaultDescHideNonEmpty = new ArticleGroupOption(1);
-                defaultDescHideNonEmpty.sortOrder = 4;
-                defaultDescHideNonEmpty.hideEmpty = true;
+                defaultDescHideNonEmpty.sortIndex = 4;
+                defaultDescHideNonEmpty.enabled = true;
                 PlumaDb.instance.groupOptionDao().insert(defaultDescHideNonEmpty);
 
                 // Home tabs are rebuilt from two of the five options, in the order they are added

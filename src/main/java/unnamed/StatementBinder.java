@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Binds one statement's parameters. Every kind binds the same way: slot 1 text or NULL, slot 2 the
  * long, slots 3 to 6 the same int. new StatementBinder(7, 0, 42L, "x") binds "x", 42, 7, 7, 7, 7.

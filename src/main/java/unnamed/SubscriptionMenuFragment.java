@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import brisarix.android.rss.reader.R;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Options menu for one subscription. Every tapped row is passed to the parent fragment as a
@@ -74,7 +76,7 @@ public class SubscriptionMenuFragment extends ListenerFragment<BaseFragment>
         if (selectedFeedId != null && !selectedFeedId.isEmpty()) {
             ModelProvider provider = new ModelProvider(getModelStore(),
                     ModelProviders.factoryOf(this), ModelProviders.extrasOf(this));
-            KotlinClassRef modelClass = ClassRefs.of(SubscriptionViewModel.class);
+            KClass modelClass = Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class);
             String qualifiedName = modelClass.getQualifiedName();
             // A null qualified name leaves no key for the ViewModel, so setup stops here. The mute
             // switch listener on the last line is then never attached.

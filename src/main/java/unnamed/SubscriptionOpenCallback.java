@@ -52,7 +52,7 @@ public final class SubscriptionOpenCallback implements ResultCallback {
             activity.setTitle(feedSettings.getTitle());
             String imageUrl = feedSettings.getImageUrl();
             if (imageUrl != null) {
-                ((ImageRequest) ((ImageRequest) com.bumptech.glide.Glide.with(activity.binding.thumbnail).load(imageUrl).m(R.drawable.place_holder)).applyDefaultOptions()).into(activity.binding.thumbnail);
+                com.bumptech.glide.Glide.with(activity.binding.thumbnail).load(imageUrl).placeholder(R.drawable.place_holder).centerCrop().into(activity.binding.thumbnail);
             } else {
                 // With no image URL a letter icon is drawn instead. Its colour comes from the feed
                 // id and its letter from the feed's first character.

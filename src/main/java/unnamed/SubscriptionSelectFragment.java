@@ -13,6 +13,8 @@ import java.util.ArrayList;
 
 import brisarix.android.rss.reader.R;
 import brisarix.android.rss.reader.widget.WidgetConfigActivity;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public abstract class SubscriptionSelectFragment<F extends FeedSettings> extends BaseFragment2 implements ItemClickListener, View.OnClickListener {
 	public WidgetConfigActivity widgetActivity;
@@ -95,7 +97,7 @@ public abstract class SubscriptionSelectFragment<F extends FeedSettings> extends
 		ModelFactory factory = ViewModelUtils.factoryOf(this);
 		ModelExtras extras = ViewModelUtils.extrasOf(this);
 		ViewModelLazy2 store = new ViewModelLazy2(modelStore, factory, extras);
-		ClassReference reference = ClassKeyFactory.of(SubscriptionViewModel.class);
+		KClass reference = Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class);
 		String className = reference.getQualifiedName();
 		if (className != null) {
 			// The key uses ViewModelProvider's default-key prefix, so this resolves the same

@@ -34,7 +34,7 @@ public final class SyncTask3 implements Runnable {
                         itemIds.add("*");
                         PlumaHeadlineMarkerRequest request = new PlumaHeadlineMarkerRequest("markAllRead", itemIds);
                         PlumaRestService.getApi().updateHeadlineMarkers(
-                                request).enqueue(new JsonBodyConverter(27));
+                                request).enqueue(new ApiCallback<>());
                     }
 
                 } catch (Exception e) {

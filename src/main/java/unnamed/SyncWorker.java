@@ -131,7 +131,7 @@ public final class SyncWorker extends BaseWorker {
                     hashMap.put(articleEntity.id, articleEntity.readTimeStamp);
                 }
                 PlumaArticlesTimestampRequest plumaArticlesTimestampRequest = new PlumaArticlesTimestampRequest(hashMap);
-                PlumaRestService.getApi().updateArticlesReadTimestamp(plumaArticlesTimestampRequest).enqueue(new JsonBodyConverter(27));
+                PlumaRestService.getApi().updateArticlesReadTimestamp(plumaArticlesTimestampRequest).enqueue(new ApiCallback<>());
             }
         } catch (Exception e7) {
             e7.printStackTrace();
@@ -147,7 +147,7 @@ public final class SyncWorker extends BaseWorker {
             for (List list2 : (Iterable<List>) ResultUtils.partition(list)) {
                 PlumaArticlesMarkersRequest plumaArticlesMarkersRequest = new PlumaArticlesMarkersRequest(str);
                 plumaArticlesMarkersRequest.articleIds = list2;
-                PlumaRestService.getApi().updateArticleMarkers(plumaArticlesMarkersRequest).enqueue(new JsonBodyConverter(27));
+                PlumaRestService.getApi().updateArticleMarkers(plumaArticlesMarkersRequest).enqueue(new ApiCallback<>());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -30,12 +30,7 @@ import kotlin.UninitializedPropertyAccessException;
 
 public abstract class TaskUtils {
 
-    public static final fr2 NO_THREAD_ELEMENTS = new fr2("NO_THREAD_ELEMENTS", 1);
-
-    public static final SwitchBiFunction COUNT_KEY = new SwitchBiFunction(7);
     public static final Converters sharedInstance = new Converters();
-    public static final SwitchBiFunction RESTORE_KEY = new SwitchBiFunction(9);
-    public static final SwitchBiFunction UPDATE_KEY = new SwitchBiFunction(8);
 
     /**
      * The stack trace is cut so it begins at the caller rather than inside TaskUtils.
@@ -49,13 +44,6 @@ public abstract class TaskUtils {
     public static ShapeSpec createChannelFlow(int size, TextAppender overflowStrategy) {
         SynchronizedQueue channel = new SynchronizedQueue(size);
         return new ShapeSpec(channel, overflowStrategy, sharedInstance, 5);
-    }
-
-    public static final Object getThreadContext(w50 coroutineContext) {
-        Object fold = coroutineContext.t(0, COUNT_KEY);
-        // getClass() acts as a null check and throws if the fold returned null.
-        fold.getClass();
-        return fold;
     }
 
     /**
@@ -78,12 +66,6 @@ public abstract class TaskUtils {
         }
 
         return map;
-    }
-
-    public static DeferredJob newEmptyCache() {
-        DeferredJob jSONObject = new DeferredJob(true);
-        jSONObject.initParentJob(null);
-        return jSONObject;
     }
 
     public static boolean equalsNullable(Object obj, Object obj2) {
@@ -305,29 +287,6 @@ public abstract class TaskUtils {
     }
 
     /**
-     * Exact inverse of updateThreadContext. The marker restores nothing. A ThreadContextState is
-     * restored from the last element to the first. A single value goes back into the element found
-     * in the context.
-     */
-    public static final void restoreThreadContext(w50 coroutineContext, Object obj) {
-        if (obj != NO_THREAD_ELEMENTS) {
-            if (obj instanceof ThreadContextState) {
-                ThreadContextState state = (ThreadContextState) obj;
-                z03[] elements = state.elements;
-                for (int length = elements.length - 1; -1 < length; length--) {
-                    z03 element = elements[length];
-                    element.getClass();
-                    element.l.set(state.values[length]);
-                }
-                return;
-            }
-            Object found = coroutineContext.t(null, UPDATE_KEY);
-            found.getClass();
-            ((z03) found).l.set(obj);
-        }
-    }
-
-    /**
      * Mixes the serial name, the type parameters, and then the element names and kinds in index
      * order 0..n-1. A null name or kind counts as 0.
      */
@@ -346,29 +305,6 @@ public abstract class TaskUtils {
             i2 = (i2 * 31) + (kind != null ? kind.hashCode() : 0);
         }
         return (((hashCode * 31) + i) * 31) + i2;
-    }
-
-    /**
-     * Null is replaced by the element count. A count of 0 gives the NO_THREAD_ELEMENTS marker, a
-     * larger count gives a ThreadContextState holding every element, and a single element gets its
-     * value set. The previous value is returned so restoreThreadContext can put it back.
-     */
-    public static final Object updateThreadContext(w50 coroutineContext, Object obj) {
-        if (obj == null) {
-            obj = getThreadContext(coroutineContext);
-        }
-        if (obj == Integer.valueOf(0)) {
-            return NO_THREAD_ELEMENTS;
-        }
-        if (obj instanceof Integer) {
-            return coroutineContext.t(new ThreadContextState(((Number) obj).intValue(), coroutineContext), RESTORE_KEY);
-        }
-
-        z03 filter = (z03) obj;
-        ThreadLocal local = filter.l;
-        Object obj2 = local.get();
-        local.set(filter.k);
-        return obj2;
     }
 
     /**

@@ -49,7 +49,7 @@ public final class TitleCloseBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean isInvalidated() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;

@@ -22,6 +22,8 @@ import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.retrofit_response.HeadlineSourcesResponse;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Horizontal strip of top-story articles. It reads headline sources from HeadlineSourcesViewModel
@@ -97,7 +99,7 @@ public class TopStoriesFragment extends BaseFragment implements
 
         // The key matches ViewModelProvider's default key, so this returns the same instance a
         // plain get() would.
-        ClassReference modelClass = Reflection.getOrCreateKotlinClass(HeadlineSourcesViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(HeadlineSourcesViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName != null) {
             HeadlineSourcesViewModel articleViewModel = (HeadlineSourcesViewModel) ViewModelFactory.getViewModel(
@@ -197,9 +199,9 @@ public class TopStoriesFragment extends BaseFragment implements
             return;
         }
         // Responses of any other request type are ignored.
-        if (response.getRequestType() == ApiRequestType.plumaFetchHomePrefs) {
+        if (response.getRequestType() == ApiRequestType.plumaFetchHeadlineSources) {
             if (response.isSuccessful()) {
-                HeadlineSourcesResponse headlineSources = (HeadlineSourcesResponse) response.getResponse().b;
+                HeadlineSourcesResponse headlineSources = (HeadlineSourcesResponse) response.getResponse().body;
                 // A missing body or item list leaves the stored sources unchanged.
                 if (headlineSources != null && headlineSources.items != null) {
                     HeadlineSourceDao dao = PlumaDb.getInstance(p0())

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import brisarix.android.rss.reader.R;
@@ -19,6 +20,8 @@ import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.retrofit_response.HeadlineSourcesResponse;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public class TopStoriesFragment2 extends BaseFragment implements ItemClickListener, ItemClickHandler {
     public ArticleAdapter articleAdapter;
@@ -69,9 +72,9 @@ public class TopStoriesFragment2 extends BaseFragment implements ItemClickListen
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void headlineSourcesResponse(ApiResponse<HeadlineSourcesResponse> apiResponse) {
-        if (isAdded() && apiResponse.getRequestType() == ApiRequestType.plumaFetchHomePrefs && apiResponse.isSuccessful()) {
+        if (isAdded() && apiResponse.getRequestType() == ApiRequestType.plumaFetchHeadlineSources && apiResponse.isSuccessful()) {
             HeadlineSourcesResponse headlineSourcesResponse = (HeadlineSourcesResponse) apiResponse.getResponse().body;
             if (headlineSourcesResponse != null && headlineSourcesResponse.items != null) {
                 ModelRegistry modelRegistry = PlumaDb.getInstance(getHostActivity()).getModelRegistry();
@@ -106,7 +109,7 @@ public class TopStoriesFragment2 extends BaseFragment implements ItemClickListen
         viewModelFactory.getClass();
         creationExtras.getClass();
         FragmentStore fragmentStore = new FragmentStore(viewModelStore, viewModelFactory, creationExtras);
-        ClassReference classReference = ClassKeyFactory.forClass(HeadlineSourcesViewModel.class);
+        KClass classReference = Reflection.getOrCreateKotlinClass(HeadlineSourcesViewModel.class);
         String qualifiedName = classReference.getQualifiedName();
         if (qualifiedName != null) {
             HeadlineSourcesViewModel headlineSourcesViewModel = (HeadlineSourcesViewModel) fragmentStore.resolveSingleton(classReference, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 
 import brisarix.android.rss.reader.R;
 import brisarix.android.rss.reader.tts.PlumaTTSService;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public class TtsPlayerFragment extends BaseFragment implements View.OnClickListener {
 
@@ -48,8 +50,8 @@ public class TtsPlayerFragment extends BaseFragment implements View.OnClickListe
         ModelProvider provider = new ModelProvider(getViewModelStore(),
                 ViewModelDefaults.factoryOf(this), ViewModelDefaults.extrasOf(this));
 
-        ClassRef modelClass = ClassRefs.of(TtsPlayerViewModel.class);
-        String qualifiedName = modelClass.qualifiedName();
+        KClass modelClass = Reflection.getOrCreateKotlinClass(TtsPlayerViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
         // A null name means a local or anonymous class, which falls through to Errors.fail.
         if (qualifiedName != null) {
             TtsPlayerViewModel viewModel = (TtsPlayerViewModel) provider.get(modelClass,

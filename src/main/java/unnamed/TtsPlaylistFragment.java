@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import brisarix.android.rss.reader.R;
 import brisarix.android.rss.reader.tts.PlumaTTSService;
 import brisarix.android.rss.reader.tts.TTSPlayerActivity;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Shows one account's text-to-speech playlist. Swiping removes an entry, and clicking plays,
@@ -78,7 +80,7 @@ public class TtsPlaylistFragment extends BaseBindingFragment implements ItemClic
 
         ModelStore w = getViewModelStore();
         ModelProvider provider = new ModelProvider(w, ModelProviders.defaultFactory(this), ModelProviders.defaultExtras(this));
-        KotlinClassRef modelClass = ClassRefs.of(SyncViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(SyncViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         // A null qualified name means a local or anonymous class, which cannot be a ViewModel.
         if (qualifiedName != null) {

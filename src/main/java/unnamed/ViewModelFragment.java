@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 public class ViewModelFragment extends BaseSearchFragment2<FeedResultImpl> {
     public AppViewModelFactory viewModel;
 
@@ -13,7 +16,7 @@ public class ViewModelFragment extends BaseSearchFragment2<FeedResultImpl> {
         ViewModelProviderFactory factory = ViewModelUtils.defaultFactory(this);
         ViewModelExtras extras = ViewModelUtils.defaultExtras(this);
         ViewModelResolver resolver = new ViewModelResolver(store, factory, extras);
-        KotlinClassRef classRef = ClassRefs.of(AppViewModelFactory.class);
+        KClass classRef = Reflection.getOrCreateKotlinClass(AppViewModelFactory.class);
         // Local and anonymous classes have no qualified name and are rejected below.
         String qualifiedName = classRef.getQualifiedName();
         if (qualifiedName != null) {

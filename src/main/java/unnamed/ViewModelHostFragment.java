@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 /**
  * Search screen backed by SearchViewModel. Refresh, destroy and sort hooks do nothing here.
  */
@@ -21,7 +24,7 @@ public class ViewModelHostFragment
         factory.getClass();
         extras.getClass();
         FragmentStore storeProvider = new FragmentStore(store, factory, extras);
-        KotlinClassRef classReference = ClassKeyFactory.getOrCreate(SearchViewModel.class);
+        KClass classReference = Reflection.getOrCreateKotlinClass(SearchViewModel.class);
         String canonicalName = classReference.getQualifiedName();
         // Local and anonymous classes have no qualified name, so they cannot form the store key.
         if (canonicalName != null) {

@@ -25,7 +25,7 @@ public final class WorkCancelRefreshTask implements Producer {
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         int mode = this.mode;
         final WidgetPresenter widgetPresenter = this.params;
         switch (mode) {

@@ -7,6 +7,7 @@ import okio.internal.ZipEntry;
 
 import brisarix.android.rss.reader.model.User;
 import brisarix.android.rss.reader.model.UserPreferences;
+import kotlin.Unit;
 
 /**
  * Runs one of several fixed database reads or writes, chosen by kind, on the single argument

@@ -20,8 +20,8 @@ public class ResourcesTest {
     public void loadsTheAppsStringsAndLayouts() {
         Context context = ApplicationProvider.getApplicationContext();
         assertEquals("Reader", context.getString(R.string.app_name));
-        View view = LayoutInflater.from(context).inflate(R.layout.empty_view, null);
-        assertEquals("layout/empty_view_0", view.getTag());
-        assertNotNull(view.findViewById(R.id.icon));
+        View view = LayoutInflater.from(context).inflate(R.layout.item_widget, null);
+        assertEquals(R.id.widget_item_root, view.getId());
+        assertNotNull(view.findViewById(R.id.thumbnail));
     }
 }

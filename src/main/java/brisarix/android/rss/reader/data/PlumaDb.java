@@ -1,0 +1,140 @@
+package brisarix.android.rss.reader.data;
+
+import android.content.Context;
+
+import unnamed.AppDatabase;
+import unnamed.CategoryDao;
+import unnamed.FeedDao;
+import unnamed.FeedMapper;
+import unnamed.GroupOptionDao;
+import unnamed.HeadlineSourceDao;
+import unnamed.InoreaderFeedDao;
+import unnamed.KeywordDao;
+import unnamed.MarkerDao;
+import unnamed.UserDao;
+import unnamed.AppDatabase2;
+import unnamed.BaseDatabase;
+import unnamed.DatabaseSource;
+import unnamed.LiveArticles;
+import unnamed.TaskExecutor;
+
+/**
+ * The app database. One instance per process, opened lazily on first use; liveData holds
+ * Boolean.TRUE once the database file exists. DAO getters live in PlumaDb_Impl's parent chain:
+ * each returns the one DAO object of its kind, under the names the code uses.
+ */
+public abstract class PlumaDb implements BaseDatabase, AppDatabase, AppDatabase2, DatabaseSource, TaskExecutor {
+
+    public static final String DATABASE_NAME = "pluma.db";
+
+    public static volatile PlumaDb instance;
+
+    /** Holds Boolean.TRUE once the database has been created. */
+    public final LiveArticles liveData = new LiveArticles();
+
+    public static PlumaDb getInstance(Context context) {
+        PlumaDb db = instance;
+        if (db == null) {
+            synchronized (PlumaDb.class) {
+                db = instance;
+                if (db == null) {
+                    db = new PlumaDb_Impl(context.getApplicationContext(), DATABASE_NAME);
+                    instance = db;
+                }
+            }
+        }
+        return db;
+    }
+
+    private FeedMapper accountDao;
+    private UserDao userDao;
+    private CategoryDao categoryDao;
+    private InoreaderFeedDao feedDao;
+    private HeadlineSourceDao headlineSourceDao;
+    private GroupOptionDao groupOptionDao;
+    private KeywordDao keywordDao;
+    private MarkerDao markerDao;
+
+    private PlumaDb_Impl impl() {
+        return (PlumaDb_Impl) this;
+    }
+
+    public synchronized FeedMapper accountDao() {
+        if (accountDao == null) {
+            accountDao = new FeedMapper(impl());
+        }
+        return accountDao;
+    }
+
+    public synchronized UserDao userDao() {
+        if (userDao == null) {
+            userDao = new UserDao(impl());
+        }
+        return userDao;
+    }
+
+    public synchronized CategoryDao categoryDao() {
+        if (categoryDao == null) {
+            categoryDao = new CategoryDao(impl());
+        }
+        return categoryDao;
+    }
+
+    public CategoryDao getCategoryDao() {
+        return categoryDao();
+    }
+
+    public synchronized InoreaderFeedDao feedDao() {
+        if (feedDao == null) {
+            feedDao = new InoreaderFeedDao(impl());
+        }
+        return feedDao;
+    }
+
+    public FeedDao getFeedDao() {
+        return feedDao();
+    }
+
+    public synchronized HeadlineSourceDao headlineSourceDao() {
+        if (headlineSourceDao == null) {
+            headlineSourceDao = new HeadlineSourceDao(impl());
+        }
+        return headlineSourceDao;
+    }
+
+    public HeadlineSourceDao getHeadlineSourceDao() {
+        return headlineSourceDao();
+    }
+
+    public synchronized GroupOptionDao groupOptionDao() {
+        if (groupOptionDao == null) {
+            groupOptionDao = new GroupOptionDao(impl());
+        }
+        return groupOptionDao;
+    }
+
+    public GroupOptionDao groupOptionsDao() {
+        return groupOptionDao();
+    }
+
+    public synchronized KeywordDao keywordDao() {
+        if (keywordDao == null) {
+            keywordDao = new KeywordDao(impl());
+        }
+        return keywordDao;
+    }
+
+    public synchronized MarkerDao getMarkerDao() {
+        if (markerDao == null) {
+            markerDao = new MarkerDao(impl());
+        }
+        return markerDao;
+    }
+
+    /** Posts TRUE to liveData when the database file is there. */
+    protected final void updateDatabaseCreated(Context context) {
+        if (context.getDatabasePath(DATABASE_NAME).exists()) {
+            liveData.postValue(Boolean.TRUE);
+        }
+    }
+}

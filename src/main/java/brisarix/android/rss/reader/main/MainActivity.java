@@ -1,0 +1,265 @@
+package brisarix.android.rss.reader.main;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigationrail.NavigationRailView;
+
+import brisarix.android.rss.reader.R;
+import brisarix.android.rss.reader.data.PlumaDb_Impl;
+import brisarix.android.rss.reader.model.Account;
+import brisarix.android.rss.reader.model.User;
+import brisarix.android.rss.reader.views.CustomFontExtFAB;
+import brisarix.android.rss.reader.views.MenuBoldTextView;
+import brisarix.android.rss.reader.views.MenuSemiBoldTextView;
+import brisarix.android.rss.reader.views.RoundedImageView;
+import unnamed.AccountHeaderBinding;
+import unnamed.AccountItemBinding;
+import unnamed.AccountSwitcherClickHandler;
+import unnamed.AppContainer;
+import unnamed.ArticleListFragment6;
+import unnamed.ArticlesFragment;
+import unnamed.BaseActivity;
+import unnamed.CallbackDispatcher;
+import unnamed.FavoritesFragment;
+import unnamed.FeedCategoriesFragment;
+import unnamed.FeedFragment;
+import unnamed.FeedlyArticlesFragment;
+import unnamed.HomeFragment;
+import unnamed.HostHolder;
+import unnamed.MainActivityBinding;
+import unnamed.MainActivityBinding2;
+import unnamed.MainLayout;
+import unnamed.NavSelectListener;
+import unnamed.PocketArticlesFragment;
+import unnamed.QueryCallable;
+import unnamed.ResultObserver;
+import unnamed.StoriesFragment;
+import unnamed.SyncStatusModel;
+import unnamed.SyncStatusPopup;
+
+/**
+ * The main screen: the account header, the tabs (home 100, stories 101, subscriptions 102,
+ * read later 103, favorites 104) in a bottom navigation or, on wide screens, a navigation rail,
+ * and the selected tab's fragment. The selected account is loaded by CallbackDispatcher 8, which
+ * builds the tabs and shows the first page.
+ */
+public class MainActivity extends BaseActivity implements HostHolder {
+
+    public static final String KEY_CURRENT_PAGE = "KEY_CURRENT_PAGE";
+
+    /** How many times the main screen was created in this process. */
+    public static int launchCount;
+
+    public Account currentAccount;
+    public Account selectedAccount;
+    public int primaryReadLaterMode;
+    /** The page code of the shown tab (100-104). */
+    public int selectedHome = 100;
+    public boolean initialized;
+    public boolean refreshPending;
+    public boolean awaitingOAuthResult;
+    public ActivityResultLauncher<Intent> loginLauncher;
+    public final SyncStatusHolder syncStatusModel = new SyncStatusHolder();
+    public final Navigation navigation = new Navigation();
+    public MainLayout mainLayout;
+    public MainLayout binding;
+
+    /** The sync status shown in the account header. */
+    public static final class SyncStatusHolder {
+        public final MutableLiveData<SyncStatusModel> statusLiveData = new MutableLiveData<>();
+    }
+
+    /** The fragment of the current tab. */
+    public static final class Navigation {
+        public Fragment currentFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        launchCount++;
+        loginLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            // A completed login refreshes the newly signed-in account once it is loaded.
+            if (result.getResultCode() == RESULT_OK) {
+                refreshPending = true;
+            }
+        });
+        setContentView(R.layout.activity_main);
+        MainLayout layout = bindLayout(findViewById(R.id.root_view));
+        mainLayout = layout;
+        binding = layout;
+
+        if (layout.navigationView != null) {
+            layout.navigationView.setOnItemSelectedListener(new NavSelectListener(this, 1));
+        }
+        AccountItemBinding header = layout.accountView;
+        header.container.setOnClickListener(v -> {
+            if (currentAccount != null) {
+                new AccountSwitcherClickHandler(this, currentAccount, this);
+            }
+        });
+        header.icon.setOnClickListener(v -> {
+            if (currentAccount != null) {
+                new SyncStatusPopup(this, currentAccount, syncStatusModel.statusLiveData.getValue(), this);
+            }
+        });
+        syncStatusModel.statusLiveData.observe(this, status -> header.setState(status));
+
+        AppContainer container = AppContainer.getInstance();
+        container.syncStatus.observe(this, new ResultObserver(this, 25));
+        ((PlumaDb_Impl) container.database).getInvalidationTracker()
+                .createLiveData(new String[]{"users", "accounts"}, false, new QueryCallable(container, 3))
+                .observe(this, new CallbackDispatcher(this, 8, savedInstanceState));
+    }
+
+    /** Builds the binding of the inflated variant: the wide one has the w1080dp pane. */
+    private MainLayout bindLayout(View root) {
+        View toolbarRoot = root.findViewById(R.id.main_toolbar);
+        AccountHeaderBinding header = new AccountHeaderBinding(null, toolbarRoot,
+                (RoundedImageView) toolbarRoot.findViewById(R.id.account_avatar),
+                (LinearLayout) toolbarRoot.findViewById(R.id.account_thumbnail_container),
+                (AppBarLayout) toolbarRoot,
+                (ImageView) toolbarRoot.findViewById(R.id.overflow_button),
+                (MenuBoldTextView) toolbarRoot.findViewById(R.id.account_title),
+                (ImageView) toolbarRoot.findViewById(R.id.search_button),
+                (MenuSemiBoldTextView) toolbarRoot.findViewById(R.id.account_subtitle),
+                (RelativeLayout) toolbarRoot.findViewById(R.id.top_panel),
+                (ImageView) toolbarRoot.findViewById(R.id.tts_button));
+        BottomNavigationView bottomNav = root.findViewById(R.id.bottom_navigation);
+        CoordinatorLayout coordinator = root.findViewById(R.id.coordinator);
+        CustomFontExtFAB extFab = root.findViewById(R.id.extFab);
+        NavigationRailView rail = root.findViewById(R.id.navigation_rail);
+        RelativeLayout slidingPane = root.findViewById(R.id.sliding_pane_layout);
+        RelativeLayout fragmentContainer = root.findViewById(R.id.fragment_container);
+        View detailPane = root.findViewById(R.id.w1080dp);
+        MainLayout layout;
+        if (detailPane != null) {
+            layout = new MainActivityBinding(null, root, bottomNav, coordinator, header, extFab, rail, slidingPane, fragmentContainer);
+        } else {
+            layout = new MainActivityBinding2(null, root, bottomNav, coordinator, header, extFab, rail, slidingPane, fragmentContainer);
+        }
+        layout.detailContainer = detailPane;
+        return layout;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CURRENT_PAGE, selectedHome);
+    }
+
+    /** Shows the fragment of a tab (a tab_* id) in place of the current one. */
+    public void selectTab(int tabId) {
+        int accountId = currentAccount != null ? currentAccount.id : 0;
+        Fragment fragment;
+        if (tabId == R.id.tab_home) {
+            selectedHome = 100;
+            fragment = new HomeFragment();
+        } else if (tabId == R.id.tab_stories) {
+            selectedHome = 101;
+            fragment = accountId == 1 ? new ArticlesFragment()
+                    : accountId == 2 ? new FeedlyArticlesFragment() : new StoriesFragment();
+        } else if (tabId == R.id.tab_subs) {
+            selectedHome = 102;
+            fragment = new FeedCategoriesFragment();
+        } else if (tabId == R.id.tab_read_later) {
+            selectedHome = 103;
+            fragment = accountId == 1 ? new ArticleListFragment6() : new FeedFragment();
+        } else if (tabId == R.id.tab_pocket) {
+            selectedHome = 103;
+            fragment = new PocketArticlesFragment();
+        } else if (tabId == R.id.tab_fav) {
+            selectedHome = 104;
+            fragment = new FavoritesFragment();
+        } else {
+            return;
+        }
+        clearFragmentStack();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, fragment, fragment.getClass().getSimpleName())
+                .commitAllowingStateLoss();
+        navigation.currentFragment = fragment;
+    }
+
+    /** Marks a tab as selected in the navigation without reselecting its fragment. */
+    public void setNavSelected(int tabId) {
+        MainLayout layout = mainLayout;
+        if (layout.navigationView != null && layout.navigationView.getMenu().findItem(tabId) != null) {
+            layout.navigationView.getMenu().findItem(tabId).setChecked(true);
+        }
+        if (layout.sideNavigationView != null && layout.sideNavigationView.getMenu().findItem(tabId) != null) {
+            layout.sideNavigationView.getMenu().findItem(tabId).setChecked(true);
+        }
+    }
+
+    /** Pops every fragment added on top of the tab's fragment. */
+    public void clearFragmentStack() {
+        FragmentManager fm = getSupportFragmentManager();
+        if (fm.getBackStackEntryCount() > 0 && !fm.isStateSaved()) {
+            fm.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
+    }
+
+    /** With every page turned off, the floating button offers to add content instead of the tabs. */
+    public void addContentItem(int textRes, String tag, int iconRes) {
+        CustomFontExtFAB fab = mainLayout.extFab;
+        if (fab == null) {
+            return;
+        }
+        fab.setText(textRes);
+        fab.setIconResource(iconRes);
+        fab.setTag(tag);
+        fab.setVisibility(View.VISIBLE);
+    }
+
+    /** Shows the wide layout's detail pane once something is placed in it. */
+    public void updateContentPane() {
+        if (mainLayout.detailContainer != null) {
+            mainLayout.detailContainer.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** Rebinds the account header, e.g. after the subscriptions screen changed its title. */
+    public void updateToolbar() {
+        if (currentAccount != null) {
+            mainLayout.accountView.setAccount(currentAccount);
+        }
+    }
+
+    /** Runs off the main thread after the home page is shown: refresh on launch if the user asked for it. */
+    public void runPendingUpdate() {
+        if (launchCount != 1 || currentAccount == null) {
+            return;
+        }
+        AppContainer container = AppContainer.getInstance();
+        User user = container.getCurrentUser();
+        if (user != null && user.preferences != null && user.preferences.refreshOnStartup && container.canRefresh()) {
+            AppContainer.requestRefresh(currentAccount.id, this, "EXTRA_REFRESH_ALL_FOREGROUND");
+        }
+    }
+
+    @Override
+    public ViewGroup getPaddedView() {
+        return mainLayout.coordinatorLayout;
+    }
+
+    @Override
+    public View getSnackbarAnchor() {
+        return mainLayout.navigationView != null ? mainLayout.navigationView : mainLayout.extFab;
+    }
+}

@@ -1,0 +1,308 @@
+package unnamed;
+
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.PersistableBundle;
+import android.preference.PreferenceManager;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Future;
+
+import brisarix.android.rss.reader.Pluma;
+import brisarix.android.rss.reader.data.PlumaDb;
+import brisarix.android.rss.reader.model.Account;
+import brisarix.android.rss.reader.model.AccountWithUser;
+import brisarix.android.rss.reader.model.User;
+import brisarix.android.rss.reader.service.PlumaService;
+
+/**
+ * The app's hub, one per application: the database, the signed-in user, the pending read markers,
+ * the sync status and the refresh jobs. AppComponent and SessionManager are the same object under
+ * the names other files use.
+ */
+public class AppContainer {
+
+    /** Job ids: 100 + account type for a sync, 103 top stories, 104 recently read. */
+    public static final int JOB_ID_SYNC = 100;
+    public static final int JOB_ID_UPDATES = 200;
+
+    private static AppContainer sInstance;
+
+    public final Pluma app;
+    /** The database; the other names are how other files reach it. */
+    public final PlumaDb database;
+    public final PlumaDb db;
+    public final PlumaDb plumaDb;
+    public final PlumaDb articleDb;
+    public final PlumaDb feedDb;
+    public final PlumaDb component;
+    public final PlumaDb appComponent;
+    public final PlumaDb services;
+    public final PlumaDb repository;
+    public final PlumaDb components;
+
+    /** Articles marked read locally whose marker is not yet written, keyed by article id. */
+    public final Map<String, Object> pendingMarkers = new ConcurrentHashMap<>();
+    public final Map<String, Object> pendingMarkAsRead = pendingMarkers;
+    /** og:image urls found for articles, keyed by article url. */
+    public final HashMap<String, String> cachedOgImages = new HashMap<>();
+    public final HashMap<String, Object> cache = new HashMap<>();
+    /** The sync status shown by the main screen; sync tasks post to it. */
+    public final LiveArticles syncStatus = new LiveArticles();
+
+    /** Account type the user is browsing: 0 own server/local, 1 Inoreader, 2 Feedly. */
+    private volatile int accountType;
+
+    protected AppContainer(Pluma app) {
+        this.app = app;
+        PlumaDb plumaDb = PlumaDb.getInstance(app);
+        this.database = plumaDb;
+        this.db = plumaDb;
+        this.plumaDb = plumaDb;
+        this.articleDb = plumaDb;
+        this.feedDb = plumaDb;
+        this.component = plumaDb;
+        this.appComponent = plumaDb;
+        this.services = plumaDb;
+        this.repository = plumaDb;
+        this.components = plumaDb;
+        this.accountType = PreferenceManager.getDefaultSharedPreferences(app).getInt("KEY_ACCOUNT_TYPE", 0);
+    }
+
+    // The one instance (recreated when the application object changes, as between tests).
+
+    public static synchronized AppContainer getInstance() {
+        Pluma app = Pluma.instance;
+        if (sInstance == null || sInstance.app != app) {
+            sInstance = new SessionManager(app);
+        }
+        return sInstance;
+    }
+
+    public static AppContainer getInstance(Context context) {
+        return getInstance();
+    }
+
+    public static AppContainer get() {
+        return getInstance();
+    }
+
+    public static AppContainer current() {
+        return getInstance();
+    }
+
+    public static AppContainer getComponent() {
+        return getInstance();
+    }
+
+    /** Opens the container (and with it the database) ahead of first use. */
+    public static void initialize() {
+        getInstance();
+    }
+
+    public static void ensureReady() {
+        getInstance();
+    }
+
+    public static void prepare() {
+        getInstance();
+    }
+
+    public static void prepareRefresh() {
+        getInstance();
+    }
+
+    /** Drops cached lookups so the next screen reads fresh data. */
+    public static void invalidateCache() {
+        AppContainer container = getInstance();
+        synchronized (container.cache) {
+            container.cache.clear();
+        }
+    }
+
+    // Background work.
+
+    public static void execute(Runnable runnable) {
+        Pluma.appExecutors.execute(runnable);
+    }
+
+    public static void post(Runnable runnable) {
+        Pluma.appExecutors.execute(runnable);
+    }
+
+    public static void runAsync(Runnable runnable) {
+        Pluma.appExecutors.execute(runnable);
+    }
+
+    public static void runInBackground(Runnable runnable) {
+        Pluma.appExecutors.execute(runnable);
+    }
+
+    public static void submit(Runnable runnable) {
+        Pluma.appExecutors.execute(runnable);
+    }
+
+    // User and account.
+
+    /** The signed-in user's row (user "1"), or null. Reads the database. */
+    public User getCurrentUser() {
+        try {
+            return (User) new QueryCallable(this, 2).call();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public User getUser() {
+        return getCurrentUser();
+    }
+
+    public User getPreferences() {
+        return getCurrentUser();
+    }
+
+    /** The selected account with its user, or null. Reads the database. */
+    public AccountWithUser getSelectedAccount() {
+        try {
+            return (AccountWithUser) new QueryCallable(this, 3).call();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /** True when the own-server account is signed in. */
+    public boolean isLoggedIn() {
+        AccountWithUser selected = getSelectedAccount();
+        return selected != null && selected.isLoggedIn();
+    }
+
+    public boolean isSignedIn() {
+        return isLoggedIn();
+    }
+
+    /** Changes are sent to a server only for a signed-in own-server user. */
+    public boolean isSyncEnabled() {
+        return isLoggedIn();
+    }
+
+    public boolean hasSyncAccount() {
+        return isLoggedIn();
+    }
+
+    public boolean isEnabled() {
+        return isLoggedIn();
+    }
+
+    /** Pull-to-refresh starts a job only when no sync job is already pending. */
+    public boolean canRefresh() {
+        JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        return scheduler == null || scheduler.getPendingJob(JOB_ID_SYNC + getActiveAccountType()) == null;
+    }
+
+    public void setAccountType(int accountType) {
+        this.accountType = accountType;
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("KEY_ACCOUNT_TYPE", accountType).apply();
+    }
+
+    public int getAccountType() {
+        return accountType;
+    }
+
+    public int getActiveAccountType() {
+        return accountType;
+    }
+
+    /** Saves the user row and, when signed in, sends the changed settings to the server. */
+    public void updateUserPreferences(User user, Map<String, ?> settings) {
+        runInBackground(new BackgroundTask2(this, new HashMap<String, Object>(settings), user, 17));
+    }
+
+    public void updatePreferences(User user, Map<String, ?> settings) {
+        updateUserPreferences(user, settings);
+    }
+
+    public void updateUser(User user, Map<String, ?> settings) {
+        updateUserPreferences(user, settings);
+    }
+
+    // Refresh jobs: each runs PlumaService with the account type and the request kind as extras.
+
+    public static void startSync(int accountType, Context context, String request) {
+        scheduleRefresh(context, JOB_ID_SYNC + accountType, accountType, request, null, null);
+    }
+
+    public static void startRefresh(int accountType, Context context, String request) {
+        startSync(accountType, context, request);
+    }
+
+    public static void requestRefresh(int accountType, Context context, String request) {
+        startSync(accountType, context, request);
+    }
+
+    public static void sendRefresh(int accountType, Context context, String request) {
+        startSync(accountType, context, request);
+    }
+
+    public static void requestSync(int accountType, Context context, String request) {
+        startSync(accountType, context, request);
+    }
+
+    public static void requestRefreshWithId(Context context, int accountType, int jobId, String request) {
+        scheduleRefresh(context, jobId, accountType, request, null, null);
+    }
+
+    /** Refreshes one feed (feedId) or one category (categoryId) of an account. */
+    public static void requestFeedRefresh(int accountType, Context context, String feedId, String categoryId) {
+        scheduleRefresh(context, JOB_ID_SYNC + accountType, accountType, "EXTRA_REFRESH_ALL_FOREGROUND", feedId, categoryId);
+    }
+
+    public static void syncFeeds(int accountType, Context context, String feedId, String categoryId) {
+        requestFeedRefresh(accountType, context, feedId, categoryId);
+    }
+
+    private static void scheduleRefresh(Context context, int jobId, int accountType, String request,
+                                        String feedId, String categoryId) {
+        Context appContext = context.getApplicationContext();
+        PersistableBundle extras = new PersistableBundle();
+        extras.putString("KEY_REFRESH_REQUEST", request);
+        extras.putInt("KEY_ACCOUNT_TYPE", accountType);
+        if (feedId != null) {
+            extras.putString("KEY_FEED_ID", feedId);
+        }
+        if (categoryId != null) {
+            extras.putString("KEY_CATEGORY_ID", categoryId);
+        }
+        JobInfo.Builder builder = new JobInfo.Builder(jobId, new ComponentName(appContext, PlumaService.class))
+                .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
+                .setExtras(extras);
+        ((JobScheduler) appContext.getSystemService(Context.JOB_SCHEDULER_SERVICE)).schedule(builder.build());
+    }
+
+    /** Periodic background refresh every intervalMillis; replaces an existing schedule when replace is set. */
+    public static void scheduleUpdates(Context context, long intervalMillis, boolean replace) {
+        Context appContext = context.getApplicationContext();
+        JobScheduler scheduler = (JobScheduler) appContext.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        if (!replace && scheduler.getPendingJob(JOB_ID_UPDATES) != null) {
+            return;
+        }
+        PersistableBundle extras = new PersistableBundle();
+        extras.putString("KEY_REFRESH_REQUEST", "EXTRA_REFRESH_ALL");
+        extras.putInt("KEY_ACCOUNT_TYPE", getInstance().getActiveAccountType());
+        JobInfo.Builder builder = new JobInfo.Builder(JOB_ID_UPDATES, new ComponentName(appContext, PlumaService.class))
+                .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
+                .setPeriodic(intervalMillis)
+                .setPersisted(false)
+                .setExtras(extras);
+        scheduler.schedule(builder.build());
+    }
+
+    public void cancelUpdates(Context context) {
+        ((JobScheduler) context.getApplicationContext().getSystemService(Context.JOB_SCHEDULER_SERVICE)).cancel(JOB_ID_UPDATES);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * androidx ArrayMap from keys to objects, as the database relation loaders use it: keys are the
+ * parent ids, values the loaded children.
+ */
+public class ArrayMap extends androidx.collection.ArrayMap<Object, Object> {
+
+    public ArrayMap() {
+    }
+
+    public ArrayMap(int capacity) {
+        super(capacity);
+    }
+}

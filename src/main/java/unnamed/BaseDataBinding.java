@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+/** The data-binding base {@link ViewDataBinding} under the name some generated bindings use. */
+public abstract class BaseDataBinding extends ViewDataBinding {
+    protected BaseDataBinding(int localFieldCount, View root, Object bindingComponent) {
+        super(localFieldCount, root, bindingComponent);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Data-binding component: the bindings take one in their constructors, always null here. */
+public interface DataBindingComponent {
+}

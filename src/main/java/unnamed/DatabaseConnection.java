@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of the database connection; see Database. */
+public interface DatabaseConnection extends Database {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** A write adapter of a DAO; see MultiEntityInsertAdapter. */
+public class EntityAdapter extends MultiEntityInsertAdapter {
+
+    public EntityAdapter(int kind) {
+        super(kind);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.List;
+
+/** A feed's topics as stored in the topics column; see JsonListConverter. */
+public class StringConverter {
+
+    public StringConverter() {
+    }
+
+    public List<String> toTopicList(String json) {
+        return JsonListConverter.toList(json);
+    }
+
+    public String fromTopicList(List<String> topics) {
+        return JsonListConverter.fromList(topics);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import retrofit2.Call;
+
+/**
+ * Shared static helpers (the code reaches several unrelated helpers under this one name; each
+ * helper area adds the members it needs).
+ */
+public final class StringUtils {
+
+    private StringUtils() {
+    }
+
+    /** Sends a call whose answer is not used; see {@link ApiCallback}. */
+    public static <T> void enqueue(Call<T> call) {
+        call.enqueue(new ApiCallback<T>());
+    }
+
+    /** Same as {@link #enqueue}. */
+    public static <T> void execute(Call<T> call) {
+        call.enqueue(new ApiCallback<T>());
+    }
+
+    /** Same as {@link #enqueue}. */
+    public static <T> void executeCall(Call<T> call) {
+        call.enqueue(new ApiCallback<T>());
+    }
+}

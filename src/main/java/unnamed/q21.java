@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of QueryFunction. */
+public interface q21 extends QueryFunction {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of the database connection; see Database. */
+public interface wk2 extends Database {
+}

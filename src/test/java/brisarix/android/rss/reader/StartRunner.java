@@ -1,0 +1,130 @@
+package brisarix.android.rss.reader;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Start runner: launches the launcher activity (SplashActivity) under Robolectric, follows the
+ * activities it starts (onboarding on a first run, then MainActivity) and writes what each screen
+ * shows, as a view tree in text, to target/start-screen.txt. Run it with
+ * {@code mvn -B -ntp test -Dtest=StartRunner}.
+ */
+@RunWith(AndroidJUnit4.class)
+public class StartRunner {
+
+    @Test
+    public void launchAndDumpScreens() throws IOException {
+        StringBuilder out = new StringBuilder();
+        Activity activity = launch(SplashActivity.class, null);
+        for (int step = 0; step < 8 && activity != null; step++) {
+            Activity current = activity;
+            Intent next = waitForNextActivity(current);
+            if (next == null) {
+                out.append("== ").append(current.getClass().getSimpleName()).append('\n');
+                dump(current.getWindow().getDecorView(), 0, out);
+                break;
+            }
+            out.append("== ").append(current.getClass().getSimpleName()).append(" -> ")
+                    .append(next.getComponent().getShortClassName()).append('\n');
+            dump(current.getWindow().getDecorView(), 0, out);
+            activity = launch(classOf(next), next);
+            View nextButton = activity.findViewById(R.id.next_button);
+            if (nextButton != null) {
+                nextButton.performClick();
+            }
+        }
+        File target = new File("target");
+        target.mkdirs();
+        try (FileWriter writer = new FileWriter(new File(target, "start-screen.txt"))) {
+            writer.write(out.toString());
+        }
+    }
+
+    // Shared helpers for the start tests.
+
+    static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = intent == null ? Robolectric.buildActivity(cls) : Robolectric.buildActivity(cls, intent);
+        controller.setup();
+        settle(() -> false, 300);
+        return controller.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The intent the activity starts next, waiting for background startup work (up to 10 s). */
+    static Intent waitForNextActivity(Activity activity) {
+        Intent[] next = new Intent[1];
+        settle(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null, 10_000);
+        return next[0];
+    }
+
+    /** Runs the main looper and lets background threads work until done() or the timeout. */
+    static void settle(BooleanSupplier done, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    static void dump(View view, int depth, StringBuilder out) {
+        for (int i = 0; i < depth; i++) {
+            out.append("  ");
+        }
+        out.append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (Resources.NotFoundException ignored) {
+                out.append(" #").append(view.getId());
+            }
+        }
+        if (view.getVisibility() != View.VISIBLE) {
+            out.append(view.getVisibility() == View.GONE ? " [gone]" : " [invisible]");
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        out.append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), depth + 1, out);
+            }
+        }
+    }
+}
