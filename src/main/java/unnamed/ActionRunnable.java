@@ -40,6 +40,9 @@ public final class ActionRunnable implements Runnable {
     public final int kind;
     public final Object target;
     public final Object payload;
+    public int type;
+    public AppContainer owner;
+    public ArticleItem item;
 
     public ActionRunnable(Object target, int kind, Object payload) {
         this.kind = kind;
@@ -60,8 +63,41 @@ public final class ActionRunnable implements Runnable {
         this.payload = operation;
     }
 
+    /** Syncs one article's read state, or runs a keyword query with its id (kind -1). */
+    public ActionRunnable(final AppContainer owner, final ArticleItem item, final int i) {
+        this.kind = -1;
+        this.target = owner;
+        this.payload = item;
+        this.type = i;
+        this.owner = owner;
+        this.item = item;
+    }
+
+    private void runItemAction() {
+        final AppContainer container = this.owner;
+        final ArticleItem rssItem = this.item;
+        // Type 0 marks the item read remotely, 1 runs a keyword query with its id, and any other
+        // value marks it unread.
+        switch (this.type) {
+            case 0:
+                container.getRemoteSync().syncRead(rssItem, container.getSyncContext());
+                return;
+            case 1:
+                KeywordDao muteKeyword = container.db.keywordDao();
+                final String id = rssItem.getId();
+                ((Integer) DbExecutor.runQuery((AppDatabase) muteKeyword.database, false, true, new DbQueryFunction(id, 20))).getClass();
+                return;
+            default:
+                container.getRemoteSync().syncUnread(rssItem, container.getSyncContext());
+        }
+    }
+
     @Override
     public final void run() {
+        if (this.kind == -1) {
+            runItemAction();
+            return;
+        }
         int kind = this.kind;
         boolean present = true;
         switch (kind) {

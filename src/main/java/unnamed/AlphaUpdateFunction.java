@@ -3,8 +3,9 @@ package unnamed;
 import android.view.View;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class AlphaUpdateFunction extends Function2Base implements BinaryFunction {
+public final class AlphaUpdateFunction extends FunctionReferenceImpl implements BinaryFunction {
 
     public final int kind;
 

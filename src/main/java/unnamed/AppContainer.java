@@ -305,4 +305,39 @@ public class AppContainer {
     public void cancelUpdates(Context context) {
         ((JobScheduler) context.getApplicationContext().getSystemService(Context.JOB_SCHEDULER_SERVICE)).cancel(JOB_ID_UPDATES);
     }
+
+    // Text to speech: the connection to PlumaTTSService and the article being read.
+
+    private TtsPlayer player;
+    private TtsProgressDao ttsProgressDao;
+    /** The article being read aloud (ArticleItem) or null; screens observe it. */
+    public final LiveArticles speakingArticle = new LiveArticles();
+    public volatile boolean speaking;
+
+    public synchronized TtsPlayer getPlayer() {
+        if (player == null) {
+            player = new TtsPlayer(app);
+        }
+        return player;
+    }
+
+    public TtsPlayer getImageViewer() {
+        return getPlayer();
+    }
+
+    public TtsPlayer getRouter() {
+        return getPlayer();
+    }
+
+    public synchronized TtsProgressDao ttsProgressDao() {
+        if (ttsProgressDao == null) {
+            ttsProgressDao = new TtsProgressDao((brisarix.android.rss.reader.data.PlumaDb_Impl) database);
+        }
+        return ttsProgressDao;
+    }
+
+    public void setSpeakingArticle(ArticleItem article, boolean speaking) {
+        this.speaking = speaking;
+        speakingArticle.post(article);
+    }
 }

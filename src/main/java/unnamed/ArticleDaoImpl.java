@@ -9,7 +9,7 @@ import brisarix.android.rss.reader.model.InstapaperEntityExt;
 import brisarix.android.rss.reader.retrofit_response.convertors.StringConverter;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class ArticleDaoImpl implements ArticleDao {
+public final class ArticleDaoImpl extends ArticleDao {
    public final BaseDatabase __db;
    public final StringConverter __stringConverter = new StringConverter();
 

@@ -219,7 +219,7 @@ public final class ArticleQueryLoader implements Producer {
                 {
                     // This path takes its DAO from source.database rather than the AppContainer
                     // quantizer used in case 0.
-                    PaletteQuantizer qz = db.articleDao();
+                    PaletteQuantizer qz = db.getPaletteQuantizer();
                     String categoryId = params.sourceId;
                     int sortOrder = params.sortOrder;
                     long chipKey = params.chipKey;
@@ -238,7 +238,7 @@ public final class ArticleQueryLoader implements Producer {
                 }
                 else
                 {
-                    PaletteQuantizer qz = db.articleDao();
+                    PaletteQuantizer qz = db.getPaletteQuantizer();
                     String categoryId = params.sourceId;
                     int sortOrder = params.sortOrder;
                     long chipKey = params.chipKey;

@@ -18,12 +18,28 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.ColorInt;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.TooltipCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.tapadoo.alerter.Alert;
+import com.tapadoo.alerter.Alerter;
 
 import eightbitlab.com.blurview.BlurView;
 
@@ -34,82 +50,45 @@ import brisarix.android.rss.reader.R;
 import brisarix.android.rss.reader.Secrets;
 import brisarix.android.rss.reader.home.headlines.HeadlinesActivity;
 
-public abstract class BaseActivity extends ActivityBase implements MessageHandler {
+public abstract class BaseActivity extends AppCompatActivity implements MessageHandler {
 
     public boolean insetsApplied;
     public boolean edgeToEdge;
 
-    public ActivityLauncher themeUpdateLauncher;
+    public ActivityResultLauncher<Intent> themeUpdateLauncher;
 
     public boolean themeUpdated;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Set up edge-to-edge drawing before the theme is applied
-        DarkModeDetector statusBarDetector = DarkModeDetector.STATUS_BAR;
-        BarStyle statusBarStyle = new BarStyle(2, statusBarDetector);
-        DarkModeDetector navigationBarDetector = DarkModeDetector.NAVIGATION_BAR;
-        BarStyle navigationBarStyle = new BarStyle(0, navigationBarDetector);
-        View decorView = getWindow().getDecorView();
-        Resources resources = decorView.getResources();
-        statusBarDetector.invoke(resources);
-        boolean statusBarDark = true;
-        boolean navigationBarDark = (Boolean) navigationBarDetector.invoke(decorView.getResources());
-        int sdk = Build.VERSION.SDK_INT;
-        EdgeToEdgeSetup setup;
-        if (sdk >= 30) {
-            setup = new EdgeToEdgeSetupApi30();
-        } else if (sdk >= 29) {
-            setup = new EdgeToEdgeSetupApi29();
-        } else if (sdk >= 28) {
-            setup = new EdgeToEdgeSetupApi28();
-        } else if (sdk >= 26) {
-            setup = new EdgeToEdgeSetupApi26();
-        } else {
-            setup = new EdgeToEdgeSetupBase();
-        }
-        setup.applyStyles(statusBarStyle, navigationBarStyle, getWindow(), decorView, statusBarDark, navigationBarDark);
-        setup.applyCutoutMode(getWindow());
-        setTheme(ReaderSettings.appTheme.themeResId);
+        EdgeToEdge.enable(this);
+        setTheme(ReaderSettings.appTheme.styleResourceId);
 
         super.onCreate(savedInstanceState);
 
-        boolean isLight = ReaderSettings.appTheme.themeMode == 0;
+        boolean isLight = ReaderSettings.appTheme.themeVariant == 0;
         setSystemBarsAppearance(isLight, isLight);
 
         // Init the ActivityResultLauncher
-        ResultContract launchContract = new ResultContract(1);
-        themeUpdateLauncher = (ActivityLauncher) registerLauncher(new ActivityResultHandler(this, 2), launchContract);
+        ActivityResultContracts.StartActivityForResult launchContract = new ActivityResultContracts.StartActivityForResult();
+        themeUpdateLauncher = registerForActivityResult(launchContract, new ActivityResultHandler(this, 2));
 
         if (savedInstanceState != null) {
             themeUpdated = savedInstanceState.getBoolean("KEY_THEME_UPDATE");
         }
-
-        ResultContract resultContract = new ResultContract(0);
-        registerLauncher(new ErrorLog(this), resultContract);
     }
 
     public final void applyLightSystemBars() {
         resetTopPadding();
-        boolean isLight = ReaderSettings.appTheme.themeMode == 0;
+        boolean isLight = ReaderSettings.appTheme.themeVariant == 0;
         Window window = getWindow();
-        WindowCallback callback = new WindowCallback(getWindow().getDecorView());
-        int sdk = Build.VERSION.SDK_INT;
-        SystemBarsController helper;
-        if (sdk >= 35) {
-            helper = new SystemBarsControllerApi35(window, callback);
-        } else if (sdk >= 30) {
-            helper = new SystemBarsControllerApi30(window, callback);
-        } else if (sdk >= 26) {
-            helper = new SystemBarsControllerApi26(window, callback);
-        } else {
-            helper = new SystemBarsControllerLegacy(window, callback);
-        }
-        helper.onSelectionChanged(isLight);
-        helper.onStateChanged(isLight);
+        WindowInsetsControllerCompat helper = WindowCompat.getInsetsController(window, window.getDecorView());
+        helper.setAppearanceLightStatusBars(isLight);
+        helper.setAppearanceLightNavigationBars(isLight);
 
-        helper.onIndexChanged(519);
-        helper.reset();
+        helper.hide(WindowInsetsCompat.Type.systemBars());
+        helper.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
         insetsApplied = true;
     }
@@ -124,9 +103,9 @@ public abstract class BaseActivity extends ActivityBase implements MessageHandle
 
         View rootView = getRootView();
         if (rootView != null) {
-            ErrorLog listener = new ErrorLog(2);
-            InsetsListenerApi.setListener(rootView, listener);
-            InsetsRequestApi.requestApplyInsets(rootView);
+            PaddingListener listener = new PaddingListener(this, 1, rootView);
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
+            ViewCompat.requestApplyInsets(rootView);
         }
 
         if (!edgeToEdge) {
@@ -143,7 +122,7 @@ public abstract class BaseActivity extends ActivityBase implements MessageHandle
         // Status bar height not known yet: apply it once the insets arrive
         if (Pluma.instance.statusBarHeight == -1) {
             PaddingListener listener = new PaddingListener(this, 0, view);
-            InsetsListenerApi.setListener(view, listener);
+            ViewCompat.setOnApplyWindowInsetsListener(view, listener);
             return;
         }
         view.setPadding(
@@ -179,9 +158,9 @@ public abstract class BaseActivity extends ActivityBase implements MessageHandle
 
     @Override
     public final void startActivity(Intent intent) {
-        ActivityLauncher launcher = themeUpdateLauncher;
+        ActivityResultLauncher<Intent> launcher = themeUpdateLauncher;
         if (launcher != null) {
-            launcher.launch(intent, null);
+            launcher.launch(intent);
             return;
         }
 
@@ -207,26 +186,15 @@ public abstract class BaseActivity extends ActivityBase implements MessageHandle
 
     public final void resetSystemBars() {
         Window window = getWindow();
-        WindowCallback callback = new WindowCallback(getWindow().getDecorView());
-        int sdk = Build.VERSION.SDK_INT;
-        SystemBarsController helper;
-        if (sdk >= 35) {
-            helper = new SystemBarsControllerApi35(window, callback);
-        } else if (sdk >= 30) {
-            helper = new SystemBarsControllerApi30(window, callback);
-        } else if (sdk >= 26) {
-            helper = new SystemBarsControllerApi26(window, callback);
-        } else {
-            helper = new SystemBarsControllerLegacy(window, callback);
-        }
+        WindowInsetsControllerCompat helper = WindowCompat.getInsetsController(window, window.getDecorView());
 
-        helper.showBars(519);
+        helper.show(WindowInsetsCompat.Type.systemBars());
 
         if (edgeToEdge) {
             applyTransparentSystemBars();
         } else {
             applyStatusBarPadding();
-            boolean isLight = ReaderSettings.appTheme.themeMode == 0;
+            boolean isLight = ReaderSettings.appTheme.themeVariant == 0;
             setSystemBarsAppearance(isLight, isLight);
         }
 
@@ -253,47 +221,25 @@ public abstract class BaseActivity extends ActivityBase implements MessageHandle
             return;
         }
         resetTopPadding();
-        boolean isLight = ReaderSettings.appTheme.themeMode == 0;
+        boolean isLight = ReaderSettings.appTheme.themeVariant == 0;
         Window window = getWindow();
-        WindowCallback callback = new WindowCallback(getWindow().getDecorView());
-        int sdk = Build.VERSION.SDK_INT;
-        SystemBarsController helper;
-        if (sdk >= 35) {
-            helper = new SystemBarsControllerApi35(window, callback);
-        } else if (sdk >= 30) {
-            helper = new SystemBarsControllerApi30(window, callback);
-        } else if (sdk >= 26) {
-            helper = new SystemBarsControllerApi26(window, callback);
-        } else {
-            helper = new SystemBarsControllerLegacy(window, callback);
-        }
-        helper.onSelectionChanged(isLight);
-        helper.onStateChanged(isLight);
-        helper.onIndexChanged(2);
-        helper.reset();
+        WindowInsetsControllerCompat helper = WindowCompat.getInsetsController(window, window.getDecorView());
+        helper.setAppearanceLightStatusBars(isLight);
+        helper.setAppearanceLightNavigationBars(isLight);
+        helper.hide(WindowInsetsCompat.Type.navigationBars());
+        helper.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         insetsApplied = true;
     }
 
     public final void applyTransparentSystemBars() {
         resetTopPadding();
 
-        boolean isLight = ReaderSettings.appTheme.themeMode == 0;
+        boolean isLight = ReaderSettings.appTheme.themeVariant == 0;
 
         Window window = getWindow();
-        WindowCallback callback = new WindowCallback(getWindow().getDecorView());
-        int sdk = Build.VERSION.SDK_INT;
-        SystemBarsController helper;
-        if (sdk >= 35) {
-            helper = new SystemBarsControllerApi35(window, callback);
-        } else if (sdk >= 30) {
-            helper = new SystemBarsControllerApi30(window, callback);
-        } else if (sdk >= 26) {
-            helper = new SystemBarsControllerApi26(window, callback);
-        } else {
-            helper = new SystemBarsControllerLegacy(window, callback);
-        }
-        helper.onSelectionChanged(isLight);
-        helper.onStateChanged(isLight);
+        WindowInsetsControllerCompat helper = WindowCompat.getInsetsController(window, window.getDecorView());
+        helper.setAppearanceLightStatusBars(isLight);
+        helper.setAppearanceLightNavigationBars(isLight);
 
         getWindow().setStatusBarColor(Color.TRANSPARENT);
 
@@ -327,21 +273,10 @@ public abstract class BaseActivity extends ActivityBase implements MessageHandle
 
     public final void setSystemBarsAppearance(boolean light, boolean barMode) {
         Window window = getWindow();
-        WindowCallback callback = new WindowCallback(getWindow().getDecorView());
-        int sdk = Build.VERSION.SDK_INT;
-        SystemBarsController helper;
-        if (sdk >= 35) {
-            helper = new SystemBarsControllerApi35(window, callback);
-        } else if (sdk >= 30) {
-            helper = new SystemBarsControllerApi30(window, callback);
-        } else if (sdk >= 26) {
-            helper = new SystemBarsControllerApi26(window, callback);
-        } else {
-            helper = new SystemBarsControllerLegacy(window, callback);
-        }
+        WindowInsetsControllerCompat helper = WindowCompat.getInsetsController(window, window.getDecorView());
 
-        helper.onSelectionChanged(light);
-        helper.onStateChanged(barMode);
+        helper.setAppearanceLightStatusBars(light);
+        helper.setAppearanceLightNavigationBars(barMode);
 
         edgeToEdge = false;
     }
@@ -365,15 +300,7 @@ public abstract class BaseActivity extends ActivityBase implements MessageHandle
         // Activity's root View
         final ViewGroup rootView = (ViewGroup) decorView.findViewById(android.R.id.content);
 
-        // Drawn at the beginning of each blurred frame
-        final Drawable windowBackground = decorView.getBackground();
-
-        ScriptBlurAlgorithm algorithm = new ScriptBlurAlgorithm(this);
-        blurView.blurController.destroy();
-        BlurDrawController controller = new BlurDrawController(blurView, rootView, blurView.overlayColor, algorithm);
-        blurView.blurController = controller;
-        controller.frameClearDrawable = windowBackground;
-        controller.blurRadius = 20f;
+        blurView.setupWith(rootView).setBlurRadius(20f);
     }
 
     public boolean isHeadlinesScreen() {
@@ -386,14 +313,14 @@ public abstract class BaseActivity extends ActivityBase implements MessageHandle
             return;
         }
         overflowBtn.setContentDescription(getOverflowMenuTitle());
-        AccessibilityUtils.setTooltip(overflowBtn, getOverflowMenuTitle());
+        TooltipCompat.setTooltipText(overflowBtn, getOverflowMenuTitle());
         overflowBtn.setVisibility(View.VISIBLE);
         overflowBtn.setImageResource(getOverflowIcon());
         overflowBtn.setOnClickListener(new ToolbarClickListener(this, 2));
     }
 
     public final void setupBackButton(ImageView backButton) {
-        AccessibilityUtils.setTooltip(backButton, getString(R.string.back));
+        TooltipCompat.setTooltipText(backButton, getString(R.string.back));
         backButton.setOnClickListener(new ToolbarClickListener(this, 1));
     }
 
@@ -410,20 +337,20 @@ public abstract class BaseActivity extends ActivityBase implements MessageHandle
         throw new RuntimeException(this.getClass().getSimpleName() + " must override onActionButtonClicked(View view)");
     }
 
-    public final void showFragment(FragmentHolder fragment) {
-        FragmentRegistry fm = fragmentManager();
-        FragmentTx transaction = new FragmentTx(fm);
+    public final void showFragment(Fragment fragment) {
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
         String tag = fragment.getClass().getSimpleName();
         transaction.add(R.id.fragment_container, (BaseFragment) fragment, tag);
 
-        transaction.commit(true);
+        transaction.commitAllowingStateLoss();
     }
 
     public final void showToast(String message) {
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         } else {
-            Pluma.instance.runOnMain(new ClickAction(this, message, 1));
+            Pluma.instance.runOnMain(() -> showToast(message));
         }
     }
 
@@ -436,33 +363,33 @@ public abstract class BaseActivity extends ActivityBase implements MessageHandle
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
             showAlert(R.drawable.ic_info_outline, message);
         } else {
-            Pluma.instance.runOnMain(new ClickAction(this, message, 0));
+            Pluma.instance.runOnMain(() -> showInfoMessage(message));
         }
     }
 
     public final void showAlert(@DrawableRes int resId, String message) {
-        ActionWrapper alerter = ActionWrapper.attachToActivity(this);
+        Alerter alerter = Alerter.create(this);
 
-        AlertBanner alert = (AlertBanner) alerter.alert;
+        Alert alert = alerter.getAlert();
         if (alert != null) {
             alert.setText(message);
         }
-        alert = (AlertBanner) alerter.alert;
+        alert = alerter.getAlert();
         if (alert != null) {
             alert.setIcon(resId);
         }
-        alert = (AlertBanner) alerter.alert;
+        alert = alerter.getAlert();
         if (alert != null) {
-            alert.setDuration$alerter_release(2000L);
+            alert.setDuration(2000L);
         }
 
         Typeface typeface = FontCache.getSelectedFont();
         if (typeface != null) {
-            alert = (AlertBanner) alerter.alert;
+            alert = alerter.getAlert();
             if (alert != null) {
                 alert.setTitleTypeface(typeface);
             }
-            alert = (AlertBanner) alerter.alert;
+            alert = alerter.getAlert();
             if (alert != null) {
                 alert.setTextTypeface(typeface);
             }
@@ -470,18 +397,18 @@ public abstract class BaseActivity extends ActivityBase implements MessageHandle
 
         typeface = FontCache.getMediumFont();
         if (typeface != null) {
-            alert = (AlertBanner) alerter.alert;
+            alert = alerter.getAlert();
             if (alert != null) {
                 alert.setTitleTypeface(typeface);
             }
         }
 
-        alert = (AlertBanner) alerter.alert;
+        alert = alerter.getAlert();
         if (alert != null) {
             alert.setAlertBackgroundColor(Color.DKGRAY);
         }
 
-        alerter.postToMain();
+        alerter.show();
     }
 
     @Override
@@ -489,7 +416,7 @@ public abstract class BaseActivity extends ActivityBase implements MessageHandle
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
             showAlert(resId, message);
         } else {
-            Pluma.instance.runOnMain(new SyncTaskRunnable(this, message, resId, 0));
+            Pluma.instance.runOnMain(() -> showAlert(resId, message));
         }
     }
 
@@ -497,29 +424,21 @@ public abstract class BaseActivity extends ActivityBase implements MessageHandle
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
             showSnackbar(message);
         } else {
-            Pluma.instance.runOnMain(new ClickAction(this, message, 2));
+            Pluma.instance.runOnMain(() -> showSnackbar(message));
         }
     }
 
     public final void showSnackbar(String message) {
         View anchorView = getSnackbarAnchor();
-        MessageBar snackbar = MessageBar.make(anchorView, message, 0);
+        Snackbar snackbar = Snackbar.make(anchorView, message, Snackbar.LENGTH_SHORT);
         snackbar.setAnchorView(anchorView);
 
-        ColorStateList colorStateList = ColorStateList.valueOf(ReaderSettings.appTheme.backgroundColor);
-        MessageBarLayout snackbarView = snackbar.view;
+        ColorStateList colorStateList = ColorStateList.valueOf(ReaderSettings.appTheme.selectedBackgroundColor);
+        Snackbar.SnackbarLayout snackbarView = (Snackbar.SnackbarLayout) snackbar.getView();
         snackbarView.setBackgroundTintList(colorStateList);
 
-        int textColor = ReaderSettings.appTheme.textColor;
+        int textColor = ReaderSettings.appTheme.primaryTextColor;
         ((SnackbarContentLayout) snackbarView.getChildAt(0)).getMessageView().setTextColor(textColor);
-
-        ActivityWrapper callback = new ActivityWrapper(this);
-        ArrayList callbacks = snackbar.callbacks;
-        if (callbacks == null) {
-            callbacks = new ArrayList<>();
-            snackbar.callbacks = callbacks;
-        }
-        callbacks.add(callback);
 
         onSnackbarShown();
         snackbar.show();

@@ -13,6 +13,14 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.tapadoo.alerter.Alert;
+import com.tapadoo.alerter.Alerter;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -37,7 +45,7 @@ import brisarix.android.rss.reader.subscriptions.FeedAboutActivity;
 /**
  * A base fragment that provides some convenience methods
  */
-public abstract class BaseFragment extends gz0 implements AlertHandler {
+public abstract class BaseFragment extends Fragment implements AlertHandler {
 
     /**
      * UI tasks posted too early in the lifecycle; they are run later in f0()
@@ -54,7 +62,7 @@ public abstract class BaseFragment extends gz0 implements AlertHandler {
     public MultiRoleHolder actionHelper;
 
     public final void showToast(String msg) {
-        Toast.makeText(p0(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -66,10 +74,10 @@ public abstract class BaseFragment extends gz0 implements AlertHandler {
         // The holder is created only once, so the context and alert handler captured here serve
         // all later clicks.
         if (actionHelper == null) {
-            Context hostContext = H();
-            AlertHandler alertHandler = (AlertHandler) n0();
+            Context hostContext = getContext();
+            AlertHandler alertHandler = (AlertHandler) requireActivity();
             // The host activity is expected to be a BaseActivity
-            BaseActivity hostActivity = (BaseActivity) F();
+            BaseActivity hostActivity = (BaseActivity) getActivity();
             actionHelper = new MultiRoleHolder(hostContext, 16, alertHandler);
         }
 
@@ -232,9 +240,9 @@ public abstract class BaseFragment extends gz0 implements AlertHandler {
     }
 
     @Override
-    public final void t0(Intent intent) {
-        if (R() && F() instanceof BaseActivity) {
-            ((BaseActivity) F()).startActivity(intent);
+    public final void startActivity(Intent intent) {
+        if (isAdded() && getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).startActivity(intent);
         } else {
             super.t0(intent);
         }
@@ -242,7 +250,7 @@ public abstract class BaseFragment extends gz0 implements AlertHandler {
 
     public final void postWhenStarted(Runnable task) {
         // Run right away once the fragment is far enough in its lifecycle
-        if (k >= 7) {
+        if (isResumed()) {
             Pluma.instance.runOnUiThread(task);
         } else {
             // The list can still be null here if X() has not run yet.
@@ -254,16 +262,16 @@ public abstract class BaseFragment extends gz0 implements AlertHandler {
     }
 
     @Override
-    public void X(Bundle savedInstanceState) {
-        super.X(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Any list created earlier by postWhenStarted is replaced, so tasks queued before X() are
         // dropped.
         pendingRunnables = new ArrayList<>();
     }
 
     @Override
-    public void a0() {
-        N = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -280,8 +288,8 @@ public abstract class BaseFragment extends gz0 implements AlertHandler {
     }
 
     @Override
-    public void f0() {
-        N = true;
+    public void onResume() {
+        super.onResume();
         if (pendingRunnables != null && pendingRunnables.size() > 0) {
             for (Runnable pendingRunnable : pendingRunnables) {
                 Pluma.instance.runOnUiThread(pendingRunnable);
@@ -304,42 +312,19 @@ public abstract class BaseFragment extends gz0 implements AlertHandler {
         }
         IntentFilter filter = new IntentFilter("ACTION_SYNC_COMPLETE");
         // Register the receiver with the local broadcast manager
-        zd1 broadcastManager = zd1.n(p0());
-        SyncCompleteReceiver receiver = syncReceiver;
-        // Both the receiver map m and the action map n are changed only while holding the lock on
-        // m; the unregister path takes the same lock.
-        synchronized ((HashMap) broadcastManager.m) {
-            // One record pairs the filter with the receiver. It is indexed under the receiver in m
-            // and under each of its actions in n.
-            io1 record = new io1(filter, receiver);
-            ArrayList receiverRecords = (ArrayList) ((HashMap) broadcastManager.m).get(receiver);
-            if (receiverRecords == null) {
-                receiverRecords = new ArrayList<>(1);
-                ((HashMap) broadcastManager.m).put(receiver, receiverRecords);
-            }
-            receiverRecords.add(record);
-            for (int i = 0; i < filter.countActions(); i++) {
-                String action = filter.getAction(i);
-                ArrayList actionRecords = (ArrayList) ((HashMap) broadcastManager.n).get(action);
-                if (actionRecords == null) {
-                    actionRecords = new ArrayList<>(1);
-                    ((HashMap) broadcastManager.n).put(action, actionRecords);
-                }
-                actionRecords.add(record);
-            }
-        }
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(syncReceiver, filter);
     }
 
     /**
-     * With a null view, the window token of q0() is used instead.
+     * With a null view, the window token of requireView() is used instead.
      */
     public final void hideKeyboard(View focusedView) {
         InputMethodManager inputMethodManager = (InputMethodManager)
-                p0().getSystemService(Context.INPUT_METHOD_SERVICE);
+                requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (focusedView != null) {
             inputMethodManager.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
         } else {
-            inputMethodManager.hideSoftInputFromWindow(q0().getWindowToken(), 0);
+            inputMethodManager.hideSoftInputFromWindow(requireView().getWindowToken(), 0);
         }
     }
 
@@ -350,36 +335,7 @@ public abstract class BaseFragment extends gz0 implements AlertHandler {
     public final void unregisterSyncReceiver() {
         if (syncReceiver != null) {
             // Remove the receiver from the local broadcast manager
-            zd1 broadcastManager = zd1.n(p0());
-            SyncCompleteReceiver receiver = syncReceiver;
-            synchronized ((HashMap) broadcastManager.m) {
-                ArrayList receiverRecords = (ArrayList) ((HashMap) broadcastManager.m).remove(receiver);
-                if (receiverRecords != null) {
-                    for (int i = receiverRecords.size() - 1; i >= 0; i--) {
-                        io1 record = (io1) receiverRecords.get(i);
-                        record.d = true;
-                        for (int j = 0; j < record.a.countActions(); j++) {
-                            String action = record.a.getAction(j);
-                            ArrayList actionRecords = (ArrayList) ((HashMap) broadcastManager.n).get(action);
-                            if (actionRecords != null) {
-                                // Walking backwards lets remove(index) drop entries without
-                                // skipping unvisited ones.
-                                for (int index = actionRecords.size() - 1; index >= 0; index--) {
-                                    io1 actionRecord = (io1) actionRecords.get(index);
-                                    if (actionRecord.b == receiver) {
-                                        actionRecord.d = true;
-                                        actionRecords.remove(index);
-                                    }
-                                }
-                                // Action keys left with no records are removed from n.
-                                if (actionRecords.size() <= 0) {
-                                    ((HashMap) broadcastManager.n).remove(action);
-                                }
-                            }
-                        }
-                    }
-                }
-            }
+            LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(syncReceiver);
         }
     }
 
@@ -387,15 +343,15 @@ public abstract class BaseFragment extends gz0 implements AlertHandler {
      * The fragment is tagged with its class's simple name, so two fragments of one class share a
      * tag.
      */
-    public final void addChildFragment(gz0 fragment) {
-        t01 fragmentManager = G();
-        yl transaction = new yl(fragmentManager);
+    public final void addChildFragment(Fragment fragment) {
+        FragmentManager fragmentManager = getChildFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Fade transition
-        transaction.f = 4099;
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         String fragmentSimpleName = fragment.getClass().getSimpleName();
-        // Passing a gz0 that is not a BaseFragment throws ClassCastException here.
-        transaction.i(R.id.child_fragment_container, (BaseFragment) fragment, fragmentSimpleName);
-        transaction.d(true);
+        // Passing a Fragment that is not a BaseFragment throws ClassCastException here.
+        transaction.replace(R.id.child_fragment_container, (BaseFragment) fragment, fragmentSimpleName);
+        transaction.commitAllowingStateLoss();
     }
 
     public final void runOnUiThread(Runnable runnable) {
@@ -404,11 +360,11 @@ public abstract class BaseFragment extends gz0 implements AlertHandler {
 
     /**
      * Delivered on a background thread, so every alert goes through showAlert, which moves to the
-     * main thread. Responses are ignored unless R() holds.
+     * main thread. Responses are ignored unless isAdded() holds.
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onApiResponse(ApiResponse<Object> responseObject) {
-        if (R()) {
+        if (isAdded()) {
             if (responseObject.getRequestType() == ApiRequestType.saveToPocket) {
                 if (responseObject.isSuccessful()) {
                     Object body = responseObject.getResponse().body;
@@ -417,16 +373,16 @@ public abstract class BaseFragment extends gz0 implements AlertHandler {
                         pocketAddResponse = (PocketAddResponse) body;
                     }
                     if (pocketAddResponse != null && pocketAddResponse.addedItem != null) {
-                        PocketDaoImpl pocketDao = (PocketDaoImpl) PlumaDb.getInstance(p0()).pocketDao();
+                        PocketDaoImpl pocketDao = (PocketDaoImpl) PlumaDb.getInstance(requireContext()).pocketDao();
                         PocketEntity addedItem = pocketAddResponse.addedItem;
                         // The item is stored before the mode check, so read-later mode 1
                         // suppresses only the alert, never the write.
                         pq.z(pocketDao.database, false, true, new DaoOperation(pocketDao, 14, addedItem));
-                        if (k >= 7) {
+                        if (isResumed()) {
                             if (ReaderSettings.getPrimaryReadLaterMode() == 1) {
                                 return;
                             }
-                            showAlert(R.drawable.ic_pocket_mono, N(R.string.saved_to_pocket));
+                            showAlert(R.drawable.ic_pocket_mono, getString(R.string.saved_to_pocket));
                         }
                     }
                 } else {
@@ -449,16 +405,16 @@ public abstract class BaseFragment extends gz0 implements AlertHandler {
 
                     if (instapaperEntities != null && instapaperEntities.size() > 0) {
                         InstapaperDaoImpl instapaperDao =
-                                (InstapaperDaoImpl) PlumaDb.getInstance(p0()).instapaperDao();
+                                (InstapaperDaoImpl) PlumaDb.getInstance(requireContext()).instapaperDao();
                         InstapaperEntity entity = instapaperEntities.get(0);
                         pq.z(instapaperDao.database, false, true, new DaoOperation(instapaperDao, 5, entity));
-                        if (k >= 7) {
+                        if (isResumed()) {
                             // As with Pocket, mode 2 suppresses only the alert; the row above is
                             // still written.
                             if (ReaderSettings.getPrimaryReadLaterMode() == 2) {
                                 return;
                             }
-                            showAlert(R.drawable.ic_instapaper, N(R.string.saved_to_instapaper));
+                            showAlert(R.drawable.ic_instapaper, getString(R.string.saved_to_instapaper));
                         }
                     }
                 } else {
@@ -483,44 +439,44 @@ public abstract class BaseFragment extends gz0 implements AlertHandler {
      * Call this method to show alert message only if attached to activity.
      */
     public final void showAlertMessage(int iconResId, String message) {
-        if (F() == null) {
+        if (getActivity() == null) {
             return;
         }
-        if (!(F() instanceof AlertHandler)) {
-            // Each setter re-reads alerter.l and is skipped when it is null.
-            c0 alerter = c0.e(F());
-            z7 alert = (z7) alerter.l;
+        if (!(getActivity() instanceof AlertHandler)) {
+            // Each setter re-reads the alert and is skipped when it is null.
+            Alerter alerter = Alerter.create(getActivity());
+            Alert alert = alerter.getAlert();
             if (alert != null) {
                 alert.setText(message);
             }
-            alert = (z7) alerter.l;
+            alert = alerter.getAlert();
             if (alert != null) {
                 alert.setIcon(iconResId);
             }
-            alert = (z7) alerter.l;
+            alert = alerter.getAlert();
             if (alert != null) {
-                alert.setDuration$alerter_release(2000L);
+                alert.setDuration(2000L);
             }
             // The selected font is applied only when one is set; otherwise the alerter keeps its
             // own typefaces.
             Typeface typeface = FontProvider.getSelectedFont();
             if (typeface != null) {
-                alert = (z7) alerter.l;
+                alert = alerter.getAlert();
                 if (alert != null) {
                     alert.setTitleTypeface(typeface);
                 }
-                alert = (z7) alerter.l;
+                alert = alerter.getAlert();
                 if (alert != null) {
                     alert.setTextTypeface(typeface);
                 }
             }
-            alert = (z7) alerter.l;
+            alert = alerter.getAlert();
             if (alert != null) {
                 alert.setAlertBackgroundColor(Color.DKGRAY);
             }
-            alerter.o();
+            alerter.show();
         } else {
-            ((AlertHandler) F()).showAlert(iconResId, message);
+            ((AlertHandler) getActivity()).showAlert(iconResId, message);
         }
     }
 
@@ -537,17 +493,17 @@ public abstract class BaseFragment extends gz0 implements AlertHandler {
 
     /**
      * Only a BaseActivity host shows the snackbar; any other host drops the message. The posted
-     * lambda re-reads F(), since the host may change before it runs.
+     * lambda re-reads getActivity(), since the host may change before it runs.
      */
     public final void showMessageSafely(String msg) {
         if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
             Pluma.instance.runOnUiThread(() -> {
-                if (F() instanceof BaseActivity) {
-                    ((BaseActivity) F()).showSnackbar(msg);
+                if (getActivity() instanceof BaseActivity) {
+                    ((BaseActivity) getActivity()).showSnackbar(msg);
                 }
             });
-        } else if (F() instanceof BaseActivity) {
-            ((BaseActivity) F()).showSnackbar(msg);
+        } else if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).showSnackbar(msg);
         }
     }
 }

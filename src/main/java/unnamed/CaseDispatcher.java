@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import brisarix.android.rss.reader.model.InoreaderCategory;
 import brisarix.android.rss.reader.model.InoreaderFeed;
 import brisarix.android.rss.reader.model.PendingMarker;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One QueryFunction whose behaviour is picked by kind. Each case casts obj to the type that case
@@ -430,7 +431,7 @@ public final class CaseDispatcher implements QueryFunction {
                         _stmt25.close();
                     }
                 case 27:
-                    NoArgFunction callback = (NoArgFunction) obj;
+                    Function0 callback = (Function0) obj;
                     // Runs the callback and always returns UnitValue.INSTANCE, whatever the
                     // callback does.
                     callback.invoke();

@@ -70,4 +70,34 @@ public class DatabaseUtils {
     public static int changedRowCount(Database database) {
         return changes(database);
     }
+
+    // Pro gates. They read what Play last reported as bought (BillingManager keeps it); with no
+    // purchase on record every gate stays closed.
+
+    /** Pro (one-time product or any Pro+ subscription). */
+    public static boolean isPro() {
+        return brisarix.android.rss.reader.iap.BillingManager.ownsPro(brisarix.android.rss.reader.Pluma.instance);
+    }
+
+    /** Premium fonts, black theme, third-party read-later as primary target: Pro. */
+    public static boolean isPremium() {
+        return isPro();
+    }
+
+    public static boolean isProUser() {
+        return isPro();
+    }
+
+    /** Pocket / Instapaper as read-later target: Pro+ (SettingsFragment sends others to mode 1). */
+    public static boolean checkAccess() {
+        return hasProPlus();
+    }
+
+    public static boolean hasProPlus() {
+        return brisarix.android.rss.reader.iap.BillingManager.ownsProPlus(brisarix.android.rss.reader.Pluma.instance);
+    }
+
+    public static boolean isProPlusUser() {
+        return hasProPlus();
+    }
 }

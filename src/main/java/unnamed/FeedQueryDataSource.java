@@ -1,6 +1,7 @@
 package unnamed;
 
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Article query result tied to the given DAO. Each page query runs against that DAO's database
@@ -16,7 +17,7 @@ public final class FeedQueryDataSource extends ArticleQueryResult {
   }
   
   @Override
-  public final Object queryPage(ContinuationCallback continuation, SuspendContinuation cont) {
+  public final Object queryPage(ContinuationCallback continuation, Continuation cont) {
     return QueryRunner.execute(cont, queryParams.database, true, true, new ArticleQueryFunction3(
       this, 2, continuation));
   }

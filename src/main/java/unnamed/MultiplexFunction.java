@@ -32,6 +32,7 @@ import brisarix.android.rss.reader.model.FeedlyFeedExt;
 import brisarix.android.rss.reader.model.InoreaderArticle;
 import brisarix.android.rss.reader.model.InstapaperEntityExt;
 import brisarix.android.rss.reader.model.PocketEntityExt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Single function class whose behaviour is selected by {@code variant}; {@code target} holds the captured object.
@@ -1009,7 +1010,7 @@ public final class MultiplexFunction implements QueryFunction {
                     return VoidResult.INSTANCE;
                 }
                 case 19: {
-                    NoArgFunction function = (NoArgFunction) this.target;
+                    Function0 function = (Function0) this.target;
                     return function.invoke();
                 }
                 case 20: {

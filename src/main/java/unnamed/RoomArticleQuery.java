@@ -1,6 +1,7 @@
 package unnamed;
 
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Article query whose results are converted on the database executor.
@@ -9,7 +10,7 @@ public final class RoomArticleQuery extends ArticleQueryResult {
     public final ArticleDao dao;
 
     @Override
-    public final Object convert(ContinuationCallback callback, b50 continuation) {
+    public final Object convert(ContinuationCallback callback, Continuation continuation) {
         return DbExecutor.run(continuation, this.dao.database, true, true, new ArticleQueryFunction3(this, 27, callback));
     }
 

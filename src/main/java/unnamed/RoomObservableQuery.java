@@ -1,6 +1,7 @@
 package unnamed;
 
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
+import kotlin.coroutines.Continuation;
 
 public final class RoomObservableQuery extends ArticleQueryResult
 {
@@ -14,7 +15,7 @@ public final class RoomObservableQuery extends ArticleQueryResult
 	}
 
 	@Override
-	public final Object execute(final ContinuationCallback c, final SuspendHandle aux) 
+	public final Object execute(final ContinuationCallback c, final Continuation aux) 
 	{
 		return QueryRunner.runSuspending(aux, wrapper.database, true, true, new ArticleQueryFunction3(this, 23, c));
 	}

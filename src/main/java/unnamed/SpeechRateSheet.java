@@ -61,7 +61,7 @@ public class SpeechRateSheet extends DialogFragmentBase implements View.OnClickL
         } else if (view.getId() == R.id.set_speech_rate) {
             final float rate = this.binding.selectedRate;
             PreferenceManager.getDefaultSharedPreferences(Pluma.context).edit().putFloat("KEY_TTS_SPEECH_RATE", rate).apply();
-            final ImageViewer imageViewer = AppContainer.getInstance().getImageViewer();
+            final TtsPlayer imageViewer = AppContainer.getInstance().getImageViewer();
             if (imageViewer.isConnected()) {
                 final TtsResumeThread ttsThread = ((PlumaTTSService) imageViewer.service).ttsThread;
                 if (ttsThread != null) {

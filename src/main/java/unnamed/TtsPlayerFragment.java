@@ -59,8 +59,8 @@ public class TtsPlayerFragment extends BaseFragment implements View.OnClickListe
 
             // requireArguments throws if no arguments were set; the values read here are
             // discarded.
-            requireArguments().getString("rssdev.android.rss.reader.tts.KEY_ARTICLE_ID");
-            requireArguments().getInt("rssdev.android.rss.reader.tts.KEY_ACCOUNT_ID");
+            requireArguments().getString("brisarix.android.rss.reader.tts.KEY_ARTICLE_ID");
+            requireArguments().getInt("brisarix.android.rss.reader.tts.KEY_ACCOUNT_ID");
 
             AppContainer container = AppContainer.getInstance();
 
@@ -82,9 +82,9 @@ public class TtsPlayerFragment extends BaseFragment implements View.OnClickListe
         if (v.getId() == R.id.playPauseButton && v.getTag() != null) {
             String playCommand = v.getTag().toString();
             // Tags must match exactly, including the leading space.
-            if (playCommand.equals(" rssdev.example.musicplayer.PLAY")) {
+            if (playCommand.equals(" reader.example.musicplayer.PLAY")) {
                 sendPlaybackCommand(1);
-            } else if (playCommand.equals(" rssdev.example.musicplayer.PAUSE")) {
+            } else if (playCommand.equals(" reader.example.musicplayer.PAUSE")) {
                 sendPlaybackCommand(2);
             }
         } else if (v.getId() == R.id.tts_next_button) {
@@ -109,7 +109,7 @@ public class TtsPlayerFragment extends BaseFragment implements View.OnClickListe
         }
 
         AppContainer container = AppContainer.getInstance();
-        ImageViewer viewer = container.getImageViewer();
+        TtsPlayer viewer = container.getImageViewer();
         MediaItem currentItem = playbackState.item;
         // If the viewer is unavailable, the command is silently ignored.
         if (viewer.isAvailable())

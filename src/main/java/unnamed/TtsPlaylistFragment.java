@@ -129,15 +129,15 @@ public class TtsPlaylistFragment extends BaseBindingFragment implements ItemClic
             String tag = (String) v.getTag();
 
             // Tags must match exactly, including the leading space.
-            if (tag.equals(" sampledev.example.musicplayer.PLAY")) {
+            if (tag.equals(" app.example.musicplayer.PLAY")) {
                 if (adapter != null) {
                     // The whole adapter list is passed as the queue. The player screen is not
                     // opened.
                     AppComponent.getInstance().getPlayer().play(syncRecord, adapter.items);
                 }
                 return;
-            } else if (tag.equals(" sampledev.example.musicplayer.PAUSE")) {
-                ImageViewer notificationBuilder = AppComponent.getInstance().getPlayer();
+            } else if (tag.equals(" app.example.musicplayer.PAUSE")) {
+                TtsPlayer notificationBuilder = AppComponent.getInstance().getPlayer();
                 // Pause is sent only while the service is bound. Otherwise the click does nothing.
                 if (notificationBuilder.isBound()) {
                     PlaylistEvent playListEvent = new PlaylistEvent(syncRecord);
@@ -155,8 +155,8 @@ public class TtsPlaylistFragment extends BaseBindingFragment implements ItemClic
 
         Context context = requireContext();
         Intent intent = new Intent(context, TTSPlayerActivity.class);
-        intent.putExtra("sampledev.android.rss.reader.tts.KEY_ACCOUNT_ID", syncRecord.version);
-        intent.putExtra("sampledev.android.rss.reader.tts.KEY_ARTICLE_ID", syncRecord.key);
+        intent.putExtra("brisarix.android.rss.reader.tts.KEY_ACCOUNT_ID", syncRecord.version);
+        intent.putExtra("brisarix.android.rss.reader.tts.KEY_ARTICLE_ID", syncRecord.key);
         context.startActivity(intent);
     }
 

@@ -19,7 +19,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
 
     @Override
     public final void onDone(String utteranceId) {
-        ResumeThread resumeThread = service.resumeThread;
+        TtsResumeThread resumeThread = service.resumeThread;
         if (resumeThread != null) {
             resumeThread.handler.obtainMessage(16, null).sendToTarget();
         }

@@ -9,12 +9,30 @@ import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.model.ArticleEntity;
 import brisarix.android.rss.reader.model.Category;
 import brisarix.android.rss.reader.model.Feed;
+import brisarix.android.rss.reader.model.InstapaperEntity;
+import brisarix.android.rss.reader.model.InstapaperEntityExt;
+import brisarix.android.rss.reader.model.PocketEntity;
+import brisarix.android.rss.reader.model.PocketEntityExt;
+import brisarix.android.rss.reader.model.FeedlyArticle;
+import brisarix.android.rss.reader.model.FeedlyArticleExt;
+import brisarix.android.rss.reader.model.FeedlyCategory;
+import brisarix.android.rss.reader.model.FeedlyCategoryExt;
+import brisarix.android.rss.reader.model.FeedlyFeed;
+import brisarix.android.rss.reader.model.FeedlyFeedExt;
+import brisarix.android.rss.reader.model.InoreaderArticle;
+import brisarix.android.rss.reader.model.InoreaderArticleExt;
+import brisarix.android.rss.reader.model.InoreaderCategory;
+import brisarix.android.rss.reader.model.InoreaderCategoryExt;
+import brisarix.android.rss.reader.model.InoreaderFeed;
+import brisarix.android.rss.reader.model.InoreaderFeedExt;
 import brisarix.android.rss.reader.model.Keyword;
 import brisarix.android.rss.reader.model.PendingMarker;
 import brisarix.android.rss.reader.model.User;
 import brisarix.android.rss.reader.model.UserPreferences;
 import unnamed.ArticleGroupOption;
 import unnamed.CategoryFeedCrossRef;
+import unnamed.FeedlyCategoryFeedCrossRef;
+import unnamed.InoreaderCategoryFeedCrossRef;
 import unnamed.HeadlineSource;
 import unnamed.JsonListConverter;
 import unnamed.QueryCursor;
@@ -211,5 +229,116 @@ public final class EntitySpec {
                     a.mobilized};
         }, "id", "url", "title", "desc", "content", "full_content", "author", "image_url", "time_stamp",
                 "channel_id", "is_read", "read_later", "is_favorite", "is_archived", "read_time_stamp", "mobilized"));
+
+        add(InoreaderFeedExt.class, new EntitySpec("inoreader_feeds_ext", 1, o -> {
+            InoreaderFeedExt f = (InoreaderFeedExt) o;
+            return new Object[]{f.feedId, f.lastUpdated, f.isFavorite, f.disableNotification, f.deleteUnreadAfter,
+                    f.deleteReadAfter, f.filterEnabled, f.blockedKeywords, f.allowedKeywords, f.filterType,
+                    f.autoAddToReadLater, f.articleViewType, f.articleSortOrder, f.articleFilter};
+        }, "feedId", "last_updated", "is_favorite", "disable_notification", "delete_unread_after", "delete_read_after", "filter_enabled", "blocked_keywords", "allowed_keywords", "filter_type", "add_to_read_later", "article_view_type", "article_sort_order", "article_filter"));
+
+        add(FeedlyFeedExt.class, new EntitySpec("feedly_feeds_ext", 1, o -> {
+            FeedlyFeedExt f = (FeedlyFeedExt) o;
+            return new Object[]{f.feedId, f.lastUpdated, f.isFavorite, f.disableNotification, f.deleteUnreadAfter,
+                    f.deleteReadAfter, f.filterEnabled, f.blockedKeywords, f.allowedKeywords, f.filterType,
+                    f.autoAddToReadLater, f.articleViewType, f.articleSortOrder, f.articleFilter};
+        }, "feedId", "last_updated", "is_favorite", "disable_notification", "delete_unread_after", "delete_read_after", "filter_enabled", "blocked_keywords", "allowed_keywords", "filter_type", "add_to_read_later", "article_view_type", "article_sort_order", "article_filter"));
+
+        add(InoreaderCategoryExt.class, new EntitySpec("inoreader_categories_ext", 1, o -> {
+            InoreaderCategoryExt c = (InoreaderCategoryExt) o;
+            return new Object[]{c.categoryId, c.feedsSortOrder, c.articleSortOrder, c.listViewMode, c.articleFilter,
+                    c.feedsListState, c.sortIndex};
+        }, "categoryId", "subscription_sort_order", "cat_article_sort_order", "list_view_mode", "article_list_filter", "feeds_list_state", "sort_index"));
+
+        add(FeedlyCategoryExt.class, new EntitySpec("feedly_categories_ext", 1, o -> {
+            FeedlyCategoryExt c = (FeedlyCategoryExt) o;
+            return new Object[]{c.categoryId, c.feedsSortOrder, c.articleSortOrder, c.listViewMode, c.articleFilter,
+                    c.feedsListState, c.sortIndex};
+        }, "categoryId", "subscription_sort_order", "cat_article_sort_order", "list_view_mode", "article_list_filter", "feeds_list_state", "sort_index"));
+
+        add(InoreaderCategory.class, new EntitySpec("inoreader_categories", 1, o -> {
+            InoreaderCategory e = (InoreaderCategory) o;
+            return new Object[]{e.id, e.label, e.unreadCount};
+        }, "id", "label", "unread_count"));
+
+        add(FeedlyCategory.class, new EntitySpec("feedly_categories", 1, o -> {
+            FeedlyCategory e = (FeedlyCategory) o;
+            return new Object[]{e.id, e.label, e.unreadCount};
+        }, "id", "label", "unread_count"));
+
+        add(InoreaderCategoryFeedCrossRef.class, new EntitySpec("InoreaderCategoryFeedCrossRef", 2, o -> {
+            InoreaderCategoryFeedCrossRef e = (InoreaderCategoryFeedCrossRef) o;
+            return new Object[]{e.feedId, e.categoryId};
+        }, "feedId", "categoryId"));
+
+        add(FeedlyCategoryFeedCrossRef.class, new EntitySpec("FeedlyCategoryFeedCrossRef", 2, o -> {
+            FeedlyCategoryFeedCrossRef e = (FeedlyCategoryFeedCrossRef) o;
+            return new Object[]{e.feedId, e.categoryId};
+        }, "feedId", "categoryId"));
+
+        add(InoreaderArticleExt.class, new EntitySpec("inoreader_articles_ext", 1, o -> {
+            InoreaderArticleExt e = (InoreaderArticleExt) o;
+            return new Object[]{e.articleId, e.fullContent, e.imageUrl, e.readLater};
+        }, "articleId", "full_content", "image_url", "read_later"));
+
+        add(FeedlyArticleExt.class, new EntitySpec("feedly_articles_ext", 1, o -> {
+            FeedlyArticleExt e = (FeedlyArticleExt) o;
+            return new Object[]{e.articleId, e.fullContent, e.imageUrl};
+        }, "articleId", "full_content", "image_url"));
+
+        add(InoreaderFeed.class, new EntitySpec("inoreader_feeds", 1, o -> {
+            InoreaderFeed e = (InoreaderFeed) o;
+            return new Object[]{e.id, e.feedType, e.title, e.sortId, e.firstItemMSec, e.url, e.website, e.iconUrl, e.unreadCount, e.newestItemTimestampUsec};
+        }, "id", "feedType", "title", "sortId", "firstItemMSec", "url", "website", "iconUrl", "unread_count", "newest_item"));
+
+        add(FeedlyFeed.class, new EntitySpec("feedly_feeds", 1, o -> {
+            FeedlyFeed e = (FeedlyFeed) o;
+            return new Object[]{e.id, e.title, e.sortId, e.added, e.updated, e.website, e.visualUrl, e.unreadCount};
+        }, "id", "title", "sortId", "added", "updated", "website", "visualUrl", "unread_count"));
+
+        add(InoreaderArticle.class, new EntitySpec("inoreader_articles", 1, o -> {
+            InoreaderArticle a = (InoreaderArticle) o;
+            InoreaderArticle.Summary summary = a.summary;
+            InoreaderArticle.Origin origin = a.feed;
+            return new Object[]{a.id, a.url, a.title, a.author, a.published, a.updated, a.isRead, a.isStarred,
+                    a.crawlTimeMSec, a.timestampUSec, a.canonical, a.categories, a.readTimeStamp,
+                    summary != null ? summary.direction : null, summary != null ? summary.content : null,
+                    origin != null ? origin.streamId : null, origin != null ? origin.title : null,
+                    origin != null ? origin.htmlUrl : null};
+        }, "id", "url", "title", "author", "published", "updated", "is_read", "is_starred", "crawlTimeMSec",
+                "timestampUSec", "canonical", "categories", "read_time_stamp", "direction", "content", "feed_id",
+                "feed_title", "feed_url"));
+
+        add(FeedlyArticle.class, new EntitySpec("feedly_articles", 1, o -> {
+            FeedlyArticle a = (FeedlyArticle) o;
+            return new Object[]{a.id, a.url, a.title, a.author, a.published, a.updated, a.crawled, a.unread,
+                    a.alternate, a.tags, a.readLater, a.visual != null ? a.visual.url : null,
+                    a.summary != null ? a.summary.direction : null, a.summary != null ? a.summary.content : null,
+                    a.content != null ? a.content.direction : null, a.content != null ? a.content.content : null,
+                    a.feed != null ? a.feed.streamId : null, a.feed != null ? a.feed.title : null,
+                    a.feed != null ? a.feed.htmlUrl : null};
+        }, "id", "url", "title", "author", "published", "updated", "crawled", "unread", "alternate", "tags",
+                "read_later", "visual_url", "summary_direction", "summary", "direction", "content", "feed_id",
+                "feed_title", "feed_url"));
+
+        add(PocketEntity.class, new EntitySpec("pocket_articles", 1, o -> {
+            PocketEntity e = (PocketEntity) o;
+            return new Object[]{e.item_id, e.resolved_id, e.given_url, e.resolved_url, e.given_title, e.resolved_title, e.favorite, e.status, e.excerpt, e.is_article, e.has_image, e.has_video, e.imageUrl, e.word_count, e.timeAdded, e.timeUpdated};
+        }, "item_id", "resolved_id", "given_url", "resolved_url", "given_title", "resolved_title", "favorite", "status", "excerpt", "is_article", "has_image", "has_video", "imageUrl", "word_count", "time_added", "time_updated"));
+
+        add(PocketEntityExt.class, new EntitySpec("pocket_articles_ext", 1, o -> {
+            PocketEntityExt e = (PocketEntityExt) o;
+            return new Object[]{e.item_id, e.fullContent, e.imageUrl};
+        }, "item_id", "fullContent", "imageUrl"));
+
+        add(InstapaperEntity.class, new EntitySpec("instapaper_articles", 1, o -> {
+            InstapaperEntity e = (InstapaperEntity) o;
+            return new Object[]{e.bookmarkId, e.hash, e.description, e.privateSource, e.title, e.url, e.progressTimestamp, e.time, e.progress, e.starred, e.type};
+        }, "bookmarkId", "hash", "description", "privateSource", "title", "url", "progressTimestamp", "time", "progress", "starred", "type"));
+
+        add(InstapaperEntityExt.class, new EntitySpec("instapaper_articles_ext", 1, o -> {
+            InstapaperEntityExt e = (InstapaperEntityExt) o;
+            return new Object[]{e.bookmarkId, e.fullContent, e.imageUrl};
+        }, "bookmarkId", "full_content", "image_url"));
     }
 }

@@ -3,9 +3,12 @@ package brisarix.android.rss.reader.data;
 import android.content.Context;
 
 import unnamed.AppDatabase;
+import unnamed.FeedlyArticleDaoImpl;
+import unnamed.InoreaderArticleDaoImpl;
 import unnamed.CategoryDao;
 import unnamed.FeedDao;
 import unnamed.FeedMapper;
+import unnamed.FeedlyFeedDao;
 import unnamed.GroupOptionDao;
 import unnamed.HeadlineSourceDao;
 import unnamed.InoreaderFeedDao;
@@ -54,6 +57,55 @@ public abstract class PlumaDb implements BaseDatabase, AppDatabase, AppDatabase2
     private GroupOptionDao groupOptionDao;
     private KeywordDao keywordDao;
     private MarkerDao markerDao;
+
+    private InoreaderArticleDaoImpl inoreaderArticleDao;
+    private FeedlyArticleDaoImpl feedlyArticleDao;
+
+    /** The Inoreader articles DAO, under every name the code uses. */
+    public synchronized InoreaderArticleDaoImpl inoreaderArticleDao() {
+        if (inoreaderArticleDao == null) {
+            inoreaderArticleDao = new InoreaderArticleDaoImpl();
+            inoreaderArticleDao.attach(impl());
+        }
+        return inoreaderArticleDao;
+    }
+
+    public InoreaderArticleDaoImpl inoreaderDao() {
+        return inoreaderArticleDao();
+    }
+
+    public InoreaderArticleDaoImpl inoreaderDaoProvider() {
+        return inoreaderArticleDao();
+    }
+
+    public InoreaderArticleDaoImpl getInoreaderDaoProvider() {
+        return inoreaderArticleDao();
+    }
+
+    public InoreaderArticleDaoImpl getInoreaderDao() {
+        return inoreaderArticleDao();
+    }
+
+    /** The Feedly articles DAO, under every name the code uses. */
+    public synchronized FeedlyArticleDaoImpl feedlyArticleDao() {
+        if (feedlyArticleDao == null) {
+            feedlyArticleDao = new FeedlyArticleDaoImpl();
+            feedlyArticleDao.attach(impl());
+        }
+        return feedlyArticleDao;
+    }
+
+    public FeedlyArticleDaoImpl feedlyDao() {
+        return feedlyArticleDao();
+    }
+
+    public FeedlyArticleDaoImpl feedlyDaoProvider() {
+        return feedlyArticleDao();
+    }
+
+    public FeedlyArticleDaoImpl getArticleDao() {
+        return feedlyArticleDao();
+    }
 
     private PlumaDb_Impl impl() {
         return (PlumaDb_Impl) this;
@@ -129,6 +181,27 @@ public abstract class PlumaDb implements BaseDatabase, AppDatabase, AppDatabase2
             markerDao = new MarkerDao(impl());
         }
         return markerDao;
+    }
+
+    private FeedlyFeedDao feedlyFeedDao;
+
+    public synchronized FeedlyFeedDao feedlyFeedDao() {
+        if (feedlyFeedDao == null) {
+            feedlyFeedDao = new FeedlyFeedDao(impl());
+        }
+        return feedlyFeedDao;
+    }
+
+    public InoreaderFeedDao inoreaderFeedDao() {
+        return feedDao();
+    }
+
+    public FeedMapper getFeedMapper() {
+        return accountDao();
+    }
+
+    public UserDao getUserMapper() {
+        return userDao();
     }
 
     /** Posts TRUE to liveData when the database file is there. */

@@ -6,6 +6,8 @@ import java.util.List;
 import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.model.Category;
 import brisarix.android.rss.reader.model.Feed;
+import brisarix.android.rss.reader.model.FeedlyArticleExt;
+import brisarix.android.rss.reader.model.InoreaderArticleExt;
 import brisarix.android.rss.reader.model.User;
 import brisarix.android.rss.reader.model.UserPreferences;
 import unnamed.ArticleGroupOption;
@@ -211,5 +213,22 @@ public final class Rows {
         option.sortIndex = (int) num(row, "sortIndex");
         option.enabled = flag(row, "enabled");
         return option;
+    }
+
+    public static InoreaderArticleExt inoreaderArticleExt(QueryCursor row) {
+        InoreaderArticleExt ext = new InoreaderArticleExt();
+        ext.articleId = text(row, "articleId");
+        ext.fullContent = text(row, "full_content");
+        ext.imageUrl = text(row, "image_url");
+        ext.readLater = flag(row, "read_later");
+        return ext;
+    }
+
+    public static FeedlyArticleExt feedlyArticleExt(QueryCursor row) {
+        FeedlyArticleExt ext = new FeedlyArticleExt();
+        ext.articleId = text(row, "articleId");
+        ext.fullContent = text(row, "full_content");
+        ext.imageUrl = text(row, "image_url");
+        return ext;
     }
 }

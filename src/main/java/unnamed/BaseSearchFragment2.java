@@ -8,7 +8,7 @@ import java.util.Objects;
 import brisarix.android.rss.reader.Pluma;
 import brisarix.android.rss.reader.search.GlobalSearchActivity;
 
-public abstract class BaseSearchFragment<F extends FeedSettings> extends BaseFeedListFragment<F> implements
+public abstract class BaseSearchFragment2<F extends FeedSettings> extends BaseFeedListFragment<F> implements
         SearchCallbacks {
 
     public TaskDispatcher searchTask;

@@ -17,7 +17,7 @@ import brisarix.android.rss.reader.views.RoundedImageView;
  * Binds an Article and four flags (selected, expanded, hidden, showSummary) to the article menu
  * views. Visibility values used here are View.VISIBLE (0) and View.GONE (8).
  */
-public final class ArticleMenuBinding extends LayoutBinding {
+public final class FeedOptionsBinding extends LayoutBinding {
     /**
      * Views with no binding expression, mapped to fixed slots 11 to 19 of the bindings array.
      * Slots 0 to 10 hold the bound views read in the constructor.
@@ -54,23 +54,23 @@ public final class ArticleMenuBinding extends LayoutBinding {
     public long dirtyFlags;
 
     static {
-        ArticleMenuBinding.sViewsWithIds.put(R.id.share_button, 11);
-        ArticleMenuBinding.sViewsWithIds.put(R.id.favorite_button, 12);
-        ArticleMenuBinding.sViewsWithIds.put(R.id.open_in_browser_button, 13);
-        ArticleMenuBinding.sViewsWithIds.put(R.id.play_button, 14);
-        ArticleMenuBinding.sViewsWithIds.put(R.id.play_next_button, 15);
-        ArticleMenuBinding.sViewsWithIds.put(R.id.add_to_playlist_button, 16);
-        ArticleMenuBinding.sViewsWithIds.put(R.id.thumbnail, 17);
-        ArticleMenuBinding.sViewsWithIds.put(R.id.last_update_label, 18);
-        ArticleMenuBinding.sViewsWithIds.put(R.id.about_sub_button, 19);
+        FeedOptionsBinding.sViewsWithIds.put(R.id.share_button, 11);
+        FeedOptionsBinding.sViewsWithIds.put(R.id.favorite_button, 12);
+        FeedOptionsBinding.sViewsWithIds.put(R.id.open_in_browser_button, 13);
+        FeedOptionsBinding.sViewsWithIds.put(R.id.play_button, 14);
+        FeedOptionsBinding.sViewsWithIds.put(R.id.play_next_button, 15);
+        FeedOptionsBinding.sViewsWithIds.put(R.id.add_to_playlist_button, 16);
+        FeedOptionsBinding.sViewsWithIds.put(R.id.thumbnail, 17);
+        FeedOptionsBinding.sViewsWithIds.put(R.id.last_update_label, 18);
+        FeedOptionsBinding.sViewsWithIds.put(R.id.about_sub_button, 19);
     }
 
-    public ArticleMenuBinding(final View root) {
+    public FeedOptionsBinding(final View root) {
         // 20 is the slot count, covering indices 0 to 19.
-        this(root, LayoutBinding.mapBindings(root, 20, null, ArticleMenuBinding.sViewsWithIds));
+        this(root, LayoutBinding.mapBindings(root, 20, null, FeedOptionsBinding.sViewsWithIds));
     }
 
-    private ArticleMenuBinding(final View root, final Object[] bindings) {
+    private FeedOptionsBinding(final View root, final Object[] bindings) {
         super(0, root, null);
         this.aboutSubButton = (ImageView)bindings[19];
         this.addToPlaylistButton = (LinearLayoutCompat)bindings[16];

@@ -1,0 +1,177 @@
+package unnamed;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.text.Html;
+
+import com.rometools.rome.feed.synd.SyndContent;
+import com.rometools.rome.feed.synd.SyndEnclosure;
+import com.rometools.rome.feed.synd.SyndEntry;
+import com.rometools.rome.feed.synd.SyndFeed;
+import com.rometools.rome.io.SyndFeedInput;
+import com.rometools.rome.io.XmlReader;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import brisarix.android.rss.reader.R;
+import brisarix.android.rss.reader.data.PlumaDb;
+import brisarix.android.rss.reader.data.PlumaDb_Impl;
+
+/**
+ * Refreshes the local (signed-out) subscriptions: downloads each feed, parses it with rome and
+ * stores the entries not seen before. feedId or categoryId narrow the run to one feed or one
+ * category. The fetch* flags are the sync parts a local account does not have; they are kept so
+ * callers can switch them off like for the server syncs.
+ */
+public final class FeedSyncTask extends SyncTaskBase {
+    public boolean fetchFeeds = true;
+    public boolean fetchStarred = true;
+    public boolean fetchCategories = true;
+    public boolean fetchRead = true;
+    public String feedId;
+    public String categoryId;
+
+    public FeedSyncTask(Context context, String refreshRequest, boolean manualRequest) {
+        super(context, refreshRequest, manualRequest);
+    }
+
+    @Override
+    public SyncResult sync() {
+        PlumaDb_Impl db = (PlumaDb_Impl) PlumaDb.getInstance(context);
+        SQLiteDatabase sql = db.getWritableDatabase();
+        List<String[]> feeds = new ArrayList<>();
+        Cursor cursor;
+        if (feedId != null) {
+            cursor = sql.rawQuery("SELECT id, url FROM subscriptions WHERE id = ?", new String[]{feedId});
+        } else if (categoryId != null) {
+            cursor = sql.rawQuery("SELECT s.id, s.url FROM subscriptions s JOIN CategoryFeedCrossRef c"
+                    + " ON c.feedId = s.id WHERE c.categoryId = ?", new String[]{categoryId});
+        } else {
+            cursor = sql.rawQuery("SELECT id, url FROM subscriptions", null);
+        }
+        try {
+            while (cursor.moveToNext()) {
+                feeds.add(new String[]{cursor.getString(0), cursor.getString(1)});
+            }
+        } finally {
+            cursor.close();
+        }
+        progress(context.getString(R.string.fetching_articles));
+        OkHttpClient client = HttpClientUtils.createClient();
+        int newArticles = 0;
+        int failures = 0;
+        String lastError = null;
+        for (String[] feed : feeds) {
+            if (cancelled) {
+                break;
+            }
+            try {
+                newArticles += refreshFeed(client, sql, feed[0], feed[1]);
+            } catch (Exception e) {
+                e.printStackTrace();
+                failures++;
+                lastError = e.getMessage();
+                ContentValues error = new ContentValues();
+                error.put("sync_error_message", e.getMessage());
+                error.put("sync_error_timestamp", System.currentTimeMillis());
+                sql.update("subscriptions", error, "id = ?", new String[]{feed[0]});
+            }
+        }
+        db.getInvalidationTracker().notifyTablesWritten(
+                Arrays.asList("articles", "subscriptions", "ArticleFeedCrossRef"));
+        if (!feeds.isEmpty() && failures == feeds.size()) {
+            return SyncResult.failed(0, -1, lastError);
+        }
+        return SyncResult.succeeded(0, newArticles);
+    }
+
+    /** Downloads one feed and stores its new entries; returns how many were new. */
+    private int refreshFeed(OkHttpClient client, SQLiteDatabase sql, String id, String url) throws Exception {
+        String feedUrl = url;
+        if ((feedUrl == null || feedUrl.isEmpty()) && id != null && id.startsWith("feed/")) {
+            feedUrl = id.substring(5);
+        }
+        SyndFeed syndFeed;
+        try (Response response = client.newCall(new Request.Builder().url(feedUrl).build()).execute()) {
+            if (!response.isSuccessful() || response.body() == null) {
+                throw new java.io.IOException("HTTP " + response.code() + " for " + feedUrl);
+            }
+            try (InputStream in = response.body().byteStream()) {
+                syndFeed = new SyndFeedInput().build(new XmlReader(in));
+            }
+        }
+        String host = feedUrl;
+        int slash = host.indexOf('/', 8);
+        if (slash > -1) {
+            host = host.substring(0, slash);
+        }
+        int added = 0;
+        sql.beginTransaction();
+        try {
+            for (SyndEntry entry : syndFeed.getEntries()) {
+                String link = entry.getLink();
+                String articleId = link != null ? link : entry.getUri();
+                if (articleId == null) {
+                    continue;
+                }
+                ContentValues values = new ContentValues();
+                values.put("id", articleId);
+                values.put("url", link);
+                values.put("title", entry.getTitle() == null ? "" : Html.fromHtml(entry.getTitle()).toString());
+                values.put("author", entry.getAuthor());
+                String content = null;
+                if (entry.getContents() != null && !entry.getContents().isEmpty()) {
+                    String value = ((SyndContent) entry.getContents().get(0)).getValue();
+                    if (value != null) {
+                        content = HtmlCleaner.sanitize(value, host);
+                    }
+                }
+                if (entry.getDescription() != null && entry.getDescription().getValue() != null) {
+                    String description = entry.getDescription().getValue();
+                    values.put("desc", HtmlCleaner.sanitize(Html.fromHtml(description).toString(), host));
+                    if (content == null) {
+                        content = HtmlCleaner.sanitize(description, host);
+                    }
+                }
+                values.put("content", content);
+                for (SyndEnclosure enclosure : entry.getEnclosures()) {
+                    if (enclosure.getType() != null && enclosure.getType().startsWith("image")) {
+                        values.put("image_url", enclosure.getUrl());
+                        break;
+                    }
+                }
+                long time = 0;
+                if (entry.getPublishedDate() != null) {
+                    time = entry.getPublishedDate().getTime();
+                } else if (entry.getUpdatedDate() != null) {
+                    time = entry.getUpdatedDate().getTime();
+                }
+                values.put("time_stamp", time);
+                values.put("channel_id", id);
+                if (sql.insertWithOnConflict("articles", null, values, SQLiteDatabase.CONFLICT_IGNORE) != -1) {
+                    added++;
+                }
+                ContentValues crossRef = new ContentValues();
+                crossRef.put("articleId", articleId);
+                crossRef.put("feedId", id);
+                sql.insertWithOnConflict("ArticleFeedCrossRef", null, crossRef, SQLiteDatabase.CONFLICT_IGNORE);
+            }
+            sql.execSQL("UPDATE subscriptions SET unread_count = (SELECT COUNT(*) FROM articles"
+                    + " WHERE channel_id = ? AND is_read = 0), last_updated = ? WHERE id = ?",
+                    new Object[]{id, System.currentTimeMillis(), id});
+            sql.setTransactionSuccessful();
+        } finally {
+            sql.endTransaction();
+        }
+        return added;
+    }
+}
