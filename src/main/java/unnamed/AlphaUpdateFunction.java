@@ -4,8 +4,9 @@ import android.view.View;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function2;
 
-public final class AlphaUpdateFunction extends FunctionReferenceImpl implements BinaryFunction {
+public final class AlphaUpdateFunction extends FunctionReferenceImpl implements Function2 {
 
     public final int kind;
 

@@ -24,7 +24,7 @@ public class ArticleMenuFragment extends ListenerFragment<BaseFragment> implemen
     public final Object obtainListener() {
         // The listener is the parent only when it is a BaseFragment. Otherwise it is null and
         // clicks just dismiss.
-        FragmentHolder holder = this.parentFragment;
+        FragmentHolder holder = getParentFragment();
         if (holder instanceof BaseFragment) {
             return (BaseFragment) holder;
         }
@@ -37,7 +37,7 @@ public class ArticleMenuFragment extends ListenerFragment<BaseFragment> implemen
     }
 
     @Override
-    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, Bundle savedInstanceState) {
         return (this.binding = (ArticleMenuBinding) BindingUtils.inflate(brisarix.android.rss.reader.R.layout.bs_article_view_menu, layoutInflater, viewGroup)).root;
     }
 

@@ -102,7 +102,7 @@ public class ArticleViewConfigFragment extends ListenerFragment<ArticleDisplayCo
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (FontSettingsBinding) BindingInflater.inflate(R.layout.bs_article_view_config, inflater, container);
         return binding.rootView;
     }
@@ -327,10 +327,10 @@ public class ArticleViewConfigFragment extends ListenerFragment<ArticleDisplayCo
             DialogFragmentBase.dismissSafely(dialog);
         }
 
-        if (mView != null) {
-            ((GradientDrawable) mView.getBackground()).setColor(ReaderSettings.appTheme.primaryColor);
-            if (mView instanceof ViewGroup) {
-                DialogFragmentBase.refreshLayout((ViewGroup) mView);
+        if (getView() != null) {
+            ((GradientDrawable) getView().getBackground()).setColor(ReaderSettings.appTheme.primaryColor);
+            if (getView() instanceof ViewGroup) {
+                DialogFragmentBase.refreshLayout((ViewGroup) getView());
             }
         }
 

@@ -154,7 +154,7 @@ public abstract class BaseFragment extends Fragment implements AlertHandler {
                     String accessToken = AppHelpers2.getPreferences(context).getString("pocket_access_token", null);
                     String url = baseArticle.getUrl();
                     if (accessToken != null && !accessToken.isEmpty() && url != null && !url.isEmpty()) {
-                        ApiHandler<Object> pocketHandler = new ApiHandler<>();
+                        ApiHandler pocketHandler = new ApiHandler<>();
                         pocketHandler.sendRequest(ApiRequestType.saveToPocket, PocketApiProvider.getApi()
                                 .addItem(new Secrets().getpcCk("example.android.rss.reader"), accessToken,
                                         url, baseArticle.getTitle()));
@@ -167,7 +167,7 @@ public abstract class BaseFragment extends Fragment implements AlertHandler {
                 if (baseArticle != null) {
                     // No token or URL check is made here, unlike the Pocket case; the outcome
                     // arrives later in onApiResponse.
-                    new ApiHandler<>().sendRequest(ApiRequestType.saveToInstapaper,
+                    new ApiHandler().sendRequest(ApiRequestType.saveToInstapaper,
                             InstapaperApiProvider.getApi().addBookmark(baseArticle.getUrl()));
                 }
                 break;
@@ -244,7 +244,7 @@ public abstract class BaseFragment extends Fragment implements AlertHandler {
         if (isAdded() && getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).startActivity(intent);
         } else {
-            super.t0(intent);
+            super.startActivity(intent);
         }
     }
 
@@ -459,7 +459,7 @@ public abstract class BaseFragment extends Fragment implements AlertHandler {
             }
             // The selected font is applied only when one is set; otherwise the alerter keeps its
             // own typefaces.
-            Typeface typeface = FontProvider.getSelectedFont();
+            Typeface typeface = FontCache.getSelectedFont();
             if (typeface != null) {
                 alert = alerter.getAlert();
                 if (alert != null) {

@@ -91,7 +91,7 @@ public class BookmarkViewMenuFragment extends ListenerFragment<BaseFragment> imp
     }
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = BsBookmarkViewMenuBinding.inflate(inflater, container, false);
         return this.binding.getRoot();
     }

@@ -17,15 +17,15 @@ public class CategoryMenuSheet extends ListenerFragment<BaseFragment>
     @Override
     public Object obtainListener() {
         // There is a listener only when the host is a BaseFragment; otherwise clicks just dismiss.
-        FragmentHolder fragmentHolder = parentFragment;
-        if (fragmentHolder instanceof BaseFragment) {
-            return (BaseFragment) fragmentHolder;
+        FragmentHolder fragmentHolder = getParentFragment();
+        if (getParentFragment() instanceof BaseFragment) {
+            return (BaseFragment) getParentFragment();
         }
         return null;
     }
 
     @Override
-    public String getTagName() {
+    public String getFragmentTag() {
         return "mv";
     }
 
@@ -38,7 +38,7 @@ public class CategoryMenuSheet extends ListenerFragment<BaseFragment>
     public CategoryMenuBinding binding;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (CategoryMenuBinding) DataBindingUtil.inflate(R.layout.bs_subscription_category_menu, inflater, container);
         return binding.root;
     }

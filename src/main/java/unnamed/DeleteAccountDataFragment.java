@@ -19,7 +19,7 @@ public class DeleteAccountDataFragment extends DialogFragmentBase implements Vie
 
   public DeleteAccountDataBinding binding;
 
-  @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+  @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = (DeleteAccountDataBinding) BindingInflater.inflate(
         R.layout.bs_delete_account_data, inflater, container);
     return binding.root;
@@ -31,7 +31,7 @@ public class DeleteAccountDataFragment extends DialogFragmentBase implements Vie
     binding.keepButton.setOnClickListener(this);
   }
 
-  @Override public final String getScreenName() {
+  @Override public final String getFragmentTag() {
     return "me0";
   }
 

@@ -25,7 +25,7 @@ public class DeleteCategoryBottomSheet extends ListenerFragment< BaseFragment > 
 
     @Override
     public final Object obtainListener() {
-        FragmentHolder parent = this.parentFragment;
+        FragmentHolder parent = getParentFragment();
         // The listener is the parent fragment only when that is a BaseFragment. Otherwise confirm
         // just dismisses.
         if (parent instanceof BaseFragment) {
@@ -40,7 +40,7 @@ public class DeleteCategoryBottomSheet extends ListenerFragment< BaseFragment > 
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         CategoryDeleteBinding categoryDeleteBinding = (CategoryDeleteBinding) BindingInflater.inflate(R.layout.bs_delete_category, layoutInflater, viewGroup);
         this.binding = categoryDeleteBinding;
         return categoryDeleteBinding.root;

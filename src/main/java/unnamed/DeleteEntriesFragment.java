@@ -38,13 +38,13 @@ public class DeleteEntriesFragment
       return fragment;
    }
 
-   @Override public final View createView(LayoutInflater inflater, ViewGroup container)
+   @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
    {
       binding = (DeleteEntriesBinding) ea0.a(R.layout.bs_delete_entries, inflater, container);
       return binding.mRoot;
    }
 
-   @Override public final String getLogTag() { return "oe0"; }
+   @Override public final String getFragmentTag() { return "oe0"; }
 
    @Override public final void onViewCreated(View view, Bundle savedInstanceState)
    {
@@ -52,7 +52,7 @@ public class DeleteEntriesFragment
 
       // Falls back to 2 only when there are no arguments. A bundle lacking the key yields 0.
       articleType = 2;
-      BaseBundle arguments = this.mArguments;
+      BaseBundle arguments = getArguments();
       if (arguments != null)
          articleType = arguments.getInt("ARTICLE_TYPE_KEY");
 

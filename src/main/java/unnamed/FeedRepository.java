@@ -9,12 +9,14 @@ public final class FeedRepository {
   public static FeedRepository instance;
 
   public final PlumaDb db;
+  public final PlumaDb database;
 
   public TopicSyncer feedsLiveData;
   public LiveDataMediator mediator;
 
   public FeedRepository() {
     db = AppContainer.getInstance().database;
+    database = db;
   }
 
   public static void post(Runnable runnable) {

@@ -17,7 +17,7 @@ public class FontSelectionSheet extends ListenerFragment<BaseFragment> implement
     public FontSelectionBinding binding;
 
     @Override
-    public final String getTagName() {
+    public final String getFragmentTag() {
         return "jy0";
     }
 
@@ -63,7 +63,7 @@ public class FontSelectionSheet extends ListenerFragment<BaseFragment> implement
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // binding is set here and read by every later method, so nothing else may touch it before
         // the view is created.
         binding = (FontSelectionBinding) LayoutBinder.inflate(R.layout.bs_font_selection, inflater, container);
@@ -105,9 +105,9 @@ public class FontSelectionSheet extends ListenerFragment<BaseFragment> implement
     public final Object obtainListener() {
         // Returns the holder only when it is a BaseFragment, otherwise null, so callers must
         // handle a missing listener.
-        FragmentHolder fragmentHolder = this.fragmentHolder;
-        if (fragmentHolder instanceof BaseFragment) {
-            return (BaseFragment) fragmentHolder;
+        FragmentHolder fragmentHolder = getParentFragment();
+        if (getParentFragment() instanceof BaseFragment) {
+            return (BaseFragment) getParentFragment();
         }
         return null;
     }
@@ -124,7 +124,7 @@ public class FontSelectionSheet extends ListenerFragment<BaseFragment> implement
                 if (DatabaseUtils.isPremium()) {
                     ReaderSettings.setPreferredFonts("Rubik");
                 } else {
-                    PurchaseProActivity.start(getHostContext(), 0);
+                    PurchaseProActivity.start(getContext(), 0);
                     // Returning here skips saving, reloading and dismissing, so the sheet stays
                     // open and the old font is kept.
                     return;
@@ -146,7 +146,7 @@ public class FontSelectionSheet extends ListenerFragment<BaseFragment> implement
                 if (DatabaseUtils.isPremium()) {
                     ReaderSettings.setPreferredFonts("HindVadodara");
                 } else {
-                    PurchaseProActivity.start(getHostContext(), 0);
+                    PurchaseProActivity.start(getContext(), 0);
                     return;
                 }
                 break;
@@ -154,7 +154,7 @@ public class FontSelectionSheet extends ListenerFragment<BaseFragment> implement
                 if (DatabaseUtils.isPremium()) {
                     ReaderSettings.setPreferredFonts("LibreFranklin");
                 } else {
-                    PurchaseProActivity.start(getHostContext(), 0);
+                    PurchaseProActivity.start(getContext(), 0);
                     return;
                 }
                 break;
@@ -165,7 +165,7 @@ public class FontSelectionSheet extends ListenerFragment<BaseFragment> implement
                 if (DatabaseUtils.isPremium()) {
                     ReaderSettings.setPreferredFonts("OpenSans");
                 } else {
-                    PurchaseProActivity.start(getHostContext(), 0);
+                    PurchaseProActivity.start(getContext(), 0);
                     return;
                 }
                 break;
@@ -173,7 +173,7 @@ public class FontSelectionSheet extends ListenerFragment<BaseFragment> implement
                 if (DatabaseUtils.isPremium()) {
                     ReaderSettings.setPreferredFonts("Mulish");
                 } else {
-                    PurchaseProActivity.start(getHostContext(), 0);
+                    PurchaseProActivity.start(getContext(), 0);
                     return;
                 }
                 break;

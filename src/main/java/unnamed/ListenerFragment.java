@@ -19,12 +19,12 @@ public abstract class ListenerFragment<Interface> extends DialogFragmentBase {
 
   @Override
   public final void onStart() {
-    mCalled = true;
+    super.onStart();
     listener = obtainListener();
     if (listener == null) {
-      if (mParentFragment != null) {
+      if (getParentFragment() != null) {
         throw new RuntimeException(
-            mParentFragment.getClass().getSimpleName() + " must implement "
+            getParentFragment().getClass().getSimpleName() + " must implement "
                 + listenerClass.getSimpleName());
       } else {
         String className =
@@ -39,7 +39,7 @@ public abstract class ListenerFragment<Interface> extends DialogFragmentBase {
 
   @Override
   public final void onPause() {
-    mCalled = true;
+    super.onPause();
     if (listener != null) {
       listener = null;
     }

@@ -30,14 +30,14 @@ public class LogoutConfirmDialog extends ListenerFragment<HostActivity> implemen
 
 
     @Override
-    public final String getDialogTag() {
+    public final String getFragmentTag() {
         return "lp1";
     }
 
     @Override
     public final Object obtainListener() {
         // Null when the parent is not a HostActivity; confirm then only dismisses.
-        FragmentBase frag = parentFragment;
+        FragmentBase frag = getParentFragment();
         if (frag instanceof HostActivity) {
             return (HostActivity) frag;
         }
@@ -50,7 +50,7 @@ public class LogoutConfirmDialog extends ListenerFragment<HostActivity> implemen
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         binding = (LogoutDialogBinding) BindingUtils.inflate(R.layout.bs_confirm_logout, layoutInflater, viewGroup);
         return binding.root;
     }

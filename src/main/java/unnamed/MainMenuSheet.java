@@ -15,16 +15,16 @@ public class MainMenuSheet extends ListenerFragment<BaseFragment>
     public BsMainMenuBinding binding;
 
     @Override
-    public final String getSheetTitle() {
+    public final String getFragmentTag() {
         return "";
     }
 
     @Override
     public final Object obtainListener() {
 
-        FragmentHolder parentFragment = this.parentFragment;
-        if (parentFragment instanceof BaseFragment) {
-            return (BaseFragment) parentFragment;
+        FragmentHolder parentFragment = getParentFragment();
+        if (getParentFragment() instanceof BaseFragment) {
+            return (BaseFragment) getParentFragment();
         } else {
             return null;
         }
@@ -37,7 +37,7 @@ public class MainMenuSheet extends ListenerFragment<BaseFragment>
 
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = (BsMainMenuBinding) BindingInflater.inflate(R.layout.bs_main_menu, inflater, container);
         return binding.root;
@@ -57,9 +57,9 @@ public class MainMenuSheet extends ListenerFragment<BaseFragment>
         if (listener != null) {
             ((BaseFragment) listener).handleActionClick(new DialogResult(view.getId(), false));
         } else {
-            Intent intentPrefs = new Intent(this.getHostContext(), SettingsMainActivity.class);
-            openActivity(intentPrefs);
+            Intent intentPrefs = new Intent(this.getContext(), SettingsMainActivity.class);
+            startActivity(intentPrefs);
         }
-        dismissSheet();
+        dismiss();
     }
 }

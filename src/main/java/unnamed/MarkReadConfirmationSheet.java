@@ -34,8 +34,8 @@ public class MarkReadConfirmationSheet extends ListenerFragment<BaseFragment>
     public final Object obtainListener() {
         // Only a BaseFragment parent can receive the result; any other parent gives null, so
         // confirming then only dismisses the sheet.
-        return parentFragment instanceof BaseFragment
-                ? (BaseFragment) parentFragment
+        return getParentFragment() instanceof BaseFragment
+                ? (BaseFragment) getParentFragment()
                 : null;
     }
 
@@ -55,7 +55,7 @@ public class MarkReadConfirmationSheet extends ListenerFragment<BaseFragment>
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (MarkAllReadBinding) BindingInflater.inflate(R.layout.bs_mark_read_confirmation, inflater, container);
         return binding.root;
     }

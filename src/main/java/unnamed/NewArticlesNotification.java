@@ -11,11 +11,10 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import brisarix.android.rss.reader.R;
-import brisarix.android.rss.reader.SplashActivity;
 
 /**
  * The "new articles" summary posted after a background sync (notification 9173, opens the app
- * through SplashActivity), on the updates channel, which is created here on first use.
+ * through its launcher, SplashActivity), on the updates channel, which is created here on first use.
  */
 public final class NewArticlesNotification {
 
@@ -29,7 +28,10 @@ public final class NewArticlesNotification {
         createUpdatesChannel(context);
         String title = result.source == 1 ? context.getString(R.string.inoreader) : context.getString(R.string.app_name);
         String message = String.format(context.getString(R.string.generic_new_updates_msg), result.count);
-        Intent intent = new Intent(context, SplashActivity.class);
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (intent == null) {
+            intent = new Intent(Intent.ACTION_MAIN).setPackage(context.getPackageName());
+        }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent contentIntent = PendingIntent.getActivity(context, 654, intent,
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);

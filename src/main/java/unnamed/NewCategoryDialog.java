@@ -23,16 +23,16 @@ public class NewCategoryDialog extends ListenerFragment<MessageCallback> impleme
     public static final int DEFAULT_FLAG = 0;
 
     @Override
-    public final String getTagName() {
+    public final String getFragmentTag() {
         return "dy1";
     }
 
     @Override
     public final MessageCallback obtainListener() {
-        // Prefers F() when it implements MessageCallback, then falls back to F; null when neither
+        // Prefers getActivity() when it implements MessageCallback, then falls back to F; null when neither
         // does.
-        if (F() instanceof MessageCallback) {
-            return (MessageCallback) F();
+        if (getActivity() instanceof MessageCallback) {
+            return (MessageCallback) getActivity();
         }
         gz0 parent = F;
         if (parent instanceof MessageCallback) {
@@ -53,7 +53,7 @@ public class NewCategoryDialog extends ListenerFragment<MessageCallback> impleme
         binding.nameInput.setEnabled(false);
         binding.addCategoryButton.setEnabled(false);
         binding.idleView.setVisibility(View.GONE);
-        binding.addCategoryButton.setTextColor(p0().getColor(R.color.light_gray));
+        binding.addCategoryButton.setTextColor(requireContext().getColor(R.color.light_gray));
     }
 
     /**
@@ -79,7 +79,7 @@ public class NewCategoryDialog extends ListenerFragment<MessageCallback> impleme
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (NewCategoryBinding) ea0.a(R.layout.bs_new_category, inflater, container);
         Dialog dialog = r0;
         // Resizes the window for the soft keyboard so the name input stays visible.
@@ -93,17 +93,17 @@ public class NewCategoryDialog extends ListenerFragment<MessageCallback> impleme
         String topic = (String) object;
         // Empty topics are skipped because charAt(0) would throw. Example: "tech" is filled in as
         // "Tech".
-        if (R() && !topic.isEmpty()) {
+        if (isAdded() && !topic.isEmpty()) {
             topic = String.valueOf(topic.charAt(0)).toUpperCase() + topic.subSequence(1, topic.length());
             binding.nameInput.setText(topic);
         }
     }
 
     @Override
-    public final void j0(View view, Bundle savedInstanceState) {
-        super.j0(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        Bundle bundle = this.q;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             // The topic list gets a layout manager and adapter only when the arguments carry this
             // key.
@@ -113,7 +113,7 @@ public class NewCategoryDialog extends ListenerFragment<MessageCallback> impleme
                 layoutManager.t.k = 1;
                 layoutManager.h = true;
                 binding.topicsList.setLayoutManager(layoutManager);
-                ClickableAdapter multiTypeAdapter = new MultiTypeAdapter(p0(), topics, 7);
+                ClickableAdapter multiTypeAdapter = new MultiTypeAdapter(requireContext(), topics, 7);
                 // Taps on a topic come back through onItemClick.
                 multiTypeAdapter.selectionListener = this;
                 binding.topicsList.setAdapter(multiTypeAdapter);
@@ -136,7 +136,7 @@ public class NewCategoryDialog extends ListenerFragment<MessageCallback> impleme
                     showProgress();
                     Pluma.executors.runInBackground(new CategoryCreateTask(this, categoryName, 0));
                 } else {
-                    String message = N(R.string.category_name);
+                    String message = getString(R.string.category_name);
                     View anchor = P;
                     // The message is shown only while the view P exists.
                     if (anchor != null) {

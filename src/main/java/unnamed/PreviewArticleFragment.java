@@ -27,15 +27,15 @@ public class PreviewArticleFragment extends ListenerFragment<BaseFragment> imple
     @Override
     public final Object obtainListener() {
         // Returns null when the parent is not a BaseFragment, and clicks then only dismiss.
-        FragmentHolder fragmentHolder = this.parentFragment;
-        if (fragmentHolder instanceof BaseFragment) {
-            return (BaseFragment) fragmentHolder;
+        FragmentHolder fragmentHolder = getParentFragment();
+        if (getParentFragment() instanceof BaseFragment) {
+            return (BaseFragment) getParentFragment();
         }
         return null;
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         PreviewArticleViewBinding previewArticleViewBinding = (PreviewArticleViewBinding) BindingInflater.inflate(brisarix.android.rss.reader.R.layout.bs_preview_article_view_menu, inflater, container);
         this.binding = previewArticleViewBinding;
         return previewArticleViewBinding.root;

@@ -16,7 +16,7 @@ public class SortMenuFragment extends
     public SortMenuBinding binding;
 
     @Override
-    public final String getTag() {
+    public final String getFragmentTag() {
         // Fixed tag "sf".
         return "sf";
     }
@@ -24,7 +24,7 @@ public class SortMenuFragment extends
     @Override
     public final Object obtainListener() {
         // Only a BaseFragment parent becomes the listener; otherwise clicks reach no listener.
-        Fragment fragment = this.parentFragment;
+        Fragment fragment = getParentFragment();
         if (fragment instanceof BaseFragment) {
             return (BaseFragment) fragment;
         }
@@ -44,7 +44,7 @@ public class SortMenuFragment extends
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         SortMenuBinding menuBinding = (SortMenuBinding) DataBindingUtil.inflate(brisarix.android.rss.reader.R.layout.bs_stories_sort_menu, layoutInflater, viewGroup);
         this.binding = menuBinding;
         return menuBinding.root;

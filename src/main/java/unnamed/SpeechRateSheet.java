@@ -15,7 +15,7 @@ public class SpeechRateSheet extends DialogFragmentBase implements View.OnClickL
     public float speechRate;
 
     @Override
-    public String getSheetTag() {
+    public String getFragmentTag() {
         return "";
     }
 
@@ -26,7 +26,7 @@ public class SpeechRateSheet extends DialogFragmentBase implements View.OnClickL
     }
 
     @Override
-    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, Bundle savedInstanceState) {
         this.binding = (SpeechRateBinding) BindingInflater.inflate(R.layout.bs_speech_rate, layoutInflater, viewGroup);
         return this.binding.root;
     }

@@ -14,15 +14,15 @@ public class SubscriptionMainMenuFragment extends ListenerFragment<BaseFragment>
     public FeedMenuBinding binding;
 
     @Override
-    public final String getTag() {
+    public final String getFragmentTag() {
         return "dq0";
     }
 
     @Override
     public final Object obtainListener() {
         // With any other parent there is no listener, so a click only dismisses the menu.
-        if (parentFragment instanceof BaseFragment) {
-            return (BaseFragment) parentFragment;
+        if (getParentFragment() instanceof BaseFragment) {
+            return (BaseFragment) getParentFragment();
         }
         return null;
     }
@@ -33,7 +33,7 @@ public class SubscriptionMainMenuFragment extends ListenerFragment<BaseFragment>
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (FeedMenuBinding) BindingInflater.inflate(R.layout.bs_subscription_main_menu, inflater, container);
         return binding.getRoot();
     }

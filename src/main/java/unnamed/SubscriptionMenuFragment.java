@@ -37,21 +37,21 @@ public class SubscriptionMenuFragment extends ListenerFragment<BaseFragment>
         return fragment;
     }
 
-    @Override public final String getTagName() {
+    @Override public final String getFragmentTag() {
         return "cq0";
     }
 
     @Override public final BaseFragment obtainListener() {
         // The listener is the parent fragment only when that parent is a BaseFragment. Otherwise
         // it is null, and taps only dismiss the menu.
-        return parentFragment instanceof BaseFragment ? (BaseFragment) parentFragment : null;
+        return getParentFragment() instanceof BaseFragment ? (BaseFragment) getParentFragment() : null;
     }
 
     @Override public final Class<BaseFragment> getListenerClass() {
         return BaseFragment.class;
     }
 
-    @Override public final View createView(LayoutInflater inflater, ViewGroup container) {
+    @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (MenuAboutFeedBinding) BindingInflater.inflate(
                 R.layout.bs_subscription_menu,
                 inflater,
@@ -74,7 +74,7 @@ public class SubscriptionMenuFragment extends ListenerFragment<BaseFragment>
         int selectedAccountType = getArguments().getInt("KEY_SELECTED_ACCOUNT_TYPE");
         // With a null or empty feed id, no data is observed.
         if (selectedFeedId != null && !selectedFeedId.isEmpty()) {
-            ModelProvider provider = new ModelProvider(getModelStore(),
+            ModelProvider provider = new ModelProvider(getViewModelStore(),
                     ModelProviders.factoryOf(this), ModelProviders.extrasOf(this));
             KClass modelClass = Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class);
             String qualifiedName = modelClass.getQualifiedName();

@@ -22,7 +22,7 @@ public class ThemeDialog extends DialogFragmentBase implements View.OnClickListe
     public ThemeSettingsBinding binding;
 
     @Override
-    public final String getToolbarTitle() {
+    public final String getFragmentTag() {
         return "";
     }
 
@@ -66,7 +66,7 @@ public class ThemeDialog extends DialogFragmentBase implements View.OnClickListe
     @Override
     public final void onItemClick(int id, View view, Object o) {
         ThemeItem theme = (ThemeItem) o;
-        if (isAttached()) {
+        if (isAdded()) {
 
             // themes after the first four require the pro version
             if (id > 3 && !DatabaseUtils.isPro()) {
@@ -132,12 +132,12 @@ public class ThemeDialog extends DialogFragmentBase implements View.OnClickListe
             ReaderSettings.reloadSettings(requireContext());
             Navigator.applyTheme(requireContext());
             Navigator.openHome(requireActivity());
-            dismissDialog();
+            dismiss();
             if (getActivity() != null) {
                 getActivity().recreate();
             }
         } else if (v.getId() == R.id.cancel_button) {
-            dismissDialog();
+            dismiss();
         } else if (v.getId() == R.id.system_theme_dark) {
             PreferenceManager.getDefaultSharedPreferences(Pluma.appContext)
                     .edit()

@@ -18,7 +18,7 @@ public class UpdateIntervalFragment extends DialogFragmentBase {
     public BsUpdateFeedsSettingBinding binding;
 
     @Override
-    public final String getSheetTitle() {
+    public final String getFragmentTag() {
         return "";
     }
 
@@ -26,13 +26,13 @@ public class UpdateIntervalFragment extends DialogFragmentBase {
         if (hours > 0) {
             String timeString;
             if (hours > 1) {
-                timeString = String.format(getStringResource(R.string.update_hours), hours);
+                timeString = String.format(getString(R.string.update_hours), hours);
             } else {
-                timeString = String.format(getStringResource(R.string.update_hour), hours);
+                timeString = String.format(getString(R.string.update_hour), hours);
             }
             binding.intervalLabel.setText(timeString);
         } else {
-            String timeString = String.format(getStringResource(R.string.update_minutes), 30);
+            String timeString = String.format(getString(R.string.update_minutes), 30);
             binding.intervalLabel.setText(timeString);
         }
     }
@@ -71,7 +71,7 @@ public class UpdateIntervalFragment extends DialogFragmentBase {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = (BsUpdateFeedsSettingBinding) BindingInflater.inflate(R.layout.bs_update_feeds_setting, inflater, container);
         return binding.root;

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+/**
+ * Base of the app's bottom sheets: shown under their own tag, and opened fully expanded.
+ */
+public abstract class DialogFragmentBase extends BottomSheetDialogFragment {
+
+    /**
+     * The tag the sheet is shown under.
+     */
+    public abstract String getFragmentTag();
+
+    public final void show(FragmentManager fragmentManager) {
+        show(fragmentManager, getFragmentTag());
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Once laid out, open the sheet fully instead of at its peek height
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                if (!(getDialog() instanceof BottomSheetDialog)) {
+                    return;
+                }
+                FrameLayout sheet = getDialog().findViewById(com.google.android.material.R.id.design_bottom_sheet);
+                if (sheet != null) {
+                    BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(sheet);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setSkipCollapsed(true);
+                }
+            }
+        });
+    }
+}
