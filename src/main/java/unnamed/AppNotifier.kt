@@ -6,24 +6,12 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.net.Uri
 import android.os.Build
-import android.os.ParcelFileDescriptor
-import android.os.SystemClock
-import android.util.Log
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.core.app.TaskStackBuilder
 
-import com.chimbori.crux.common.HeuristicString.CandidateFound
-
-import java.io.File
-import java.io.FileNotFoundException
-import java.io.IOException
-import java.io.InputStream
-import java.lang.reflect.Method
 import java.util.Random
-import java.util.logging.Level
 
 import brisarix.android.rss.reader.R
 import brisarix.android.rss.reader.SplashActivity
@@ -31,24 +19,13 @@ import brisarix.android.rss.reader.main.MainActivity
 import brisarix.android.rss.reader.subscriptions.FeedActivity
 
 /**
- * The kind value set by each constructor picks the toString output: 15 for per-feed notifications,
+ * The kind value records which constructor built the instance: 15 for per-feed notifications,
  * 21 for the sync summary, 25 for the image view constructor.
  */
-open class AppNotifier(@JvmField val kind: Int): DiagnosticsSource, Provider, TextCallback, ProfileOutput,
-    ProfileResults, FileOpener, EventHandler, ArticleSink, CompressedLogger, CacheLoader,
-    CacheLookup, ErrorReporter, ImageLoader, Clock2 {
+open class AppNotifier(@JvmField val kind: Int) {
     companion object {
         @JvmField
         var instance: AppNotifier? = null
-    }
-
-    public override fun getFileDescriptorClass(): Class<*> {
-        return ParcelFileDescriptor::class.java
-    }
-
-    @Throws(IOException::class)
-    public override fun closeResource(data: Any?) {
-        (data as ParcelFileDescriptor).close()
     }
 
     /**
@@ -116,8 +93,8 @@ open class AppNotifier(@JvmField val kind: Int): DiagnosticsSource, Provider, Te
             val feedActivityIntent: Intent =
                 FeedActivity.createIntent(feedSetting.getAccountType(), context, feedSetting.getId())
 
-            val stackBuilder = PendingIntentBuilder(context)
-            stackBuilder.addParentStack(ComponentName(stackBuilder.context as Context, MainActivity::class.java))
+            val stackBuilder = TaskStackBuilder.create(context)
+            stackBuilder.addParentStack(ComponentName(context, MainActivity::class.java))
             stackBuilder.addNextIntent(discoverIntent)
             stackBuilder.addNextIntent(feedActivityIntent)
 
@@ -251,151 +228,6 @@ open class AppNotifier(@JvmField val kind: Int): DiagnosticsSource, Provider, Te
                 if (AuthConfig.supportsImmutableFlags()) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_CANCEL_CURRENT
             )
         sideChannel.notifyWithSideChannel(9173, summaryNotification.build())
-    }
-
-    override fun logMessage(level: Level?, message: String?) {
-        println("[$level] $message")
-    }
-
-    override fun handleEvent(event: EventPayload?) {
-    }
-
-    override fun destroy() {
-    }
-
-    override fun getElapsedRealtime(): Long {
-        return SystemClock.elapsedRealtime()
-    }
-
-    override fun withCompressed(compressed: Boolean): CompressedLogger {
-        return this
-    }
-
-    override fun logDiagnosticCompressed() {
-        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
-    }
-
-    override fun get(): Any {
-        return EmptyResult.INSTANCE
-    }
-
-    override fun onDiagnostics(diagnostics: Diagnostics?) {
-    }
-
-    @Throws(FileNotFoundException::class)
-    override fun openFileDescriptor(file: File?): Any {
-        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-    }
-
-    override fun getCache(key: String?): CacheHandle {
-        return NoCacheHandle.NONE
-    }
-
-    /**
-     * Code 9 and unknown codes map to an empty message.
-     */
-    override fun logResultCode(resultCode: Int, diagnostic: Any?) {
-        val result = when (resultCode) {
-            1 -> "RESULT_INSTALL_SUCCESS"
-            2 -> "RESULT_ALREADY_INSTALLED"
-            3 -> "RESULT_UNSUPPORTED_ART_VERSION"
-            4 -> "RESULT_NOT_WRITABLE"
-            5 -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
-            6 -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
-            7 -> "RESULT_IO_EXCEPTION"
-            8 -> "RESULT_PARSE_EXCEPTION"
-            10 -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
-            11 -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
-            else -> ""
-        }
-        // Only codes 6, 7 and 8 log as errors, with the diagnostic cast to Throwable. Any other
-        // diagnostic type fails that cast.
-        if (resultCode == 6 ||
-            resultCode == 7 ||
-            resultCode == 8) {
-            Log.e("ProfileInstaller", result, diagnostic as Throwable?)
-        } else {
-            Log.d("ProfileInstaller", result)
-        }
-    }
-
-    public override fun onStart() {
-    }
-
-    public override fun onDraw(canvas: Canvas): Boolean {
-        return true
-    }
-
-    override fun onScrollLimit(start: Int, end: Int, delta: Int, reached: Boolean) {
-    }
-
-    override fun onScrollProgress(start: Int, end: Int, current: Int, delta: Int) {
-    }
-
-    public override fun isSeparator(c: Char): Boolean {
-        return when (kind) {
-            // Both branches use the same check, so kind does not change the result.
-            2 -> CharUtils.isAsciiSeparator(c)
-            else -> CharUtils.isAsciiSeparator(c)
-        }
-    }
-
-    public  override fun transform(
-        resource: Resource<*>,
-        options: CodingOptions?
-    ): Resource<*> {
-        // A read-only view shares the buffer's bytes but has its own position, so copying it
-        // leaves the source buffer's position unchanged. A resource that is not an AnimatedImage
-        // fails the cast.
-        val byteBuffer = ((resource.get() as AnimatedImage).state.frameLoader as FrameDecoder).input.buffer.asReadOnlyBuffer()
-        return ValueResource<ByteArray>(UhhBufferFiles.toByteArray(byteBuffer))
-    }
-
-    public override fun createModelLoader(registry: ModelRegistry): DataFetcher2 {
-        return StreamLoaderWrapper(registry.getLoader(Uri::class.java, InputStream::class.java), 0)
-    }
-
-    fun describeParameter(method: Method, i: Int): String {
-        // i counts from zero but the label counts from one, so i = 0 gives "parameter #1".
-        return "parameter #" + (i + 1)
-    }
-
-    @Throws(Throwable::class)
-    fun invokeUnsupported(method: Method, declaringClass: Class<*>?, target: Any?, args: Array<Any?>?): Any? {
-        throw AssertionError()
-    }
-
-    public override fun toString(): String {
-        // Kinds 19 and 29 print the hash code in hex. For example, a hash of 255 gives
-        // "CreationExtras.Key@ff<…>".
-        return when (kind) {
-            19 -> "CreationExtras.Key@" + hashCode().toString(16) + "<" + ClassKeyFactory.of(
-                StoreOwner::class.java
-            ).getSimpleName() + ">"
-            29 -> "CreationExtras.Key@" + hashCode().toString(16) + "<" + ClassKeyFactory.of(String::class.java)
-                .getSimpleName() + ">"
-            else -> super.toString()
-        }
-    }
-
-    fun shouldSkip(method: Method): Boolean {
-        return false
-    }
-
-    /**
-     * Throws CandidateFound carrying s when s is non-null and not blank. A null or blank s returns
-     * normally.
-     */
-    @Throws(CandidateFound::class)
-    fun checkCandidate(s: String?) {
-        if (s != null && !StringUtils.isBlank(s)) {
-            throw CandidateFound(s)
-        }
-    }
-
-    override fun logError(level: Level?, message: String?, e: Throwable) {
-        println("[$level] $message")
-        e.printStackTrace(System.out)
     }
 
     constructor(imageView: ImageView, frameLayout: FrameLayout) : this(25)

@@ -30,4 +30,8 @@ public final class Converters {
     public static String fromStringList(List<String> list) {
         return JsonListConverter.fromList(list);
     }
+
+    public static String toJson(List<String> list) {
+        return JsonListConverter.fromList(list);
+    }
 }

@@ -4,14 +4,11 @@ import android.app.Notification
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import android.graphics.Typeface
 import android.os.Build
-import android.view.ActionMode
-import android.view.Menu
-import android.view.MenuItem
+import androidx.collection.ArrayMap
 import androidx.core.app.NotificationCompat
+import androidx.core.app.TaskStackBuilder
 import androidx.media.app.NotificationCompat.MediaStyle
-import java.nio.ByteBuffer
 import java.util.ArrayList
 import java.util.Random
 import brisarix.android.rss.reader.Pluma
@@ -30,7 +27,7 @@ import brisarix.android.rss.reader.tts.TTSServiceCommandReceiver
  * works only with the methods that match its constructor; any other method fails with
  * ClassCastException.
  */
-class MediaNotificationHelper : InstanceProvider<Any> {
+class MediaNotificationHelper {
 
     @JvmField
     var article: Any? = null
@@ -40,6 +37,9 @@ class MediaNotificationHelper : InstanceProvider<Any> {
     var database: Any? = null
     @JvmField
     var service: Any? = null
+    /** The TTS service that listens to the notification (NotificationTarget's listener). */
+    @JvmField
+    var callback: Any? = null
 
     constructor(replacement: Any?, outerReplacement: Any?, replacement2: Any?, replacement3: Any?) {
         this.database = replacement
@@ -48,118 +48,24 @@ class MediaNotificationHelper : InstanceProvider<Any> {
         this.article = replacement3
     }
 
-    constructor(typeface: Typeface, metadataList: FontMetadataList) {
-        this.article = typeface
-        this.database = metadataList
-        this.service = GlyphNode(1024)
-
-        // Length of the metadata vector, used to size the char buffer
-        val listOffset = metadataList.fieldOffset(6)
-        val listLength: Int
-        // A field offset of 0 means the field is absent from the table, so the vector is treated
-        // as empty instead of being read.
-        if (listOffset != 0) {
-            val position = listOffset + metadataList.position
-            // The stored int is relative to its own position. Adding position gives the vector
-            // start, whose first int is the element count.
-            val vectorStart = (metadataList.buffer as ByteBuffer).getInt(position) + position
-            listLength = (metadataList.buffer as ByteBuffer).getInt(vectorStart)
-        } else {
-            listLength = 0
-        }
-
-        // Two chars per entry, because one codepoint can need a surrogate pair. Entry i owns slots
-        // 2*i and 2*i+1, and an entry that fits in one char leaves its second slot untouched.
-        this.context = CharArray(listLength * 2)
-
-        val countOffset = metadataList.fieldOffset(6)
-        val count: Int
-        if (countOffset != 0) {
-            val position = countOffset + metadataList.position
-            val vectorStart = (metadataList.buffer as ByteBuffer).getInt(position) + position
-            count = (metadataList.buffer as ByteBuffer).getInt(vectorStart)
-        } else {
-            count = 0
-        }
-
-        for (index in 0 until count) {
-            val metadata = GlyphMetadata(this, index)
-            val idItem = metadata.getItem()
-            val idOffset = idItem.fieldOffset(4)
-            val codepoint = if (idOffset != 0) (idItem.buffer as ByteBuffer).getInt(idOffset + idItem.position) else 0
-            // Writes into the slot pair for index; a codepoint outside the Unicode range throws
-            // here.
-            Character.toChars(codepoint, this.context as CharArray, index * 2)
-
-            val checkItem = metadata.getItem()
-            val checkOffset = checkItem.fieldOffset(16)
-            val codepointsLength: Int
-            if (checkOffset != 0) {
-                val position = checkOffset + checkItem.position
-                val vectorStart = (checkItem.buffer as ByteBuffer).getInt(position) + position
-                codepointsLength = (checkItem.buffer as ByteBuffer).getInt(vectorStart)
-            } else {
-                codepointsLength = 0
-            }
-
-            // An entry with no codepoints (field absent or empty vector) is rejected here, before
-            // it reaches the trie, where length - 1 would be -1.
-            Navigator.checkArgument("invalid metadata codepoint length", codepointsLength > 0)
-            val rootNode = this.service as GlyphNode
-            val lengthItem = metadata.getItem()
-            val lengthOffset = lengthItem.fieldOffset(16)
-            val length: Int
-            if (lengthOffset != 0) {
-                val position = lengthOffset + lengthItem.position
-                val vectorStart = (lengthItem.buffer as ByteBuffer).getInt(position) + position
-                length = (lengthItem.buffer as ByteBuffer).getInt(vectorStart)
-            } else {
-                length = 0
-            }
-
-            // Inserts codepoints 0 through length - 1 inclusive, so the end index is the last
-            // element, not the count.
-            rootNode.put(metadata, 0, length - 1)
-        }
-    }
-
     constructor()
 
-    fun getActionModeWrapper(mode: SupportActionMode): MarkReadWrapper {
-        val wrappers = this.service as ArrayList<MarkReadWrapper?>
-        val size = wrappers.size
-
-        for (i in 0 until size) {
-            val wrapper = wrappers[i]
-            // Compared by identity, so each mode gets one wrapper. Wrappers are only added, never
-            // removed here.
-            if (wrapper != null && wrapper.wrappedMode === mode) {
-                return wrapper
-            }
-        }
-
-        val wrapper = MarkReadWrapper(this.context as Context, mode)
-        wrappers.add(wrapper)
-        return wrapper
-    }
-
-    fun fetchCategoriesForFeeds(connection: DatabaseConnection, relationMap: RelationMap<String, ArrayList<Category>>) {
-        val keys = relationMap.keys as MapKeySet<String>
-        val backingMap = keys.owner
+    fun loadCategoriesByFeedIds(connection: Database, relationMap: ArrayMap<in String, *>) {
+        val keys = relationMap.keys
+        val backingMap = keys
         if (backingMap.isEmpty()) {
             return
         }
 
         // Above 999 keys the single IN (...) list would exceed SQLite's default limit of 999 bound
         // parameters. The map is then fetched in chunks and this method returns without querying.
-        if (relationMap.entryCount > 999) {
-            RelationBatcher.fetchInChunks(relationMap, true, DelegatingFunction(this, 18, connection))
+        if (relationMap.size > 999) {
+            RelationBatching.recurse(relationMap as ArrayMap<Any, Any?>, true) { loadCategoriesByFeedIds(connection, it) }
             return
         }
 
-        val builder = StringBuilders
-                .create("SELECT `subscription_category`.`id` AS `id`,`subscription_category`.`category_title` AS `category_title`,`subscription_category`.`subscription_sort_order` AS `subscription_sort_order`,`subscription_category`.`cat_article_sort_order` AS `cat_article_sort_order`,`subscription_category`.`list_view_mode` AS `list_view_mode`,`subscription_category`.`article_list_filter` AS `article_list_filter`,`subscription_category`.`feeds_list_state` AS `feeds_list_state`,`subscription_category`.`sort_index` AS `sort_index`,_junction.`feedId` FROM `CategoryFeedCrossRef` AS _junction INNER JOIN `subscription_category` ON (_junction.`categoryId` = `subscription_category`.`id`) WHERE _junction.`feedId` IN (")
-        QueryBuilderHelper.appendPlaceholders(backingMap.entryCount, builder)
+        val builder = StringBuilder("SELECT `subscription_category`.`id` AS `id`,`subscription_category`.`category_title` AS `category_title`,`subscription_category`.`subscription_sort_order` AS `subscription_sort_order`,`subscription_category`.`cat_article_sort_order` AS `cat_article_sort_order`,`subscription_category`.`list_view_mode` AS `list_view_mode`,`subscription_category`.`article_list_filter` AS `article_list_filter`,`subscription_category`.`feeds_list_state` AS `feeds_list_state`,`subscription_category`.`sort_index` AS `sort_index`,_junction.`feedId` FROM `CategoryFeedCrossRef` AS _junction INNER JOIN `subscription_category` ON (_junction.`categoryId` = `subscription_category`.`id`) WHERE _junction.`feedId` IN (")
+        RelationBatching.appendPlaceholders(builder, backingMap.size)
         val statement = connection.prepare(builder.append(")").toString())
         val iterator = keys.iterator()
 
@@ -226,13 +132,13 @@ class MediaNotificationHelper : InstanceProvider<Any> {
         ) as Int
     }
 
-    fun findByLink(link: String): FeedEntry? {
+    fun findByLink(link: String): FeedWithLists? {
         return DbExecutor.perform(
                 this.database as PlumaDb_Impl,
                 true,
                 true,
                 FeedQuery(this, link, 1)
-        ) as FeedEntry?
+        ) as FeedWithLists?
     }
 
     fun insertFeed(feed: Feed): Long {
@@ -244,41 +150,11 @@ class MediaNotificationHelper : InstanceProvider<Any> {
         ) as Long
     }
 
-    fun onActionItemClicked(mode: SupportActionMode, item: MenuItem): Boolean {
-        return (this.database as ActionMode.Callback).onActionItemClicked(
-                getActionModeWrapper(mode),
-                MenuItemWrapper(this.context as Context, item as SupportMenuItem)
-        )
-    }
-
-    fun onCreateActionMode(mode: SupportActionMode, supportMenu: SupportMenu): Boolean {
-        val callback = this.database as ActionMode.Callback
-        val wrapper = getActionModeWrapper(mode)
-        // Menu wrappers are cached per support menu, so repeated calls for the same menu pass the
-        // same Menu object to the callback.
-        val menuCache = this.article as SimpleMap<Any?, Any?>
-        var menu = menuCache.get(supportMenu) as Menu?
-        if (menu == null) {
-            menu = MenuWrapper(this.context as Context, supportMenu)
-            menuCache.put(supportMenu, menu)
-        }
-
-        return callback.onCreateActionMode(wrapper, menu)
-    }
-
-    override fun get(): Any {
-        val config = (this.database as ConfigModule).config as ComponentConfig
-        val store = (this.context as InstanceProvider<*>).get() as ComponentStore
-        val componentContext = (this.service as InstanceProvider<*>).get() as ComponentContext
-        val source = (this.article as InstanceProvider<*>).get() as ComponentSource
-        return Component(config, store, componentContext, source)
-    }
-
     fun showNotification(item: ArticleItem, isBuffering: Boolean) {
         val service = this.service as PlumaTTSService
         article = item
 
-        val accountId = AccountSettings.getInstance().getSelectedAccountId()
+        val accountId = AppContainer.getInstance().getActiveAccountType()
 
         // Pause intent
         pauseIntent = buildPendingIntent(item, " brisarix.github.io.musicplayer.PAUSE", accountId)
@@ -313,10 +189,10 @@ class MediaNotificationHelper : InstanceProvider<Any> {
         playerIntent.putExtra("brisarix.android.rss.reader.tts.KEY_ACCOUNT_ID", accountId)
         playerIntent.putExtra("brisarix.android.rss.reader.tts.KEY_ARTICLE_ID", articleId)
 
-        val taskStackBuilder = IntentStackBuilder(service)
-        taskStackBuilder.addIntent(homeIntent)
-        taskStackBuilder.addIntent(playlistIntent)
-        taskStackBuilder.addIntent(playerIntent)
+        val taskStackBuilder = TaskStackBuilder.create(service)
+        taskStackBuilder.addNextIntent(homeIntent)
+        taskStackBuilder.addNextIntent(playlistIntent)
+        taskStackBuilder.addNextIntent(playerIntent)
 
         val flags = if (ApiConstants.supportsImmutableFlag()) 67108864 else 134217728
         // The request code comes from the article id, so each article gets its own content
@@ -371,20 +247,6 @@ class MediaNotificationHelper : InstanceProvider<Any> {
         builder.setLargeIcon(null as android.graphics.Bitmap?)
 
         Pluma.instance.runTask(ArticleReadTask(this, 4, builder))
-    }
-
-    fun evaluateAll(scope: Scope, vararg expressions: Expression): EvaluationResult {
-        var result: EvaluationResult = EvaluationResult.DEFAULT
-        for (expression in expressions) {
-            // Each iteration overwrites result, so only the last expression's result is returned.
-            // With no expressions the result is DEFAULT.
-            result = Converters.toResult(expression)
-            Checks.ensure(this.service as Scope)
-            if (result is DeferredResult || result is PendingResult) {
-                result = (this.database as ResultEvaluator).evaluate(scope, result)
-            }
-        }
-        return result
     }
 
     companion object {

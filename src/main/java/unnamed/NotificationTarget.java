@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.speech.tts.TextToSpeech;
 
+import androidx.core.app.NotificationCompat;
+
 import brisarix.android.rss.reader.Pluma;
 import brisarix.android.rss.reader.tts.PlumaTTSService;
 
@@ -13,7 +15,7 @@ public final class NotificationTarget extends SizedTarget {
     public final PlumaTTSService context;
     public final ArticleItem tracker;
     public final PlumaTTSService ttsService;
-    public final NotificationBuilder notificationBuilder;
+    public final NotificationCompat.Builder notificationBuilder;
 
     public final void updateNotification() {
         try {
@@ -60,7 +62,7 @@ public final class NotificationTarget extends SizedTarget {
     public final void onLoadCleared(final Drawable drawable) {
     }
     
-    public NotificationTarget(final PlumaTTSService context, final NotificationBuilder notificationBuilder, final ArticleItem tracker, final PlumaTTSService ttsService) {
+    public NotificationTarget(final PlumaTTSService context, final NotificationCompat.Builder notificationBuilder, final ArticleItem tracker, final PlumaTTSService ttsService) {
         super(400, 400);
         if (ttsService != null) {
             this.context = context;
@@ -69,8 +71,7 @@ public final class NotificationTarget extends SizedTarget {
             this.notificationBuilder = notificationBuilder;
         }
         else {
-            ErrorLog.k("notificationListener object can not be null!");
-            throw null;
+            throw new NullPointerException("notificationListener object can not be null!");
         }
     }
 }

@@ -159,7 +159,7 @@ public final class RecyclerBinding extends FragmentBindingBase {
         requestRebind();
     }
 
-    public RecyclerBinding(DataBindingComponent component, View root, ViewBinding emptyViewGroup, ProgressCircula progress, RecyclerView rv, RelativeLayout emptyView) {
+    public RecyclerBinding(DataBindingComponent component, View root, EmptyViewBinding emptyViewGroup, ProgressCircula progress, RecyclerView rv, RelativeLayout emptyView) {
         super(component, root, emptyViewGroup, progress, rv, emptyView);
     }
 }

@@ -6,6 +6,8 @@ import unnamed.AppDatabase;
 import unnamed.FeedlyArticleDaoImpl;
 import unnamed.InoreaderArticleDaoImpl;
 import unnamed.CategoryDao;
+import unnamed.CategoryHelper;
+import unnamed.FeedlyCategoryDao;
 import unnamed.FeedDao;
 import unnamed.FeedMapper;
 import unnamed.FeedlyFeedDao;
@@ -202,6 +204,29 @@ public abstract class PlumaDb implements BaseDatabase, AppDatabase, AppDatabase2
 
     public UserDao getUserMapper() {
         return userDao();
+    }
+
+    private CategoryHelper inoreaderCategoryDao;
+    private FeedlyCategoryDao feedlyCategoryDao;
+
+    /** The Inoreader categories DAO. */
+    public synchronized CategoryHelper inoreaderCategoryDao() {
+        if (inoreaderCategoryDao == null) {
+            inoreaderCategoryDao = new CategoryHelper(impl());
+        }
+        return inoreaderCategoryDao;
+    }
+
+    public CategoryHelper categoryHelper() {
+        return inoreaderCategoryDao();
+    }
+
+    /** The Feedly categories DAO. */
+    public synchronized FeedlyCategoryDao feedlyCategoryDao() {
+        if (feedlyCategoryDao == null) {
+            feedlyCategoryDao = new FeedlyCategoryDao(impl());
+        }
+        return feedlyCategoryDao;
     }
 
     /** Posts TRUE to liveData when the database file is there. */

@@ -63,4 +63,9 @@ public class Account {
                 return R.drawable.app_icon_256;
         }
     }
+
+    /** The stored title, or the app's name when there is none. */
+    public String getTitle(Context context) {
+        return title != null ? title : context.getString(R.string.app_name);
+    }
 }

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import androidx.core.app.NotificationCompat;
+
+import com.bumptech.glide.Glide;
+
+import brisarix.android.rss.reader.Pluma;
+import brisarix.android.rss.reader.tts.PlumaTTSService;
+
+/**
+ * One queued step, chosen by kind; target and argument mean what that kind needs.
+ * 4: the TTS media notification (MediaNotificationHelper.showNotification, argument = its
+ * builder): the article image is loaded as the large icon into a NotificationTarget, which posts
+ * the notification when the image is there (kind 5) or failed.
+ * 5: the image loaded (target = the NotificationTarget, argument = the Bitmap): set it as the
+ * large icon and post the notification.
+ */
+public final class ArticleReadTask implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public ArticleReadTask(Object target, int kind, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 4: {
+                final MediaNotificationHelper helper = (MediaNotificationHelper) this.target;
+                final PlumaTTSService service = (PlumaTTSService) helper.service;
+                final ArticleItem article = (ArticleItem) helper.article;
+                final NotificationTarget notificationTarget = new NotificationTarget(service,
+                        (NotificationCompat.Builder) this.argument, article, (PlumaTTSService) helper.callback);
+                // Glide starts requests on the main thread only.
+                Pluma.instance.postOnMain(() -> Glide.with(service).asBitmap().load(article.getImageUrl())
+                        .into(notificationTarget));
+                return;
+            }
+            case 5: {
+                NotificationTarget notificationTarget = (NotificationTarget) this.target;
+                notificationTarget.notificationBuilder.setLargeIcon((Bitmap) this.argument);
+                notificationTarget.updateNotification();
+                return;
+            }
+            default:
+                throw new IllegalStateException("Unknown task kind " + this.kind);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base of the list rows made from a binding: keeps the item last bound, and can listen to clicks
+ * on its root view.
+ */
+public abstract class BindingViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+    /** The item shown by this row, set by bindItem. */
+    public Object boundItem;
+
+    public BindingViewHolder(View root) {
+        this(root, false);
+    }
+
+    public BindingViewHolder(View root, boolean clickable) {
+        super(root);
+        if (clickable) {
+            root.setOnClickListener(this);
+        }
+    }
+
+    public void bind(Object item) {
+        bindItem(item);
+    }
+
+    public void bindItem(Object item) {
+        boundItem = item;
+        onValueSelected(item);
+    }
+
+    /** Shows item in the row's views; rows override it (or bind/bindItem). */
+    public void onValueSelected(Object item) {
+    }
+
+    /** Rows that react to clicks override this. */
+    @Override
+    public void onClick(View view) {
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import brisarix.android.rss.reader.R;
+
+/**
+ * Binding of the bs_subscription_category_menu layout: its views by id.
+ */
+public class CategoryMenuBinding extends ViewDataBinding {
+    public final LinearLayout primaryButton;
+    public final LinearLayout secondaryButton;
+
+    public CategoryMenuBinding(View root) {
+        super(0, root, null);
+        this.primaryButton = root.findViewById(R.id.rename_button);
+        this.secondaryButton = root.findViewById(R.id.menu_delete_button);
+        root.setTag(null);
+        setRootTag(root);
+    }
+
+    @Override
+    public void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import brisarix.android.rss.reader.data.DaoBase;
+import brisarix.android.rss.reader.data.PlumaDb_Impl;
+import brisarix.android.rss.reader.data.Rows;
+import brisarix.android.rss.reader.model.FeedlyCategory;
+import brisarix.android.rss.reader.model.FeedlyCategoryExt;
+
+/** The Feedly categories DAO: collections, their settings and their feed links. */
+public class FeedlyCategoryDao extends DaoBase {
+
+    public final MultiEntityInsertAdapter categoryAdapter = new MultiEntityInsertAdapter(0);
+    /** Settings rows are kept when they exist, so the user's choices survive a sync. */
+    public final MultiEntityInsertAdapter extAdapter = new MultiEntityInsertAdapter(1, MultiEntityInsertAdapter.IGNORE);
+    public final MultiEntityInsertAdapter crossRefAdapter = new MultiEntityInsertAdapter(2);
+
+    public FeedlyCategoryDao(PlumaDb_Impl db) {
+        super(db);
+    }
+
+    /** Inserts or replaces the category; returns its row id. */
+    public long insertCategory(FeedlyCategory category) {
+        return (Long) write(c -> categoryAdapter.insert((Database) c, category));
+    }
+
+    /** Inserts the category's settings unless it has some; returns the row id, or -1. */
+    public long insertCategoryExt(FeedlyCategoryExt ext) {
+        return (Long) write(c -> extAdapter.insert((Database) c, ext));
+    }
+
+    public long insertCrossRef(FeedlyCategoryFeedCrossRef crossRef) {
+        return (Long) write(c -> crossRefAdapter.insert((Database) c, crossRef));
+    }
+
+    /** Removes every category link of the feed; returns how many went. */
+    public int deleteByFeedId(String feedId) {
+        return (Integer) write(c -> Rows.update((Database) c, "DELETE FROM FeedlyCategoryFeedCrossRef WHERE feedId = ?", feedId));
+    }
+
+    /** Sets the category's unread count; returns how many rows changed. */
+    public int updateCount(int unreadCount, String categoryId) {
+        return (Integer) write(c -> Rows.update((Database) c, "UPDATE feedly_categories SET unread_count = ? WHERE id = ?",
+                unreadCount, categoryId));
+    }
+}
