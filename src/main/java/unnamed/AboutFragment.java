@@ -22,7 +22,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
     public AboutBinding binding;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Kept in a field because onViewCreated wires the buttons through it after this returns.
         binding = (AboutBinding) DataBindingUtil.inflate(R.layout.fragment_about, inflater, container);
         return binding.root;

@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.Iterator;
+import java.util.Set;
+
+import androidx.collection.LongSparseArray;
+import kotlin.Unit;
 
 import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.model.ArticleEntity;
@@ -25,22 +29,22 @@ public final class ArticleDaoImpl extends ArticleDao {
 
    // Keys are article URLs. A key with no matching row keeps whatever value it already had. An
    // empty map returns without running a query.
-   public final void fetchArticleEntities(Database connection, KeyedArrayMap map) {
+   public final void fetchArticleEntities(Database connection, androidx.collection.ArrayMap map) {
       try {
-         KeySetView keySet = (KeySetView) map.keySet();
-         SimpleMap keys = keySet.map;
+         Set keySet = map.keySet();
+         Set keys = keySet;
          if (keys.isEmpty()) {
             return;
          }
          // too many keys for one query: fetch them in chunks
-         if (map.size > 999) {
-            RelationFetchHelper.fetchInChunks(map, false, new RelationChunkFetcher(this, connection, 1));
+         if (map.size() > 999) {
+            RelationBatching.recurse(map, false, chunk -> { fetchArticleEntities(connection, chunk); return Unit.INSTANCE; });
             return;
          }
-         StringBuilder query = TextUtil.builderOf("SELECT `id`,`url`,`title`,`desc`,`content`,`full_content`,`author`,`image_url`,`time_stamp`,`channel_id`,`is_read`,`read_later`,`is_favorite`,`is_archived`,`read_time_stamp`,`mobilized` FROM `articles` WHERE `url` IN (");
+         StringBuilder query = new StringBuilder("SELECT `id`,`url`,`title`,`desc`,`content`,`full_content`,`author`,`image_url`,`time_stamp`,`channel_id`,`is_read`,`read_later`,`is_favorite`,`is_archived`,`read_time_stamp`,`mobilized` FROM `articles` WHERE `url` IN (");
          // The placeholder count must equal the number of values bound below. Binding starts at
          // index 1 and follows key iteration order.
-         QueryUtil.appendPlaceholders(keys.size, query);
+         RelationBatching.appendPlaceholders(query, keys.size());
          SqlStatement statement = connection.prepare(query.append(")").toString());
          Iterator iterator = keySet.iterator();
          int argIndex = 1;
@@ -149,20 +153,20 @@ public final class ArticleDaoImpl extends ArticleDao {
 
    // This is the same lookup by URL, reading Inoreader rows instead. Indexes 0 to 17 follow its
    // SELECT list.
-   public final void fetchInoreaderArticles(Database connection, KeyedArrayMap map) {
+   public final void fetchInoreaderArticles(Database connection, androidx.collection.ArrayMap map) {
       try {
-         KeySetView keySet = (KeySetView) map.keySet();
-         SimpleMap keys = keySet.map;
+         Set keySet = map.keySet();
+         Set keys = keySet;
          if (keys.isEmpty()) {
             return;
          }
          // too many keys for one query: fetch them in chunks
-         if (map.size > 999) {
-            RelationFetchHelper.fetchInChunks(map, false, new RelationChunkFetcher(this, connection, 0));
+         if (map.size() > 999) {
+            RelationBatching.recurse(map, false, chunk -> { fetchInoreaderArticles(connection, chunk); return Unit.INSTANCE; });
             return;
          }
-         StringBuilder query = TextUtil.builderOf("SELECT `id`,`url`,`title`,`author`,`published`,`updated`,`is_read`,`is_starred`,`crawlTimeMSec`,`timestampUSec`,`canonical`,`categories`,`read_time_stamp`,`direction`,`content`,`feed_id`,`feed_title`,`feed_url` FROM `inoreader_articles` WHERE `url` IN (");
-         QueryUtil.appendPlaceholders(keys.size, query);
+         StringBuilder query = new StringBuilder("SELECT `id`,`url`,`title`,`author`,`published`,`updated`,`is_read`,`is_starred`,`crawlTimeMSec`,`timestampUSec`,`canonical`,`categories`,`read_time_stamp`,`direction`,`content`,`feed_id`,`feed_title`,`feed_url` FROM `inoreader_articles` WHERE `url` IN (");
+         RelationBatching.appendPlaceholders(query, keys.size());
          SqlStatement statement = connection.prepare(query.append(")").toString());
          Iterator iterator = keySet.iterator();
          int argIndex = 1;
@@ -279,7 +283,7 @@ public final class ArticleDaoImpl extends ArticleDao {
    }
 
    // Keys are bookmark ids. An empty map returns without querying.
-   public final void fetchInstapaperExts(Database connection, LongKeyedArray map) throws Exception {
+   public final void fetchInstapaperExts(Database connection, LongSparseArray map) throws Exception {
       if (map.size() == 0) {
          return;
       }
@@ -290,7 +294,7 @@ public final class ArticleDaoImpl extends ArticleDao {
          // Example: 2500 keys go out as chunks of 999 and 999, then the loop ends and the
          // remaining 502 are fetched after it. Each recursive call sees at most 999 keys, so it
          // takes the single-query path.
-         LongKeyedArray chunk = new LongKeyedArray(999);
+         LongSparseArray chunk = new LongSparseArray(999);
          int total = map.size();
          int position = 0;
          int chunkSize = 0;
@@ -318,8 +322,8 @@ public final class ArticleDaoImpl extends ArticleDao {
          }
          return;
       }
-      StringBuilder query = TextUtil.builderOf("SELECT `bookmarkId`,`full_content`,`image_url` FROM `instapaper_articles_ext` WHERE `bookmarkId` IN (");
-      QueryUtil.appendPlaceholders(map.size(), query);
+      StringBuilder query = new StringBuilder("SELECT `bookmarkId`,`full_content`,`image_url` FROM `instapaper_articles_ext` WHERE `bookmarkId` IN (");
+      RelationBatching.appendPlaceholders(query, map.size());
       SqlStatement statement = connection.prepare(query.append(")").toString());
       int argIndex = 1;
       for (int i = 0; i < map.size(); i++) {

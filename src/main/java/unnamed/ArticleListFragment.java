@@ -131,7 +131,7 @@ public abstract class ArticleListFragment<I extends ArticleItem> extends ListFra
         this.binding.listContent.emptyView.setMessage(this.getString(R.string.no_read_later_stories));
         this.binding.listContent.emptyView.icon.setImageResource(R.drawable.checklist);
         final ArrayList list = new ArrayList<>();
-        this.adapter = new MultiTypeAdapter(this.getHostActivity(), list, 0);
+        this.adapter = new MultiTypeAdapter(this.getActivity(), list, 0);
         this.adapter.itemClickListener = this;
         this.adapter.itemClickHandler = this;
         this.adapter.prepare();

@@ -37,7 +37,7 @@ public abstract class ArticleListFragment2<M extends Article, F extends FeedSett
         if (category != null) {
             // Only the top stories category reloads on start. forceRefresh is set before
             // refreshList runs.
-            if (category.getId().equals(N(R.string.top_stories))) {
+            if (category.getId().equals(getString(R.string.top_stories))) {
                 forceRefresh = true;
                 refreshList();
                 return;
@@ -49,7 +49,7 @@ public abstract class ArticleListFragment2<M extends Article, F extends FeedSett
     public void onRestartLoading() {
         if (category != null) {
             // Same top-stories reload as onStartLoading, on restart.
-            if (category.getId().equals(N(R.string.top_stories))) {
+            if (category.getId().equals(getString(R.string.top_stories))) {
                 forceRefresh = true;
                 refreshList();
             }
@@ -100,11 +100,11 @@ public abstract class ArticleListFragment2<M extends Article, F extends FeedSett
 
     @Override
     public void loadCategory(int categoryType, int searchMode, Bundle filterArgs) {
-        String catId = o0().getString("KEY_CATEGORY_ID");
+        String catId = requireArguments().getString("KEY_CATEGORY_ID");
         // With no category id argument nothing is loaded.
         if (catId == null) return;
 
-        rc3 store = w();
+        rc3 store = getViewModelStore();
         pc3 factory = x41.m(this);
         t80 extras = x41.l(this);
         xr0 provider = new xr0(store, factory, extras);
@@ -117,12 +117,12 @@ public abstract class ArticleListFragment2<M extends Article, F extends FeedSett
         categoryViewModel = (ArticleViewModel) provider.l(modelClass,
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
         // A missing key gives account type 0.
-        int accountType = o0().getInt("KEY_ACCOUNT_TYPE");
+        int accountType = requireArguments().getInt("KEY_ACCOUNT_TYPE");
 
         // The category is fetched only while still null. The observer is tied to this fragment's
         // lifecycle.
         if (category == null) {
-            rc3 holderStore = w();
+            rc3 holderStore = getViewModelStore();
             pc3 holderFactory = x41.m(this);
             t80 holderExtras = x41.l(this);
             xr0 holderProvider = new xr0(holderStore, holderFactory, holderExtras);
@@ -142,7 +142,7 @@ public abstract class ArticleListFragment2<M extends Article, F extends FeedSett
     public boolean openCategorySettings() {
         if (category != null) {
             AppContainer.getInstance();
-            AppContainer.openSettings(category.getAccountType(), H(), null, category.getId());
+            AppContainer.openSettings(category.getAccountType(), getContext(), null, category.getId());
             return true;
         }
         return false;
@@ -160,7 +160,7 @@ public abstract class ArticleListFragment2<M extends Article, F extends FeedSett
             bundle.putString("KEY_CATEGORY_TITLE", title);
             bundle.putInt("KEY_CATEGORY_VIEW_FILTER", mode);
             detailFragment.s0(bundle);
-            detailFragment.D0(G());
+            detailFragment.show(getChildFragmentManager());
         }
     }
 
@@ -201,13 +201,13 @@ public abstract class ArticleListFragment2<M extends Article, F extends FeedSett
     @Override
     public Intent getArticleIntent(Article item, FeedSettings feedSettings) {
         if (feedSettings != null && !feedSettings.isFakeChip()) {
-            return ArticleViewActivity.intentForSubscription(H(), feedSettings, item.getId());
+            return ArticleViewActivity.intentForSubscription(getContext(), feedSettings, item.getId());
         } else if (category != null) {
             // Top stories opens by article URL only, without category extras.
-            if (category.getId().equals(StringUtils2.toKey(N(R.string.top_stories)))) {
-                return ArticleViewActivity.intentForUrl(H(), item.getId());
+            if (category.getId().equals(StringUtils2.toKey(getString(R.string.top_stories)))) {
+                return ArticleViewActivity.intentForUrl(getContext(), item.getId());
             } else {
-                Context context = H();
+                Context context = getContext();
                 Intent intent = new Intent(context, ArticleViewActivity.class);
                 intent.putExtra("KEY_ACCOUNT_TYPE", category.getAccountType());
                 intent.putExtra("KEY_ARTICLE_URL", item.getId());

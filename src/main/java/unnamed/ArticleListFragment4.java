@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MediatorLiveData;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,8 +38,8 @@ public class ArticleListFragment4 extends ArticleListFragment5<ArticleListItem2>
 
     @Override
     public final void onClosePreviewClicked() {
-        if(this.F() instanceof MainActivity) {
-            MainActivity mainActivity = ((MainActivity)this.F());
+        if(this.getActivity() instanceof MainActivity) {
+            MainActivity mainActivity = ((MainActivity)this.getActivity());
             if(mainActivity.binding.tabContainer != null) {
                 mainActivity.selectTab(brisarix.android.rss.reader.R.id.tab_home);
             }
@@ -79,7 +81,7 @@ public class ArticleListFragment4 extends ArticleListFragment5<ArticleListItem2>
 
     @Override
     public final Intent createArticleIntent(Article item, int n, int n1) {
-        return ArticleViewActivity.intentForUrl(this.H(), ((ArticleListItem2)item).article.id);
+        return ArticleViewActivity.intentForUrl(this.getContext(), ((ArticleListItem2)item).article.id);
     }
 
     @Override
@@ -124,7 +126,7 @@ public class ArticleListFragment4 extends ArticleListFragment5<ArticleListItem2>
 
     @Override
     public final void restoreState(int articleViewFilter, int articleViewType, Bundle savedState) {
-        ModelStore store = this.w();
+        ModelStore store = this.getViewModelStore();
         ModelFactory factory = ModelOwners.defaultFactory(this);
         ModelExtras extras = ModelOwners.defaultExtras(this);
         ModelProvider provider = new ModelProvider(store, factory, extras);
@@ -145,8 +147,8 @@ public class ArticleListFragment4 extends ArticleListFragment5<ArticleListItem2>
                 chipTypeId = 0L;
             }
 
-            if(this.F() instanceof MainActivity) {
-                String title = this.N(brisarix.android.rss.reader.R.string.top_stories);
+            if(this.getActivity() instanceof MainActivity) {
+                String title = this.getString(brisarix.android.rss.reader.R.string.top_stories);
                 PageDetails details = new PageDetails();
                 details.title = title;
                 details.type = 0;
@@ -191,7 +193,7 @@ public class ArticleListFragment4 extends ArticleListFragment5<ArticleListItem2>
         AppContainer.getInstance();
         // Starts a foreground refresh of all sources. Returning true indicates the swipe was
         // handled.
-        AppContainer.requestRefresh(0, this.H(), "EXTRA_REFRESH_ALL_FOREGROUND");
+        AppContainer.requestRefresh(0, this.getContext(), "EXTRA_REFRESH_ALL_FOREGROUND");
         return true;
     }
 
@@ -204,7 +206,7 @@ public class ArticleListFragment4 extends ArticleListFragment5<ArticleListItem2>
 
         HeadlinesMenuFragment articleListModeImpl = new HeadlinesMenuFragment();
         articleListModeImpl.s0(articleViewTypeBundle);
-        articleListModeImpl.showSheet(this.G());
+        articleListModeImpl.showSheet(this.getChildFragmentManager());
     }
 
     @Override
@@ -297,7 +299,7 @@ public class ArticleListFragment4 extends ArticleListFragment5<ArticleListItem2>
             }
         }
 
-        Context context = this.p0();
+        Context context = this.requireContext();
         this.chipAdapter = new CategoryChipAdapter(context, tabList);
         this.chipAdapter.setSelectedChip(this.selectedChip);
 
@@ -307,7 +309,7 @@ public class ArticleListFragment4 extends ArticleListFragment5<ArticleListItem2>
         chipAdapter.q();
 
         // Return value intentionally unused
-        this.p0();
+        this.requireContext();
         LinearLayoutManager manager = new LinearLayoutManager(0);
         this.binding.chipList.setLayoutManager(manager);
         this.binding.chipList.setAdapter(this.chipAdapter);

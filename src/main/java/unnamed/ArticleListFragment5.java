@@ -151,7 +151,7 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
       if (PreferenceManager.getDefaultSharedPreferences(Pluma.instance)
           .getBoolean("KEY_MARK_READ_CONFIRMATION", true)) {
         MarkReadConfirmationSheet sheet = new MarkReadConfirmationSheet();
-        sheet.show(G(),
+        sheet.show(getChildFragmentManager(),
             BaseFragment3.class.getSimpleName());
       } else {
         markAllRead();
@@ -266,7 +266,7 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
   }
 
   @Override
-  public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = (ArticlesBinding) ea0.a(R.layout.fragment_articles, inflater, container);
     onBindingCreated();
     return binding.mRoot;
@@ -326,7 +326,7 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
 
   @Override
   public final void onResume() {
-    mCalled = true;
+    super.onResume();
     if (!w) {
       updateVisibility();
       AppContainer args = AppContainer.getInstance();
@@ -336,7 +336,7 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
 
   @Override
   public void onPause() {
-    mCalled = true;
+    super.onPause();
     if (w) {
       updateVisibility();
       AppContainer args = AppContainer.getInstance();
@@ -367,7 +367,7 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
   public final void onItemMenuClick(Object item) {
     Article article = (Article) item;
     OptionsSheet sheet = OptionsSheet.newInstance(article, true);
-    sheet.showSheet(G());
+    sheet.showSheet(getChildFragmentManager());
   }
 
   public void updateEmptyState(int filterMode) {
@@ -422,18 +422,18 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
         Bundle b = new Bundle();
         b.putInt("KEY_EXISTING_SORT", sortOrder);
         fragment.setArguments(b);
-        fragment.showSheet(G());
+        fragment.showSheet(getChildFragmentManager());
         break;
       }
 
       case R.id.menu_list_view_type_button:
-        ListTypeDialog.newInstance(viewType).showSheet(G());
+        ListTypeDialog.newInstance(viewType).showSheet(getChildFragmentManager());
         break;
 
       case R.id.menu_mark_all_read_button:
         if (PreferenceManager.getDefaultSharedPreferences(Pluma.instance)
             .getBoolean("KEY_MARK_READ_CONFIRMATION", true)) {
-          new MarkReadConfirmationSheet().show(G(),
+          new MarkReadConfirmationSheet().show(getChildFragmentManager(),
               BaseFragment3.class.getSimpleName());
         } else {
           markAllRead();

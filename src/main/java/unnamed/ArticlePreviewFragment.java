@@ -202,7 +202,7 @@ public class ArticlePreviewFragment extends BaseFragment implements View.OnClick
 
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         binding = (RecyclerAdapter) BindingInflater.inflate(R.layout.fragment_article_preview,
                 inflater, container);

@@ -746,7 +746,7 @@ public final class ArticleQueryTask implements QueryFunction {
                     // PlumaDb_Impl.
                     return ((PlumaDb_Impl) feedDao.database).getInvalidationTracker()
                             .createLiveData(new String[]{"FeedlyCategoryFeedCrossRef", "feedly_categories", "feedly_feeds_ext",
-                            "feedly_feeds"}, true, new FeedlyFeedQuery(this.articleId, intValue, 0, feedDao));
+                            "feedly_feeds"}, true, new FeedQueryFunction(this.articleId, intValue, 0, feedDao));
                 case 23:
                     db = (Database) database;
                     // COUNT(*)>0 comes back as 1 or 0. It becomes true when any dependency row

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MediatorLiveData;
+
 import java.util.List;
 
 import brisarix.android.rss.reader.Pluma;

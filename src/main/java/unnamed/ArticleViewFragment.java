@@ -56,20 +56,20 @@ public abstract class ArticleViewFragment extends BaseFragment implements
      * instead of returning early.
      */
     @Override
-    public final void X(Bundle savedInstanceState) {
-        super.X(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         viewMode = ReaderSettings.getReadingMode();
         pendingRender = true;
         // Chooses which path markArticleRead takes. A missing key reads as false.
-        markReadOnOpen = o0().getBoolean("KEY_MARK_READ_ON_OPEN");
-        isThirdPartyBookmark = o0().getBoolean("KEY_IS_THIRD_PARTY_BOOKMARK");
-        linkHandler = new WebViewGestureListener(p0());
+        markReadOnOpen = requireArguments().getBoolean("KEY_MARK_READ_ON_OPEN");
+        isThirdPartyBookmark = requireArguments().getBoolean("KEY_IS_THIRD_PARTY_BOOKMARK");
+        linkHandler = new WebViewGestureListener(requireContext());
         touchListener = new SwitchTouchListener(this, 0);
     }
 
     @Override
-    public final View Y(LayoutInflater inflater,
+    public final View onCreateView(LayoutInflater inflater,
                         ViewGroup container) {
         binding = (ArticleViewBinding) ea0.a(R.layout.fragment_article_view, inflater, container);
         // A colour of 0 is fully transparent, so whatever lies behind the WebView shows through
@@ -92,8 +92,8 @@ public abstract class ArticleViewFragment extends BaseFragment implements
     }
 
     @Override
-    public void j0(View view, Bundle savedInstanceState) {
-        articleUrl = o0().getString("KEY_ARTICLE_URL");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        articleUrl = requireArguments().getString("KEY_ARTICLE_URL");
 
         // The url is stored and flagged under the binding's lock before h() and i() run.
         binding.url = articleUrl;
@@ -107,7 +107,7 @@ public abstract class ArticleViewFragment extends BaseFragment implements
         binding.refreshLayout.setOnRefreshListener(this);
 
         // JavaScript stays off unless the argument is present and true.
-        boolean javaScript = o0().getBoolean("KEY_JAVA_SCRIPT");
+        boolean javaScript = requireArguments().getBoolean("KEY_JAVA_SCRIPT");
         binding.articleView.getSettings().setJavaScriptEnabled(javaScript);
         binding.articleView.setWebViewClient(new ArticleWebViewClient(this, 0));
         binding.articleView.setScrollChangeListener(new ClickAction(this, 0));
@@ -115,7 +115,7 @@ public abstract class ArticleViewFragment extends BaseFragment implements
 
         // Without a URL argument no view model is obtained and bindViewModel is never called.
         if (articleUrl != null) {
-            rc3 store = w();
+            rc3 store = getViewModelStore();
             pc3 factory = x41.m(this);
             t80 extras = x41.l(this);
             xr0 provider = new xr0(store, factory, extras);
@@ -134,7 +134,7 @@ public abstract class ArticleViewFragment extends BaseFragment implements
 
     @Override
     public void onStart() {
-        if (R()) {
+        if (isAdded()) {
             if (parentListener != null) {
                 parentListener.onStart();
             }
@@ -143,7 +143,7 @@ public abstract class ArticleViewFragment extends BaseFragment implements
 
     @Override
     public void onStop() {
-        if (R()) {
+        if (isAdded()) {
             // Sets pendingRender so the current article is drawn again in the current mode.
             // renderArticle still skips while a fetch is running.
             pendingRender = true;
@@ -159,14 +159,14 @@ public abstract class ArticleViewFragment extends BaseFragment implements
     @Override
     public void openImageViewer(String imageUrl) {
         // The viewer opens only when Navigator does not consume the URI.
-        if (Navigator.handleUri(p0(), Uri.parse(imageUrl))) {
+        if (Navigator.handleUri(requireContext(), Uri.parse(imageUrl))) {
             return;
         }
 
         final ArrayList<String> imageUrls = new ArrayList<>();
         imageUrls.add(imageUrl);
 
-        Context context = p0();
+        Context context = requireContext();
         AppServices services = new AppServices(context);
         ArticleAdapter adapter = new ArticleAdapter(imageUrls, services);
 
@@ -193,10 +193,10 @@ public abstract class ArticleViewFragment extends BaseFragment implements
 
     @Override
     public void onButtonClick(View view) {
-        if (!R()) return;
+        if (!isAdded()) return;
 
         if (view.getId() == R.id.back_button) {
-            n0().finish();
+            requireActivity().finish();
             return;
         }
 
@@ -232,18 +232,18 @@ public abstract class ArticleViewFragment extends BaseFragment implements
             Bundle args = new Bundle();
             ArticleViewConfigFragment configFragment = new ArticleViewConfigFragment();
             configFragment.s0(args);
-            configFragment.D0(G());
+            configFragment.show(getChildFragmentManager());
         } else if (view.getId() == R.id.share_button) {
             if (article == null) return;
 
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_TEXT, article.getUrl());
-            t0(Intent.createChooser(intent, article.getTitle()));
+            startActivity(Intent.createChooser(intent, article.getTitle()));
         } else if (view.getId() == R.id.open_in_browser_button) {
             // Uses the URL from the arguments, not article.getUrl().
             Uri uri = Uri.parse(articleUrl);
-            if (Navigator.handleUri(p0(), uri)) {
+            if (Navigator.handleUri(requireContext(), uri)) {
                 return;
             }
             openInBrowser(uri);
@@ -257,7 +257,7 @@ public abstract class ArticleViewFragment extends BaseFragment implements
                     args.putString("KEY_BOOKMARK_ID", article.getId());
                     BookmarkViewMenuFragment menuFragment = new BookmarkViewMenuFragment();
                     menuFragment.s0(args);
-                    menuFragment.D0(G());
+                    menuFragment.show(getChildFragmentManager());
                 }
             } else {
                 if (article != null) {
@@ -265,7 +265,7 @@ public abstract class ArticleViewFragment extends BaseFragment implements
                     args.putString("KEY_ARTICLE_ID", article.getId());
                     ArticleMenuFragment menuFragment = new ArticleMenuFragment();
                     menuFragment.s0(args);
-                    menuFragment.D0(G());
+                    menuFragment.show(getChildFragmentManager());
                 }
             }
         }
@@ -302,11 +302,11 @@ public abstract class ArticleViewFragment extends BaseFragment implements
     }
 
     @Override
-    public final void f0() {
+    public final void onResume() {
         // A parent implementing ItemCallback2 becomes the listener, and link gestures go to its
         // holder. Otherwise this fragment receives them.
-        if (F() instanceof ItemCallback2) {
-            listener = (ItemCallback2) F();
+        if (getActivity() instanceof ItemCallback2) {
+            listener = (ItemCallback2) getActivity();
             listener.onSelect(this);
             listener.setSelected(viewMode, false);
             if (linkHandler != null) {
@@ -315,16 +315,16 @@ public abstract class ArticleViewFragment extends BaseFragment implements
         } else if (linkHandler != null) {
             linkHandler.listener = this;
         }
-        super.f0();
-        // parentListener is assigned after super.f0(), and onStart forwards to it.
-        if (F() instanceof LifecycleCallbacks) {
-            parentListener = (LifecycleCallbacks) F();
+        super.onResume();
+        // parentListener is assigned after super.onResume(), and onStart forwards to it.
+        if (getActivity() instanceof LifecycleCallbacks) {
+            parentListener = (LifecycleCallbacks) getActivity();
         }
     }
 
     @Override
     public void onCancel() {
-        if (R()) {
+        if (isAdded()) {
             pendingRender = true;
             renderArticle(article, viewMode);
         }
@@ -332,7 +332,7 @@ public abstract class ArticleViewFragment extends BaseFragment implements
 
     @Override
     public final void n() {
-        if (R()) {
+        if (isAdded()) {
             if (article != null) {
                 // Resetting the counter lets a pull-to-refresh get past the single-fetch guard in
                 // loadFullContent.
@@ -349,7 +349,7 @@ public abstract class ArticleViewFragment extends BaseFragment implements
     // -- Article loading and rendering --
 
     public final void loadFullContent(ArticleItem targetArticle, boolean force) {
-        if (H() == null) {
+        if (getContext() == null) {
             return;
         }
 
@@ -388,21 +388,21 @@ public abstract class ArticleViewFragment extends BaseFragment implements
     /** Routes article content to the appropriate format based on the view mode. */
     public final void renderArticle(ArticleItem target, int mode) {
         // These arguments are read before the guard, even when nothing is rendered.
-        int articleIndex = o0().getInt("KEY_CURRENT_ARTICLE_INDEX");
-        int articleCount = o0().getInt("KEY_TOTAL_ARTICLE_COUNT");
+        int articleIndex = requireArguments().getInt("KEY_CURRENT_ARTICLE_INDEX");
+        int articleCount = requireArguments().getInt("KEY_TOTAL_ARTICLE_COUNT");
 
         // Draws only when a render was requested and no fetch is running. The flag is cleared at
         // the end, so repeated calls do not redraw.
         if (!pendingRender || fetching) return;
 
         if (mode == 0) {
-            loadHtml(target.getTitle(), target.getAuthor(), target.getFeedTitle(), target.getFailSafeContent(p0()),
+            loadHtml(target.getTitle(), target.getAuthor(), target.getFeedTitle(), target.getFailSafeContent(requireContext()),
                     target.getUrl(), target.getFormattedTimeStamp(), articleIndex, articleCount);
         } else if (mode == 1) {
             loadHtml(target.getTitle(), target.getAuthor(), target.getFeedTitle(), target.getFailSafeDescription(),
                     target.getUrl(), target.getFormattedTimeStamp(), articleIndex, articleCount);
         } else if (mode == 2) {
-            String content = target.getFailSafeContent(p0());
+            String content = target.getFailSafeContent(requireContext());
             if (content != null && !content.isEmpty()) {
                 // Greedy and per line. "a <a>x</a> b <a>y</a> c" becomes "ac": everything from the
                 // first <a to the last </a> goes, with the surrounding whitespace.
@@ -417,7 +417,7 @@ public abstract class ArticleViewFragment extends BaseFragment implements
                     html = HtmlCleaner.anchorOpenPattern.matcher(html).replaceAll("");
                 }
 
-                if (R()) {
+                if (isAdded()) {
                     binding.articleView.loadDataWithBaseURL("", html, "text/html", "UTF-8", null);
                 }
             }
@@ -438,9 +438,9 @@ public abstract class ArticleViewFragment extends BaseFragment implements
 
     public final void loadHtml(String title, String author, String feedTitle, String body, String url,
                                String timestamp, int navIndex, int totalCount) {
-        // Nothing is loaded unless R() holds. Images are stripped only when the setting hides
+        // Nothing is loaded unless isAdded() holds. Images are stripped only when the setting hides
         // them.
-        if (!R()) {
+        if (!isAdded()) {
             return;
         }
 
@@ -464,17 +464,17 @@ public abstract class ArticleViewFragment extends BaseFragment implements
     public final DelegatingAdapter loadCallback = new DelegatingAdapter(this, 2);
 
     public final void openInBrowser(Uri uri) {
-        if (!R()) {
+        if (!isAdded()) {
             return;
         }
 
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(uri);
-            t0(intent);
+            startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            showToast(N(brisarix.android.rss.reader.R.string.browser_error));
+            showToast(getString(brisarix.android.rss.reader.R.string.browser_error));
         }
     }
 
@@ -484,9 +484,9 @@ public abstract class ArticleViewFragment extends BaseFragment implements
         // target through AppContainer. onArticleLoaded always receives the field article.
         if (markReadOnOpen) {
             ArticleItem liveArticle = article;
-            if (R()) {
+            if (isAdded()) {
                 if (!liveArticle.isRead()) {
-                    liveArticle.updateReadStatus(p0(), true, true);
+                    liveArticle.updateReadStatus(requireContext(), true, true);
                 }
             }
         } else {
@@ -500,6 +500,6 @@ public abstract class ArticleViewFragment extends BaseFragment implements
     public final void observeOnce(LiveArticles liveData) {
         // A one-element array lets the observer change the flag. It starts as true.
         boolean[] fetched = new boolean[]{true};
-        liveData.e(O(), new CallbackDispatcher(this, 0, fetched));
+        liveData.e(getViewLifecycleOwner(), new CallbackDispatcher(this, 0, fetched));
     }
 }

@@ -22,12 +22,12 @@ abstract public class BaseChipFragment<M extends Article, C extends Feed2> exten
         final ArrayList<C> chipItemList = loadChipItems();
         final ArrayList<C> distinctChips = new ArrayList<>(chipItemList);
         if (!distinctChips.isEmpty()) selectedChip = distinctChips.get(0);
-        chipAdapter = new CategoryChipAdapter(requireHostContext(), distinctChips);
+        chipAdapter = new CategoryChipAdapter(requireContext(), distinctChips);
         chipAdapter.setSelectedChip(selectedChip);
         chipAdapter.listener = new ClickAction(this, 1);
         chipAdapter.refresh();
 
-        requireHostContext();
+        requireContext();
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
         binding.chipRecyclerView.setLayoutManager(linearLayoutManager);
         binding.chipRecyclerView.setAdapter(chipAdapter);

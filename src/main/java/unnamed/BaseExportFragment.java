@@ -29,14 +29,14 @@ abstract public class BaseExportFragment<F extends FeedSettings> extends BaseFra
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (FragmentExportOpmlBinding) DataBindingUtil.inflate(R.layout.fragment_export_opml, inflater, container);
         return binding.root;
     }
 
     @Override
     public final void onItemClick(int position, View view, Object item) {
-        if (isAttached()) {
+        if (isAdded()) {
             if (null != adapter)
                 adapter.toggleSelection((FeedSettings) item);
         }
@@ -44,11 +44,11 @@ abstract public class BaseExportFragment<F extends FeedSettings> extends BaseFra
 
     @Override
     public final void onExportRequested(View view) {
-        if (isAttached()) {
+        if (isAdded()) {
 
-            if (isAttached()) {
+            if (isAdded()) {
                 final List<F> selectedItems;
-                if (isAttached() && adapter != null) {
+                if (isAdded() && adapter != null) {
                     selectedItems = new ArrayList<>(adapter.selectedMap.values());
                 } else {
                     selectedItems = new ArrayList<>();
@@ -57,7 +57,7 @@ abstract public class BaseExportFragment<F extends FeedSettings> extends BaseFra
                 if (selectedItems.size() != 0) {
                     BaseDialogFragment fragment = new ExportDialogFragment();
                     fragment.cancelableOnTouchOutside = false;
-                    fragment.showWithClassName(hostFragmentManager());
+                    fragment.showWithClassName(getParentFragmentManager());
                     postToHandler(new BackgroundTask2(this, selectedItems, fragment, 2));
                 }
             }
@@ -66,8 +66,8 @@ abstract public class BaseExportFragment<F extends FeedSettings> extends BaseFra
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        if (hostActivity() instanceof OPMLExportActivity) {
-            ((OPMLExportActivity) hostActivity()).exportFragment = this;
+        if (getActivity() instanceof OPMLExportActivity) {
+            ((OPMLExportActivity) getActivity()).exportFragment = this;
         }
 
         binding.selectAllButton.setOnClickListener(this);
@@ -76,15 +76,15 @@ abstract public class BaseExportFragment<F extends FeedSettings> extends BaseFra
         binding.setHasSelection(true);
 
         final ArrayList<F> items = new ArrayList<>();
-        adapter = new ExportFeedAdapter(requireHostContext(), items);
+        adapter = new ExportFeedAdapter(requireContext(), items);
         adapter.listener = this;
         adapter.refresh();
         adapter.selectionMode = true;
-        requireHostContext();
+        requireContext();
         binding.includedContent.recyclerView.setLayoutManager(new LinearLayoutManager(1));
         binding.includedContent.recyclerView.setAdapter(adapter);
 
-        FragmentStore viewModelProvider = new FragmentStore(viewModelStore(), new ExportViewModelFactory(Pluma.instance,
+        FragmentStore viewModelProvider = new FragmentStore(getViewModelStore(), new ExportViewModelFactory(Pluma.instance,
                 this, null), ViewModelUtils.creationExtras(this));
         KClass modelClass = Reflection.getOrCreateKotlinClass(ExportViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
@@ -99,11 +99,11 @@ abstract public class BaseExportFragment<F extends FeedSettings> extends BaseFra
     @Override
     public final void onClick(View view) {
         if (view.getId() == R.id.select_all) {
-            if (isAttached() && adapter != null) {
+            if (isAdded() && adapter != null) {
                 adapter.selectAll();
             }
         } else if (view.getId() == R.id.deselect_all) {
-            if (isAttached() && adapter != null) {
+            if (isAdded() && adapter != null) {
                 adapter.deselectAll();
             }
         }

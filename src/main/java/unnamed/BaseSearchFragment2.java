@@ -23,7 +23,7 @@ public abstract class BaseSearchFragment2<F extends FeedSettings> extends BaseFe
 
     @Override
     public final void onDestroyView() {
-        mCalled = true;
+        super.onDestroyView();
         // Unregisters from the search activity so the activity no longer refers to this fragment
         // once its view is gone.
         if (getActivity() instanceof GlobalSearchActivity) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MediatorLiveData;
+
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;

@@ -6,10 +6,10 @@ package unnamed;
  */
 public final class DatabaseActionLambda implements QueryFunction {
     public final int kind;
-    public final FragmentStore callbackHandler;
+    public final CategoryDao2 callbackHandler;
     public final Database database;
 
-    public DatabaseActionLambda(FragmentStore fragmentStore, Database database, int i) {
+    public DatabaseActionLambda(CategoryDao2 fragmentStore, Database database, int i) {
         this.kind = i;
         this.callbackHandler = fragmentStore;
         this.database = database;

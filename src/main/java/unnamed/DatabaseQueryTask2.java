@@ -499,7 +499,7 @@ public final class DatabaseQueryTask2 implements QueryFunction {
                     }
                     yield builder.append(value).toString();
                 }
-                case 26 -> Dns.Record.ServiceMetadata.a((InetAddress) input);
+                case 26 -> ((InetAddress) input).getHostAddress();
                 case 27 -> {
                     // Same shape as the other id lists, but it reads feedly_articles, newest
                     // published first.

@@ -106,7 +106,7 @@ public class DiscoverFragment extends FeedSubscribeFragment implements TextWatch
     }
 
     @Override
-    public View onCreateView(final LayoutInflater inflater, final ViewGroup container) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         this.binding = (DiscoverBinding) BindingInflater.inflate(R.layout.fragment_discover, inflater, container);
         binding.setLoading(true);
         return this.binding.root;

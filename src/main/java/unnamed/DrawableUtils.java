@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.content.res.AppCompatResources;
@@ -13,5 +14,13 @@ public final class DrawableUtils {
     /** The drawable resource for the context's theme (vector drawables included). */
     public static Drawable getDrawable(Context context, int resId) {
         return AppCompatResources.getDrawable(context, resId);
+    }
+
+    /** Multiplies the red, green and blue channels by factor (each capped at 255); alpha is kept. */
+    public static int scaleColor(int color, double factor) {
+        int red = (int) Math.min(Math.round(Color.red(color) * factor), 255);
+        int green = (int) Math.min(Math.round(Color.green(color) * factor), 255);
+        int blue = (int) Math.min(Math.round(Color.blue(color) * factor), 255);
+        return Color.argb(Color.alpha(color), red, green, blue);
     }
 }

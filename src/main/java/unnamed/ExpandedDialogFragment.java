@@ -31,7 +31,7 @@ public class ExpandedDialogFragment extends DialogFragment {
 
     @Override
     public void onStart() {
-        Dialog dialog = this.dialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -42,7 +42,7 @@ public class ExpandedDialogFragment extends DialogFragment {
                 window.setAttributes(layoutParams);
             }
         }
-        called = true;
+        super.onStart();
     }
 
     @Override

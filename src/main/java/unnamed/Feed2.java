@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.Serializable;
 
-public interface Feed2 extends Serializable, StableItem {
+public interface Feed2 extends Serializable, StableItem, ChipItem {
     
     String getId();
 

@@ -7,11 +7,11 @@ import java.util.ArrayList;
  * returns null.
  */
 public final class FeedActionFunction implements QueryFunction {
-    public final FragmentStore owner;
+    public final CategoryDao2 owner;
     public final ArrayList items;
     public final int kind;
 
-   public FeedActionFunction(final FragmentStore owner, final ArrayList items, final int kind) {
+   public FeedActionFunction(final CategoryDao2 owner, final ArrayList items, final int kind) {
       this.kind = kind;
       this.owner = owner;
       this.items = items;

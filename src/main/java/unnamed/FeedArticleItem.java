@@ -68,7 +68,7 @@ public final class FeedArticleItem extends ArticleListItem2 {
 
     @Override
     public final boolean isRead() {
-        // Read when the article's own flag is set or when its id is in the app-wide readIds map.
-        return this.article.isRead || App.getInst().readIds.containsKey(getId());
+        // Read when the article's own flag is set or when its id is in the app-wide pending read markers.
+        return this.article.isRead || AppContainer.getInstance().pendingMarkers.containsKey(getId());
     }
 }

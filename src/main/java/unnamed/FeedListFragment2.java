@@ -37,7 +37,7 @@ public class FeedListFragment2 extends FeedSubscribeFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (FragmentRecyclerBinding) BindingInflater.inflate(
                 brisarix.android.rss.reader.R.layout.fragment_recycler, layoutInflater, container);
         binding.setShowLoading(true);
@@ -116,8 +116,8 @@ public class FeedListFragment2 extends FeedSubscribeFragment {
         binding.listContainer.recyclerView.setAdapter(this.adapter);
 
         // Without arguments no request is sent.
-        if (this.arguments != null) {
-             String catName = this.arguments.getString("CAT_NAME");
+        if (getArguments() != null) {
+             String catName = getArguments().getString("CAT_NAME");
 
              // The query takes the category name and the default locale's string form, for example
              // "en_US".

@@ -94,7 +94,7 @@ public abstract class FeedSubscribeFragment extends BaseFragment2 implements Ite
       intent.putExtra("KEY_SUBSCRIPTION_ID", feedlyFeedDetail.getFeedId());
       intent.putExtra("KEY_SUBSCRIPTION_TITLE", feedlyFeedDetail.getTitle());
       intent.putExtra("exampledev.android.rss.reader.subscriptions.KEY_ACCOUNT_TYPE", accountType);
-      launchActivity(intent);
+      startActivity(intent);
     } else {
       // The detail is kept so onStart can rebind it after the preview returns.
       pendingDetail = feedlyFeedDetail;
@@ -106,7 +106,7 @@ public abstract class FeedSubscribeFragment extends BaseFragment2 implements Ite
       Intent previewIntent = new Intent(context, PreviewFeedActivity.class);
       previewIntent.putExtra("FEEDLY_FEED_ID", feedId);
       previewIntent.putExtra("KEY_ACCOUNT_ID", accountType);
-      launchActivity(previewIntent);
+      startActivity(previewIntent);
     }
   }
 

@@ -15,7 +15,7 @@ public class HeadlineCardFragment extends FragmentHolder {
     public FeedArticleItem headlineViewModelStore;
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         int sdkInt = HeadlineCardBinding.sdkInt;
         headlineCardBinding = (HeadlineCardBinding) BindingInflater.inflate(brisarix.android.rss.reader.R.layout.fragment_headline_card, layoutInflater, null);
         return headlineCardBinding.root;

@@ -26,7 +26,7 @@ public class HeadlinesSourcesFragment extends BaseFragment2 {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (HeadlinesSourcesBinding) BindingInflater.inflate(R.layout.fragment_headlines_sources, inflater, container);
         return binding.getRoot();
     }

@@ -35,7 +35,7 @@ public class HomeFragment extends BaseFragment implements DialogResultListener, 
     public SwipeRefreshBinding binding;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         (binding = (SwipeRefreshBinding) DataBindingUtil.inflate(R.layout.fragment_home, inflater, container)).refresh();
         registerSyncReceiver();
         return binding.root;
@@ -45,11 +45,11 @@ public class HomeFragment extends BaseFragment implements DialogResultListener, 
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         reregisterEventBus();
         binding.swipeRefresh.setColorSchemeColors(ReaderSettings.appTheme.accentColor);
-        getToolbar().setTitle(getStringSafe(R.string.app_name));
+        getToolbar().setTitle(getString(R.string.app_name));
         binding.swipeRefresh.setOnRefreshListener(this);
         binding.swipeRefresh.setEnabled(!PreferenceManager.getDefaultSharedPreferences(Pluma.instance)
                 .getBoolean("KEY_DISABLE_PULL_REFRESH", false));
-        ModelStore store = getModelStore();
+        ModelStore store = getViewModelStore();
         ModelFactory factory = ModelDefaults.factoryOf(this);
         ModelExtras extras = ModelDefaults.extrasOf(this);
         ModelProvider provider = new ModelProvider(store, factory, extras);
@@ -59,7 +59,7 @@ public class HomeFragment extends BaseFragment implements DialogResultListener, 
             // observes the "users" table for the lifetime of the view
             ((PlumaDb_Impl) ((AppViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className))).repository.database.userDao().db)
                     .invalidationTracker().observeTables(new String[]{"users"}, false, new IndexedCallable(19))
-                    .observe(getLifecycleOwner(), new ResultObserver(this, 24));
+                    .observe(getViewLifecycleOwner(), new ResultObserver(this, 24));
             if (savedInstanceState == null && SessionManager.getInstance().isLoggedIn()) {
                 new ApiHandler<>()
                         .sendRequest(ApiRequestType.plumaFetchHomePrefs, PlumaRestService.getApi().fetchSettings());
@@ -74,7 +74,7 @@ public class HomeFragment extends BaseFragment implements DialogResultListener, 
     public final void handleActionClick(DialogResult data) {
         if (data.itemId == R.id.menu_config_sources_button) {
             Intent intent = new Intent(requireContext(), HeadlinesSourcesActivity.class);
-            startActivityIntent(intent);
+            startActivity(intent);
         } else {
             super.handleActionClick(data);
         }
@@ -82,15 +82,15 @@ public class HomeFragment extends BaseFragment implements DialogResultListener, 
 
     @Override
     public final void scheduleRefresh() {
-        if (isAttached() && getViewSafe() != null) {
+        if (isAdded() && getView() != null) {
             if (binding.swipeRefresh.refreshing) {
                 if (SessionManager.getInstance().isLoggedIn()) {
                     SessionManager.getInstance();
-                    SessionManager.requestSync(0, requireContext(), getStringSafe(R.string.top_stories));
+                    SessionManager.requestSync(0, requireContext(), getString(R.string.top_stories));
                 } else {
                     SessionManager.getInstance();
                     Context context = requireContext();
-                    String title = getStringSafe(R.string.top_stories);
+                    String title = getString(R.string.top_stories);
                     ComponentName name = new ComponentName(context, PlumaService.class);
                     JobInfo.Builder builder = new JobInfo.Builder(103, name).setRequiresCharging(false)
                             .setRequiredNetworkType(1);
@@ -105,7 +105,7 @@ public class HomeFragment extends BaseFragment implements DialogResultListener, 
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void preferencesResponse(ApiResponse<UserResponse> response) {
-        if (!isAttached()) return;
+        if (!isAdded()) return;
         if (response.getRequestType() != ApiRequestType.plumaFetchHomePrefs) return;
         if (response.isSuccessful()) {
             UserResponse userResponse = (UserResponse) response.getResponse().body;
@@ -119,13 +119,13 @@ public class HomeFragment extends BaseFragment implements DialogResultListener, 
 
     @Override
     public final void onDialogResult(int updateCount, String title, String message, boolean succesful) {
-        if (title != null && title.equals(getStringSafe(R.string.top_stories))) {
+        if (title != null && title.equals(getString(R.string.top_stories))) {
             binding.refresh();
             if (succesful) {
                 if (updateCount > 0) {
-                    showBanner(R.drawable.round_new_releases_black_18, String.format(getStringSafe(R.string.new_articles_msg), updateCount));
+                    showBanner(R.drawable.round_new_releases_black_18, String.format(getString(R.string.new_articles_msg), updateCount));
                 } else {
-                    showBanner(R.drawable.ic_error, getStringSafe(R.string.no_new_articles_msg));
+                    showBanner(R.drawable.ic_error, getString(R.string.no_new_articles_msg));
                 }
             } else {
                 if (message != null && !message.isEmpty()) {
@@ -137,7 +137,7 @@ public class HomeFragment extends BaseFragment implements DialogResultListener, 
 
     @Override
     public final void showOptionsDialog() {
-        new MainMenuSheet().show(getFragmentManagerSafe());
+        new MainMenuSheet().show(getParentFragmentManager());
     }
 
 }

@@ -19,7 +19,7 @@ public class HomeSelectionFragment extends BaseFragment implements View.OnClickL
     public HomeSelectionBinding binding;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         binding = (HomeSelectionBinding) BindingInflater.inflate(R.layout.fragment_selection_home, inflater,
                 viewGroup);
         return binding.getRoot();
@@ -60,7 +60,7 @@ public class HomeSelectionFragment extends BaseFragment implements View.OnClickL
         toggle.setChecked(true);
         // Reattach the same listener so later toggles are still handled.
         toggle.setOnCheckedChangeListener(listener);
-        PurchaseProActivity.launch(p0(), 0);
+        PurchaseProActivity.launch(requireContext(), 0);
         return true;
     }
 
@@ -68,7 +68,7 @@ public class HomeSelectionFragment extends BaseFragment implements View.OnClickL
     public final void onClick(View view) {
         // Non-pro users change nothing here; they are only sent to the purchase screen.
         if (!DatabaseUtils.isProUser()) {
-            PurchaseProActivity.launch(p0(), 0);
+            PurchaseProActivity.launch(requireContext(), 0);
             return;
         }
 
@@ -97,22 +97,22 @@ public class HomeSelectionFragment extends BaseFragment implements View.OnClickL
 
         // A page whose switch is off cannot become home; the mode and prefs stay unchanged.
         if (!binding.homeSwitch.isChecked() && selectedHome == 100) {
-            showMessage(N(R.string.hidden_page_error));
+            showMessage(getString(R.string.hidden_page_error));
             return;
         }
 
         if (!binding.storiesSwitch.isChecked() && selectedHome == 101) {
-            showMessage(N(R.string.hidden_page_error));
+            showMessage(getString(R.string.hidden_page_error));
             return;
         }
 
         if (!binding.readLaterSwitch.isChecked() && selectedHome == 103) {
-            showMessage(N(R.string.hidden_page_error));
+            showMessage(getString(R.string.hidden_page_error));
             return;
         }
 
         if (!binding.favsSwitch.isChecked() && selectedHome == 104) {
-            showMessage(N(R.string.hidden_page_error));
+            showMessage(getString(R.string.hidden_page_error));
             return;
         }
 
@@ -120,8 +120,8 @@ public class HomeSelectionFragment extends BaseFragment implements View.OnClickL
         AppPrefs.setSelectedHome(selectedHome);
         // The result is set only when the host is HomeSelectionActivity; other hosts get no
         // result.
-        if (F() instanceof HomeSelectionActivity) {
-            ((HomeSelectionActivity) F()).setResult(Activity.RESULT_OK);
+        if (getActivity() instanceof HomeSelectionActivity) {
+            ((HomeSelectionActivity) getActivity()).setResult(Activity.RESULT_OK);
         }
     }
 
@@ -132,8 +132,8 @@ public class HomeSelectionFragment extends BaseFragment implements View.OnClickL
         if (binding.getMode() != page) {
             binding.setMode(page);
             AppPrefs.setSelectedHome(page);
-            if (F() instanceof HomeSelectionActivity) {
-                ((HomeSelectionActivity) F()).setResult(Activity.RESULT_OK);
+            if (getActivity() instanceof HomeSelectionActivity) {
+                ((HomeSelectionActivity) getActivity()).setResult(Activity.RESULT_OK);
             }
         }
 

@@ -29,7 +29,7 @@ public class HomeSelectionFragment2 extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (HomeSelectionBinding) BindingInflater.inflate(R.layout.fragment_selection_inoreader_home, inflater, container);
         return binding.root;
     }

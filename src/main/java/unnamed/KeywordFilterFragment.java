@@ -27,7 +27,7 @@ public class KeywordFilterFragment extends BaseFragment implements View.OnClickL
     public KeywordAdapter adapter;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (FilterConfigBinding) DataBindingUtil.inflate(R.layout.fragment_filter, inflater, container);
         return binding.root;
     }

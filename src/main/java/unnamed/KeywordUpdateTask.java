@@ -40,14 +40,14 @@ public final class KeywordUpdateTask implements Runnable {
                     InoreaderFeedExt currentExt = holder.feedExt;
                     String feedId = currentExt.feedId;
                     String keywords = KeywordConverter.fromKeywordList(currentExt.blockedKeywords);
-                    DbTransactions.performBlocking((PlumaDb_Impl) feedDao.database, false, true, new FeedFilterUpdate(keywords, feedId, 11));
+                    DbTransactions.performBlocking((PlumaDb_Impl) feedDao.database, false, true, new SqlUpdateFunction(keywords, feedId, 11));
                 } else if (filterType == 1) {
                     feedExt.allowedKeywords.add(keyword);
                     FeedDao feedDao = database.getFeedDao();
                     InoreaderFeedExt currentExt = holder.feedExt;
                     String feedId = currentExt.feedId;
                     String keywords = KeywordConverter.fromKeywordList(currentExt.allowedKeywords);
-                    DbTransactions.performBlocking((PlumaDb_Impl) feedDao.database, false, true, new FeedFilterUpdate(keywords, feedId, 12));
+                    DbTransactions.performBlocking((PlumaDb_Impl) feedDao.database, false, true, new SqlUpdateFunction(keywords, feedId, 12));
                 }
                 break;
             }
@@ -55,7 +55,7 @@ public final class KeywordUpdateTask implements Runnable {
                 FeedDao feedDao = AppContainer.getInstance().database.getFeedDao();
                 String id = holder.feed.getId();
                 // The raw keyword is passed as is, not merged into any list.
-                DbTransactions.performBlocking((PlumaDb_Impl) feedDao.database, false, true, new FeedFilterUpdate(keyword, id, 10));
+                DbTransactions.performBlocking((PlumaDb_Impl) feedDao.database, false, true, new SqlUpdateFunction(keyword, id, 10));
                 break;
             }
         }

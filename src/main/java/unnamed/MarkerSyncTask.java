@@ -35,12 +35,12 @@ public final class MarkerSyncTask implements Runnable {
                 PlumaDb database = repository.database;
 
                 keywordFromDb =
-                        (Keyword) DbExecutor.execute((PlumaDb_Impl) database.getRoomDb().db, true, false, new DbQueryFunction(normalizedLabel, 19));
+                        (Keyword) DbExecutor.execute((PlumaDb_Impl) database, true, false, new DbQueryFunction(normalizedLabel, 19));
                 if (keywordFromDb == null) {
                     return;
                 }
                 int keywordCount =
-                        (Integer) DbExecutor.execute((PlumaDb_Impl) database.getRoomDb().db, false, true, new DbQueryFunction(normalizedLabel, 18));
+                        (Integer) DbExecutor.execute((PlumaDb_Impl) database, false, true, new DbQueryFunction(normalizedLabel, 18));
                 if (keywordCount > 0 && AppContainer.getInstance().isLoggedIn()) {
                     PlumaUserKeywordRequest removeKeywordRequest =
                             new PlumaUserKeywordRequest(keywordFromDb.keywordLabel, keywordFromDb.type);
@@ -51,7 +51,7 @@ public final class MarkerSyncTask implements Runnable {
             case 1:
                 try {
                     int totalLaterArticles =
-                            (Integer) DbExecutor.execute((PlumaDb_Impl) repository.articleDb.colorIndex, false, true, new ArticleQueryTask(articleId, 6));
+                            (Integer) DbExecutor.execute((PlumaDb_Impl) repository.articleDb, false, true, new ArticleQueryTask(articleId, 6));
                     if (totalLaterArticles > 0 && repository.isLoggedIn()) {
                         ArrayList<String> articleIds = new ArrayList<>();
                         articleIds.add(articleId);
@@ -71,7 +71,7 @@ public final class MarkerSyncTask implements Runnable {
             case 2:
                 try {
                     int totalLaterArticles =
-                            (Integer) DbExecutor.execute((PlumaDb_Impl) repository.articleDb.colorIndex, false, true, new ArticleQueryTask(articleId, 7));
+                            (Integer) DbExecutor.execute((PlumaDb_Impl) repository.articleDb, false, true, new ArticleQueryTask(articleId, 7));
 
                     if (totalLaterArticles > 0 && repository.isLoggedIn()) {
                         ArrayList<String> articleIds = new ArrayList<>();
@@ -90,15 +90,15 @@ public final class MarkerSyncTask implements Runnable {
                     return;
                 }
             default:
-                PaletteQuantizer articleDb = repository.articleDb;
+                PlumaDb articleDb = repository.articleDb;
                 try {
-                    int bookmarkedArticles = (Integer) DbExecutor.execute((PlumaDb_Impl) articleDb.colorIndex, false, true,
+                    int bookmarkedArticles = (Integer) DbExecutor.execute((PlumaDb_Impl) articleDb, false, true,
                             new ArticleQueryTask(articleId, 12));
 
                     if (bookmarkedArticles > 0) {
                         int articleBelongsToFeedId =
-                                (Integer) DbExecutor.execute((PlumaDb_Impl) articleDb.colorIndex, true, false, new ArticleQueryTask(articleId, 3));
-                        ((Integer) DbExecutor.execute((PlumaDb_Impl) repository.feedDb.db, false, true, new SqlUpdateAction(articleBelongsToFeedId, articleId, 11)))
+                                (Integer) DbExecutor.execute((PlumaDb_Impl) articleDb, true, false, new ArticleQueryTask(articleId, 3));
+                        ((Integer) DbExecutor.execute((PlumaDb_Impl) repository.feedDb, false, true, new SqlUpdateAction(articleBelongsToFeedId, articleId, 11)))
                                 .getClass();
                         if (repository.isLoggedIn()) {
                             ArrayList<String> unreadArticles = new ArrayList<>();

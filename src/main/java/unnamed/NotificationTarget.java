@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.speech.tts.TextToSpeech;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import brisarix.android.rss.reader.Pluma;
 import brisarix.android.rss.reader.tts.PlumaTTSService;
@@ -20,7 +21,7 @@ public final class NotificationTarget extends SizedTarget {
     public final void updateNotification() {
         try {
             final Notification notification = this.notificationBuilder.build();
-            new NotificationSideChannel(this.context).notifyWithSideChannel(9870, notification);
+            NotificationManagerCompat.from(this.context).notify(9870, notification);
             final PlumaTTSService ttsService = this.ttsService;
             if (ttsService != null) {
                 this.tracker.getId();

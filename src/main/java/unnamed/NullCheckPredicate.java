@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.rometools.rome.feed.atom.Link;
-import com.rometools.rome.feed.synd.impl.ConverterForAtom10;
 
 import java.io.File;
 import java.util.Objects;
@@ -21,7 +20,7 @@ public final class NullCheckPredicate implements Predicate {
                 return Objects.nonNull(object);
             }
             case 1: {
-                return ConverterForAtom10.a((Link)object);
+                return "self".equals(((Link)object).getRel());
             }
             case 2: {
                 return ((Integer)object) != 0;

@@ -24,7 +24,7 @@ public class OpmlExportResponseFragment extends AbstractRouteBase implements Vie
     public String filePath;
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         this.binding = (DialogOpmlExportResponseBinding) DataBindingUtil.inflate(R.layout.dialog_opml_export_response, layoutInflater, viewGroup);
         this.binding.closeButton.setOnClickListener(this);
         this.binding.shareButton.setOnClickListener(this);

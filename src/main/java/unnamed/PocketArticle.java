@@ -92,6 +92,12 @@ public final class PocketArticle extends PocketEntity implements ArticleItem {
     }
 
     @Override
+    public final long getTimeStamp() {
+        // Same source as getFormattedTimeStamp: time added, else time updated (seconds to ms).
+        return TimeUnit.SECONDS.toMillis(this.timeAdded != 0L ? this.timeAdded : this.timeUpdated);
+    }
+
+    @Override
     public final String getFormattedTimeStamp() {
         // Times are stored in seconds: 1700000000 becomes 1700000000000 ms. 0 means unset, so
         // timeUpdated is tried next, then null.

@@ -22,6 +22,8 @@ public abstract class ReaderSettings {
   public static boolean hideStatusBar;
   public static boolean openInExternalBrowser;
   public static boolean reloadPending;
+  /** The unread-count badge setting; NetworkConfig reads it. Nothing sets it yet, so it stays false. */
+  public static boolean countBadgeEnabled;
   public static int fontSize = 1;
   public static int lineHeight = 150;
   public static String fontFileName = "Overpass-Regular.ttf";

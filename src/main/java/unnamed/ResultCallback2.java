@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.database.DataSetObserver;
-
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.Iterator;
@@ -44,13 +42,7 @@ public final class ResultCallback2 implements ResultCallback {
             // The list is swapped before the adapter observers are notified, so they see the new
             // urls.
             articlePagerAdapter.articleUrls = list;
-            synchronized (articlePagerAdapter) {
-              DataSetObserver dataSetObserver = articlePagerAdapter.b;
-              if (dataSetObserver != null) {
-                dataSetObserver.onChanged();
-              }
-            }
-            articlePagerAdapter.a.notifyChanged();
+            articlePagerAdapter.notifyDataSetChanged();
           }
           // indexOf returns the first match, so duplicate urls map to the earliest one. A missing
           // or null url gives 0.
@@ -73,8 +65,7 @@ public final class ResultCallback2 implements ResultCallback {
           // Index 0 leaves the pager where it is; only a non-zero index moves it.
           if (urlIndex != 0) {
             ViewPager viewPager = articleViewActivity.binding.viewPager;
-            viewPager.F = false;
-            viewPager.v(urlIndex, 0, false, false);
+            viewPager.setCurrentItem(urlIndex, false);
           }
           TopicSyncer topicSyncer = (TopicSyncer) this.secondArg;
           // Unregistering after the first non-null list keeps later updates from resetting the
@@ -95,7 +86,7 @@ public final class ResultCallback2 implements ResultCallback {
                 .createLiveData(
                     new String[] {"pending_markers"},
                     false,
-                    new ArticleTask(28));
+                    new CaseDispatcher(28));
         createLiveData.observe(splashActivity, new ServiceHolder(splashActivity, createLiveData, 1));
         return;
     }

@@ -97,7 +97,7 @@ public class SettingsFragment extends BaseFragment
                 binding.articleViewModeText.setText(R.string.comfortable);
                 break;
             case 2:
-                binding.articleViewModeText.setText(getStringRes(R.string.text_only));
+                binding.articleViewModeText.setText(getString(R.string.text_only));
                 break;
             case 1:
                 binding.articleViewModeText.setText(R.string.thumbnail);
@@ -113,16 +113,16 @@ public class SettingsFragment extends BaseFragment
         int contentMode = ReaderSettings.getReadingMode();
         switch (contentMode) {
             case 0:
-                binding.contentModeText.setText(getStringRes(R.string.full_story));
+                binding.contentModeText.setText(getString(R.string.full_story));
                 break;
             case 1:
-                binding.contentModeText.setText(getStringRes(R.string.summary));
+                binding.contentModeText.setText(getString(R.string.summary));
                 break;
             case 2:
-                binding.contentModeText.setText(getStringRes(R.string.text_only));
+                binding.contentModeText.setText(getString(R.string.text_only));
                 break;
             case 3:
-                binding.contentModeText.setText(getStringRes(R.string.web_view));
+                binding.contentModeText.setText(getString(R.string.web_view));
                 break;
         }
     }
@@ -138,19 +138,19 @@ public class SettingsFragment extends BaseFragment
         // The number passed is the count in the label's own unit. For example, 30 days is shown as
         // 1 month and 14 days as 2 weeks.
         if (days == 30) {
-            String text = String.format(getStringRes(R.string.delete_after_month), 1);
+            String text = String.format(getString(R.string.delete_after_month), 1);
             binding.readCacheText.setText(text);
         } else if (days == 14) {
-            String text = String.format(getStringRes(R.string.delete_after_two_weeks), 2);
+            String text = String.format(getString(R.string.delete_after_two_weeks), 2);
             binding.readCacheText.setText(text);
         } else if (days == 7) {
-            String text = String.format(getStringRes(R.string.delete_after_one_weeks), 1);
+            String text = String.format(getString(R.string.delete_after_one_weeks), 1);
             binding.readCacheText.setText(text);
         } else if (days == 4) {
-            String text = String.format(getStringRes(R.string.delete_after_4_days), days);
+            String text = String.format(getString(R.string.delete_after_4_days), days);
             binding.readCacheText.setText(text);
         } else if (days == 1) {
-            String text = String.format(getStringRes(R.string.delete_after_a_day), days);
+            String text = String.format(getString(R.string.delete_after_a_day), days);
             binding.readCacheText.setText(text);
         } else {
             binding.readCacheText.setText(R.string.never);
@@ -163,19 +163,19 @@ public class SettingsFragment extends BaseFragment
     public final void updateHomePageLabel() {
         int selectedHome = ReaderSettings.getSelectedHome();
         if (selectedHome == 100) {
-            String text = String.format(getStringRes(R.string.default_home_page), getStringRes(R.string.home));
+            String text = String.format(getString(R.string.default_home_page), getString(R.string.home));
             binding.homePageText.setText(text);
         } else if (selectedHome == 101) {
-            String text = String.format(getStringRes(R.string.default_home_page), getStringRes(R.string.new_stories));
+            String text = String.format(getString(R.string.default_home_page), getString(R.string.new_stories));
             binding.homePageText.setText(text);
         } else if (selectedHome == 102) {
-            String text = String.format(getStringRes(R.string.default_home_page), getStringRes(R.string.feeds));
+            String text = String.format(getString(R.string.default_home_page), getString(R.string.feeds));
             binding.homePageText.setText(text);
         } else if (selectedHome == 103) {
-            String text = String.format(getStringRes(R.string.default_home_page), getStringRes(R.string.read_later));
+            String text = String.format(getString(R.string.default_home_page), getString(R.string.read_later));
             binding.homePageText.setText(text);
         } else if (selectedHome == 104) {
-            String text = String.format(getStringRes(R.string.default_home_page), getStringRes(R.string.favorite));
+            String text = String.format(getString(R.string.default_home_page), getString(R.string.favorite));
             binding.homePageText.setText(text);
         }
     }
@@ -188,19 +188,19 @@ public class SettingsFragment extends BaseFragment
         int days = PreferenceManager.getDefaultSharedPreferences(Pluma.instance)
                 .getInt("KEY_DELETE_UNREAD_STORIES", -1);
         if (days == 30) {
-            String text = String.format(getStringRes(R.string.delete_after_month), 1);
+            String text = String.format(getString(R.string.delete_after_month), 1);
             binding.unreadCacheText.setText(text);
         } else if (days == 14) {
-            String text = String.format(getStringRes(R.string.delete_after_two_weeks), 2);
+            String text = String.format(getString(R.string.delete_after_two_weeks), 2);
             binding.unreadCacheText.setText(text);
         } else if (days == 7) {
-            String text = String.format(getStringRes(R.string.delete_after_one_weeks), 1);
+            String text = String.format(getString(R.string.delete_after_one_weeks), 1);
             binding.unreadCacheText.setText(text);
         } else if (days == 4) {
-            String text = String.format(getStringRes(R.string.delete_after_4_days), days);
+            String text = String.format(getString(R.string.delete_after_4_days), days);
             binding.unreadCacheText.setText(text);
         } else if (days == 1) {
-            String text = String.format(getStringRes(R.string.delete_after_a_day), days);
+            String text = String.format(getString(R.string.delete_after_a_day), days);
             binding.unreadCacheText.setText(text);
         } else {
             binding.unreadCacheText.setText(R.string.never);
@@ -208,7 +208,7 @@ public class SettingsFragment extends BaseFragment
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (SettingsBinding) BindingInflater.inflate(R.layout.fragment_settings_main, inflater, container);
         return binding.root;
     }
@@ -217,7 +217,7 @@ public class SettingsFragment extends BaseFragment
     public final void onValueChanged(int settingId, int newValue) {
         // A value can arrive after the fragment has left its activity, and then there is no view
         // to update.
-        if (!isAttached()) {
+        if (!isAdded()) {
             return;
         }
 
@@ -261,14 +261,14 @@ public class SettingsFragment extends BaseFragment
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
 
-        if (getHostActivity() instanceof ServiceAuthHost) {
-            this.serviceHost = (ServiceAuthHost) getHostActivity();
+        if (getActivity() instanceof ServiceAuthHost) {
+            this.serviceHost = (ServiceAuthHost) getActivity();
         }
 
         DatabaseUtils.checkAccess();
 
         // Defaults to 0 when the argument is absent.
-        int layoutType = getArgumentsBundle().getInt("KEY_SELECTED_ACCOUNT", 0);
+        int layoutType = getArguments().getInt("KEY_SELECTED_ACCOUNT", 0);
         // Store the layout type in the binding and mark it dirty before rebinding.
         binding.layoutType = layoutType;
         synchronized (binding) {
@@ -364,7 +364,7 @@ public class SettingsFragment extends BaseFragment
     public final void onClick(View v) {
         switch (v.getId()) {
             case R.id.about_setting_button:
-                startActivityIntent(new Intent(getContextSafe(), AboutActivity.class));
+                startActivity(new Intent(getContext(), AboutActivity.class));
                 break;
             // Making Feedly the read-later target needs a pro account. Picking the current target
             // again does nothing, so reloadPending is raised only on a real change.
@@ -377,7 +377,7 @@ public class SettingsFragment extends BaseFragment
                     }
                 } else {
                     PurchaseProActivity.start(
-                            getContextSafe(), 1
+                            getContext(), 1
                     );
                 }
                 break;
@@ -396,7 +396,7 @@ public class SettingsFragment extends BaseFragment
                     }
                 } else {
                     PurchaseProActivity.start(
-                            getContextSafe(), 1
+                            getContext(), 1
                     );
                 }
                 break;
@@ -423,7 +423,7 @@ public class SettingsFragment extends BaseFragment
                     }
                 } else {
                     PurchaseProActivity.start(
-                            getContextSafe(), 1
+                            getContext(), 1
                     );
                 }
                 break;
@@ -452,7 +452,7 @@ public class SettingsFragment extends BaseFragment
                 binding.upgradeBanner.setVisibility(View.GONE);
                 break;
             case R.id.export_opml_button:
-                startActivityIntent(new Intent(getHostActivity(), OPMLExportActivity.class));
+                startActivity(new Intent(getActivity(), OPMLExportActivity.class));
                 break;
             case R.id.fonts_setting_button:
                 new FontSelectionSheet().show(getFragmentManager());
@@ -472,7 +472,7 @@ public class SettingsFragment extends BaseFragment
                     // The fallback picker allows exactly one non-empty .opml file and offers no
                     // folders, images or camera. Both paths report to the same launcher, so the
                     // result handling is shared.
-                    Intent intent = new Intent(getContextSafe(), FilePickerActivity.class);
+                    Intent intent = new Intent(getContext(), FilePickerActivity.class);
                     FilePickerConfigBuilder configBuilder = new FilePickerConfigBuilder();
                     configBuilder.showFiles = true;
                     configBuilder.showFolders = false;
@@ -490,15 +490,15 @@ public class SettingsFragment extends BaseFragment
                 // The global keyword filter needs a pro account. Other users are sent to the
                 // purchase screen.
                 if (DatabaseUtils.isProUser()) {
-                    startActivityIntent(new Intent(getContextSafe(), GlobalKeywordsFilterActivity.class));
+                    startActivity(new Intent(getContext(), GlobalKeywordsFilterActivity.class));
                 } else {
                     PurchaseProActivity.start(
-                            getContextSafe(), 0
+                            getContext(), 0
                     );
                 }
                 break;
             case R.id.list_grouping_container:
-                startActivityIntent(new Intent(getContextSafe(), ArticleGroupOptionsActivity.class));
+                startActivity(new Intent(getContext(), ArticleGroupOptionsActivity.class));
                 break;
             case R.id.list_type_container:
                 int viewMode = ReaderSettings.getListViewMode();
@@ -527,7 +527,7 @@ public class SettingsFragment extends BaseFragment
                 fragment.show(getFragmentManager());
                 break;
             case R.id.startup_setting_button:
-                Intent intent = new Intent(getContextSafe(), HomeSelectionActivity.class);
+                Intent intent = new Intent(getContext(), HomeSelectionActivity.class);
                 // Started through the launcher so that the chosen home page comes back to callback
                 // 1.
                 homeSelectionLauncher.start(intent, null);
@@ -557,7 +557,7 @@ public class SettingsFragment extends BaseFragment
                 break;
             case R.id.upgrade_button:
                 PurchaseProActivity.start(
-                        getContextSafe(), 1
+                        getContext(), 1
                 );
                 break;
         }

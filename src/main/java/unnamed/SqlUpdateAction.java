@@ -44,7 +44,7 @@ public final class SqlUpdateAction implements QueryFunction {
     public final Object invoke(Object object) {
         int operation = this.operation;
         // unit is returned only by case 20 and the default branch.
-        r83 unit = r83.a;
+        Object unit = kotlin.Unit.INSTANCE;
         String value = this.value;
         int value2 = this.value2;
         Database database = (Database)object;
@@ -66,8 +66,8 @@ public final class SqlUpdateAction implements QueryFunction {
                         statement.bindText(2, value);
                     }
                     statement.step();
-                    // uf1.f(database) is evaluated before the finally closes the statement.
-                    return uf1.f(database);
+                    // DatabaseUtils.changes(database) is evaluated before the finally closes the statement.
+                    return DatabaseUtils.changes(database);
                 }
                 finally {
                     statement.close();
@@ -87,7 +87,7 @@ public final class SqlUpdateAction implements QueryFunction {
                         statement.bindText(2, value);
                     }
                     statement.step();
-                    return uf1.f(database);
+                    return DatabaseUtils.changes(database);
                 }
                 finally {
                     statement.close();
@@ -105,7 +105,7 @@ public final class SqlUpdateAction implements QueryFunction {
                         statement.bindText(2, value);
                     }
                     statement.step();
-                    return uf1.f(database);
+                    return DatabaseUtils.changes(database);
                 }
                 finally {
                     statement.close();
@@ -125,7 +125,7 @@ public final class SqlUpdateAction implements QueryFunction {
                         statement.bindText(2, value);
                     }
                     statement.step();
-                    return uf1.f(database);
+                    return DatabaseUtils.changes(database);
                 }
                 finally {
                     statement.close();
@@ -143,13 +143,13 @@ public final class SqlUpdateAction implements QueryFunction {
                         statement.bindText(2, value);
                     }
                     statement.step();
-                    return uf1.f(database);
+                    return DatabaseUtils.changes(database);
                 }
                 finally {
                     statement.close();
                 }
             }
-            // Cases 5, 7, 14 and 15 return null instead of uf1.f(database), and they return only
+            // Cases 5, 7, 14 and 15 return null instead of DatabaseUtils.changes(database), and they return only
             // after the statement has been closed.
             case 5: {
                 String string = "UPDATE inoreader_feeds_ext SET delete_read_after=? WHERE feedId=?";
@@ -181,7 +181,7 @@ public final class SqlUpdateAction implements QueryFunction {
                         statement.bindText(2, value);
                     }
                     statement.step();
-                    return uf1.f(database);
+                    return DatabaseUtils.changes(database);
                 }
                 finally {
                     statement.close();
@@ -217,7 +217,7 @@ public final class SqlUpdateAction implements QueryFunction {
                         statement.bindText(2, value);
                     }
                     statement.step();
-                    return uf1.f(database);
+                    return DatabaseUtils.changes(database);
                 }
                 finally {
                     statement.close();
@@ -235,7 +235,7 @@ public final class SqlUpdateAction implements QueryFunction {
                         statement.bindText(2, value);
                     }
                     statement.step();
-                    return uf1.f(database);
+                    return DatabaseUtils.changes(database);
                 }
                 finally {
                     statement.close();
@@ -253,7 +253,7 @@ public final class SqlUpdateAction implements QueryFunction {
                         statement.bindText(2, value);
                     }
                     statement.step();
-                    return uf1.f(database);
+                    return DatabaseUtils.changes(database);
                 }
                 finally {
                     statement.close();
@@ -273,7 +273,7 @@ public final class SqlUpdateAction implements QueryFunction {
                         statement.bindText(2, value);
                     }
                     statement.step();
-                    return uf1.f(database);
+                    return DatabaseUtils.changes(database);
                 }
                 finally {
                     statement.close();
@@ -291,7 +291,7 @@ public final class SqlUpdateAction implements QueryFunction {
                         statement.bindText(2, value);
                     }
                     statement.step();
-                    return uf1.f(database);
+                    return DatabaseUtils.changes(database);
                 }
                 finally {
                     statement.close();
@@ -309,7 +309,7 @@ public final class SqlUpdateAction implements QueryFunction {
                         statement.bindText(2, value);
                     }
                     statement.step();
-                    return uf1.f(database);
+                    return DatabaseUtils.changes(database);
                 }
                 finally {
                     statement.close();
@@ -363,7 +363,7 @@ public final class SqlUpdateAction implements QueryFunction {
                         statement.bindText(2, value);
                     }
                     statement.step();
-                    return uf1.f(database);
+                    return DatabaseUtils.changes(database);
                 }
                 finally {
                     statement.close();
@@ -381,14 +381,14 @@ public final class SqlUpdateAction implements QueryFunction {
                         statement.bindText(2, value);
                     }
                     statement.step();
-                    return uf1.f(database);
+                    return DatabaseUtils.changes(database);
                 }
                 finally {
                     statement.close();
                 }
             }
             case 18: {
-                ty2 systemIdInfo = null;
+                androidx.work.impl.model.SystemIdInfo systemIdInfo = null;
                 // The parameter order flips here: value is bound at 1 and value2, the generation,
                 // at 2.
                 String string = "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?";
@@ -407,7 +407,7 @@ public final class SqlUpdateAction implements QueryFunction {
                         // The stored longs are narrowed to int, keeping only the low 32 bits.
                         int n2 = (int)statement.getLong(columnIndexOrThrow2);
                         int n3 = (int)statement.getLong(columnIndexOrThrow3);
-                        systemIdInfo = new ty2(string2, n2, n3);
+                        systemIdInfo = new androidx.work.impl.model.SystemIdInfo(string2, n2, n3);
                     }
                 }
                 finally {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MediatorLiveData;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;

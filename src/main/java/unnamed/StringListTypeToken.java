@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * Subclassing keeps List<String> as the generic supertype, readable at runtime.
  */
-class StringListTypeToken extends TypeReference<List<String>> {
+class StringListTypeToken extends com.google.gson.reflect.TypeToken<List<String>> {
     public StringListTypeToken() {}
 }

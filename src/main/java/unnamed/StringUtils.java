@@ -25,4 +25,14 @@ public final class StringUtils {
     public static <T> void executeCall(Call<T> call) {
         call.enqueue(new ApiCallback<T>());
     }
+
+    /** True when every character of the text is whitespace (an empty text is blank). */
+    public static boolean isBlank(CharSequence text) {
+        for (int i = 0; i < text.length(); i++) {
+            if (!Character.isWhitespace(text.charAt(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

@@ -28,7 +28,7 @@ public abstract class SubscriptionSelectFragment<F extends FeedSettings> extends
 	}
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (SubscriptionSelectBinding) BindingInflater.inflate(R.layout.fragment_select_subscription, inflater, container);
         return binding.mRoot;
     }

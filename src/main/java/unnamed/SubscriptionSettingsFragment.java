@@ -27,7 +27,7 @@ public class SubscriptionSettingsFragment extends BaseFragment implements View.O
     public DelegatingOperation categoryLauncher;
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup parent) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         binding = FragmentSubscriptionAboutBinding.inflate(inflater, parent, false);
         return binding.getRoot();
     }
@@ -67,7 +67,7 @@ public class SubscriptionSettingsFragment extends BaseFragment implements View.O
 
     @Override
     public final void onValueSettled(int action, int value) {
-        if (isAttached() && this.subscription != null) {
+        if (isAdded() && this.subscription != null) {
             if (action == 2) {
                 this.subscription.setDeleteReadAfter(value);
             } else if (action == 0) {
@@ -144,7 +144,7 @@ public class SubscriptionSettingsFragment extends BaseFragment implements View.O
                 break;
 
             case R.id.save_button:
-                if (this.subscription != null && isAttached()) {
+                if (this.subscription != null && isAdded()) {
                     String newSubTitle = Objects.requireNonNull(binding.titleEdit.getText()).toString();
                     String newSubUrl = Objects.requireNonNull(binding.feedUrlEdit.getText()).toString();
 

@@ -26,7 +26,7 @@ public final class SyncTask3 implements Runnable {
             case 0: {
                 try {
                     ((Integer) DbExecutor.execute(
-                            (PlumaDb_Impl) manager.plumaDb.db, false, true, new DatabaseQueryTask2(8))).intValue();
+                            (PlumaDb_Impl) manager.plumaDb, false, true, new DatabaseQueryTask2(8))).intValue();
 
                     if (manager.isLoggedIn()) {
                         ArrayList<String> itemIds = new ArrayList<>();
@@ -45,7 +45,7 @@ public final class SyncTask3 implements Runnable {
             case 1: {
                 try {
                     ((Integer) DbExecutor.execute(
-                            ((PlumaDb_Impl) manager.plumaDb.db), false, true, new DatabaseQueryTask2(7))).intValue();
+                            ((PlumaDb_Impl) manager.plumaDb), false, true, new DatabaseQueryTask2(7))).intValue();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -54,17 +54,17 @@ public final class SyncTask3 implements Runnable {
             // Cases 2 and 3 do the same work and have no catch, so exceptions reach the thread
             // running this.
             case 2: {
-                ((Integer) DbExecutor.execute((BaseDatabase) manager.appComponent.getDatabase().db
+                ((Integer) DbExecutor.execute((BaseDatabase) manager.appComponent
                 , false, true, new CaseDispatcher(29))).intValue();
                 break;
             }
             case 3: {
-                ((Integer) DbExecutor.execute((BaseDatabase) manager.appComponent.getDatabase().db, false
+                ((Integer) DbExecutor.execute((BaseDatabase) manager.appComponent, false
                         , true, new CaseDispatcher(29))).intValue();
                 break;
             }
             default:
-                manager.feedSync.sync(manager.getSettings().get());
+                AppContainer.requestFeedRefresh(manager.getAccountType(), manager.app, null, null);
                 break;
         }
 

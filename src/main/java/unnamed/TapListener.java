@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 /**
- * Handles single and double taps for two targets chosen by kind. Kind 0 drives a JavaAdapterKey8,
+ * Handles single and double taps for two targets chosen by kind. Kind 0 drives a WebViewGestureListener,
  * and any other value drives an InternalAnimationSupport. A target of the wrong type fails the
  * cast.
  */
@@ -27,9 +27,9 @@ public final class TapListener implements GestureDetector.OnDoubleTapListener {
     public final boolean onSingleTapConfirmed(MotionEvent event) {
         switch (this.kind) {
             case 0: {
-                JavaAdapterKey8 webTarget = (JavaAdapterKey8) this.target;
+                WebViewGestureListener webTarget = (WebViewGestureListener) this.target;
                 // With no container there is nowhere to deliver the tap, so it is left unconsumed.
-                if (webTarget.container == null) {
+                if (webTarget.listener == null) {
                     return false;
                 }
 
@@ -38,12 +38,12 @@ public final class TapListener implements GestureDetector.OnDoubleTapListener {
                 // 5 = IMAGE_TYPE, 8 = SRC_IMAGE_ANCHOR_TYPE
                 if (hitTestResult != null && (hitTestResult.getType() == 5 || webTarget.hitTestResult.getType() == 8)
                         && (extra = webTarget.hitTestResult.getExtra()) != null) {
-                    webTarget.container.onImageTapped(extra);
+                    webTarget.listener.showImages(extra);
                     // The hit-test result is cleared after use, so the same result cannot raise a
                     // second image tap.
                     webTarget.hitTestResult = null;
                 } else {
-                    webTarget.container.onSingleTapped();
+                    webTarget.listener.onToolbarTap();
                 }
 
                 return true;
@@ -91,10 +91,10 @@ public final class TapListener implements GestureDetector.OnDoubleTapListener {
     public final boolean onDoubleTap(MotionEvent event) {
         switch (this.kind) {
             case 0: {
-                JavaAdapterKey8 webTarget = (JavaAdapterKey8) this.target;
-                ArticleContainer container = webTarget.container;
+                WebViewGestureListener webTarget = (WebViewGestureListener) this.target;
+                ArticleContainer container = webTarget.listener;
                 if (container != null) {
-                    container.onDoubleTapped();
+                    container.toggleToolbar();
                     return true;
                 }
                 return false;

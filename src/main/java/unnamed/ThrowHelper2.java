@@ -15,10 +15,9 @@ import java.util.ArrayList;
 import java.util.NoSuchElementException;
 
 /**
- * A single class serves several interfaces. type only changes the result of getTransportFactory.
+ * Static helpers that build and throw exceptions.
  */
-public final class ThrowHelper2
-        implements Mapper, ErrorListener, Initializer, Provider, ExceptionHandler {
+public final class ThrowHelper2 {
 
     public static final ThrowHelper2 SIXTEEN = new ThrowHelper2(16);
 
@@ -34,13 +33,6 @@ public final class ThrowHelper2
 
     public ThrowHelper2(int width) {
         this.type = width;
-    }
-
-    /**
-     * The argument is ignored, and the type is always 12.
-     */
-    public ThrowHelper2(FileConfig fileConfig) {
-        this.type = 12;
     }
 
     public static void throwIllegalArgument() {
@@ -173,82 +165,6 @@ public final class ThrowHelper2
     public static void throwIllegalArgumentWithMessagePair(Object first, Object second, String message) {
         String result = new StringBuilder(message).append(first).append(second).toString();
         throw new IllegalArgumentException(result.toString());
-    }
-
-    /**
-     * Errors are ignored.
-     */
-    @Override
-    public final void onError(Exception exception) {}
-
-    /**
-     * Returns one entry per transport context that has at least one event; DISTINCT removes
-     * duplicates from the join. Column 0 is selected but unused. Null extras stay null, and any
-     * other extras are Base64-decoded with default flags. The cursor is closed even if decoding
-     * throws.
-     */
-    @Override
-    public final Object apply(Object grandchildrenFC) {
-        Cursor cursor = ((SQLiteDatabase) grandchildrenFC)
-                .rawQuery(
-                        "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
-                        new String[0]);
-        try {
-            ArrayList arrayList = new ArrayList();
-            while (cursor.moveToNext()) {
-                IncludedLayouts builder = JobCallback.builder();
-                builder.setBackendName(cursor.getString(1));
-                builder.priority = PriorityMapper.fromValue(cursor.getInt(2));
-                String string = cursor.getString(3);
-                builder.extras = string == null ? null : Base64.decode(string, 0);
-                arrayList.add(builder.build());
-            }
-            return arrayList;
-        } finally {
-            cursor.close();
-        }
-    }
-
-    @Override
-    public final Object getTransportFactory(CategoryDao categoryDao) {
-        // Only 22 and 23 pick their own factory. Every other type, including 12 and the 16–20
-        // constants, uses a.
-        switch (this.type) {
-            case 22:
-                return TransportRegistrar.c(categoryDao);
-            case 23:
-                return TransportRegistrar.b(categoryDao);
-            default:
-                return TransportRegistrar.a(categoryDao);
-        }
-    }
-
-    @Override
-    public final Object handleReportResult(Cancellable cancellable) {
-        boolean success;
-        // If the file cannot be deleted, only a warning is logged and true is still returned. On
-        // failure, the file is left in place and false is returned.
-        if (cancellable.isSuccessful()) {
-            CrashReport reportFile = (CrashReport) cancellable.getResult();
-            JsonBodyConverter jsonBodyConverter = JsonBodyConverter.instance;
-            jsonBodyConverter.logDebug(
-                    "Crashlytics report successfully enqueued to DataTransport: " + reportFile.reportId);
-            File deleteResult = reportFile.file;
-            if (deleteResult.delete()) {
-                jsonBodyConverter.logDebug("Deleted report file: " + deleteResult.getPath());
-            } else {
-                jsonBodyConverter.logWarning(
-                        "Crashlytics could not delete report file: " + deleteResult.getPath(), null);
-            }
-            success = true;
-        } else {
-            Log.w(
-                    "FirebaseCrashlytics",
-                    "Crashlytics report could not be enqueued to DataTransport",
-                    cancellable.getException());
-            success = false;
-        }
-        return success;
     }
 
     // Rethrows a checked exception without declaring it.

@@ -44,8 +44,8 @@ public class TopStoriesFragment extends BaseFragment implements
 
         // activity stays null when the host isn't MainActivity, and the dismiss button then does
         // nothing.
-        if (F() instanceof MainActivity) {
-            activity = (MainActivity) F();
+        if (getActivity() instanceof MainActivity) {
+            activity = (MainActivity) getActivity();
         }
 
     }
@@ -82,7 +82,7 @@ public class TopStoriesFragment extends BaseFragment implements
         });
 
         FragmentTopStoriesBinding binding = this.binding;
-        binding.emptyMessage = N(R.string.nothing_to_show);
+        binding.emptyMessage = getString(R.string.nothing_to_show);
         // dirtyFlags is guarded by the binding's own monitor. The 2 bit is set right after
         // emptyMessage so that the next binding pass picks it up.
         synchronized (binding) {
@@ -93,7 +93,7 @@ public class TopStoriesFragment extends BaseFragment implements
 
         FragmentStore ViewModelFactory =
                 new FragmentStore(
-                        w(),
+                        getViewModelStore(),
                         ViewModelUtils.defaultFactory(this),
                         ViewModelUtils.defaultExtras(this));
 
@@ -107,7 +107,7 @@ public class TopStoriesFragment extends BaseFragment implements
                     "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
 
             // FragmentObserver with code 29 receives headlineSources updates.
-            articleViewModel.headlineSources.e(O(), new FragmentObserver(this, 29));
+            articleViewModel.headlineSources.e(getViewLifecycleOwner(), new FragmentObserver(this, 29));
 
             // No network request is made when signed out.
             if (AppContainer.getInstance().isSignedIn()) {
@@ -128,7 +128,7 @@ public class TopStoriesFragment extends BaseFragment implements
 
         FeedArticleItem feedArticle = (FeedArticleItem) item;
 
-        if (!R()) {
+        if (!isAdded()) {
             return;
         }
 
@@ -136,13 +136,13 @@ public class TopStoriesFragment extends BaseFragment implements
         // ArticleViewActivity.
         if (ReaderSettings.openInExternalBrowser) {
             Navigator.openInBrowser(
-                    p0(),
+                    requireContext(),
                     feedArticle);
         } else {
-            t0(
+            startActivity(
                     ArticleViewActivity
                             .intentForUrl(
-                                    H(),
+                                    getContext(),
                                     feedArticle.article.id));
         }
     }
@@ -157,7 +157,7 @@ public class TopStoriesFragment extends BaseFragment implements
                 false);
 
         // show sheet
-        optionsSheet.showSheet(G());
+        optionsSheet.showSheet(getChildFragmentManager());
     }
 
     @Override
@@ -170,7 +170,7 @@ public class TopStoriesFragment extends BaseFragment implements
         if (clickedViewId == R.id.mark_read_button) {
             if (item instanceof FeedArticleItem) {
                 FeedArticleItem feedArticle = (FeedArticleItem) item;
-                feedArticle.updateReadStatus(p0(),
+                feedArticle.updateReadStatus(requireContext(),
                         true,
                         false);
             }
@@ -180,7 +180,7 @@ public class TopStoriesFragment extends BaseFragment implements
         } else if (clickedViewId == R.id.mark_unread_button) {
             if (item instanceof FeedArticleItem) {
                 FeedArticleItem feedArticle = (FeedArticleItem) item;
-                feedArticle.updateReadStatus(p0(),
+                feedArticle.updateReadStatus(requireContext(),
                         false,
                         false);
             }
@@ -195,7 +195,7 @@ public class TopStoriesFragment extends BaseFragment implements
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void headlineSourcesResponse(ApiResponse<HeadlineSourcesResponse> response) {
-        if (!R()) {
+        if (!isAdded()) {
             return;
         }
         // Responses of any other request type are ignored.
@@ -204,7 +204,7 @@ public class TopStoriesFragment extends BaseFragment implements
                 HeadlineSourcesResponse headlineSources = (HeadlineSourcesResponse) response.getResponse().body;
                 // A missing body or item list leaves the stored sources unchanged.
                 if (headlineSources != null && headlineSources.items != null) {
-                    HeadlineSourceDao dao = PlumaDb.getInstance(p0())
+                    HeadlineSourceDao dao = PlumaDb.getInstance(requireContext())
                             .headlineSourceDao();
                     List<HeadlineSource> items = headlineSources.items;
                     // Writes the items through the DAO in a blocking database call.

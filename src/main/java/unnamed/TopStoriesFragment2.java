@@ -35,18 +35,18 @@ public class TopStoriesFragment2 extends BaseFragment implements ItemClickListen
         Object data = dialogResult.data;
         if (actionId == R.id.mark_read_button) {
             if (data instanceof ArticleWithFeed) {
-                ((ArticleWithFeed) data).updateReadStatus(getHostActivity(), true, false);
+                ((ArticleWithFeed) data).updateReadStatus(getActivity(), true, false);
             }
             return;
         }
         if (actionId == R.id.mark_unread_button && (data instanceof ArticleWithFeed)) {
-            ((ArticleWithFeed) data).updateReadStatus(getHostActivity(), false, false);
+            ((ArticleWithFeed) data).updateReadStatus(getActivity(), false, false);
         }
         super.handleActionClick(dialogResult);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         this.topStoriesPagerBinding = (TopStoriesPagerBinding) DataBindingUtil.inflate(R.layout.fragment_top_stories_pager, layoutInflater, viewGroup);
         this.topStoriesPagerBinding.setLoading(true);
         return this.topStoriesPagerBinding.root;
@@ -65,7 +65,7 @@ public class TopStoriesFragment2 extends BaseFragment implements ItemClickListen
         ArticleWithFeed article = (ArticleWithFeed) data;
         if (isAdded()) {
             if (ReaderSettings.openInExternalBrowser) {
-                Navigator.openArticle(getHostActivity(), article);
+                Navigator.openArticle(getActivity(), article);
             } else {
                 showSnackbar(ArticleViewActivity.intentForUrl(getContext(), article.entry.id));
             }
@@ -77,7 +77,7 @@ public class TopStoriesFragment2 extends BaseFragment implements ItemClickListen
         if (isAdded() && apiResponse.getRequestType() == ApiRequestType.plumaFetchHeadlineSources && apiResponse.isSuccessful()) {
             HeadlineSourcesResponse headlineSourcesResponse = (HeadlineSourcesResponse) apiResponse.getResponse().body;
             if (headlineSourcesResponse != null && headlineSourcesResponse.items != null) {
-                ModelRegistry modelRegistry = PlumaDb.getInstance(getHostActivity()).getModelRegistry();
+                ModelRegistry modelRegistry = PlumaDb.getInstance(getActivity()).getModelRegistry();
                 List<HeadlineSource> items = headlineSourcesResponse.items;
                 DbExecutor.execute((PlumaDb_Impl) modelRegistry.database, false, true, new ArticleQueryFunction3(modelRegistry, 16, items));
             }
@@ -88,7 +88,7 @@ public class TopStoriesFragment2 extends BaseFragment implements ItemClickListen
     public final void onItemMenuClick(Object data) {
         ArticleWithFeed articleWithFeed = (ArticleWithFeed) data;
         OptionsSheet optionsSheet = OptionsSheet.newInstance(articleWithFeed, false);
-        optionsSheet.show(getParentManager());
+        optionsSheet.show(getParentFragmentManager());
     }
 
     @Override

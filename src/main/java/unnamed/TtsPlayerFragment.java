@@ -18,7 +18,7 @@ public class TtsPlayerFragment extends BaseFragment implements View.OnClickListe
     public PauseDrawable artDrawable;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (FragmentTtsPlayerBinding) BindingInflater.inflate(R.layout.fragment_tts_player,
                 inflater, container);
         // Below P, mode 2 applies only when themeMode is non-zero; from P on, mode 1 applies

@@ -65,7 +65,7 @@ public class TtsPlaylistFragment extends BaseBindingFragment implements ItemClic
 
 
         ArrayList entries = new ArrayList<>();
-        HostActivity c = getHostActivity();
+        HostActivity c = getActivity();
         // The adapter starts empty and is filled by the observers below.
         adapter = new RecyclerAdapter(c, entries, 2);
         adapter.itemClickListener = this;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import android.os.Bundle;
 import android.os.HandlerThread;
 
@@ -87,7 +89,7 @@ public final class TtsResumeThread extends HandlerThread {
                             mediaNotificationHelper.showNotification(plumaTTSService.currentArticle, true);
                         } else {
                             // 9870 is the id of the TTS notification.
-                            new NotificationSideChannel((PlumaTTSService) mediaNotificationHelper.service).notificationManager.cancel(null, 9870);
+                            NotificationManagerCompat.from((PlumaTTSService) mediaNotificationHelper.service).cancel(9870);
                             plumaTTSService.stopForeground(true);
                         }
                     }
@@ -164,7 +166,7 @@ public final class TtsResumeThread extends HandlerThread {
                     if (plumaTTSService.currentArticle != null) {
                         mediaNotificationHelper.showNotification(plumaTTSService.currentArticle, false);
                     } else {
-                        new NotificationSideChannel((PlumaTTSService) mediaNotificationHelper.service).notificationManager.cancel(null, 9870);
+                        NotificationManagerCompat.from((PlumaTTSService) mediaNotificationHelper.service).cancel(9870);
                         plumaTTSService.stopForeground(true);
                     }
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MediatorLiveData;
+
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
@@ -12,7 +14,7 @@ public class ViewModelFragment extends BaseSearchFragment2<FeedResultImpl> {
 
     @Override
     public final void setupViews() {
-        ViewModelStore store = getStore();
+        ViewModelStore store = getViewModelStore();
         ViewModelProviderFactory factory = ViewModelUtils.defaultFactory(this);
         ViewModelExtras extras = ViewModelUtils.defaultExtras(this);
         ViewModelResolver resolver = new ViewModelResolver(store, factory, extras);

@@ -30,7 +30,7 @@ public final class WebViewGestureListener implements GestureDetector.OnGestureLi
         if (event.getAction() == 1 && eventTime < 100 && (this.hitTestResult.getType() == 5 || this.hitTestResult.getType() == 8)) {
             String extra = this.hitTestResult.getExtra();
             if (extra != null && this.listener != null) {
-                this.listener.openImageViewer(extra);
+                this.listener.showImages(extra);
                 return true;
             }
         }

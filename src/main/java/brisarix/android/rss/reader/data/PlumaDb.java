@@ -109,6 +109,25 @@ public abstract class PlumaDb implements BaseDatabase, AppDatabase, AppDatabase2
         return feedlyArticleDao();
     }
 
+    private unnamed.ArticleDaoImpl articleDao;
+
+    /** The local articles DAO (articles, and the Instapaper extension loaders). */
+    public synchronized unnamed.ArticleDaoImpl articleDao() {
+        if (articleDao == null) {
+            articleDao = new unnamed.ArticleDaoImpl(this);
+            articleDao.attach(impl());
+        }
+        return articleDao;
+    }
+
+    public unnamed.ArticleDaoImpl instapaperDao() {
+        return articleDao();
+    }
+
+    public unnamed.ArticleDaoImpl getInstapaperDao() {
+        return articleDao();
+    }
+
     private PlumaDb_Impl impl() {
         return (PlumaDb_Impl) this;
     }

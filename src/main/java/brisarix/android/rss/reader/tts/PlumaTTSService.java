@@ -14,7 +14,7 @@ import java.util.List;
 import unnamed.AppContainer;
 import unnamed.ArticleItem;
 import unnamed.MediaNotificationHelper;
-import unnamed.NotificationSideChannel;
+import androidx.core.app.NotificationManagerCompat;
 import unnamed.PlaylistEvent;
 import unnamed.SpeechProgress;
 import unnamed.TtsBinder;
@@ -217,7 +217,7 @@ public class PlumaTTSService extends Service implements TextToSpeech.OnInitListe
         saveProgress();
         stopSpeaking();
         active = false;
-        new NotificationSideChannel(this).notificationManager.cancel(null, 9870);
+        NotificationManagerCompat.from(this).cancel(9870);
         stopForeground(true);
         AppContainer.getInstance().setSpeakingArticle(currentArticle, false);
         currentArticle = null;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import unnamed.AppContainer;
-import unnamed.NotificationSideChannel;
+import androidx.core.app.NotificationManagerCompat;
 import unnamed.TtsPlayer;
 
 /**
@@ -41,7 +41,7 @@ public class TTSServiceCommandReceiver extends BroadcastReceiver {
             ((PlumaTTSService) player.service).applyButton(command, null);
         } else if (command == 13) {
             // Nothing is playing any more: only the leftover notification goes.
-            new NotificationSideChannel(context).notificationManager.cancel(null, 9870);
+            NotificationManagerCompat.from(context).cancel(9870);
         }
     }
 }

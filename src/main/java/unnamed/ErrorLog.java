@@ -1,0 +1,16 @@
+package unnamed;
+
+/** Failure helpers (Kotlin require-style): each throws IllegalArgumentException with the message. */
+public final class ErrorLog {
+    private ErrorLog() {
+    }
+
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** The message is first + second + third + fourth followed by the character last. */
+    public static void failConcat(String first, String second, String third, String fourth, int last) {
+        throw new IllegalArgumentException(first + second + third + fourth + (char) last);
+    }
+}
