@@ -97,21 +97,21 @@ public final class AccountItemBinding2 extends DataBindingBase {
                         mediumTextView.setTextColor(ReaderSettings.appTheme.primaryTextColor);
                     } else {
                         mediumTextView.setText(R.string.session_expired);
-                        mediumTextView.setTextColor(ReaderSettings.appTheme.errorColor);
+                        mediumTextView.setTextColor(ReaderSettings.appTheme.primaryRedColor);
                     }
                 } else {
                     mediumTextView.setText(R.string.unverified);
-                    mediumTextView.setTextColor(ReaderSettings.appTheme.errorColor);
+                    mediumTextView.setTextColor(ReaderSettings.appTheme.primaryRedColor);
                 }
             }
             TextView actionView = this.actionButton;
             if (accountWithUser != null) {
                 if (accountWithUser.isLoggedIn()) {
                     actionView.setText(R.string.logout);
-                    actionView.setTextColor(ReaderSettings.appTheme.errorColor);
+                    actionView.setTextColor(ReaderSettings.appTheme.primaryRedColor);
                 } else {
                     actionView.setText(R.string.connect);
-                    actionView.setTextColor(ReaderSettings.appTheme.accentColor);
+                    actionView.setTextColor(ReaderSettings.appTheme.selectedAccentColor);
                 }
             }
         }

@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.os.Build
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.core.app.NotificationCompat
 import androidx.core.app.TaskStackBuilder
 
 import java.util.Random
@@ -43,7 +44,7 @@ open class AppNotifier(@JvmField val kind: Int) {
             return
         }
 
-        val notificationBuilders: MutableList<NotificationBuilder> = ArrayList<NotificationBuilder>()
+        val notificationBuilders: MutableList<NotificationCompat.Builder> = ArrayList<NotificationCompat.Builder>()
 
         for (feedSetting in feedSettings) {
             // A null key in the map throws here.
@@ -57,21 +58,21 @@ open class AppNotifier(@JvmField val kind: Int) {
                 continue
             }
             val articlesTitleLine = articleSummary.summary
-            val builder = NotificationBuilder(
+            val builder = NotificationCompat.Builder(
                 context,
                 "feedreader.android.rss.reader.notifications.updates_channel"
             )
             // Channels exist only from API 26 (O), so the channel id is set only there.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                builder.channelId = "feedreader.android.rss.reader.notifications.updates_channel"
+                builder.setChannelId("feedreader.android.rss.reader.notifications.updates_channel")
             }
-            builder.notification.icon = R.drawable.ic_notification
-            builder.color = 1
-            builder.contentTitle = NotificationBuilder.truncate(feedSetting.getTitle())
-            builder.contentText = NotificationBuilder.truncate(articlesTitleLine)
-            builder.groupKey = "feedreader.android.rss.reader.notifications.group"
-            builder.priority = ReaderSettings.appTheme.hideStatusBar
-            builder.groupSummary = false
+            builder.setSmallIcon(R.drawable.ic_notification)
+            builder.setColor(1)
+            builder.setContentTitle(feedSetting.getTitle())
+            builder.setContentText(articlesTitleLine)
+            builder.setGroup("feedreader.android.rss.reader.notifications.group")
+            builder.setPriority(ReaderSettings.appTheme.hideStatusBar)
+            builder.setGroupSummary(false)
             // Any failure while loading the feed image is only printed. The notification is still
             // posted, without a large icon.
             try {
@@ -88,7 +89,7 @@ open class AppNotifier(@JvmField val kind: Int) {
             val discoverIntent = Intent(context, MainActivity::class.java)
             discoverIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             //Setup the intent for the main Activity and Feed Activity
-            builder.visibility=1             //Visibily for LockScreen
+            builder.setVisibility(1)             //Visibily for LockScreen
 
             val feedActivityIntent: Intent =
                 FeedActivity.createIntent(feedSetting.getAccountType(), context, feedSetting.getId())
@@ -100,12 +101,12 @@ open class AppNotifier(@JvmField val kind: Int) {
 
             // A random request code keeps feeds from sharing one PendingIntent. A collision is
             // unlikely but possible.
-            builder.contentIntent =
+            builder.setContentIntent(
                 stackBuilder.getPendingIntent(
                     Random().nextInt(),
                     if (AuthConfig.supportsImmutableFlags()) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_ONE_SHOT
-                )
-            builder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
+                ))
+            builder.setAutoCancel(true)
 
             notificationBuilders.add(builder)
         }
@@ -131,32 +132,32 @@ open class AppNotifier(@JvmField val kind: Int) {
         val text: String = context.getString(R.string.new_updates_msg)
 
         val summaryNotification =
-            NotificationBuilder(context, "feedreader.android.rss.reader.notifications.updates_channel")
+            NotificationCompat.Builder(context, "feedreader.android.rss.reader.notifications.updates_channel")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            summaryNotification.channelId = "feedreader.android.rss.reader.notifications.updates_channel"
+            summaryNotification.setChannelId("feedreader.android.rss.reader.notifications.updates_channel")
         }
-        summaryNotification.notification.icon = R.drawable.ic_notification
-        summaryNotification.color = 1
-        summaryNotification.contentTitle = NotificationBuilder.truncate(title)
-        summaryNotification.contentText = NotificationBuilder.truncate(text)
-        summaryNotification.groupKey = "feedreader.android.rss.reader.notifications.group"
-        summaryNotification.priority = ReaderSettings.appTheme.hideStatusBar
-        summaryNotification.setFlag(Notification.FLAG_AUTO_CANCEL, true)
+        summaryNotification.setSmallIcon(R.drawable.ic_notification)
+        summaryNotification.setColor(1)
+        summaryNotification.setContentTitle(title)
+        summaryNotification.setContentText(text)
+        summaryNotification.setGroup("feedreader.android.rss.reader.notifications.group")
+        summaryNotification.setPriority(ReaderSettings.appTheme.hideStatusBar)
+        summaryNotification.setAutoCancel(true)
         // This shares the feed notifications' group key and is flagged as the group summary.
-        summaryNotification.groupSummary = true
+        summaryNotification.setGroupSummary(true)
 
         val summaryIntent = Intent(context, MainActivity::class.java)
         summaryIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         summaryNotification.setDefaults(Notification.DEFAULT_ALL)
         // Request code 654 and notification id 9173 are the same ones the sync-summary constructor
         // uses. Either summary replaces the other.
-        summaryNotification.contentIntent =
+        summaryNotification.setContentIntent(
             PendingIntent.getActivity(
                 context,
                 654,
                 summaryIntent,
                 if (AuthConfig.supportsImmutableFlags()) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_CANCEL_CURRENT
-            )
+            ))
 
         sideChannel.notifyWithSideChannel(9173, summaryNotification.build())
     }
@@ -191,19 +192,19 @@ open class AppNotifier(@JvmField val kind: Int) {
         val sideChannel = NotificationSideChannel(context)
 
         val summaryNotification =
-            NotificationBuilder(context, "feedreader.android.rss.reader.notifications.updates_channel")
+            NotificationCompat.Builder(context, "feedreader.android.rss.reader.notifications.updates_channel")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            summaryNotification.channelId = "feedreader.android.rss.reader.notifications.updates_channel"
+            summaryNotification.setChannelId("feedreader.android.rss.reader.notifications.updates_channel")
         }
-        summaryNotification.notification.icon = R.drawable.ic_notification
-        summaryNotification.color = 1
-        summaryNotification.contentTitle = NotificationBuilder.truncate(dynamicTitle)
-        summaryNotification.contentText = NotificationBuilder.truncate(dynamicMsg)
+        summaryNotification.setSmallIcon(R.drawable.ic_notification)
+        summaryNotification.setColor(1)
+        summaryNotification.setContentTitle(dynamicTitle)
+        summaryNotification.setContentText(dynamicMsg)
 
-        summaryNotification.priority = ReaderSettings.appTheme.hideStatusBar
-        summaryNotification.setFlag(Notification.FLAG_AUTO_CANCEL, true)
+        summaryNotification.setPriority(ReaderSettings.appTheme.hideStatusBar)
+        summaryNotification.setAutoCancel(true)
         // Unlike the per-feed summary, this one sets no group key.
-        summaryNotification.groupSummary = true
+        summaryNotification.setGroupSummary(true)
 
         var appIcon: Int =
             if ((source == 1)) R.drawable.inoreader_logo_icon_blue_big else R.drawable.app_icon_256_round
@@ -222,11 +223,11 @@ open class AppNotifier(@JvmField val kind: Int) {
         val summaryIntent: Intent = Intent(context, SplashActivity::class.java)
         summaryIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         summaryNotification.setDefaults(Notification.DEFAULT_ALL)
-        summaryNotification.contentIntent =
+        summaryNotification.setContentIntent(
             PendingIntent.getActivity(
                 context, 654, summaryIntent,
                 if (AuthConfig.supportsImmutableFlags()) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_CANCEL_CURRENT
-            )
+            ))
         sideChannel.notifyWithSideChannel(9173, summaryNotification.build())
     }
 

@@ -78,7 +78,7 @@ public final class ArticleFragmentBinding extends ViewDataBinding {
             int unreadCount;
             // With no article the count is 0, which hides the unread text below.
             if (feedSettings != null) {
-                syncedAt = feedSettings.getReadableTimestamp(rootView.getContext());
+                syncedAt = feedSettings.getReadableTimestamp(this.syncedAtText.getContext());
                 unreadCount = feedSettings.getUnreadCount();
             } else {
                 unreadCount = 0;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -80,7 +82,7 @@ public abstract class ArticleListFragment<I extends ArticleItem> extends ListFra
     }
 
     @Override
-    public final void onItemSelected(final Object o) {
+    public final void onItemMenuClick(final Object o) {
         final ArticleItem articleItem = (ArticleItem) o;
     }
 
@@ -151,14 +153,14 @@ public abstract class ArticleListFragment<I extends ArticleItem> extends ListFra
         this.binding.listContent.recyclerView.i(this.itemDecoration);
         this.setupDone = true;
         this.binding.setLoading(true);
-        final ModelStore store = this.getViewModelStore();
-        final ModelFactory factory = ViewModelUtils.defaultFactory(this);
-        final ModelExtras extras = ViewModelUtils.defaultExtras(this);
-        final FragmentStore provider = new FragmentStore(store, factory, extras);
+        androidx.lifecycle.ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
         final KClass modelClass = Reflection.getOrCreateKotlinClass(SavedState.class);
         final String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName != null) {
-            this.bindViewModel((SavedState) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName)));
+            this.bindViewModel((SavedState) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass));
             return;
         }
         ErrorHelper.raise("Local and anonymous classes can not be ViewModels");

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -104,33 +108,31 @@ public abstract class ArticleListFragment2<M extends Article, F extends FeedSett
         // With no category id argument nothing is loaded.
         if (catId == null) return;
 
-        rc3 store = getViewModelStore();
-        pc3 factory = x41.m(this);
-        t80 extras = x41.l(this);
-        xr0 provider = new xr0(store, factory, extras);
-        iy modelClass = hg2.a(ArticleViewModel.class);
-        String className = modelClass.b();
+        androidx.lifecycle.ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(ArticleViewModel.class);
+        String className = modelClass.getQualifiedName();
         if (className == null) {
             a.p("Local and anonymous classes can not be ViewModels");
             return;
         }
-        categoryViewModel = (ArticleViewModel) provider.l(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        categoryViewModel = (ArticleViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass);
         // A missing key gives account type 0.
         int accountType = requireArguments().getInt("KEY_ACCOUNT_TYPE");
 
         // The category is fetched only while still null. The observer is tied to this fragment's
         // lifecycle.
         if (category == null) {
-            rc3 holderStore = getViewModelStore();
-            pc3 holderFactory = x41.m(this);
-            t80 holderExtras = x41.l(this);
-            xr0 holderProvider = new xr0(holderStore, holderFactory, holderExtras);
-            iy holderClass = hg2.a(FeedQueryHolder.class);
-            String holderClassName = holderClass.b();
+            androidx.lifecycle.ViewModelStore holderStore = getViewModelStore();
+            ViewModelProvider.Factory holderFactory = getDefaultViewModelProviderFactory();
+            CreationExtras holderExtras = getDefaultViewModelCreationExtras();
+            ViewModelProvider holderProvider = new ViewModelProvider(holderStore, holderFactory, holderExtras);
+            KClass holderClass = Reflection.getOrCreateKotlinClass(FeedQueryHolder.class);
+            String holderClassName = holderClass.getQualifiedName();
             if (holderClassName != null) {
-                FeedQueryHolder holder = (FeedQueryHolder) holderProvider.l(holderClass,
-                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(holderClassName));
+                FeedQueryHolder holder = (FeedQueryHolder) holderProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(holderClassName), holderClass);
                 holder.getCategory(accountType, catId).e(this, new ObserverAdapter(this, 0));
                 return;
             }

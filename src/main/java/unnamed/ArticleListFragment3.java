@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.MediatorLiveData;
 
 import android.os.Bundle;
@@ -24,13 +26,12 @@ public class ArticleListFragment3 extends BaseSearchFragment<FeedlyExtendedArtic
     public final void restoreState(int activityId, int tabId, Bundle savedState) {
         // The key string matches ViewModelProvider's default key, so the same retained instance
         // comes back after a configuration change.
-        ViewModelProviderImpl provider = new ViewModelProviderImpl(getViewModelStore(),
-                ViewModelDefaults.defaultFactory(this), ViewModelDefaults.defaultCreationExtras(this));
+        ViewModelProvider provider = new ViewModelProvider(getViewModelStore(),
+                getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
         KClass modelClass = Reflection.getOrCreateKotlinClass(ArticleCountPresenter.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName != null) {
-            ArticleCountPresenter model = (ArticleCountPresenter) provider.getViewModel(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            ArticleCountPresenter model = (ArticleCountPresenter) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
             this.viewModel = model;
             // results is created and seeded with an empty search only on the model's first use; a
             // restored fragment keeps the earlier results.

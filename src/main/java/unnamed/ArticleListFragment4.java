@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.MediatorLiveData;
 
 import android.content.Context;
@@ -126,16 +128,16 @@ public class ArticleListFragment4 extends ArticleListFragment5<ArticleListItem2>
 
     @Override
     public final void restoreState(int articleViewFilter, int articleViewType, Bundle savedState) {
-        ModelStore store = this.getViewModelStore();
-        ModelFactory factory = ModelOwners.defaultFactory(this);
-        ModelExtras extras = ModelOwners.defaultExtras(this);
-        ModelProvider provider = new ModelProvider(store, factory, extras);
+        androidx.lifecycle.ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
         TypeReference modelClass = TypeReferences.of(HeadlineSourcesViewModel.class);
         String qualifiedName = modelClass.qualifiedName();
         if(qualifiedName != null) {
             // The key follows ViewModelProvider's default-key format, so any default lookup for
             // this class in the same store gets the same instance.
-            this.viewModel = (HeadlineSourcesViewModel)provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            this.viewModel = (HeadlineSourcesViewModel)provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
 
             ChipItem selectedChip = ReaderSettings.selectedChip;
             long chipTypeId;

@@ -560,7 +560,7 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
       stopRefreshing();
       if (cancel) {
         if (refreshStatus > 0) {
-          showMessage(R.drawable.round_new_releases_black_18,
+          showAlert(R.drawable.round_new_releases_black_18,
               String.format(getString(R.string.new_articles_msg),
                   refreshStatus));
 
@@ -573,11 +573,11 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
           needsReload = true;
           loadArticles(filterMode, sortOrder);
         } else {
-          showMessage(R.drawable.ic_error, getString(R.string.no_new_articles_msg));
+          showAlert(R.drawable.ic_error, getString(R.string.no_new_articles_msg));
         }
       } else {
         if (errorMessage != null && !errorMessage.isEmpty()) {
-          showMessage(R.drawable.ic_error, errorMessage);
+          showAlert(R.drawable.ic_error, errorMessage);
         }
       }
     }

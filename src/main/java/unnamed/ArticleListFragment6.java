@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
@@ -19,16 +21,16 @@ public class ArticleListFragment6 extends ArticleListFragment<ArticleListItem> {
 
     @Override
     public final void setViewModel(SavedState savedState) {
-        ModelStore store = getViewModelStore();
-        ModelFactory factory = ModelDefaults.defaultFactory(this);
-        ModelExtras extras = ModelDefaults.defaultExtras(this);
+        androidx.lifecycle.ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
         ModelProviderImpl provider = new ModelProviderImpl(store, factory, extras);
         KClass classRef = Reflection.getOrCreateKotlinClass(RepositoryViewModel.class);
         String qualifiedName = classRef.getQualifiedName();
         if (qualifiedName != null) {
             // The key follows the lifecycle library's default-key format, so a default lookup by
             // this class returns the same instance.
-            RepositoryViewModel repositoryViewModel = (RepositoryViewModel) provider.get(classRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            RepositoryViewModel repositoryViewModel = (RepositoryViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), classRef);
             ArticleDao articleDao = (ArticleDao) ArticleRepository.getInstance().database.articleDao();
             // Room reruns the load whenever either table changes; true runs the query inside a
             // transaction.

@@ -13,19 +13,8 @@ import brisarix.android.rss.reader.views.MenuBoldTextView;
  * Binding for the article menu layout. Views are looked up once by mapBindings, and
  * executeBindings pushes the title and two visibilities to them.
  */
-public final class ArticleMenuBinding extends DataBinding {
+public final class ArticleMenuBinding extends PreviewArticleViewBinding {
     public static final SparseIntArray viewIdIndexes;
-
-    public final LinearLayoutCompat openInBrowserButton;
-    public final LinearLayoutCompat saveButton;
-    public final LinearLayoutCompat markReadButton;
-    public final LinearLayoutCompat shareButton;
-    public final MenuBoldTextView titleView;
-
-    public boolean showOpenInBrowser;
-    public boolean showShare;
-    public QueryHolder article;
-    public long dirtyFlags;
 
     public ArticleMenuBinding(View root) {
         super(0, root, null);
@@ -72,7 +61,7 @@ public final class ArticleMenuBinding extends DataBinding {
         }
 
         boolean showShare = this.showShare;
-        QueryHolder article = this.article;
+        FeedArticle article = this.article;
         boolean showOpenInBrowser = this.showOpenInBrowser;
         int visibleShare = 0;
 

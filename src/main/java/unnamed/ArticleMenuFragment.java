@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,10 +49,10 @@ public class ArticleMenuFragment extends ListenerFragment<BaseFragment> implemen
         // Without KEY_ARTICLE_ID no search is observed, but the buttons are still wired below.
         final String string = this.getArguments().getString("KEY_ARTICLE_ID");
         if (string != null) {
-            final ViewModelStore store = this.getViewModelStore();
-            final ViewModelFactory factory = ViewModelUtils.getViewModelFactory(this);
-            final ViewModelExtras extras = ViewModelUtils.getCreationExtras(this);
-            final ViewModelResolver resolver = new ViewModelResolver(store, factory, extras);
+            androidx.lifecycle.ViewModelStore store = getViewModelStore();
+            ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+            CreationExtras extras = getDefaultViewModelCreationExtras();
+            ViewModelProvider resolver = new ViewModelProvider(store, factory, extras);
             final KClass modelClass = Reflection.getOrCreateKotlinClass(ArticleSearchViewModel.class);
             final String qualifiedName = modelClass.getQualifiedName();
             if (qualifiedName == null) {
@@ -61,7 +63,7 @@ public class ArticleMenuFragment extends ListenerFragment<BaseFragment> implemen
             // The key follows the form "androidx.lifecycle.ViewModelProvider.DefaultKey:" plus the
             // qualified class name. Lookups with the same key in this store therefore share one
             // ArticleSearchViewModel.
-            final ArticleSearchViewModel articleSearchViewModel = (ArticleSearchViewModel) resolver.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            final ArticleSearchViewModel articleSearchViewModel = (ArticleSearchViewModel) resolver.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
             // Observing with the view lifecycle stops updates once the view is destroyed, though
             // the fragment may live on.
             articleSearchViewModel.getSearchArticles(string).observe(this.getViewLifecycleOwner(), new DispatchingObserver(this, 12));

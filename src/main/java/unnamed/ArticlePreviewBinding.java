@@ -121,7 +121,7 @@ public final class ArticlePreviewBinding extends ArticlesBinding {
         long j5 = dirtyFlags & 48;
         // Bit 512 is set only when a summary is present, so a null summary never reaches the field
         // read.
-        String title = (dirtyFlags & 512) != 0 && summary != null ? summary.title : null;
+        String title = (dirtyFlags & 512) != 0 && summary != null ? summary.summary : null;
         long j6 = dirtyFlags & 40;
         String str = null;
         if (j6 != 0) {
@@ -143,7 +143,7 @@ public final class ArticlePreviewBinding extends ArticlesBinding {
             this.toolbarLayout.setVisibility(toolbarVisibility);
         }
         if ((dirtyFlags & 34) != 0) {
-            this.dragBinding.setIsSwipeEnabled(swipeEnabled);
+            this.dragBinding.setLoading(swipeEnabled);
         }
         if (j5 != 0) {
             this.dragBinding.setProgress(progress);

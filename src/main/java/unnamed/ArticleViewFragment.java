@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -115,15 +119,14 @@ public abstract class ArticleViewFragment extends BaseFragment implements
 
         // Without a URL argument no view model is obtained and bindViewModel is never called.
         if (articleUrl != null) {
-            rc3 store = getViewModelStore();
-            pc3 factory = x41.m(this);
-            t80 extras = x41.l(this);
-            xr0 provider = new xr0(store, factory, extras);
-            iy modelClass = hg2.a(ArticleSearchViewModel.class);
-            String className = modelClass.b();
+            androidx.lifecycle.ViewModelStore store = getViewModelStore();
+            ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+            CreationExtras extras = getDefaultViewModelCreationExtras();
+            ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+            KClass modelClass = Reflection.getOrCreateKotlinClass(ArticleSearchViewModel.class);
+            String className = modelClass.getQualifiedName();
             if (className != null) {
-                ArticleSearchViewModel viewModel = (ArticleSearchViewModel) provider.l(modelClass,
-                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+                ArticleSearchViewModel viewModel = (ArticleSearchViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass);
                 bindViewModel(viewModel, articleUrl);
                 return;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,13 +86,12 @@ abstract public class BaseExportFragment<F extends FeedSettings> extends BaseFra
         binding.includedContent.recyclerView.setLayoutManager(new LinearLayoutManager(1));
         binding.includedContent.recyclerView.setAdapter(adapter);
 
-        FragmentStore viewModelProvider = new FragmentStore(getViewModelStore(), new ExportViewModelFactory(Pluma.instance,
-                this, null), ViewModelUtils.creationExtras(this));
+        ViewModelProvider viewModelProvider = new ViewModelProvider(getViewModelStore(), new ExportViewModelFactory(Pluma.instance,
+                this, null), getDefaultViewModelCreationExtras());
         KClass modelClass = Reflection.getOrCreateKotlinClass(ExportViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName != null) {
-            setViewModel((ExportViewModel) viewModelProvider.resolveSingleton(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName)));
+            setViewModel((ExportViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass));
             return;
         }
         ErrorLog.fail("Local and anonymous classes can not be ViewModels");

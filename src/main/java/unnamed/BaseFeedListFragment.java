@@ -182,7 +182,7 @@ public abstract class BaseFeedListFragment<F extends FeedSettings> extends BaseL
     }
 
     @Override
-    public final void onItemLongClick(Object obj) {
+    public final void onItemMenuClick(Object obj) {
         FeedSettings subscription = (FeedSettings) obj;
         (SubscriptionMenuFragment.newInstance(subscription.getAccountType(), subscription.getId())).show(getParentFragmentManager(), SubscriptionMenuFragment.class.getSimpleName());
     }

@@ -37,6 +37,7 @@ import brisarix.android.rss.reader.api.base.ApiHandler;
 import brisarix.android.rss.reader.api.base.ApiRequestType;
 import brisarix.android.rss.reader.api.base.ApiResponse;
 import brisarix.android.rss.reader.data.PlumaDb;
+import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.model.InstapaperEntity;
 import brisarix.android.rss.reader.model.PocketEntity;
 import brisarix.android.rss.reader.retrofit_response.PocketAddResponse;
@@ -373,11 +374,11 @@ public abstract class BaseFragment extends Fragment implements AlertHandler {
                         pocketAddResponse = (PocketAddResponse) body;
                     }
                     if (pocketAddResponse != null && pocketAddResponse.addedItem != null) {
-                        PocketDaoImpl pocketDao = (PocketDaoImpl) PlumaDb.getInstance(requireContext()).pocketDao();
+                        PlumaDb_Impl pocketDb = (PlumaDb_Impl) PlumaDb.getInstance(requireContext());
                         PocketEntity addedItem = pocketAddResponse.addedItem;
                         // The item is stored before the mode check, so read-later mode 1
                         // suppresses only the alert, never the write.
-                        pq.z(pocketDao.database, false, true, new DaoOperation(pocketDao, 14, addedItem));
+                        pocketDb.performBlocking(false, true, connection -> new MultiEntityInsertAdapter(14).insert((Database) connection, addedItem));
                         if (isResumed()) {
                             if (ReaderSettings.getPrimaryReadLaterMode() == 1) {
                                 return;
@@ -404,10 +405,10 @@ public abstract class BaseFragment extends Fragment implements AlertHandler {
                     }
 
                     if (instapaperEntities != null && instapaperEntities.size() > 0) {
-                        InstapaperDaoImpl instapaperDao =
-                                (InstapaperDaoImpl) PlumaDb.getInstance(requireContext()).instapaperDao();
+                        PlumaDb_Impl instapaperDb =
+                                (PlumaDb_Impl) PlumaDb.getInstance(requireContext());
                         InstapaperEntity entity = instapaperEntities.get(0);
-                        pq.z(instapaperDao.database, false, true, new DaoOperation(instapaperDao, 5, entity));
+                        instapaperDb.performBlocking(false, true, connection -> new MultiEntityInsertAdapter(5).insert((Database) connection, entity));
                         if (isResumed()) {
                             // As with Pocket, mode 2 suppresses only the alert; the row above is
                             // still written.
@@ -429,7 +430,7 @@ public abstract class BaseFragment extends Fragment implements AlertHandler {
         // Off the main thread, the alert is reposted through runOnUiThread and this call returns
         // at once.
         if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
-            Pluma.instance.runOnUiThread(new SyncTaskRunnable(this, message, iconResId, 1));
+            Pluma.instance.runOnUiThread(() -> showAlertMessage(iconResId, message));
             return;
         }
         showAlertMessage(iconResId, message);

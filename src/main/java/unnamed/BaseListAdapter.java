@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.List;
 
-public abstract class BaseListAdapter extends BaseItemAdapter
+public abstract class BaseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
 	public final Context context;
 	public List items;
@@ -34,7 +36,7 @@ public abstract class BaseListAdapter extends BaseItemAdapter
 	public abstract long getItemIdOf(Object p0);
 	
 	@Override
-	public final long getItemId2(final int n) {
+	public final long getItemId(final int n) {
 		List items;
 		if (this.items != null) {
 			items = this.items;
@@ -49,11 +51,11 @@ public abstract class BaseListAdapter extends BaseItemAdapter
 	}
 	
 	@Override
-	public final void bindViewHolder(final AnimatedViewHolder animatedViewHolder, final int n) {
+	public final void onBindViewHolder(final RecyclerView.ViewHolder animatedViewHolder, final int n) {
 		this.bindItem(this.getItem(n), animatedViewHolder);
 	}
 	
-	public abstract void bindItem(final Object p0, final AnimatedViewHolder p1);
+	public abstract void bindItem(final Object p0, final RecyclerView.ViewHolder p1);
 	
 	public final Object getItem(final int n) {
 		if (n < this.items.size() && n >= 0) {

@@ -2,7 +2,12 @@ package unnamed;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+
+import brisarix.android.rss.reader.R;
 
 /** View setters the data bindings call (as androidx's TextViewBindingAdapter and friends). */
 public final class BindingAdapters {
@@ -31,5 +36,16 @@ public final class BindingAdapters {
 
     public static void setSelected(View view, boolean selected) {
         view.setSelected(selected);
+    }
+
+    /** Loads the feed's image into view (centre-cropped), or shows the place holder when it has none. */
+    public static void loadFeedImage(ImageView view, ListableFeed feed) {
+        String imageUrl = feed != null ? feed.getImageUrl() : null;
+        if (imageUrl != null && !imageUrl.isEmpty()) {
+            Glide.with(view).load(imageUrl).placeholder(R.drawable.place_holder).centerCrop().into(view);
+        } else {
+            Glide.with(view).clear(view);
+            view.setImageResource(R.drawable.place_holder);
+        }
     }
 }

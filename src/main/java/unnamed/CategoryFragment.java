@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import android.os.Bundle;
 
 import brisarix.android.rss.reader.R;
@@ -30,17 +33,16 @@ public abstract class CategoryFragment<F extends FeedSettings> extends BaseFeedL
         var categoryId = getArguments().getString("KEY_CATEGORY_ID");
         var accountType = getArguments().getInt("KEY_ACCOUNT_TYPE");
         if (categoryId != null) {
-            var provider = new ViewModelResolver(
+            ViewModelProvider provider = new ViewModelProvider(
                     getViewModelStore(),
-                    ViewModelUtils.getFactory(this),
-                    ViewModelUtils.getExtras(this)
+                    getDefaultViewModelProviderFactory(),
+                    getDefaultViewModelCreationExtras()
             );
-            var modelType = Reflection.getOrCreateKotlinClass(FeedQueryHolder.class);
+            KClass modelType = Reflection.getOrCreateKotlinClass(FeedQueryHolder.class);
             var typeName = modelType.getQualifiedName();
             if (typeName != null) {
                 // Same default key that ViewModelProvider uses for a class lookup
-                viewModel = (FeedQueryHolder) provider.getViewModel(
-                        modelType, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(typeName));
+                viewModel = (FeedQueryHolder) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(typeName), modelType);
 
                 if (categoryId.equals(
                         StringUtils2.normalize(getString(R.string.top_stories)))

@@ -17,7 +17,7 @@ public class CategoryMenuSheet extends ListenerFragment<BaseFragment>
     @Override
     public Object obtainListener() {
         // There is a listener only when the host is a BaseFragment; otherwise clicks just dismiss.
-        FragmentHolder fragmentHolder = getParentFragment();
+        androidx.fragment.app.Fragment fragmentHolder = getParentFragment();
         if (getParentFragment() instanceof BaseFragment) {
             return (BaseFragment) getParentFragment();
         }

@@ -100,6 +100,16 @@ public final class DataBindingUtil {
             return create("RecyclerProgressBinding", root);
         } else if (layoutId == R.layout.item_subscription) {
             return create("FeedItemBinding", root);
+        } else if (layoutId == R.layout.bs_preview_article_view_menu) {
+            return create("ArticleMenuBinding", root);
+        } else if (layoutId == R.layout.bs_article_view_menu) {
+            return create("ArticleMenuBinding2", root);
+        } else if (layoutId == R.layout.bs_stories_sort_menu) {
+            return create("SortOptionsBinding", root);
+        } else if (layoutId == R.layout.fragment_selection_home) {
+            return create("DrawerMenuBinding", root);
+        } else if (layoutId == R.layout.item_category) {
+            return create("SubscriptionItemBinding", root);
         } else if (layoutId == R.layout.empty_view) {
             return create("EmptyViewBinding", root);
         } else if (layoutId == R.layout.fragment_home) {

@@ -79,6 +79,11 @@ public class DatabaseUtils {
         return brisarix.android.rss.reader.iap.BillingManager.ownsPro(brisarix.android.rss.reader.Pluma.instance);
     }
 
+    /** Per-feed keyword filters (InoreaderFeedSource.filterEntry) apply only with Pro. */
+    public static boolean isEnabled() {
+        return isPro();
+    }
+
     /** Premium fonts, black theme, third-party read-later as primary target: Pro. */
     public static boolean isPremium() {
         return isPro();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +27,7 @@ public class DeleteCategoryBottomSheet extends ListenerFragment< BaseFragment > 
 
     @Override
     public final Object obtainListener() {
-        FragmentHolder parent = getParentFragment();
+        androidx.fragment.app.Fragment parent = getParentFragment();
         // The listener is the parent fragment only when that is a BaseFragment. Otherwise confirm
         // just dismisses.
         if (parent instanceof BaseFragment) {
@@ -56,20 +58,20 @@ public class DeleteCategoryBottomSheet extends ListenerFragment< BaseFragment > 
         String string = requireArguments().getString("KEY_CATEGORY_ID");
         int accountType = requireArguments().getInt("KEY_ACCOUNT_TYPE");
         if (string != null) {
-            ModelStore storeOwner = getViewModelStore();
-            ViewModelFactory feedQueryHolder = ViewModelUtils.defaultFactory(this);
-            ModelExtras creationExtras = ViewModelUtils.defaultExtras(this);
-            FragmentStore store = new FragmentStore(storeOwner, feedQueryHolder, creationExtras);
+            androidx.lifecycle.ViewModelStore storeOwner = getViewModelStore();
+            ViewModelProvider.Factory feedQueryHolder = getDefaultViewModelProviderFactory();
+            CreationExtras creationExtras = getDefaultViewModelCreationExtras();
+            ViewModelProvider store = new ViewModelProvider(storeOwner, feedQueryHolder, creationExtras);
             KClass modelClass = Reflection.getOrCreateKotlinClass(FeedQueryHolder.class);
             String name = modelClass.getQualifiedName();
             // The key matches ViewModelProvider's default key, so other default lookups on this
             // store get the same instance. Local and anonymous classes have no qualified name, so
             // they cannot be used.
             if (name != null) {
-                ((FeedQueryHolder) store.resolveSingleton(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + name)).loadCategory(accountType, string).observe(getViewLifecycleOwner(), new ResultObserver(this, 16));
+                ((FeedQueryHolder) store.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + name, modelClass)).loadCategory(accountType, string).observe(getViewLifecycleOwner(), new ResultObserver(this, 16));
                 return;
             }
-            ErrorLog.error("Local and anonymous classes can not be ViewModels");
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
     }
 

@@ -21,7 +21,7 @@ public class DeleteEntriesFragment
 
    @Override public final Object obtainListener()
    {
-      return F instanceof ValueChangeListener ? (ValueChangeListener) F : null;
+      return getParentFragment() instanceof ValueChangeListener ? (ValueChangeListener) getParentFragment() : null;
    }
 
    @Override public final Class getListenerClass() { return ValueChangeListener.class; }
@@ -92,7 +92,16 @@ public class DeleteEntriesFragment
 
       binding.applyButton.setOnClickListener(this);
 
-      binding.radioGroup.setOnCheckedChangeListener(new RadioCheckedListener(this, 1));
+      // The checked option gives the interval in days (0 = the account default, -1 = never).
+      binding.radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
+         if (checkedId == binding.radioDefault.getId()) interval = 0;
+         else if (checkedId == binding.radioOneDay.getId()) interval = 1;
+         else if (checkedId == binding.radioFourDays.getId()) interval = 4;
+         else if (checkedId == binding.radioOneWeek.getId()) interval = 7;
+         else if (checkedId == binding.radioTwoWeeks.getId()) interval = 14;
+         else if (checkedId == binding.radioOneMonth.getId()) interval = 30;
+         else if (checkedId == binding.radioNever.getId()) interval = -1;
+      });
    }
 
    @Override public final void onClick(View v)
@@ -103,9 +112,9 @@ public class DeleteEntriesFragment
          // Reports through onValueSettled when a subscription is given, otherwise through
          // onValueChanged.
          if (subscriptionId != null)
-            listener.onValueSettled(articleType, interval);
+            ((ValueChangeListener) listener).onValueSettled(articleType, interval);
          else
-            listener.onValueChanged(articleType, interval);
+            ((ValueChangeListener) listener).onValueChanged(articleType, interval);
       }
 
       dismiss();

@@ -229,7 +229,7 @@ public class DiscoverFragment extends FeedSubscribeFragment implements TextWatch
                     // With a sync account the keyword is added on the server and no local feed is
                     // created.
                     if (AppContainer.getInstance().hasSyncAccount()) {
-                        showNotice(R.drawable.ic_notification, getString(R.string.adding_keyword_to_account));
+                        showAlert(R.drawable.ic_notification, getString(R.string.adding_keyword_to_account));
                         PlumaAddKeywordAlertRequest request = new PlumaAddKeywordAlertRequest();
                         request.url = topicUrl;
                         request.keyword = query;

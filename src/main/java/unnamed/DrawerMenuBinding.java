@@ -312,7 +312,7 @@ public final class DrawerMenuBinding extends ViewDataBinding {
     // The typeface is read from settings only on a full rebind, so a settings change shows only
     // after invalidateAll.
     if ((dirtyFlags & 0x4L) != 0) {
-      TypefaceUtils.setTypeface(this.boldTitle, ReaderSettings.getTypeface());
+      this.boldTitle.setTypeface(FontCache.getBoldFont());
     }
 
     // After invalidateAll the flags are 0x4, which also passes this 0x6 mask, so highlights are

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -29,7 +31,7 @@ public class FeedCategoriesFragment extends SubscriptionListFragment<CategoryWit
     public final boolean onCategoryBound(Feed2 source, final RecyclerView view) {
         CategoryWithFeeds category = (CategoryWithFeeds) source;
         // A detached fragment, or a null or empty feed list, binds nothing and reports false.
-        if (!isAttached() || category.feeds == null || category.feeds.isEmpty()) return false;
+        if (!isAdded() || category.feeds == null || category.feeds.isEmpty()) return false;
 
         BaseListAdapter adapter = new FeedListAdapter(
                 view.getContext(), category.feeds, 5);
@@ -41,7 +43,7 @@ public class FeedCategoriesFragment extends SubscriptionListFragment<CategoryWit
 
     @Override
     public final void onCategoriesLoaded(final List list) {
-        if (isAttached()) {
+        if (isAdded()) {
             AppContainer dataRepository = AppContainer.getInstance();
             // Loaded categories reach the repository only while attached, and run on its executor.
             AppContainer.execute(new RepositoryTask(dataRepository, list, 0));
@@ -57,12 +59,12 @@ public class FeedCategoriesFragment extends SubscriptionListFragment<CategoryWit
     public final void updateSelectionMode(boolean selectionEnabled) {
         // Loading state is shown before the observed query delivers any result.
         SubscriptionListFragment.setLoadingState(true);
-        ModelStore store = getModelStore();
-        ViewModelFactory factory = ViewModelDefaults.defaultFactory(this);
-        ModelCreationExtras extras = ViewModelDefaults.defaultExtras(this);
+        androidx.lifecycle.ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
         factory.getClass();
         extras.getClass();
-        FragmentStore storeProvider = new FragmentStore(store, factory, extras);
+        ViewModelProvider storeProvider = new ViewModelProvider(store, factory, extras);
         KClass classReference = Reflection.getOrCreateKotlinClass(CategoriesViewModel.class);
         String canonicalName = classReference.getQualifiedName();
         // A null qualified name means a local or anonymous class, which cannot be keyed.
@@ -92,7 +94,7 @@ public class FeedCategoriesFragment extends SubscriptionListFragment<CategoryWit
                         "categoryfeedcrossref"}, true, new DaoQuery(dao, 5));
             }
             // Tied to the view's owner, so updates stop once the view is gone.
-            categories.observe(getViewOwner(), new FragmentObserver(this, 3));
+            categories.observe(getViewLifecycleOwner(), new FragmentObserver(this, 3));
             return;
         }
         ErrorLog.fail("Local and anonymous classes can not be ViewModels");
@@ -108,28 +110,28 @@ public class FeedCategoriesFragment extends SubscriptionListFragment<CategoryWit
     public void plumaAddFeedResponse(ApiResponse<PlumaFeedResponse> result) {
         // Delivered on a background thread, so the fragment may have detached. The refresh below
         // needs the host context.
-        if (!isAttached()) return;
+        if (!isAdded()) return;
         // Only a successful add-subscription response triggers a full foreground refresh. Other
         // request types are ignored.
         if (result.getRequestType() == ApiRequestType.plumaAddSubscription
                 && result.isSuccessful()) {
             AppContainer.getInstance();
             AppContainer.requestRefresh(0,
-                    requireHostContext(), "EXTRA_REFRESH_ALL_FOREGROUND");
+                    requireContext(), "EXTRA_REFRESH_ALL_FOREGROUND");
         }
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void plumaAddGoogleKeywordResponse(ApiResponse<ResponseBody> result) {
-        if (!isAttached()) return;
+        if (!isAdded()) return;
         if (result.getRequestType() == ApiRequestType.plumaAddGoogleKeywordAlert) {
             // A failed keyword-alert request shows its error message instead of refreshing.
             if (result.isSuccessful()) {
                 AppContainer.getInstance();
                 AppContainer.requestRefresh(0,
-                        requireHostContext(), "EXTRA_REFRESH_ALL_FOREGROUND");
+                        requireContext(), "EXTRA_REFRESH_ALL_FOREGROUND");
             } else {
-                showMessage(brisarix.android.rss.reader.R.drawable.ic_error, result.getErrorMessage());
+                showAlert(brisarix.android.rss.reader.R.drawable.ic_error, result.getErrorMessage());
             }
         }
     }

@@ -181,7 +181,7 @@ public final class FeedDetailBinding extends ViewDataBinding {
             BindingAdapters.setText(this.categoryValue, feedCategory);
             BindingAdapters.setText(this.webUrlView, feedWebUrl);
             this.primaryLocalSection.setVisibility(localVisibility);
-            PhenotypeFeatures.loadFeedIcon(this.feedIcon, vm);
+            BindingAdapters.loadFeedImage(this.feedIcon, vm);
             BindingAdapters.setText(this.titleView, feedTitle);
             BindingAdapters.setText(this.titleEdit, feedTitle);
             this.secondaryLocalSection.setVisibility(localVisibility);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -10,15 +12,14 @@ public class FeedFragment
     @Override
     public final void setViewModel(final ArticleListArgs args) {
 
-        final ModelStore store = this.getViewModelStore();
-        final ModelFactory factory = ViewModelUtils.getDefaultFactory(this);
-        final ModelExtras extras = ViewModelUtils.getDefaultExtras(this);
-        final ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+        androidx.lifecycle.ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
         final KClass classKey = Reflection.getOrCreateKotlinClass(RepositoryViewModel.class);
         final String className = classKey.getQualifiedName();
         if (className != null) {
-            final FeedArticleDao dao = ((RepositoryViewModel) provider.l(classKey,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className))).repository.database.feedArticleDao();
+            final FeedArticleDao dao = ((RepositoryViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), classKey)).repository.database.feedArticleDao();
             this.observeData(((PlumaDb_Impl) dao.db).getInvalidationTracker()
                     .createLiveData(new String[]{"ArticleFeedCrossRef", "subscriptions", "articles"}, true, new QueryCallable(dao, 2)));
             return;

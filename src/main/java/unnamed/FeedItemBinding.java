@@ -124,16 +124,16 @@ public final class FeedItemBinding extends fc3 {
                 // view keeps its previous text.
                 if (item.getSyncTimestamp() > item.getSyncErrorTimestamp()) {
                     regularTextView.setText(item.getReadableTimestamp(regularTextView.getContext()));
-                    regularTextView.setTextColor(ReaderSettings.appTheme.secondaryTextColor);
+                    regularTextView.setTextColor(ReaderSettings.appTheme.darkerGrayColor);
                 } else if (item.getSyncErrorMessage() != null) {
                     regularTextView.setText(item.getSyncErrorMessage());
-                    regularTextView.setTextColor(ReaderSettings.appTheme.errorColor);
+                    regularTextView.setTextColor(ReaderSettings.appTheme.primaryRedColor);
                 }
             }
             BindingAdapters.setText(this.unreadCountView, str2);
             this.unreadCountView.setVisibility(visibility);
             this.bellIconView.setImageDrawable(drawable);
-            PhenotypeFeatures.bindImage(this.avatarView, item);
+            BindingAdapters.loadFeedImage(this.avatarView, item);
             BindingAdapters.setText(this.titleView, str);
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import android.os.Bundle;
 
 import java.util.List;
@@ -18,11 +20,11 @@ public class FeedListFragment
 
     @Override
     public final void restoreState(int which, int samplerate, Bundle bundle) {
-        ViewModelStore policy = getViewModelStore();
-        ViewModelFactory kpair = ViewModelUtils.getDefaultFactory(this);
-        CreationExtras handle = ViewModelUtils.getDefaultExtras(this);
+        androidx.lifecycle.ViewModelStore policy = getViewModelStore();
+        ViewModelProvider.Factory kpair = getDefaultViewModelProviderFactory();
+        CreationExtras handle = getDefaultViewModelCreationExtras();
 
-        FragmentStore provider = new FragmentStore(policy, kpair, handle);
+        ViewModelProvider provider = new ViewModelProvider(policy, kpair, handle);
         KClass modelClass = Reflection.getOrCreateKotlinClass(PageViewModel.class);
         String key = modelClass.getQualifiedName();
         // A null qualified name means a local or anonymous class, which cannot back a ViewModel.
@@ -30,7 +32,7 @@ public class FeedListFragment
 
             // The key is the default ViewModelProvider prefix plus the class name, so the same
             // instance comes back from this fragment's store.
-            PageViewModel fragmentViewModel = (PageViewModel) provider.resolveSingleton(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key));
+            PageViewModel fragmentViewModel = (PageViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key), modelClass);
             viewModel = fragmentViewModel;
 
             // observerOwner is set only on first creation; the initial load is type 0 with an

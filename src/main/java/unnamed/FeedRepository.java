@@ -48,7 +48,7 @@ public final class FeedRepository {
    * while observeCategory uses mode 1.
    */
   public final TopicSyncer observeFeeds(String str) {
-    IncludedLayouts d = db.getIncludedLayouts();
+    FeedlyFeedDao d = db.feedlyFeedDao();
     return ((PlumaDb_Impl) d.database)
         .getInvalidationTracker()
         .createLiveData(new String[] {"FeedlyCategoryFeedCrossRef", "feedly_categories", "feedly_feeds_ext", "feedly_feeds"},
@@ -92,7 +92,7 @@ public final class FeedRepository {
     if (previous != null) {
       mediator.removeSource(previous);
     }
-    IncludedLayouts d = db.getIncludedLayouts();
+    FeedlyFeedDao d = db.feedlyFeedDao();
     TopicSyncer liveData = ((PlumaDb_Impl) d.database)
         .getInvalidationTracker()
         .createLiveData(new String[] {"FeedlyCategoryFeedCrossRef", "feedly_categories", "feedly_feeds_ext", "feedly_feeds"},

@@ -69,14 +69,14 @@ public abstract class FeedSubscribeFragment extends BaseFragment2 implements Ite
   public final void onFeedAdded() {
     // This is a no-op unless a detail was clicked and remembered first.
     if (pendingDetail != null) {
-      runWhenReady(new FeedCallback(this, 1));
+      postWhenStarted(new FeedCallback(this, 1));
     }
   }
 
   @Override
   public final void onItemClick(int position, View view, Object obj) {
     FeedlyFeedDetail feedlyFeedDetail = (FeedlyFeedDetail) obj;
-    if (!isViewAlive()) {
+    if (!isAdded()) {
       return;
     }
 
@@ -88,7 +88,7 @@ public abstract class FeedSubscribeFragment extends BaseFragment2 implements Ite
             .show(getParentFragmentManager(), UnsubscribeFeedDialog.class.getSimpleName());
         return;
       }
-      runWhenAttached(new SubscribeAction(this, feedlyFeedDetail, 0));
+      postWhenStarted(new SubscribeAction(this, feedlyFeedDetail, 0));
     } else if (feedlyFeedDetail.isSubscribed) {
       Intent intent = new Intent(requireContext(), FeedAboutActivity.class);
       intent.putExtra("KEY_SUBSCRIPTION_ID", feedlyFeedDetail.getFeedId());
@@ -111,7 +111,7 @@ public abstract class FeedSubscribeFragment extends BaseFragment2 implements Ite
   }
 
   public final void addInoreaderFeed(FeedlyFeedDetail feedlyFeedDetail, String requestType) {
-    showBanner(R.drawable.inoreader_logo_icon_blue_big, getString(R.string.adding_feed_to_account));
+    showAlert(R.drawable.inoreader_logo_icon_blue_big, getString(R.string.adding_feed_to_account));
     // A null, empty or "uncategorized" folder uses quick add, which takes only the feed id. Any
     // other value subscribes into that folder.
     if (requestType == null ||
@@ -127,7 +127,7 @@ public abstract class FeedSubscribeFragment extends BaseFragment2 implements Ite
   }
 
   public final void addPlumaFeed(FeedlyFeedDetail feedlyFeedDetail, List list) {
-    showBanner(R.drawable.ic_notification, getString(R.string.adding_feed_to_account));
+    showAlert(R.drawable.ic_notification, getString(R.string.adding_feed_to_account));
     PlumaAddFeedRequest plumaAddFeedRequest = new PlumaAddFeedRequest();
     plumaAddFeedRequest.url = feedlyFeedDetail.getUrl();
     plumaAddFeedRequest.imageUrl = feedlyFeedDetail.getImageUrl();
@@ -179,7 +179,7 @@ public abstract class FeedSubscribeFragment extends BaseFragment2 implements Ite
 
   @Subscribe(threadMode = ThreadMode.ASYNC)
   public void feedlyAddFeedResponse(ApiResponse<ResponseBody> response) {
-    if (isViewAlive()) {
+    if (isAdded()) {
 
       if (response.getRequestType() == ApiRequestType.feedlyAddSubscription) {
         if (response.isSuccessful()) {
@@ -197,7 +197,7 @@ public abstract class FeedSubscribeFragment extends BaseFragment2 implements Ite
           }
 
         } else {
-          showBanner(R.drawable.ic_error, response.getErrorMessage());
+          showAlert(R.drawable.ic_error, response.getErrorMessage());
         }
       }
     }
@@ -205,14 +205,14 @@ public abstract class FeedSubscribeFragment extends BaseFragment2 implements Ite
 
   @Subscribe(threadMode = ThreadMode.ASYNC)
   public void inoreaderAddFeedResponse(ApiResponse<ResponseBody> response) {
-    if (isViewAlive()) {
+    if (isAdded()) {
       if (response.getRequestType() == ApiRequestType.inoreaderAddSubscription) {
         if (response.isSuccessful()) {
           onFeedAdded();
           AppContainer.invalidateCache();
           AppContainer.sendRefresh(1, getContext(), "EXTRA_REFRESH_ALL_FOREGROUND");
         } else {
-          showBanner(R.drawable.ic_error, response.getErrorMessage());
+          showAlert(R.drawable.ic_error, response.getErrorMessage());
         }
       }
     }
@@ -221,7 +221,7 @@ public abstract class FeedSubscribeFragment extends BaseFragment2 implements Ite
   @Subscribe(threadMode = ThreadMode.ASYNC)
   public void inoreaderAddQuickFeedResponse(ApiResponse<InoreaderAddSubscriptionResponse>
                                                 response) {
-    if (isViewAlive()) {
+    if (isAdded()) {
       if (response.getRequestType() == ApiRequestType.inoreaderQuickAddSubscription) {
         if (response.isSuccessful()) {
           InoreaderAddSubscriptionResponse subscriptionResponse =
@@ -238,7 +238,7 @@ public abstract class FeedSubscribeFragment extends BaseFragment2 implements Ite
             }
           }
         } else {
-          showBanner(R.drawable.ic_error, response.getErrorMessage());
+          showAlert(R.drawable.ic_error, response.getErrorMessage());
         }
       }
     }
@@ -246,7 +246,7 @@ public abstract class FeedSubscribeFragment extends BaseFragment2 implements Ite
 
   @Subscribe(threadMode = ThreadMode.ASYNC)
   public void plumaAddFeedResponse(ApiResponse<PlumaFeedResponse> response) {
-    if (isViewAlive()) {
+    if (isAdded()) {
       if (response.getRequestType() == ApiRequestType.plumaAddSubscription) {
         // Counts as added only when the returned feed id equals the remembered detail's id.
         // Otherwise the response's error message is shown.
@@ -255,7 +255,7 @@ public abstract class FeedSubscribeFragment extends BaseFragment2 implements Ite
             (((PlumaFeedResponse) response.getResponse().body).feed.id.equals(pendingDetail.getFeedId()))) {
           onFeedAdded();
         } else {
-          showBanner(R.drawable.ic_error, response.getErrorMessage());
+          showAlert(R.drawable.ic_error, response.getErrorMessage());
         }
       }
     }

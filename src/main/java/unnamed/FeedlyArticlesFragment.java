@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -173,7 +174,7 @@ public class FeedlyArticlesFragment extends ArticleListFragment2<FeedlyExtendedA
      */
     @Override
     public final void handleChipResult(int type, int position, Bundle state, String query) {
-        ModelStore store = this.getViewModelStore();
+        androidx.lifecycle.ViewModelStore store = getViewModelStore();
         ModelFactory factory = RoomBuilderFactory.defaultFactory(this);
         ModelExtras extras = RoomBuilderFactory.defaultExtras(this);
         factory.getClass();
@@ -185,7 +186,7 @@ public class FeedlyArticlesFragment extends ArticleListFragment2<FeedlyExtendedA
         String qualifiedName = modelType.getQualifiedName();
         // The qualified name is null for local and anonymous classes, which cannot be view models.
         if (qualifiedName != null) {
-            ArticlesViewModel model = (ArticlesViewModel) provider.resolveSingleton(modelType, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            ArticlesViewModel model = (ArticlesViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelType);
             this.viewModel = model;
             ArticleListPresenter.ensure(true);
             // Observing both category tables on the view lifecycle re-delivers whenever either

@@ -69,7 +69,7 @@ public class FeedlyCategoryChipItem implements Feed2 {
      * same id.
      */
     @Override
-    public final void setOnChangeListener(TaskListener listener) {
+    public final void setOnChangeListener(ArticleReadTask listener) {
         // Update server
         new ApiHandler<>().sendRequest(ApiRequestType.feedlyDeleteCategory,
                 RequestBuilder.create(Pluma.instance).delete(category.id));

@@ -10,10 +10,10 @@ import brisarix.android.rss.reader.model.FeedlyFeed;
  */
 public final class FeedlyFeedQuery implements QueryFunction {
     public final int queryType;
-    public final EventBuilder dao;
+    public final FeedlyFeedDao dao;
     public final String queryArg;
 
-    public FeedlyFeedQuery(EventBuilder dao, String queryArg, int queryType) {
+    public FeedlyFeedQuery(FeedlyFeedDao dao, String queryArg, int queryType) {
         this.queryType = queryType;
         this.dao = dao;
         this.queryArg = queryArg;

@@ -66,7 +66,7 @@ public class FontSelectionSheet extends ListenerFragment<BaseFragment> implement
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // binding is set here and read by every later method, so nothing else may touch it before
         // the view is created.
-        binding = (FontSelectionBinding) LayoutBinder.inflate(R.layout.bs_font_selection, inflater, container);
+        binding = (FontSelectionBinding) DataBindingUtil.inflate(R.layout.bs_font_selection, inflater, container);
         return binding.root;
     }
 
@@ -105,7 +105,7 @@ public class FontSelectionSheet extends ListenerFragment<BaseFragment> implement
     public final Object obtainListener() {
         // Returns the holder only when it is a BaseFragment, otherwise null, so callers must
         // handle a missing listener.
-        FragmentHolder fragmentHolder = getParentFragment();
+        androidx.fragment.app.Fragment fragmentHolder = getParentFragment();
         if (getParentFragment() instanceof BaseFragment) {
             return (BaseFragment) getParentFragment();
         }

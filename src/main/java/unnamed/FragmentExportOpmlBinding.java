@@ -36,7 +36,7 @@ public final class FragmentExportOpmlBinding extends ViewDataBinding {
 
 
         if (this.includedContent != null) {
-            this.includedContent.containingBinding = this;
+            this.includedContent.mContainingBinding = this;
         }
         this.setRootTag(view);
         this.invalidateAll();

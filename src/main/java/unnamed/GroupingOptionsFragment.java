@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,7 +29,7 @@ implements   GroupingItemListener
 	
 	public final void applyGroupingOptions(final List options) 
 	{
-		if (!isAttached()) 
+		if (!isAdded()) 
 		{
 			return;
 		}
@@ -44,7 +46,7 @@ implements   GroupingItemListener
 	}
 	
 	@Override
-	public final View onCreateView(final LayoutInflater inflater, final ViewGroup root) 
+	public final View onCreateView(final LayoutInflater inflater, final ViewGroup root, Bundle savedInstanceState) 
 	{
 		binding = (GroupingOptionsBinding) BindingInflater.inflate(brisarix.android.rss.reader.R.layout.fragment_list_grouping_options, inflater, root);
 		
@@ -69,16 +71,16 @@ implements   GroupingItemListener
 		final ItemDragHelper helper = new ItemDragHelper(new GroupingTouchCallback(this.groupingAdapter, this));
 		helper.attachToRecyclerView(binding.recyclerView);
 		
-		final ModelStore store = getViewModelStore();
-		final ModelFactory factory = ModelDefaults.defaultFactory(this);
-		final ModelExtras extras = ModelDefaults.defaultExtras(this);
-		final ModelProvider modelProvider = new ModelProvider(store, factory, extras);
+		androidx.lifecycle.ViewModelStore store = getViewModelStore();
+		ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+		CreationExtras extras = getDefaultViewModelCreationExtras();
+		ViewModelProvider modelProvider = new ViewModelProvider(store, factory, extras);
 		final KClass classRef = Reflection.getOrCreateKotlinClass(AppViewModel2.class);
 		final String canonicalName = classRef.getQualifiedName();
 		
 		if (canonicalName != null) 
 		{
-			final AppViewModel2 provider = (AppViewModel2) modelProvider.get(classRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
+			final AppViewModel2 provider = (AppViewModel2) modelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, classRef);
 			
 			((PlumaDb_Impl) AppContainer.getInstance().database.groupOptionsDao().database)
 						.getInvalidationTracker()

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,9 +28,9 @@ public class HeadlineCardFragment extends FragmentHolder {
         // The whole card is clickable.
         headlineCardBinding.root.setOnClickListener(new ActionClickListener(this, 11));
         String headlineId = requireArguments().getString("KEY_HEADLINE_ID");
-        ModelStore store = getViewModelStore();
-        ModelFactory factory = ViewModelUtils.getFactory(this);
-        ModelExtras extras = ViewModelUtils.getExtras(this);
+        androidx.lifecycle.ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
         ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
         KClass modelClass = Reflection.getOrCreateKotlinClass(ArticleSearchViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
@@ -37,7 +39,7 @@ public class HeadlineCardFragment extends FragmentHolder {
         if (qualifiedName != null) {
             // Uses the default ViewModelProvider key, so this fragment shares the same
             // ArticleSearchViewModel instance as a plain provider.get on that class.
-            ArticleSearchViewModel viewModel = (ArticleSearchViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            ArticleSearchViewModel viewModel = (ArticleSearchViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
             ArticleRepository repository = AppContainer.getInstance().articleRepository;
             // Observes the headline article, reloading when any of these tables change
             ((PlumaDb_Impl) repository.database).getInvalidationTracker()

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.ComponentName;
@@ -49,15 +51,15 @@ public class HomeFragment extends BaseFragment implements DialogResultListener, 
         binding.swipeRefresh.setOnRefreshListener(this);
         binding.swipeRefresh.setEnabled(!PreferenceManager.getDefaultSharedPreferences(Pluma.instance)
                 .getBoolean("KEY_DISABLE_PULL_REFRESH", false));
-        ModelStore store = getViewModelStore();
-        ModelFactory factory = ModelDefaults.factoryOf(this);
-        ModelExtras extras = ModelDefaults.extrasOf(this);
-        ModelProvider provider = new ModelProvider(store, factory, extras);
+        androidx.lifecycle.ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
         KClass modelClass = Reflection.getOrCreateKotlinClass(AppViewModel.class);
         String className = modelClass.getQualifiedName();
         if (className != null) {
             // observes the "users" table for the lifetime of the view
-            ((PlumaDb_Impl) ((AppViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className))).repository.database.userDao().db)
+            ((PlumaDb_Impl) ((AppViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass)).repository.database.userDao().db)
                     .invalidationTracker().observeTables(new String[]{"users"}, false, new IndexedCallable(19))
                     .observe(getViewLifecycleOwner(), new ResultObserver(this, 24));
             if (savedInstanceState == null && SessionManager.getInstance().isLoggedIn()) {
@@ -123,13 +125,13 @@ public class HomeFragment extends BaseFragment implements DialogResultListener, 
             binding.refresh();
             if (succesful) {
                 if (updateCount > 0) {
-                    showBanner(R.drawable.round_new_releases_black_18, String.format(getString(R.string.new_articles_msg), updateCount));
+                    showAlert(R.drawable.round_new_releases_black_18, String.format(getString(R.string.new_articles_msg), updateCount));
                 } else {
-                    showBanner(R.drawable.ic_error, getString(R.string.no_new_articles_msg));
+                    showAlert(R.drawable.ic_error, getString(R.string.no_new_articles_msg));
                 }
             } else {
                 if (message != null && !message.isEmpty()) {
-                    showBanner(R.drawable.ic_error, message);
+                    showAlert(R.drawable.ic_error, message);
                 }
             }
         }

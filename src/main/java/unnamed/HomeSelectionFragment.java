@@ -97,22 +97,22 @@ public class HomeSelectionFragment extends BaseFragment implements View.OnClickL
 
         // A page whose switch is off cannot become home; the mode and prefs stay unchanged.
         if (!binding.homeSwitch.isChecked() && selectedHome == 100) {
-            showMessage(getString(R.string.hidden_page_error));
+            showInfoMessage(getString(R.string.hidden_page_error));
             return;
         }
 
         if (!binding.storiesSwitch.isChecked() && selectedHome == 101) {
-            showMessage(getString(R.string.hidden_page_error));
+            showInfoMessage(getString(R.string.hidden_page_error));
             return;
         }
 
         if (!binding.readLaterSwitch.isChecked() && selectedHome == 103) {
-            showMessage(getString(R.string.hidden_page_error));
+            showInfoMessage(getString(R.string.hidden_page_error));
             return;
         }
 
         if (!binding.favsSwitch.isChecked() && selectedHome == 104) {
-            showMessage(getString(R.string.hidden_page_error));
+            showInfoMessage(getString(R.string.hidden_page_error));
             return;
         }
 

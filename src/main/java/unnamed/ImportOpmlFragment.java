@@ -28,7 +28,7 @@ public class ImportOpmlFragment extends BaseFragment2 implements ItemClickListen
     adapter.prepareSelection();
     adapter.showIndicator = true;
     requireContext();
-    LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
     binding.listLayout.recyclerView.setLayoutManager(layoutManager);
     binding.listLayout.recyclerView.setAdapter(adapter);
   }
@@ -55,7 +55,7 @@ public class ImportOpmlFragment extends BaseFragment2 implements ItemClickListen
     binding.selectAll.setOnClickListener(this);
     binding.deselectAll.setOnClickListener(this);
     binding.setLoading(true);
-    executeTask(new OpmlLoadRunnable(this, 0));
+    postToHandler(new OpmlLoadRunnable(this, 0));
   }
 
   @Override

@@ -205,7 +205,7 @@ public final class InoreaderArticleQuery implements QueryFunction {
             } else {
               ext = null;
             }
-            ArticleWithExt item = new ArticleWithExt();
+            ArticleListItem item = new ArticleListItem();
             if (statement.isNull(pocketUrlIndex)) {
               item.pocketUrl = null;
             } else {
@@ -217,7 +217,7 @@ public final class InoreaderArticleQuery implements QueryFunction {
               item.instapaperUrl = statement.getText(instapaperUrlIndex);
             }
             item.article = article;
-            item.ext = ext;
+            item.articleExt = ext;
             // Every row yields an item, even with a null article, so the list has one entry per
             // result row.
             list.add(item);
@@ -380,7 +380,7 @@ public final class InoreaderArticleQuery implements QueryFunction {
             } else {
               ext = null;
             }
-            ArticleWithExt item = new ArticleWithExt();
+            ArticleListItem item = new ArticleListItem();
             if (statement.isNull(pocketUrlIndex)) {
               item.pocketUrl = null;
             } else {
@@ -392,7 +392,7 @@ public final class InoreaderArticleQuery implements QueryFunction {
               item.instapaperUrl = statement.getText(instapaperUrlIndex);
             }
             item.article = article;
-            item.ext = ext;
+            item.articleExt = ext;
             list.add(item);
           }
         } finally {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import brisarix.android.rss.reader.model.InoreaderCategory;
 import brisarix.android.rss.reader.model.InoreaderFeed;
 import brisarix.android.rss.reader.model.InoreaderFeedExt;
 
@@ -43,7 +44,7 @@ public final class InoreaderFeedQuery implements QueryFunction {
                     // Column 0 is id, and both relation maps are keyed by it.
                     final int _columnIndexOfFeedId = 0;
                     final int _columnIndexOfId = 0;
-                    final IndexedMap<String, ArrayList<InoreaderFeedCategory>> _collectionCategories = new IndexedMap<String, ArrayList<InoreaderFeedCategory>>(0);
+                    final IndexedMap<String, ArrayList<InoreaderCategory>> _collectionCategories = new IndexedMap<String, ArrayList<InoreaderCategory>>(0);
                     final IndexedMap<String, InoreaderFeedExt> _collectionFeedExts = new IndexedMap<String, InoreaderFeedExt>(0);
                     // The first pass collects keys only. Each id gets an empty category list up
                     // front, and feed extensions get null placeholders for loadFeedExts. Ids
@@ -56,7 +57,7 @@ public final class InoreaderFeedQuery implements QueryFunction {
                             _tmpKey = _stmt.getText(_columnIndexOfFeedId);
                         }
                         if (_tmpKey != null && !_collectionCategories.containsKey(_tmpKey)) {
-                            _collectionCategories.put(_tmpKey, new ArrayList<InoreaderFeedCategory>());
+                            _collectionCategories.put(_tmpKey, new ArrayList<InoreaderCategory>());
                         }
                         final String _tmpKey_1;
                         if (_stmt.isNull(_columnIndexOfId)) {
@@ -134,7 +135,7 @@ public final class InoreaderFeedQuery implements QueryFunction {
                         } else {
                             _tmpFeed = null;
                         }
-                        final ArrayList<InoreaderFeedCategory> _tmpCategoriesCollection;
+                        final ArrayList<InoreaderCategory> _tmpCategoriesCollection;
                         final String _tmpKey_2;
                         if (_stmt.isNull(_columnIndexOfId)) {
                             _tmpKey_2 = null;
@@ -146,7 +147,7 @@ public final class InoreaderFeedQuery implements QueryFunction {
                             // fresh empty list instead of a lookup.
                             _tmpCategoriesCollection = _collectionCategories.get(_tmpKey_2);
                         } else {
-                            _tmpCategoriesCollection = new ArrayList<InoreaderFeedCategory>();
+                            _tmpCategoriesCollection = new ArrayList<InoreaderCategory>();
                         }
                         final InoreaderFeedExt _tmpExtCollection;
                         final String _tmpKey_3;
@@ -186,7 +187,7 @@ public final class InoreaderFeedQuery implements QueryFunction {
                     }
                     final int _columnIndexOfFeedId = 0;
                     final int _columnIndexOfId = 0;
-                    final IndexedMap<String, ArrayList<InoreaderFeedCategory>> _collectionCategories = new IndexedMap<String, ArrayList<InoreaderFeedCategory>>(0);
+                    final IndexedMap<String, ArrayList<InoreaderCategory>> _collectionCategories = new IndexedMap<String, ArrayList<InoreaderCategory>>(0);
                     final IndexedMap<String, InoreaderFeedExt> _collectionFeedExts = new IndexedMap<String, InoreaderFeedExt>(0);
                     while (_stmt.step()) {
                         final String _tmpKey;
@@ -196,7 +197,7 @@ public final class InoreaderFeedQuery implements QueryFunction {
                             _tmpKey = _stmt.getText(_columnIndexOfFeedId);
                         }
                         if (_tmpKey != null && !_collectionCategories.containsKey(_tmpKey)) {
-                            _collectionCategories.put(_tmpKey, new ArrayList<InoreaderFeedCategory>());
+                            _collectionCategories.put(_tmpKey, new ArrayList<InoreaderCategory>());
                         }
                         final String _tmpKey_1;
                         if (_stmt.isNull(_columnIndexOfId)) {
@@ -267,7 +268,7 @@ public final class InoreaderFeedQuery implements QueryFunction {
                         } else {
                             _tmpFeed = null;
                         }
-                        final ArrayList<InoreaderFeedCategory> _tmpCategoriesCollection;
+                        final ArrayList<InoreaderCategory> _tmpCategoriesCollection;
                         final String _tmpKey_2;
                         if (_stmt.isNull(_columnIndexOfId)) {
                             _tmpKey_2 = null;
@@ -277,7 +278,7 @@ public final class InoreaderFeedQuery implements QueryFunction {
                         if (_tmpKey_2 != null) {
                             _tmpCategoriesCollection = _collectionCategories.get(_tmpKey_2);
                         } else {
-                            _tmpCategoriesCollection = new ArrayList<InoreaderFeedCategory>();
+                            _tmpCategoriesCollection = new ArrayList<InoreaderCategory>();
                         }
                         final InoreaderFeedExt _tmpExtCollection;
                         final String _tmpKey_3;
@@ -328,7 +329,7 @@ public final class InoreaderFeedQuery implements QueryFunction {
                     final int _columnIndexOfIconUrl = TaskUtils.getColumnIndexOrThrow(_stmt, "iconUrl");
                     final int _columnIndexOfUnreadCount = TaskUtils.getColumnIndexOrThrow(_stmt, "unread_count");
                     final int _columnIndexOfNewestItemTimestampUsec = TaskUtils.getColumnIndexOrThrow(_stmt, "newest_item");
-                    final IndexedMap<String, ArrayList<InoreaderFeedCategory>> _collectionCategories = new IndexedMap<String, ArrayList<InoreaderFeedCategory>>(0);
+                    final IndexedMap<String, ArrayList<InoreaderCategory>> _collectionCategories = new IndexedMap<String, ArrayList<InoreaderCategory>>(0);
                     final IndexedMap<String, InoreaderFeedExt> _collectionFeedExts = new IndexedMap<String, InoreaderFeedExt>(0);
                     // Key-collecting first pass, as in the single-feed mode; ids repeated across
                     // rows collapse onto one key.
@@ -340,7 +341,7 @@ public final class InoreaderFeedQuery implements QueryFunction {
                             _tmpKey = _stmt.getText(_columnIndexOfFeedId);
                         }
                         if (_tmpKey != null && !_collectionCategories.containsKey(_tmpKey)) {
-                            _collectionCategories.put(_tmpKey, new ArrayList<InoreaderFeedCategory>());
+                            _collectionCategories.put(_tmpKey, new ArrayList<InoreaderCategory>());
                         }
                         final String _tmpKey_1;
                         if (_stmt.isNull(_columnIndexOfId)) {
@@ -418,7 +419,7 @@ public final class InoreaderFeedQuery implements QueryFunction {
                         } else {
                             _tmpFeed = null;
                         }
-                        final ArrayList<InoreaderFeedCategory> _tmpCategoriesCollection;
+                        final ArrayList<InoreaderCategory> _tmpCategoriesCollection;
                         final String _tmpKey_2;
                         if (_stmt.isNull(_columnIndexOfId)) {
                             _tmpKey_2 = null;
@@ -428,7 +429,7 @@ public final class InoreaderFeedQuery implements QueryFunction {
                         if (_tmpKey_2 != null) {
                             _tmpCategoriesCollection = _collectionCategories.get(_tmpKey_2);
                         } else {
-                            _tmpCategoriesCollection = new ArrayList<InoreaderFeedCategory>();
+                            _tmpCategoriesCollection = new ArrayList<InoreaderCategory>();
                         }
                         final InoreaderFeedExt _tmpExtCollection;
                         final String _tmpKey_3;

@@ -371,7 +371,7 @@ public class InoreaderFeedSource implements FeedSettings {
         InoreaderFeed feed = this.feed;
         // The runnable must be a DispatchRunnable, or the cast throws before any local work
         // starts.
-        CallbackWrapper callbackWrapper = new CallbackWrapper((DispatchRunnable) runnable, 1);
+        CallbackWrapper2 callbackWrapper = new CallbackWrapper2((DispatchRunnable) runnable, 1);
         ArticleRepository.execute(new FeedRemovalTask(articleRepository, feed, callbackWrapper, 0));
     }
 

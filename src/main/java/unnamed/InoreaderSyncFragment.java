@@ -35,7 +35,7 @@ public class InoreaderSyncFragment extends ArticleViewFragment {
         super.markArticleRead(article);
         // The server is told only while the fragment is active; the local mark from super happens
         // either way.
-        if (isActive()) {
+        if (isAdded()) {
             ApiHandler apiHandler = new ApiHandler<ResponseBody>();
             apiHandler.sendRequest(ApiRequestType.markInoreaderArticleAsRead,
                     ApiClients.getApiService(requireContext()).markAsRead(article.getId()));
@@ -71,7 +71,7 @@ public class InoreaderSyncFragment extends ArticleViewFragment {
                 }
             } else {
                 // Only failed responses are shown to the user.
-                showMessage(R.drawable.ic_error, response.getErrorMessage());
+                showAlert(R.drawable.ic_error, response.getErrorMessage());
             }
         }
     }

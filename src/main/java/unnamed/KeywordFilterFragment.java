@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,17 +63,17 @@ public class KeywordFilterFragment extends BaseFragment implements View.OnClickL
 
         String feedId = requireArguments().getString("KEY_SUBSCRIPTION_ID");
         int feedType = requireArguments().getInt("KEY_ACCOUNT_TYPE");
-        ModelStore store = getViewModelStore();
-        ModelFactory factory = ModelOwnerUtils.getFactory(this);
-        ModelExtras extras = ModelOwnerUtils.getExtras(this);
-        ModelProvider provider = new ModelProvider(store, factory, extras);
+        androidx.lifecycle.ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
         KClass modelClass = Reflection.getOrCreateKotlinClass(FeedFilterViewModel.class);
         String className = modelClass.getQualifiedName();
         // The key matches the one ViewModelProvider uses by default, so this returns the same
         // instance as a plain provider lookup. A null name, as for local or anonymous classes,
         // throws instead.
         if (className != null) {
-            ((FeedFilterViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className)))
+            ((FeedFilterViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass))
                     .getFeed(feedType, feedId)
                     .observe(getViewLifecycleOwner(), new ResultObserver(this, 20));
 
@@ -102,10 +104,10 @@ public class KeywordFilterFragment extends BaseFragment implements View.OnClickL
                     // Only empty input is rejected here, so accepted keywords are 1 to 20
                     // characters long; 21 or more are refused.
                     if (keyword.isEmpty()) {
-                        showMessage("Keyword needs to be at least 3 characters.");
+                        showInfoMessage("Keyword needs to be at least 3 characters.");
                         return;
                     } else if (keyword.length() > 20) {
-                        showMessage("Keyword needs to be less than 20 characters.");
+                        showInfoMessage("Keyword needs to be less than 20 characters.");
                         return;
                     }
                     feed.addToActiveFilteredKeywords(keyword);

@@ -47,7 +47,7 @@ public final class MainActivityBinding extends MainLayout {
         if (dirtyFlag0 != 0) {
             toolbarBinding.getClass();
         }
-        toolbarBinding.executeBindingsInternal();
+        toolbarBinding.executePendingBindings();
     }
 
     @Override
@@ -72,7 +72,6 @@ public final class MainActivityBinding extends MainLayout {
         requestRebind();
     }
 
-    @Override
     public final void setVariable(String variableId) {
         synchronized(this) {
             mDirtyFlags |= 2L;

@@ -46,7 +46,7 @@ public final class MainActivityBinding2 extends MainLayout {
          this.toolbar.getClass();
       }
 
-      this.toolbar.b();
+      this.toolbar.executePendingBindings();
    }
 
    @Override
@@ -73,7 +73,6 @@ public final class MainActivityBinding2 extends MainLayout {
       this.i();
    }
 
-   @Override
    public final void onFieldChange(String value) {
       synchronized(this) {
          this.mDirtyFlags |= 2L;

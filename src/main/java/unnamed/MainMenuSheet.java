@@ -22,7 +22,7 @@ public class MainMenuSheet extends ListenerFragment<BaseFragment>
     @Override
     public final Object obtainListener() {
 
-        FragmentHolder parentFragment = getParentFragment();
+        androidx.fragment.app.Fragment parentFragment = getParentFragment();
         if (getParentFragment() instanceof BaseFragment) {
             return (BaseFragment) getParentFragment();
         } else {

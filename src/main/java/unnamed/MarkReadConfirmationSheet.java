@@ -47,10 +47,10 @@ public class MarkReadConfirmationSheet extends ListenerFragment<BaseFragment>
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = arguments;
+        Bundle args = getArguments();
         if (args != null) {
             subscriptionCategory = (Feed2) args.getSerializable("KEY_SUBSCRIPTION_CATEGORY");
-            feedId = arguments.getString("KEY_FEED_ID");
+            feedId = getArguments().getString("KEY_FEED_ID");
         }
     }
 
@@ -72,7 +72,6 @@ public class MarkReadConfirmationSheet extends ListenerFragment<BaseFragment>
 
         if (v.getId() == R.id.confirm_mark_all_read_button) {
             if (binding.dontAskCheckBox.isChecked()) {
-                boolean settingsEnabled = ReaderSettings.enabled;
                 // Ticking the box stores false under this key so the confirmation is not asked
                 // again.
                 PreferenceWriter.putBoolean(Pluma.appContext, "KEY_MARK_READ_CONFIRMATION", false);

@@ -748,4 +748,9 @@ public final class MultiRoleHolder implements AcknowledgePurchaseResponseListene
          error.printStackTrace();
       }
    }
+
+   /** The article behind a list row, or null when the row is not an Article. */
+   public static Article castOrNull(ArticleItem item) {
+      return item instanceof Article ? (Article) item : null;
+   }
 }

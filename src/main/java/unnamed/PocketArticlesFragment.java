@@ -72,7 +72,7 @@ public class PocketArticlesFragment extends ArticleListFragment<PocketArticle> {
         // request is sent.
         if (syncType == 0) {
             if (isAdded()) {
-                runOnUi(new TaskRunnable(this, true, 6));
+                runOnUiThread(new TaskRunnable(this, true, 6));
             }
         } else {
             setRefreshing(true);

@@ -27,7 +27,7 @@ public class PreviewArticleFragment extends ListenerFragment<BaseFragment> imple
     @Override
     public final Object obtainListener() {
         // Returns null when the parent is not a BaseFragment, and clicks then only dismiss.
-        FragmentHolder fragmentHolder = getParentFragment();
+        androidx.fragment.app.Fragment fragmentHolder = getParentFragment();
         if (getParentFragment() instanceof BaseFragment) {
             return (BaseFragment) getParentFragment();
         }

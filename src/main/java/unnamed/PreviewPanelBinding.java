@@ -87,7 +87,7 @@ public final class PreviewPanelBinding extends ArticlesBinding {
 
         boolean loading = this.loading;
         boolean previewVisible = this.previewVisible;
-        PreviewItem item = this.item;
+        ArticleSummary item = this.item;
         int progress = this.progress;
         // Every mask includes bit 32, so invalidateAll refreshes every view. For example, 36 is
         // previewVisible 4 plus full 32.
@@ -198,7 +198,7 @@ public final class PreviewPanelBinding extends ArticlesBinding {
         String title;
         // Bit 512 is set only when the item is dirty and non-null, so the title is read only then.
         if ((dirtyFlags & 512L) != 0L && item != null) {
-            title = item.title;
+            title = item.summary;
         } else {
             title = null;
         }
@@ -298,7 +298,7 @@ public final class PreviewPanelBinding extends ArticlesBinding {
     }
 
     @Override
-    public final void setItem(PreviewItem item) {
+    public final void setItem(ArticleSummary item) {
         this.item = item;
         synchronized (this) {
             dirtyFlags = dirtyFlags | 8L;

@@ -26,14 +26,14 @@ public final class QueryCallable implements Callable {
         AppContainer appContainer = this.database;
         switch (i) {
             case 0:
-                return (List) DbExecutor.execute((PlumaDb_Impl) appContainer.component.getFeedDao().database, true, false, new DatabaseQueryTask(2));
+                return (List) DbExecutor.execute((PlumaDb_Impl) appContainer.component.getFeedDao().database, true, false, new DatabaseQueryTask2(2));
             case 1: {
-                Account account = (Account) DbExecutor.execute((PlumaDb_Impl) appContainer.component.getFeedMapper().database, true, false, new DatabaseQueryTask(0));
+                Account account = (Account) DbExecutor.execute((PlumaDb_Impl) appContainer.component.getFeedMapper().database, true, false, new DatabaseQueryTask2(0));
                 // Returns 0 when no account exists, so callers always receive an Integer.
                 return account != null ? Integer.valueOf(account.id) : Integer.valueOf(0);
             }
             case 2:
-                return (User) DbExecutor.execute((PlumaDb_Impl) appContainer.component.getUserMapper().database, true, false, new WorkDatabaseTask(17));
+                return (User) DbExecutor.execute((PlumaDb_Impl) appContainer.component.getUserMapper().database, true, false, new CurrentUserQuery());
             default: {
                 FeedMapper feedMapper = appContainer.component.getFeedMapper();
                 return (AccountWithUser) DbExecutor.execute((PlumaDb_Impl) feedMapper.database, true, true, new AccountQueryTask(feedMapper, 5));

@@ -25,7 +25,7 @@ public class ReadLaterMenuFragment extends ListenerFragment<BaseFragment> implem
     public final Object obtainListener() {
         // The listener exists only when the parent is a BaseFragment. Otherwise it is null and
         // clicks open settings.
-        AppFragment parent = getParentFragment();
+        androidx.fragment.app.Fragment parent = getParentFragment();
         if (parent instanceof BaseFragment) {
             return (BaseFragment) parent;
         }
@@ -39,7 +39,7 @@ public class ReadLaterMenuFragment extends ListenerFragment<BaseFragment> implem
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (BsReadLaterMenuBinding) Bindings.inflate(R.layout.bs_read_later_menu, inflater, container);
+        binding = (BsReadLaterMenuBinding) DataBindingUtil.inflate(R.layout.bs_read_later_menu, inflater, container);
         return binding.root;
     }
 

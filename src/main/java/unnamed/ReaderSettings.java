@@ -159,6 +159,11 @@ public abstract class ReaderSettings {
     return !font.isEmpty() && !font.contains("-Regular") ? font.concat("-Regular.ttf") : font;
   }
 
+  /** Whether the settings screen's "provide preloading" switch is on (off until set). */
+  public static boolean shouldProvidePreLoading() {
+    return PreferenceManager.getDefaultSharedPreferences(Pluma.instance).getBoolean("KEY_PROVIDE_PRELOADING", false);
+  }
+
   public static boolean isGlobalKeywordFilterEnabled() {
     User u = AppContainer.getInstance().getCurrentUser();
     if (u != null && u.preferences != null) {
@@ -358,5 +363,22 @@ public abstract class ReaderSettings {
         currentHomeTab = homeTabs.get(0);
       }
     }
+  }
+
+  // Names other files call these by.
+
+  /** Same as shouldShowUpgradeBanner. */
+  public static boolean shouldShowUpgradeCard() {
+    return shouldShowUpgradeBanner();
+  }
+
+  /** Same as setUseSystemTheme. */
+  public static void setSystemTheme(boolean useSystemTheme) {
+    setUseSystemTheme(useSystemTheme);
+  }
+
+  /** Same as rebuildHomeTabs: the enabled group options become the home tabs. */
+  public static void applyGroupOptions(Context context, List<ArticleGroupOption> options) {
+    rebuildHomeTabs(context, options);
   }
 }

@@ -10,7 +10,7 @@ import com.hmomeni.progresscircula.ProgressCircula;
 
 import brisarix.android.rss.reader.R;
 
-public final class RecyclerProgressBinding extends ViewDataBinding {
+public final class RecyclerProgressBinding extends BaseFragmentBindings {
     public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public final EmptyViewBinding emptyView;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import android.os.Bundle;
 
 import java.util.List;
@@ -42,16 +44,16 @@ public class SearchFragment extends BaseSearchFragment<FeedArticleItem> {
 
     @Override
     public final void restoreState(int resultCode, int requestCode, Bundle bundle) {
-        ModelStore modelStore = getViewModelStore();
-        ModelFactory modelFactory = ViewModelDefaults.getFactory(this);
-        ModelExtras modelExtras = ViewModelDefaults.getExtras(this);
+        androidx.lifecycle.ViewModelStore modelStore = getViewModelStore();
+        ViewModelProvider.Factory modelFactory = getDefaultViewModelProviderFactory();
+        CreationExtras modelExtras = getDefaultViewModelCreationExtras();
         modelFactory.getClass();
         modelExtras.getClass();
-        FragmentStore fragmentStoreInitializeViewModelStore = new FragmentStore(modelStore, modelFactory, modelExtras);
+        ViewModelProvider fragmentStoreInitializeViewModelStore = new ViewModelProvider(modelStore, modelFactory, modelExtras);
         KClass classKeyFromClass = Reflection.getOrCreateKotlinClass(DataViewModel.class);
         String canonicalName = classKeyFromClass.getQualifiedName();
         if (canonicalName != null) {
-            DataViewModel dataViewModel = (DataViewModel) fragmentStoreInitializeViewModelStore.resolveSingleton(classKeyFromClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+            DataViewModel dataViewModel = (DataViewModel) fragmentStoreInitializeViewModelStore.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), classKeyFromClass);
             this.viewModel = dataViewModel;
             if (dataViewModel.resultLiveData == null) {
                 dataViewModel.resultLiveData = new MergedLiveData();

@@ -291,7 +291,7 @@ public final class SettingsBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x10L) != 0L) {
             dirtyFlags |= !ReaderSettings.shouldShowUpgradeCard() ? 65536L : 32768L;
-            dirtyFlags |= DatabaseUtils.isFilterEnabled() ? 16384L : 8192L;
+            dirtyFlags |= ReaderSettings.isGlobalKeywordFilterEnabled() ? 16384L : 8192L;
             dirtyFlags |= this.updateSwitch.isChecked() ? 1024L : 512L;
             dirtyFlags |= !ReaderSettings.shouldShowUpgradeCard() || DatabaseUtils.hasProPlus() ? 4096L : 2048L;
         }
@@ -315,7 +315,7 @@ public final class SettingsBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x10L) != 0L) {
             // Signed-in users keep these settings in their profile, others in the shared preferences.
-            User user = UserRepository.getInstance().getCurrentUser();
+            User user = AppContainer.getInstance().getCurrentUser();
             UserPreferences preferences;
             boolean alwaysOpenInExternalBrowser;
             // Falls back to the stored preference when no user is signed in or the profile has no
@@ -339,10 +339,10 @@ public final class SettingsBinding extends ViewDataBinding {
                     .getBoolean("KEY_DISABLE_PULL_REFRESH", false));
             TypeUtils.setSwitchState(this.providePreloadingSwitch, ReaderSettings.shouldProvidePreLoading());
             // The filter status label shows only while the keyword filter is enabled.
-            this.keywordFilterStatus.setVisibility(DatabaseUtils.isFilterEnabled() ? 0 : 8);
+            this.keywordFilterStatus.setVisibility(ReaderSettings.isGlobalKeywordFilterEnabled() ? 0 : 8);
             TypeUtils.setSwitchState(this.dynamicArtworkSwitch, PreferenceManager.getDefaultSharedPreferences(Pluma.appContext)
                     .getBoolean("KEY_DYNAMIC_ARTWORK", false));
-            User javaScriptUser = UserRepository.getInstance().getCurrentUser();
+            User javaScriptUser = AppContainer.getInstance().getCurrentUser();
             UserPreferences javaScriptPreferences;
             boolean enableJavaScript;
             if (javaScriptUser != null && (javaScriptPreferences = javaScriptUser.preferences) != null) {
@@ -354,7 +354,7 @@ public final class SettingsBinding extends ViewDataBinding {
             TypeUtils.setSwitchState(this.enableJavaScriptSwitch, enableJavaScript);
             TypeUtils.setSwitchState(this.resolveRedirectsSwitch, PreferenceManager.getDefaultSharedPreferences(Pluma.appContext)
                     .getBoolean("KEY_RESOLVE_REDIRECTS", false));
-            User hapticUser = UserRepository.getInstance().getCurrentUser();
+            User hapticUser = AppContainer.getInstance().getCurrentUser();
             UserPreferences hapticPreferences;
             boolean provideHapticFeedbackOnGesture;
             if (hapticUser != null && (hapticPreferences = hapticUser.preferences) != null) {
@@ -375,7 +375,7 @@ public final class SettingsBinding extends ViewDataBinding {
                     .getBoolean("KEY_SHOW_UPDATE_NOTIFICATION", true));
             TypeUtils.setSwitchState(this.prefetchStoriesSwitch, PreferenceManager.getDefaultSharedPreferences(Pluma.appContext)
                     .getBoolean("KEY_PREFETCH_STORIES", true));
-            User swipeUser = UserRepository.getInstance().getCurrentUser();
+            User swipeUser = AppContainer.getInstance().getCurrentUser();
             UserPreferences swipePreferences;
             boolean reverseSwipeDirection;
             if (swipeUser != null && (swipePreferences = swipeUser.preferences) != null) {
@@ -386,7 +386,7 @@ public final class SettingsBinding extends ViewDataBinding {
             }
             TypeUtils.setSwitchState(this.reverseSwipeSwitch, reverseSwipeDirection);
             TypeUtils.setSwitchState(this.markAllReadFabSwitch, ReaderSettings.shouldShowMarkAllReadFab());
-            User startupUser = UserRepository.getInstance().getCurrentUser();
+            User startupUser = AppContainer.getInstance().getCurrentUser();
             UserPreferences startupPreferences;
             boolean refreshOnStartup;
             if (startupUser != null && (startupPreferences = startupUser.preferences) != null) {

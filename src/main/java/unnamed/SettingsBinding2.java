@@ -21,7 +21,7 @@ import brisarix.android.rss.reader.views.MenuBoldTextView;
  * 36 each combine one variable's bit with 32.
  */
 public final class SettingsBinding2 extends DataBindingBase {
-    public static final IncludedLayoutSet includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
     public final ArticleToolbarBinding bottomBar;
     public final CollapsingToolbarLayout toolbarLayout;
@@ -73,7 +73,7 @@ public final class SettingsBinding2 extends DataBindingBase {
         // 36 = 4 (selectedSource) | 32 (full rebind).
         if ((36L & flags) != 0) {
             this.bottomBar.setTitle(selectedSource);
-            TextBindingAdapters.setText(this.titleView, selectedSource);
+            BindingAdapters.setText(this.titleView, selectedSource);
         }
 
         if ((34L & flags) != 0) {
@@ -141,7 +141,7 @@ public final class SettingsBinding2 extends DataBindingBase {
         this.showAllCheckBox = show_all_checkbox;
         this.showTopStoriesCheckBox = show_top_stories_checkbox;
         if ((this.bottomBar != null)) {
-            this.bottomBar.parentBinding = this;
+            this.bottomBar.mContainingBinding = this;
         }
         RelativeLayout root = (RelativeLayout) mapView[0];
         root.setTag(null);
@@ -157,7 +157,7 @@ public final class SettingsBinding2 extends DataBindingBase {
     static {
         // Declares that the root (index 0) includes bottom_floating_bar, whose binding goes into
         // slot 3.
-        IncludedLayoutSet includedLayouts2 = new IncludedLayoutSet(13);
+        IncludedLayouts includedLayouts2 = new IncludedLayouts(13);
         includedLayouts = includedLayouts2;
         String[] tokens = new String[] {"bottom_floating_bar"};
         includedLayouts2.setIncludes(0, tokens, new int[] {3}, new int[] {R.layout.bottom_floating_bar});

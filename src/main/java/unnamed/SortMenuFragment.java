@@ -24,7 +24,7 @@ public class SortMenuFragment extends
     @Override
     public final Object obtainListener() {
         // Only a BaseFragment parent becomes the listener; otherwise clicks reach no listener.
-        Fragment fragment = getParentFragment();
+        androidx.fragment.app.Fragment fragment = getParentFragment();
         if (fragment instanceof BaseFragment) {
             return (BaseFragment) fragment;
         }

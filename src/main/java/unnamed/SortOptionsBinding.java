@@ -11,7 +11,7 @@ import brisarix.android.rss.reader.views.CustomFontMediumRadioButton;
 import brisarix.android.rss.reader.views.MenuBoldTextView;
 import brisarix.android.rss.reader.views.PlumaButton;
 
-public final class SortOptionsBinding extends DataBinding {
+public final class SortOptionsBinding extends SortMenuBinding {
    /**
     * Slots 1 to 7 of the views array come from these ids; slot 0 is the root.
     */
@@ -45,6 +45,12 @@ public final class SortOptionsBinding extends DataBinding {
       this.feedDesc = (CustomFontMediumRadioButton)views[6];
       MenuBoldTextView categoryTitle = (MenuBoldTextView)views[1];
       this.sortRadioGroup = (RadioGroup)views[2];
+      this.sortGroup = this.sortRadioGroup;
+      this.firstOption = this.dateAsc;
+      this.secondOption = this.dateDesc;
+      this.thirdOption = this.feedAsc;
+      this.fourthOption = this.feedDesc;
+      super.applyButton = this.applyButton;
       // invalidateAll below replaces this with bit 1.
       this.dirtyFlags = -1L;
       ((NestedScrollView)views[0]).setTag(null);

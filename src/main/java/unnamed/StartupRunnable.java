@@ -1,11 +1,15 @@
 package unnamed;
 
+import android.app.LocaleManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.Build;
 import android.os.LocaleList;
 
-import java.lang.ref.WeakReference;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+import androidx.profileinstaller.ProfileInstaller;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -46,57 +50,24 @@ public final class StartupRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 int sdkInt = Build.VERSION.SDK_INT;
-                // Locale sync applies only from API 33; on older versions only the flag below is
-                // set.
+                // Locale sync applies only from API 33.
                 if (sdkInt >= 33) {
                     ComponentName component = new ComponentName(context,
                             "androidx.appcompat.app.AppLocalesMetadataHolderService");
                     // State 1 means enabled. The component is enabled at the end of this block, so
                     // the sync runs only while it is not yet enabled.
                     if (context.getPackageManager().getComponentEnabledSetting(component) != 1) {
-                        LocaleListHolder locales;
-                        if (sdkInt >= 33) {
-                            Object localeManager = null;
-                            SmallArraySet delegates = AppDelegate.activeDelegates;
-                            delegates.getClass();
-                            KeyIterator keys = new KeyIterator(delegates);
-
-                            // The first live delegate with a non-null context supplies the locale
-                            // service; cleared weak references are skipped.
-                            while (keys.hasNext()) {
-                                AppDelegate delegate = (AppDelegate) ((WeakReference) keys.next()).get();
-                                if (delegate == null) {
-                                    continue;
-                                }
-                                Context delegateContext = ((AppDelegateImpl) delegate).context;
-                                if (delegateContext != null) {
-                                    localeManager = delegateContext.getSystemService("locale");
-                                    break;
-                                }
-                            }
-
-                            // With no live delegate the locales stay empty, so the stored tags are
-                            // restored below.
-                            if (localeManager != null) {
-                                LocaleList localeList = PlatformHelper.getApplicationLocales(localeManager);
-                                locales = new LocaleListHolder(new PlatformLocaleList(localeList));
-                            } else {
-                                locales = LocaleListHolder.EMPTY;
-                            }
-                        } else {
-                            locales = AppDelegate.appLocales;
-                            if (locales == null) {
-                                locales = LocaleListHolder.EMPTY;
-                            }
-                        }
+                        // The app locales as appcompat knows them (empty while no activity delegate is
+                        // alive).
+                        LocaleListCompat locales = AppCompatDelegate.getApplicationLocales();
 
                         // Stored tags are pushed only when the platform reports no app locales, so
                         // a value the platform already holds wins.
-                        if (locales.impl.localeList.isEmpty()) {
+                        if (locales.isEmpty()) {
                             String defaultTag = DbExecutor.readLocaleTags(context);
                             Object systemService = context.getSystemService("locale");
                             if (systemService != null) {
-                                PlatformHelper.setApplicationLocales(systemService, LocaleList.forLanguageTags(defaultTag));
+                                ((LocaleManager) systemService).setApplicationLocales(LocaleList.forLanguageTags(defaultTag));
                             }
                         }
 
@@ -106,9 +77,6 @@ public final class StartupRunnable implements Runnable {
                     }
                 }
 
-                // Set on every kind 0 path, including below API 33 and when the component is
-                // already enabled.
-                AppDelegate.localesSynced = true;
                 break;
             }
             case 1:
@@ -234,7 +202,7 @@ public final class StartupRunnable implements Runnable {
             default:
                 // Kind 5 lands here, so when it is queued by kind 4 the profile write runs off the
                 // calling thread.
-                ProfileWriter.writeProfile(context, new SimpleExecutor(2), ProfileWriter.NO_OP_CALLBACK, false);
+                ProfileInstaller.writeProfile(context);
                 break;
         }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.MediatorLiveData;
 
 import android.content.Context;
@@ -75,7 +79,7 @@ public class StoriesFragment
    @Override public boolean isSyncing()
    {
       AppContainer.getInstance();
-      AppContainer.startRefresh(0, H(), "EXTRA_REFRESH_ALL_FOREGROUND");
+      AppContainer.startRefresh(0, getContext(), "EXTRA_REFRESH_ALL_FOREGROUND");
       return true;
    }
 
@@ -86,7 +90,7 @@ public class StoriesFragment
 
    @Override public final void fetchArticles()
    {
-      StoriesFilterFragment.newInstance(getStoredViewType()).show(G());
+      StoriesFilterFragment.newInstance(getStoredViewType()).show(getChildFragmentManager());
    }
 
    /**
@@ -210,7 +214,7 @@ public class StoriesFragment
       for (ChipEntry chipEntry : stored)
       {
          CategoryChipItem chipItem = new CategoryChipItem(
-               new ChipItem(p0(), chipEntry.getChipType())
+               new ChipItem(requireContext(), chipEntry.getChipType())
          );
          tabs.add(chipItem);
       }
@@ -218,7 +222,7 @@ public class StoriesFragment
       if (tabs.isEmpty())
       {
          CategoryChipItem defaultChip =
-               new CategoryChipItem(new ChipItem(p0(), 1));
+               new CategoryChipItem(new ChipItem(requireContext(), 1));
          tabs.add(defaultChip);
       }
 
@@ -229,22 +233,21 @@ public class StoriesFragment
                                           Bundle arguments,
                                           String feedId)
    {
-      rc3 store = getViewModelStore();
-      pc3 factory = x41.m(this);
-      t80 extras = x41.l(this);
-      xr0 provider = new xr0(store, factory, extras);
-      iy modelClass = hg2.a(MainViewModel.class);
+      androidx.lifecycle.ViewModelStore store = getViewModelStore();
+      ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+      CreationExtras extras = getDefaultViewModelCreationExtras();
+      ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+      KClass modelClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
       // Local and anonymous classes have no qualified name and are rejected before lookup. The key
       // matches ViewModelProvider's default key, so this resolves the same MainViewModel as a
       // plain by-class lookup.
-      String qualifiedName = modelClass.b();
+      String qualifiedName = modelClass.getQualifiedName();
       if (qualifiedName == null)
       {
          a.p("Local and anonymous classes can not be ViewModels");
          return;
       }
-      viewModel = (MainViewModel) provider.l(modelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+      viewModel = (MainViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
 
       int sourceType;
       // An empty id is treated as absent and queries with source type 0.
@@ -395,7 +398,7 @@ public class StoriesFragment
             && AppContainer.getInstance().isSignedIn())
       {
          updateEntries(true);
-         Context context = p0();
+         Context context = requireContext();
          runTask(new BackgroundTask2(this, item, context, 0));
       }
    }
@@ -412,7 +415,7 @@ public class StoriesFragment
          if (!chip.isFakeChip())
             categoryId = chipItem.category.getId();
       }
-      return ArticleViewActivity.intentForCategory(H(), 0, categoryId,
+      return ArticleViewActivity.intentForCategory(getContext(), 0, categoryId,
             cardItem.feed.id, articlePosition, filter);
    }
 }

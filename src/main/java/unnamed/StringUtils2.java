@@ -56,4 +56,9 @@ public abstract class StringUtils2 {
     public static boolean matchesAny(Article article, List keywords) {
         return matchesKeywords(article, keywords);
     }
+
+    /** Marks a chip as the chosen one; its selector drawables show the selected look. */
+    public static void setSelectedState(android.view.View view, boolean selected) {
+        view.setSelected(selected);
+    }
 }

@@ -151,7 +151,7 @@ public abstract class SubscriptionListFragment<C extends Feed2> extends BaseList
                 // A category for which isAvailable is true cannot be renamed or deleted; a message
                 // is shown instead.
                 if (category.isAvailable(requireContext())) {
-                    showMessage(R.drawable.round_info_black_24, getString(R.string.cat_rename_error));
+                    showAlert(R.drawable.round_info_black_24, getString(R.string.cat_rename_error));
                 } else {
                     Bundle extras = StringUtils.bundleOf(
                             "KEY_CATEGORY_ID", category.getId(),
@@ -166,7 +166,7 @@ public abstract class SubscriptionListFragment<C extends Feed2> extends BaseList
             Feed2 category = categoryOf(result);
             if (category != null) {
                 if (category.isAvailable(requireContext())) {
-                    showMessage(R.drawable.round_info_black_24, getString(R.string.cat_delete_error));
+                    showAlert(R.drawable.round_info_black_24, getString(R.string.cat_delete_error));
                 } else {
                     Bundle extras = StringUtils.bundleOf(
                             "KEY_CATEGORY_ID", category.getId(),
@@ -501,12 +501,12 @@ public abstract class SubscriptionListFragment<C extends Feed2> extends BaseList
                 // For example, with updateCount 5 the count goes into the new-articles string;
                 // with 0 the no-new-articles message is shown.
                 if (updateCount > 0) {
-                    showMessage(R.drawable.round_new_releases_black_18, String.format(getString(R.string.new_articles_msg), updateCount));
+                    showAlert(R.drawable.round_new_releases_black_18, String.format(getString(R.string.new_articles_msg), updateCount));
                 } else {
-                    showMessage(R.drawable.ic_error, getString(R.string.no_new_articles_msg));
+                    showAlert(R.drawable.ic_error, getString(R.string.no_new_articles_msg));
                 }
             } else if (errorMessage != null && !errorMessage.isEmpty()) {
-                showMessage(R.drawable.ic_error, errorMessage);
+                showAlert(R.drawable.ic_error, errorMessage);
             }
         }
     }

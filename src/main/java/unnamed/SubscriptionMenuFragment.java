@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,8 +76,8 @@ public class SubscriptionMenuFragment extends ListenerFragment<BaseFragment>
         int selectedAccountType = getArguments().getInt("KEY_SELECTED_ACCOUNT_TYPE");
         // With a null or empty feed id, no data is observed.
         if (selectedFeedId != null && !selectedFeedId.isEmpty()) {
-            ModelProvider provider = new ModelProvider(getViewModelStore(),
-                    ModelProviders.factoryOf(this), ModelProviders.extrasOf(this));
+            ViewModelProvider provider = new ViewModelProvider(getViewModelStore(),
+                    getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
             KClass modelClass = Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class);
             String qualifiedName = modelClass.getQualifiedName();
             // A null qualified name leaves no key for the ViewModel, so setup stops here. The mute
@@ -84,8 +86,7 @@ public class SubscriptionMenuFragment extends ListenerFragment<BaseFragment>
                 Failures.illegalArgument("Local and anonymous classes can not be ViewModels");
                 return;
             }
-            SubscriptionViewModel viewModel = (SubscriptionViewModel) provider.get(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            SubscriptionViewModel viewModel = (SubscriptionViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
             ObservableData data;
             if (selectedAccountType == 1) {
                 data = ArticleRepository.getInstance().observeCategories(selectedFeedId);

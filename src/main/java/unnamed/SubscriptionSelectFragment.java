@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -93,16 +95,16 @@ public abstract class SubscriptionSelectFragment<F extends FeedSettings> extends
 		LinearLayoutManager layout = new LinearLayoutManager(1);
 		this.binding.content.recyclerView.setLayoutManager(layout);
 		this.binding.content.recyclerView.setAdapter(this.adapter);
-		ModelStore modelStore = getViewModelStore();
-		ModelFactory factory = ViewModelUtils.factoryOf(this);
-		ModelExtras extras = ViewModelUtils.extrasOf(this);
-		ViewModelLazy2 store = new ViewModelLazy2(modelStore, factory, extras);
+		androidx.lifecycle.ViewModelStore modelStore = getViewModelStore();
+		ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+		CreationExtras extras = getDefaultViewModelCreationExtras();
+		ViewModelProvider store = new ViewModelProvider(modelStore, factory, extras);
 		KClass reference = Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class);
 		String className = reference.getQualifiedName();
 		if (className != null) {
 			// The key uses ViewModelProvider's default-key prefix, so this resolves the same
 			// instance as a default lookup of that class.
-			this.setViewModel((SubscriptionViewModel) store.resolveSingleton(reference, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className)));
+			this.setViewModel((SubscriptionViewModel) store.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), reference));
 			return;
 		}
 		// Local and anonymous classes have no qualified name, so no view model is set.

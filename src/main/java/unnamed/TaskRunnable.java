@@ -48,7 +48,7 @@ public final class TaskRunnable implements Runnable {
 
                 if(flag) {
                     SwipeRefreshLayout refreshLayout = fragment.binding.swipeRefresh;
-                    if(refreshLayout.m) {
+                    if(refreshLayout.isRefreshing()) {
                         refreshLayout.setRefreshing(false);
                     }
                 }
@@ -62,7 +62,7 @@ public final class TaskRunnable implements Runnable {
                 RefreshableFragment fragment = (RefreshableFragment)payload;
                 SwipeRefreshLayout refreshLayout = fragment.binding.swipeRefresh;
 
-                if(refreshLayout.m != flag) {
+                if(refreshLayout.isRefreshing() != flag) {
                     refreshLayout.setRefreshing(flag);
                 }
 
@@ -75,7 +75,7 @@ public final class TaskRunnable implements Runnable {
             }
 
             case 4: {
-                DbExecutor.execute((PlumaDb_Impl)((AppContainer)payload).db.headlineDao().db, false, true, new HeadlinesToggleTransaction(flag));
+                DbExecutor.execute((PlumaDb_Impl)((AppContainer)payload).db, false, true, new HeadlinesToggleTransaction(flag));
                 return;
             }
 

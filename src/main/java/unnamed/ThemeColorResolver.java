@@ -26,6 +26,7 @@ public final class ThemeColorResolver {
     public final  int selectedBackgroundColor;
     public final int selectedBackgroundLightColor;
     public final  int primaryTextColor;
+    public final int secondaryTextColor;
     public final  int selectedAccentColor;
     public final  int selectedPrimaryColor;
     public final  int  navigationBarColor;
@@ -148,6 +149,7 @@ public final class ThemeColorResolver {
         resolveAttributeColor(context, styleResourceId, R.attr.selectedBackgroundHighlightColor);
         this.selectedBackgroundLightColor = resolveAttributeColor(context, styleResourceId, R.attr.selectedBackgroundLightColor);
         this.primaryTextColor = resolveAttributeColor(context, styleResourceId, R.attr.primaryTextColor);
+        this.secondaryTextColor = resolveAttributeColor(context, styleResourceId, android.R.attr.textColorSecondary);
         this.selectedAccentColor = resolveAttributeColor(context, styleResourceId, R.attr.selectedAccentColor);
         this.selectedPrimaryColor = resolveAttributeColor(context, styleResourceId, R.attr.selectedPrimaryColor);
         this.navigationBarColor = resolveAttributeColor(context, styleResourceId, android.R.attr.navigationBarColor);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,20 +93,18 @@ public class TopStoriesFragment extends BaseFragment implements
         binding.h();
         binding.i();
 
-        FragmentStore ViewModelFactory =
-                new FragmentStore(
+        ViewModelProvider ViewModelFactory =
+                new ViewModelProvider(
                         getViewModelStore(),
-                        ViewModelUtils.defaultFactory(this),
-                        ViewModelUtils.defaultExtras(this));
+                        getDefaultViewModelProviderFactory(),
+                        getDefaultViewModelCreationExtras());
 
         // The key matches ViewModelProvider's default key, so this returns the same instance a
         // plain get() would.
         KClass modelClass = Reflection.getOrCreateKotlinClass(HeadlineSourcesViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName != null) {
-            HeadlineSourcesViewModel articleViewModel = (HeadlineSourcesViewModel) ViewModelFactory.getViewModel(
-                    modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            HeadlineSourcesViewModel articleViewModel = (HeadlineSourcesViewModel) ViewModelFactory.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
 
             // FragmentObserver with code 29 receives headlineSources updates.
             articleViewModel.headlineSources.e(getViewLifecycleOwner(), new FragmentObserver(this, 29));
@@ -148,7 +148,7 @@ public class TopStoriesFragment extends BaseFragment implements
     }
 
     @Override
-    public final void showItemOptions(final Object item) {
+    public final void onItemMenuClick(final Object item) {
         FeedArticleItem feedArticle = (FeedArticleItem) item;
 
         // Create options sheet

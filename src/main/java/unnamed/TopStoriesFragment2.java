@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -103,16 +105,16 @@ public class TopStoriesFragment2 extends BaseFragment implements ItemClickListen
         }
         topStoriesPagerBinding.notifyChange();
         topStoriesPagerBinding.requestRebind();
-        ViewModelStore viewModelStore = getViewModelStore();
-        ViewModelFactory viewModelFactory = ViewModelUtils.defaultFactory(this);
-        CreationExtras creationExtras = ViewModelUtils.defaultExtras(this);
+        androidx.lifecycle.ViewModelStore viewModelStore = getViewModelStore();
+        ViewModelProvider.Factory viewModelFactory = getDefaultViewModelProviderFactory();
+        CreationExtras creationExtras = getDefaultViewModelCreationExtras();
         viewModelFactory.getClass();
         creationExtras.getClass();
-        FragmentStore fragmentStore = new FragmentStore(viewModelStore, viewModelFactory, creationExtras);
+        ViewModelProvider fragmentStore = new ViewModelProvider(viewModelStore, viewModelFactory, creationExtras);
         KClass classReference = Reflection.getOrCreateKotlinClass(HeadlineSourcesViewModel.class);
         String qualifiedName = classReference.getQualifiedName();
         if (qualifiedName != null) {
-            HeadlineSourcesViewModel headlineSourcesViewModel = (HeadlineSourcesViewModel) fragmentStore.resolveSingleton(classReference, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            HeadlineSourcesViewModel headlineSourcesViewModel = (HeadlineSourcesViewModel) fragmentStore.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), classReference);
             ResultConsumer resultConsumer = new ResultConsumer(this, 0);
             headlineSourcesViewModel.sources.observe(getViewLifecycleOwner(), resultConsumer);
             if (AppContainer.getInstance().isEnabled()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -47,15 +49,14 @@ public class TtsPlayerFragment extends BaseFragment implements View.OnClickListe
         binding.pitchButton.setOnClickListener(this);
         binding.playlistButton.setOnClickListener(this);
 
-        ModelProvider provider = new ModelProvider(getViewModelStore(),
-                ViewModelDefaults.factoryOf(this), ViewModelDefaults.extrasOf(this));
+        ViewModelProvider provider = new ViewModelProvider(getViewModelStore(),
+                getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
 
         KClass modelClass = Reflection.getOrCreateKotlinClass(TtsPlayerViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         // A null name means a local or anonymous class, which falls through to Errors.fail.
         if (qualifiedName != null) {
-            TtsPlayerViewModel viewModel = (TtsPlayerViewModel) provider.get(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            TtsPlayerViewModel viewModel = (TtsPlayerViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
 
             // requireArguments throws if no arguments were set; the values read here are
             // discarded.

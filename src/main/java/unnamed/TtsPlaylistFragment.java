@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -78,15 +80,15 @@ public class TtsPlaylistFragment extends BaseBindingFragment implements ItemClic
         SwipeTouchHelper itemTouchHelper = new SwipeTouchHelper(swipeHandler);
         itemTouchHelper.attachToRecyclerView(binding.listLayout.recyclerView);
 
-        ModelStore w = getViewModelStore();
-        ModelProvider provider = new ModelProvider(w, ModelProviders.defaultFactory(this), ModelProviders.defaultExtras(this));
+        androidx.lifecycle.ViewModelStore w = getViewModelStore();
+        ViewModelProvider provider = new ViewModelProvider(w, getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
         KClass modelClass = Reflection.getOrCreateKotlinClass(SyncViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         // A null qualified name means a local or anonymous class, which cannot be a ViewModel.
         if (qualifiedName != null) {
             // This key matches ViewModelProvider's default key, so it returns the same instance as
             // a plain get().
-            SyncViewModel viewModel = (SyncViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            SyncViewModel viewModel = (SyncViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
             // The query re-runs inside a transaction whenever tts_playlist changes. Observation
             // ends with the view lifecycle.
             int accountId = selectedAccountId;
@@ -109,7 +111,7 @@ public class TtsPlaylistFragment extends BaseBindingFragment implements ItemClic
 
 
     @Override
-    public final void onItemSelected(Object item) {
+    public final void onItemMenuClick(Object item) {
         SyncRecord syncRecord = (SyncRecord) item;
     }
 

@@ -38,7 +38,8 @@ public class UpdateIntervalFragment extends DialogFragmentBase {
     }
 
     public final void updateSwitchState(boolean isEnabled) {
-        boolean isFirebaseAvailable = AppHelpers.isFirebaseAvailable();
+        boolean isFirebaseAvailable = com.google.android.gms.common.GoogleApiAvailability.getInstance()
+                .isGooglePlayServicesAvailable(Pluma.appContext) == com.google.android.gms.common.ConnectionResult.SUCCESS;
         boolean isLoggedIn = AppContainer.getInstance().isLoggedIn();
 
         boolean isSwitchEnabled = isFirebaseAvailable && isLoggedIn;
@@ -63,7 +64,6 @@ public class UpdateIntervalFragment extends DialogFragmentBase {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        boolean configFlag = AppConfig.enabled;
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(Pluma.appContext);
         long updateInterval = prefs.getLong("KEY_UPDATE_INTERVAL", 28800000L);
         int hours = (int) (updateInterval / (60 * 60 * 1000));
@@ -88,7 +88,6 @@ public class UpdateIntervalFragment extends DialogFragmentBase {
 
         binding.actionButton.setOnClickListener(new ActionClickListener(this, 20));
 
-        boolean configFlag = AppConfig.enabled;
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(Pluma.appContext);
         boolean allowPushNotifications = prefs.getBoolean("KEY_ALLOW_PUSH_NOTIFICATIONS", true);

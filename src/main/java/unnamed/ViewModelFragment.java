@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.MediatorLiveData;
 
 import kotlin.jvm.internal.Reflection;
@@ -14,17 +16,16 @@ public class ViewModelFragment extends BaseSearchFragment2<FeedResultImpl> {
 
     @Override
     public final void setupViews() {
-        ViewModelStore store = getViewModelStore();
-        ViewModelProviderFactory factory = ViewModelUtils.defaultFactory(this);
-        ViewModelExtras extras = ViewModelUtils.defaultExtras(this);
-        ViewModelResolver resolver = new ViewModelResolver(store, factory, extras);
+        androidx.lifecycle.ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
+        ViewModelProvider resolver = new ViewModelProvider(store, factory, extras);
         KClass classRef = Reflection.getOrCreateKotlinClass(AppViewModelFactory.class);
         // Local and anonymous classes have no qualified name and are rejected below.
         String qualifiedName = classRef.getQualifiedName();
         if (qualifiedName != null) {
             // Uses the default-key format, so the same instance is reused from this store.
-            this.viewModel = (AppViewModelFactory) resolver.get(classRef,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            this.viewModel = (AppViewModelFactory) resolver.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), classRef);
             ArticleRepository articleRepository = ArticleRepository.getInstance();
             // The mediator is created once, so later binds share it.
             if(articleRepository.mediator == null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
@@ -17,13 +19,13 @@ public class ViewModelHostFragment
 
     @Override
     public final void setupViews() {
-        ModelStore store = getModelStore();
-        ViewModelFactory factory = ViewModelDefaults.defaultFactory(this);
-        ModelCreationExtras extras = ViewModelDefaults.defaultExtras(this);
+        androidx.lifecycle.ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
         // These calls only force a NullPointerException when the factory or extras is null.
         factory.getClass();
         extras.getClass();
-        FragmentStore storeProvider = new FragmentStore(store, factory, extras);
+        ViewModelProvider storeProvider = new ViewModelProvider(store, factory, extras);
         KClass classReference = Reflection.getOrCreateKotlinClass(SearchViewModel.class);
         String canonicalName = classReference.getQualifiedName();
         // Local and anonymous classes have no qualified name, so they cannot form the store key.

@@ -95,7 +95,7 @@ public final class WidgetRemoteViewsFactory implements RemoteViewsService.Remote
             if (i >= 0 && i < items.size()) {
                 listItemsView = new RemoteViews(context.getPackageName(), R.layout.item_widget);
 
-                ArticleListItem article = (Article) items.get(i);
+                ArticleListItem article = (ArticleListItem) items.get(i);
 
                 listItemsView.setTextViewText(R.id.title, article.getTitle());
 
@@ -113,7 +113,7 @@ public final class WidgetRemoteViewsFactory implements RemoteViewsService.Remote
                     fillInIntent = ArticleViewActivity.intentForUrl(context, article.getId());
                 } else if ("showAll".equals(subscriptionId)) {
                     fillInIntent = ArticleViewActivity
-                            .intentForCategory(context, config.accountId, null, article.getId(), 0, 0);
+                            .intentForCategory(context, config.accountType, null, article.getId(), 0, 0);
                     fillInIntent.putExtra("KEY_VIEW_MODE", 6);
                 } else if ("feedWidget".equals(widgetType)) {
                     String articleUrl = article.getId();
@@ -127,7 +127,7 @@ public final class WidgetRemoteViewsFactory implements RemoteViewsService.Remote
                     fillInIntent.putExtra("KEY_VIEW_MODE", 6);
                 } else if ("categoryWidget".equals(widgetType)) {
                     fillInIntent = ArticleViewActivity
-                            .intentForCategory(context, config.accountId, subscriptionId, article.getId(), 0, 0);
+                            .intentForCategory(context, config.accountType, subscriptionId, article.getId(), 0, 0);
                     fillInIntent.putExtra("KEY_VIEW_MODE", 6);
                 }
 
@@ -178,7 +178,7 @@ public final class WidgetRemoteViewsFactory implements RemoteViewsService.Remote
     @Override
     public long getItemId(int i) {
         if (items != null && i >= 0 && i < items.size()) {
-            ArticleListItem article = (Article) items.get(i);
+            ArticleListItem article = (ArticleListItem) items.get(i);
             if (article != null) {
                 return article.getStableId();
             }

@@ -14,16 +14,20 @@ import unnamed.CallResult;
  */
 public class ApiHandler<T> {
 
-    public void sendRequest(final ApiRequestType requestType, Call<T> call) {
-        call.enqueue(new Callback<T>() {
+    /**
+     * R may be any subtype of T, so {@code new ApiHandler<>().sendRequest(type, call)} accepts a call
+     * of any body type.
+     */
+    public <R extends T> void sendRequest(final ApiRequestType requestType, Call<R> call) {
+        call.enqueue(new Callback<R>() {
             @Override
-            public void onResponse(Call<T> c, Response<T> response) {
-                EventBus.getDefault().post(new ApiResponse<T>(requestType, new CallResult<T>(response), null));
+            public void onResponse(Call<R> c, Response<R> response) {
+                EventBus.getDefault().post(new ApiResponse<R>(requestType, new CallResult<R>(response), null));
             }
 
             @Override
-            public void onFailure(Call<T> c, Throwable t) {
-                EventBus.getDefault().post(new ApiResponse<T>(requestType, null, t));
+            public void onFailure(Call<R> c, Throwable t) {
+                EventBus.getDefault().post(new ApiResponse<R>(requestType, null, t));
             }
         });
     }

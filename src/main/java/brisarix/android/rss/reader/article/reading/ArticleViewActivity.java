@@ -1,5 +1,7 @@
 package brisarix.android.rss.reader.article.reading;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -272,17 +274,16 @@ public class ArticleViewActivity extends BaseActivity implements View.OnClickLis
         // Builds the view model provider by hand from this activity's store, factory and extras.
         // The key is the standard ViewModelProvider default-key prefix plus the class name, so
         // this lookup returns the same AppViewModel3 as a default-key lookup elsewhere.
-        ViewModelStore viewModelStore = getViewModelStore();
-        ViewModelFactory factory = ViewModelUtils.getDefaultFactory(this);
-        CreationExtras extras = ViewModelUtils.getDefaultCreationExtras(this);
-        FragmentStore provider = new FragmentStore(viewModelStore, factory, extras);
+        androidx.lifecycle.ViewModelStore viewModelStore = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, extras);
         ClassReference modelClass = ClassKeyFactory.getKotlinClass(AppViewModel3.class);
         String qualifiedName = modelClass.getQualifiedName();
 
         // A null qualified name skips all loading and ends in ErrorLog.fail below.
         if (qualifiedName != null) {
-            AppContainer store = ((AppViewModel3) provider.get(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName))).store;
+            AppContainer store = ((AppViewModel3) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass)).store;
 
             LiveArticles articles;
 
