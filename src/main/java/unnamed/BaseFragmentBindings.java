@@ -12,6 +12,8 @@ import brisarix.android.rss.reader.R;
  */
 public abstract class BaseFragmentBindings extends ViewDataBinding {
     public final RecyclerView recyclerView;
+    /** The included empty view; the subclass sets it from its slot tables. */
+    public EmptyViewBinding emptyState;
     public int itemCount;
     public boolean showSelection;
 
@@ -20,8 +22,12 @@ public abstract class BaseFragmentBindings extends ViewDataBinding {
         this.recyclerView = root.findViewById(R.id.rv);
     }
 
+    /** Stores the count; the empty view shows while it is 0. */
     public void setItemCount(int count) {
         this.itemCount = count;
+        if (emptyState != null) {
+            emptyState.getRoot().setVisibility(count == 0 ? View.VISIBLE : View.GONE);
+        }
         requestRebind();
     }
 

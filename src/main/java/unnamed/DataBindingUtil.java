@@ -121,7 +121,83 @@ public final class DataBindingUtil {
         } else if (layoutId == R.layout.activity_main) {
             return create("MappedBindings", "bindMainActivity", root, variant);
         }
+        String byIdClass = byIdBindingClass(layoutId);
+        if (byIdClass != null) {
+            return create(byIdClass, root);
+        }
         throw new IllegalArgumentException("no binding for layout " + rootTag);
+    }
+
+    /** The bindings that look their views up by id (no slot tables), by layout; null for others. */
+    private static String byIdBindingClass(int layoutId) {
+        if (layoutId == R.layout.activity_article_view) {
+            return "ActivityArticleViewBinding";
+        } else if (layoutId == R.layout.bs_main_menu) {
+            return "BsMainMenuBinding";
+        } else if (layoutId == R.layout.bs_read_later_menu) {
+            return "BsReadLaterMenuBinding";
+        } else if (layoutId == R.layout.bs_update_feeds_setting) {
+            return "BsUpdateFeedsSettingBinding";
+        } else if (layoutId == R.layout.bs_subscription_category_menu) {
+            return "CategoryMenuBinding";
+        } else if (layoutId == R.layout.item_chip) {
+            return "ChipBinding";
+        } else if (layoutId == R.layout.bs_delete_account_data) {
+            return "DeleteAccountDataBinding";
+        } else if (layoutId == R.layout.bs_delete_entries) {
+            return "DeleteEntriesBinding";
+        } else if (layoutId == R.layout.dialog_opml_export_response) {
+            return "DialogOpmlExportResponseBinding";
+        } else if (layoutId == R.layout.bs_font_selection) {
+            return "FontSelectionBinding";
+        } else if (layoutId == R.layout.fragment_recycler) {
+            return "FragmentRecyclerBinding";
+        } else if (layoutId == R.layout.fragment_top_stories) {
+            return "FragmentTopStoriesBinding";
+        } else if (layoutId == R.layout.fragment_tts_player) {
+            return "FragmentTtsPlayerBinding";
+        } else if (layoutId == R.layout.item_grouping_option) {
+            return "GroupingOptionBinding";
+        } else if (layoutId == R.layout.fragment_list_grouping_options) {
+            return "GroupingOptionsBinding";
+        } else if (layoutId == R.layout.item_headline_source) {
+            return "HeadlineSourceBinding";
+        } else if (layoutId == R.layout.fragment_headlines_sources) {
+            return "HeadlinesSourcesBinding";
+        } else if (layoutId == R.layout.fragment_import_opml) {
+            return "ImportOpmlBinding";
+        } else if (layoutId == R.layout.bs_confirm_logout) {
+            return "LogoutDialogBinding";
+        } else if (layoutId == R.layout.bs_new_category) {
+            return "NewCategoryBinding";
+        } else if (layoutId == R.layout.bs_speech_rate) {
+            return "SpeechRateBinding";
+        } else if (layoutId == R.layout.fragment_select_subscription) {
+            return "SubscriptionSelectBinding";
+        } else if (layoutId == R.layout.bs_theme_settings) {
+            return "ThemeSettingsBinding";
+        } else if (layoutId == R.layout.fragment_top_stories_pager) {
+            return "TopStoriesPagerBinding";
+        } else if (layoutId == R.layout.item_tts_entity) {
+            return "TtsEntityBinding";
+        } else if (layoutId == R.layout.fragment_headline_card) {
+            return "HeadlineCardBinding";
+        } else if (layoutId == R.layout.item_favorite_channel) {
+            return "FavoriteChannelItemBinding";
+        } else if (layoutId == R.layout.fragment_discover) {
+            return "DiscoverBinding";
+        } else if (layoutId == R.layout.fragment_selection_inoreader_home) {
+            return "HomeSelectionBinding";
+        } else if (layoutId == R.layout.item_synd_entry) {
+            return "ArticleItemBinding";
+        } else if (layoutId == R.layout.item_article_thumbnail) {
+            return "ThumbnailArticleBinding";
+        } else if (layoutId == R.layout.item_article_magazine) {
+            return "MagazineArticleBinding";
+        } else if (layoutId == R.layout.item_article_comfortable) {
+            return "ComfortableArticleBinding";
+        }
+        return null;
     }
 
     /** Creates unnamed.<className> from its (View) constructor. */

@@ -165,7 +165,7 @@ public final class PocketArticle extends PocketEntity implements ArticleItem {
     public final void setFullContentAndImage(Context context, String fullContent, String imageUrl) {
         // Writes a new extension row. It does not set extra on this object, so isMobilized stays
         // false until the item is reloaded.
-        ArticleDao3 entityDao = AppContainer.getInstance().appComponent.pocketArticleDao();
+        ArticleDao3 entityDao = AppContainer.getInstance().appComponent.pocketDao();
         PocketEntityExt entity = new PocketEntityExt();
         entity.item_id = this.item_id;
         entity.fullContent = fullContent;

@@ -33,6 +33,7 @@ public final class RecyclerProgressBinding extends BaseFragmentBindings {
         RecyclerView recyclerView = (RecyclerView) bindings[3];
         this.dirtyFlags = -1;
         this.emptyView = emptyViewBinding;
+        this.emptyState = emptyViewBinding;
         this.progress = progressCircula;
         if (emptyViewBinding != null) {
             emptyViewBinding.mContainingBinding = this;

@@ -7,7 +7,7 @@ import com.bumptech.glide.request.transition.Transition;
  * A Glide target of a fixed size (Glide's CustomTarget) whose subclasses take the loaded
  * resource without the transition.
  */
-public abstract class SizedTarget extends CustomTarget<Object> {
+public abstract class SizedTarget<T> extends CustomTarget<T> {
 
     public SizedTarget(int width, int height) {
         super(width, height);
@@ -16,7 +16,7 @@ public abstract class SizedTarget extends CustomTarget<Object> {
     public abstract void onResourceReady(Object resource);
 
     @Override
-    public final void onResourceReady(Object resource, Transition<? super Object> transition) {
+    public final void onResourceReady(T resource, Transition<? super T> transition) {
         onResourceReady(resource);
     }
 }

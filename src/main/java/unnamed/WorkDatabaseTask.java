@@ -37,8 +37,8 @@ public final class WorkDatabaseTask implements QueryFunction {
     }
 
     /**
-     * The parameter is named error but holds the input for the chosen kind: a Database, a
-     * QueryCursor or an ItemResolver. The return type depends on kind: a
+     * The parameter is named error but holds the input for the chosen kind: a Database
+     * or a QueryCursor. The return type depends on kind: a
      * List, an Integer, a Boolean, Unit, a User, a String, an int array, or null for kinds 0, 8
      * and 12.
      */
@@ -430,13 +430,6 @@ public final class WorkDatabaseTask implements QueryFunction {
                 // Same query and mapping as kind 17.
                 case 19 -> {
                     return loadUser(error);
-                }
-                // Returns the simple class name of the argument. The first getClass call makes a
-                // null argument throw NullPointerException.
-                case 20 -> {
-                    var _this = (ItemResolver) error;
-                    _this.getClass();
-                    return _this.getClass().getSimpleName();
                 }
                 // Deletes every WorkProgress row. Unlike the other deletes, it returns Unit rather
                 // than a change count.
