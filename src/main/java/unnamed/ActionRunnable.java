@@ -2,24 +2,14 @@ package unnamed;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Handler;
-import android.os.StrictMode;
 import android.preference.PreferenceManager;
-import android.util.Log;
-import android.view.View;
 
-import com.android.billingclient.api.ProductDetails;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.Callable;
-
-import org.json.JSONException;
 
 import brisarix.android.rss.reader.Pluma;
 import brisarix.android.rss.reader.R;
@@ -48,19 +38,6 @@ public final class ActionRunnable implements Runnable {
         this.kind = kind;
         this.target = target;
         this.payload = payload;
-    }
-
-    public ActionRunnable(CrashHandler crashHandler, Throwable th) {
-        this.kind = 25;
-        Map<String, String> m = Collections.emptyMap();
-        this.target = crashHandler;
-        this.payload = th;
-    }
-
-    public ActionRunnable(ArrayList operations, FragmentOperation operation, EffectsController controller) {
-        this.kind = 27;
-        this.target = operations;
-        this.payload = operation;
     }
 
     /** Syncs one article's read state, or runs a keyword query with its id (kind -1). */
@@ -282,61 +259,6 @@ public final class ActionRunnable implements Runnable {
                     browserFragment.runOnMainThread(new KeywordCheckTask(browserFragment, subscribed, 0));
                     return;
                 }
-            case 11:
-                {
-                    QueuedTask queuedTask = (QueuedTask) this.target;
-                    Runnable runnable = (Runnable) this.payload;
-                    try {
-                        runnable.run();
-                    } finally {
-                        queuedTask.scheduleNext();
-                    }
-                    return;
-                }
-            case 12:
-                {
-                    BillingPresenter billingPresenter = (BillingPresenter) this.target;
-                    List detailsList = (List) this.payload;
-                    SkuDetailsResponseListener skuDetailsResponseListener = (SkuDetailsResponseListener) billingPresenter.listener;
-                    Handler handler = ((BillingClientHolder) billingPresenter.client).handler;
-                    ArrayList skuDetailsList = new ArrayList<>();
-                    for (ProductDetails productDetails : (List<ProductDetails>) detailsList) {
-                        try {
-                            // Lets the compiler accept the JSONException catch below.
-                            if (false) {
-                                throw (JSONException) null;
-                            }
-                            skuDetailsList.add(SkuDetailsConverter.convert(productDetails));
-                        } catch (JSONException e) {
-                            String message = "Failed to translate ProductDetails to legacy SkuDetails for product: "
-                                    + productDetails.c;
-                            Log.e("", message, e);
-                            if (handler != null) {
-                                handler.post(new CallbackRunnable(skuDetailsResponseListener, 4, message));
-                            }
-                            return;
-                        }
-                    }
-                    if (handler != null) {
-                        handler.post(new ActionRunnable(skuDetailsResponseListener, 14, skuDetailsList));
-                    }
-                    return;
-                }
-            case 13:
-                {
-                    BillingPresenter billingPresenter = (BillingPresenter) this.target;
-                    String message = (String) this.payload;
-                    BillingClientHolder billingClientHolder = (BillingClientHolder) billingPresenter.client;
-                    SkuDetailsResponseListener skuDetailsResponseListener = (SkuDetailsResponseListener) billingPresenter.listener;
-                    Handler handler = billingClientHolder.handler;
-                    if (handler != null) {
-                        handler.post(new CallbackRunnable(skuDetailsResponseListener, 4, message));
-                    }
-                    return;
-                }
-            case 14:
-                ((SkuDetailsResponseListener) this.target).onResult((ArrayList) this.payload);
-                return;
             case 15:
                 {
                     WidgetPresenter widgetPresenter = (WidgetPresenter) this.target;
@@ -400,114 +322,6 @@ public final class ActionRunnable implements Runnable {
                     PurchaseResult purchases = (PurchaseResult) this.payload;
                     int requestCode = SettingsPresenter.requestCode;
                     settingsPresenter.eventBus.post(new PurchaseCallback(purchases, settingsPresenter));
-                    return;
-                }
-            case 21:
-                {
-                    LazyProvider lazyProvider = (LazyProvider) this.target;
-                    DependencyProvider provider = (DependencyProvider) this.payload;
-                    if (lazyProvider.instance == LazyProvider.EMPTY) {
-                        ProviderCallback callback;
-                        synchronized (lazyProvider) {
-                            callback = lazyProvider.callback;
-                            lazyProvider.callback = null;
-                            lazyProvider.instance = provider;
-                        }
-                        callback.onProvide(provider);
-                    } else {
-                        ErrorThrower.illegalState("provide() can be called only once.");
-                    }
-                    return;
-                }
-            case 22:
-                {
-                    DeferredSet deferredSet = (DeferredSet) this.target;
-                    DependencyProvider provider = (DependencyProvider) this.payload;
-                    synchronized (deferredSet) {
-                        if (deferredSet.values == null) {
-                            deferredSet.pendingProviders.add(provider);
-                        } else {
-                            deferredSet.values.add(provider.get());
-                        }
-                    }
-                    return;
-                }
-            case 23:
-                {
-                    Iterable observers = (List) this.target;
-                    StateUpdate update = (StateUpdate) this.payload;
-                    for (StateObserver observer : (Iterable<StateObserver>) observers) {
-                        Object value = update.value;
-                        Selector selector = observer.selector;
-                        Outcome outcome = selector.accepts(value) ? new Present(selector.result()) : Absent.INSTANCE;
-                        OutcomeSink sink = observer.sink;
-                        sink.emit(outcome);
-                    }
-                    return;
-                }
-            case 24:
-                ((CrashReporter) this.target).setFlag((String) this.payload, Boolean.FALSE);
-                return;
-            case 25:
-                {
-                    CrashHandler crashHandler = (CrashHandler) this.target;
-                    Throwable th = (Throwable) this.payload;
-                    Map<String, String> m = Collections.emptyMap();
-                    CrashReporter crashReporter = crashHandler.reporter;
-                    Thread currentThread = Thread.currentThread();
-                    long currentTimeMillis = System.currentTimeMillis();
-                    ReportSession reportSession = crashReporter.reportSession;
-                    if (reportSession == null || !reportSession.finished.get()) {
-                        long timestampSeconds = currentTimeMillis / 1000L;
-                        String sessionId = crashReporter.getCurrentSessionId();
-                        if (sessionId == null) {
-                            Log.w("FirebaseCrashlytics",
-                                    "Tried to write a non-fatal exception while no session was open.", null);
-                        } else {
-                            NonFatalEvent nonFatalEvent = new NonFatalEvent(sessionId, timestampSeconds, m);
-                            ConfigHolder configHolder = crashReporter.configHolder;
-                            String logMessage = "Persisting non-fatal event for session ".concat(sessionId);
-                            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
-                                Log.v("FirebaseCrashlytics", logMessage, null);
-                            }
-                            configHolder.persistEvent(th, currentThread, "error", nonFatalEvent, false);
-                        }
-                    }
-                    return;
-                }
-            case 26:
-                {
-                    ThreadConfig threadConfig = (ThreadConfig) this.target;
-                    Runnable runnable = (Runnable) this.payload;
-                    android.os.Process.setThreadPriority(threadConfig.priority);
-                    StrictMode.ThreadPolicy threadPolicy = threadConfig.threadPolicy;
-                    if (threadPolicy != null) {
-                        StrictMode.setThreadPolicy(threadPolicy);
-                    }
-                    runnable.run();
-                    return;
-                }
-            case 27:
-                {
-                    ArrayList operations = (ArrayList) this.target;
-                    FragmentOperation operation = (FragmentOperation) this.payload;
-                    if (operations.contains(operation)) {
-                        operations.remove(operation);
-                        View view = operation.fragment.rootView;
-                        int finalState = operation.finalState;
-                        ViewStates.apply(view, finalState);
-                    }
-                    return;
-                }
-            case 28:
-                {
-                    Callable callable = (Callable) this.target;
-                    SettableResult result = (CallableFuture) ((FutureHolder) this.payload).future;
-                    try {
-                        result.complete(callable.call());
-                    } catch (Exception e) {
-                        result.fail(e);
-                    }
                     return;
                 }
             default:

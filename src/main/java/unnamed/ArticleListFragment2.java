@@ -115,8 +115,7 @@ public abstract class ArticleListFragment2<M extends Article, F extends FeedSett
         KClass modelClass = Reflection.getOrCreateKotlinClass(ArticleViewModel.class);
         String className = modelClass.getQualifiedName();
         if (className == null) {
-            a.p("Local and anonymous classes can not be ViewModels");
-            return;
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         categoryViewModel = (ArticleViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass);
         // A missing key gives account type 0.
@@ -136,7 +135,7 @@ public abstract class ArticleListFragment2<M extends Article, F extends FeedSett
                 holder.getCategory(accountType, catId).e(this, new ObserverAdapter(this, 0));
                 return;
             }
-            a.p("Local and anonymous classes can not be ViewModels");
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
     }
 
@@ -246,15 +245,15 @@ public abstract class ArticleListFragment2<M extends Article, F extends FeedSett
             int filter = category != null ? category.getArticleFilter() : getArticleFilter();
             ArticleQuery2 articleQuery = new ArticleQuery2();
             // chipMask is zeroed first and then replaced by toChipMask.
-            articleQuery.chipMask = 0L;
+            articleQuery.chipKey = 0L;
             // Chip queries always use source type 1.
-            articleQuery.sourceType = 1;
-            articleQuery.articleFilter = filter;
+            articleQuery.kind = 1;
+            articleQuery.filter = filter;
             articleQuery.sourceId = chipId;
-            articleQuery.filtered = false;
+            articleQuery.includeAll = false;
             articleQuery.sortOrder = sortOrder;
             articleQuery.accountType = accountType;
-            articleQuery.chipMask = BindingAdapters.toChipMask(chipType);
+            articleQuery.chipKey = BindingAdapters.toChipMask(chipType);
             categoryViewModel.dispatch(articleQuery);
             onChipSelected(feedSettings);
             return;
@@ -285,14 +284,14 @@ public abstract class ArticleListFragment2<M extends Article, F extends FeedSett
                 chipType = feedSettings.getChipType();
             }
             ArticleQuery2 articleQuery = new ArticleQuery2();
-            articleQuery.chipMask = 0L;
-            articleQuery.sourceType = depth;
-            articleQuery.articleFilter = articleFilter;
+            articleQuery.chipKey = 0L;
+            articleQuery.kind = depth;
+            articleQuery.filter = articleFilter;
             articleQuery.sourceId = chipSourceId;
-            articleQuery.filtered = false;
+            articleQuery.includeAll = false;
             articleQuery.sortOrder = query;
             articleQuery.accountType = accountType;
-            articleQuery.chipMask = BindingAdapters.toChipMask(chipType);
+            articleQuery.chipKey = BindingAdapters.toChipMask(chipType);
             categoryViewModel.dispatch(articleQuery);
         }
     }

@@ -115,7 +115,7 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
   }
 
   public void onClosePreviewClicked() {
-    throw new MissingOverrideException(
+    throw new UnsupportedOperationException(
         getClass().getSimpleName() + " must implement didClickClosePreview()");
   }
 
@@ -203,7 +203,7 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
             .getString("pocket_access_token", null);
         String url = article.getUrl();
         if (accessToken != null && !accessToken.isEmpty() && url != null && !url.isEmpty()) {
-          fragment.showMessage(R.drawable.ic_pocket_mono,
+          fragment.showAlertMessage(R.drawable.ic_pocket_mono,
               context.getString(R.string.saving_to_pocket));
           new ApiHandler<>()
               .sendRequest(ApiRequestType.saveToPocket,
@@ -212,12 +212,12 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
                           article.getTitle()));
           return;
         }
-        fragment.showMessage(R.drawable.ic_error,
+        fragment.showAlertMessage(R.drawable.ic_error,
             context.getString(R.string.generic_error_message));
         return;
       }
       if (serviceType == 2) {
-        fragment.showMessage(R.drawable.ic_insta,
+        fragment.showAlertMessage(R.drawable.ic_insta,
             context.getString(R.string.save_to_instapaper));
         new ApiHandler<>().sendRequest(ApiRequestType.saveToInstapaper,
             InstapaperApiProvider.getApi().addBookmark(article.getUrl()));
@@ -230,7 +230,7 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
   public final void setRefreshing(boolean refreshing) {
     if (isAdded()) {
       SwipeRefreshLayout layout = binding.swipeRefresh;
-      if (layout.mRefreshing != refreshing) {
+      if (layout.isRefreshing() != refreshing) {
         layout.setRefreshing((refreshing));
       }
     }
@@ -276,7 +276,7 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
   public void onViewCreated(View view, Bundle savedInstanceState) {
     setupViews();
     updateEmptyState(filterMode);
-    binding.swipeRefresh.setColorSchemeColors(ReaderSettings.appTheme.accentColor);
+    binding.swipeRefresh.setColorSchemeColors(ReaderSettings.appTheme.selectedAccentColor);
     binding.swipeRefresh.setOnRefreshListener(this);
     binding.swipeRefresh.setEnabled(!PreferenceManager.getDefaultSharedPreferences(Pluma.instance)
         .getBoolean("KEY_DISABLE_PULL_REFRESH", false));
@@ -544,12 +544,12 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
   public abstract void markAllRead();
 
   @Override
-  public final void onRefreshRequested() {
+  public final void onRefresh() {
     fetchArticles();
   }
 
   @Override
-  public final void onSyncResult(int refreshStatus,
+  public final void onDialogResult(int refreshStatus,
                                  String refreshTag, String errorMessage, boolean cancel) {
     if (refreshTag == null) {
       return;
@@ -586,7 +586,7 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
   public final void stopRefreshing() {
     if (isAdded()) {
       SwipeRefreshLayout layout = binding.swipeRefresh;
-      if (layout.mRefreshing) {
+      if (layout.isRefreshing()) {
         layout.setRefreshing(false);
       }
     }

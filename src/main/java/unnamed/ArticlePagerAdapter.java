@@ -5,6 +5,9 @@ import android.preference.PreferenceManager;
 
 import java.util.List;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import brisarix.android.rss.reader.Pluma;
 import brisarix.android.rss.reader.model.User;
 import brisarix.android.rss.reader.model.UserPreferences;
@@ -25,13 +28,12 @@ public final class ArticlePagerAdapter extends FragmentStatePagerBase {
 
     public final boolean javaScriptEnabled;
 
-    public ArticlePagerAdapter(PagerFragmentManager fm, List mArticleUrls, int readType, int bookmarkType, boolean markReadOnOpen) {
+    public ArticlePagerAdapter(FragmentManager fm, List mArticleUrls, int readType, int bookmarkType, boolean markReadOnOpen) {
         super(fm);
         this.articleUrls = mArticleUrls;
         this.readType = readType;
         this.markReadOnOpen = markReadOnOpen;
         this.bookmarkType = bookmarkType;
-        boolean settingsFlag = ReaderSettings.flag;
         // The signed-in user's preference wins over the local setting
         User user = AppContainer.getInstance().getCurrentUser();
         UserPreferences preferences;
@@ -56,8 +58,8 @@ public final class ArticlePagerAdapter extends FragmentStatePagerBase {
     }
 
     @Override
-    public final FragmentHolder createFragment(int position) {
-        FragmentHolder fragment;
+    public final Fragment createFragment(int position) {
+        Fragment fragment;
         String articleUrl;
         int total;
         Bundle args;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -15,7 +19,7 @@ import brisarix.android.rss.reader.R;
  * pendingLoad or loading is set.
  */
 public class ArticlePreviewFragment extends BaseFragment implements View.OnClickListener,
-        RefreshListener,
+        SwipeRefreshLayout.OnRefreshListener,
         ViewClickHandler, LifecycleCallbacks {
     public FeedArticle article;
     public boolean pendingLoad;
@@ -42,7 +46,7 @@ public class ArticlePreviewFragment extends BaseFragment implements View.OnClick
         try {
             TabsBuilder builder = new TabsBuilder(0);
             // The alpha bits are overwritten below. For example, 0x80336699 becomes 0xff336699.
-            int color = ReaderSettings.appTheme.toolbarColor;
+            int color = ReaderSettings.appTheme.selectedPrimaryColor;
             // toolbar color is forced to be fully opaque
             ((TabColorParams) builder.colorParams).toolbarColor = color | 0xff000000;
             LaunchPair customTabsIntent = builder.build();
@@ -213,19 +217,19 @@ public class ArticlePreviewFragment extends BaseFragment implements View.OnClick
         // Below P, force dark is applied (value 2) only when the theme asks for it. From P on,
         // value 1 is applied whenever the WebView supports it.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-            if (ReaderSettings.appTheme.forceDarkMode != 0 && WebFeatureChecker.isSupported("FORCE_DARK")) {
-                ForceDarkHelper.apply(binding.webView.getSettings(), 2);
+            if (ReaderSettings.appTheme.themeVariant != 0 && WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
+                WebSettingsCompat.setForceDark(binding.webView.getSettings(), 2);
             }
         } else {
-            if (WebFeatureChecker.isSupported("FORCE_DARK")) {
-                ForceDarkHelper.apply(binding.webView.getSettings(), 1);
+            if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
+                WebSettingsCompat.setForceDark(binding.webView.getSettings(), 1);
             }
         }
 
         Bundle args = getArguments();
         articleUrl = args.getString("KEY_ARTICLE_URL");
         binding.swipeRefresh.setRefreshing(false);
-        binding.swipeRefresh.setColorSchemeColors(ReaderSettings.appTheme.accentColor);
+        binding.swipeRefresh.setColorSchemeColors(ReaderSettings.appTheme.selectedAccentColor);
         binding.swipeRefresh.setOnRefreshListener(this);
 
         boolean javaScriptEnabled = getArguments().getBoolean("KEY_JAVA_SCRIPT");
@@ -281,19 +285,19 @@ public class ArticlePreviewFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public final void onStart() {
+    public final void onThemeChanged() {
         if (!isAdded()) {
             return;
         }
         if (parentListener != null) {
-            parentListener.onStart();
+            parentListener.onThemeChanged();
         }
         this.pendingLoad = true;
         loadArticle(article, displayMode);
     }
 
     @Override
-    public final void onStop() {
+    public final void onThemeReset() {
         if (!isAdded()) {
             return;
         }
@@ -302,7 +306,7 @@ public class ArticlePreviewFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public final void onAttachListener() {
+    public final void onResume() {
         // The parent registers this fragment and receives the current mode with false, whereas
         // switchMode passes true.
         if (getParentFragment() instanceof ItemCallback2) {
@@ -316,7 +320,7 @@ public class ArticlePreviewFragment extends BaseFragment implements View.OnClick
         if (getParentFragment() instanceof LifecycleCallbacks) {
             this.parentListener = ((LifecycleCallbacks) getParentFragment());
         }
-        super.onAttachListener();
+        super.onResume();
     }
 
     @Override
@@ -378,7 +382,7 @@ public class ArticlePreviewFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public final void onCancel() {
+    public final void onReaderReady() {
         if (!isAdded()) {
             return;
         }

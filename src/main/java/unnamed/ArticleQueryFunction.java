@@ -4,8 +4,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.internal.cache.DiskLruCache;
 
+import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.model.ArticleEntity;
 import brisarix.android.rss.reader.model.Category;
@@ -20,7 +20,7 @@ import brisarix.android.rss.reader.model.FeedlyArticleExt;
  */
 public final class ArticleQueryFunction implements QueryFunction {
     /**
-     * Picks the branch in invoke. 0 to 28 are explicit cases. Any other value, including a
+     * Picks the branch in invoke. 0 to 28, except 3, 5, 26 and 27, are explicit cases. Any other value, including a
      * negative one, falls to the default branch.
      */
     public final int kind;
@@ -138,8 +138,8 @@ public final class ArticleQueryFunction implements QueryFunction {
 
     /**
      * Runs the operation chosen by kind. The argument is the Database for most kinds. For 0, 4, 23
-     * and 28 it is the map to fill, for 25 the Integer index, and for 27 the IOException. Kinds 1,
-     * 3 and 5 return null. Kinds 0, 4, 23, 26 and 28 return UnitValue.INSTANCE. The rest return
+     * and 28 it is the map to fill, and for 25 the Integer index. Kind 1 returns null. Kinds 0,
+     * 4, 23 and 28 return UnitValue.INSTANCE. The rest return
      * the result of the call or query.
      */
     @Override
@@ -152,7 +152,7 @@ public final class ArticleQueryFunction implements QueryFunction {
                 // kinds.
                 case 0:
                     try {
-                        ((FeedMapLoader) owner).loadFeedMap((Database) arg, (IdMap) config);
+                        ((PaletteQuantizer) owner).fillFeedMap((Database) arg, (androidx.collection.ArrayMap) config);
                         result = UnitValue.INSTANCE;
                     } catch (Throwable th) {
                         // rethrow passes the original throwable on unchanged. A checked exception
@@ -164,9 +164,9 @@ public final class ArticleQueryFunction implements QueryFunction {
                 // ids.
                 case 1:
                     try {
-                        FeedStore holder = (FeedStore) owner;
+                        PaletteQuantizer holder = (PaletteQuantizer) owner;
                         List list = (List) arg;
-                        ((FeedsDao) holder.feedsDao).insertFeeds((Database) config, list);
+                        ((FeedsDao) holder.filters).insertFeeds((Database) config, list);
 
                         result = null;
                     } catch (Throwable th2) {
@@ -177,50 +177,23 @@ public final class ArticleQueryFunction implements QueryFunction {
                 // without change.
                 case 2:
                     try {
-                        FeedStore holder2 = (FeedStore) owner;
-                        FeedRecord decoded = (FeedRecord) arg;
-                        result = ((MultiEntityInsertAdapter) holder2.privacyPolicyLink)
+                        PaletteQuantizer holder2 = (PaletteQuantizer) owner;
+                        Object decoded = arg;
+                        result = ((MultiEntityInsertAdapter) holder2.palettes)
                                 .insertEntity((Database) config, decoded);
                     } catch (Throwable th3) {
                         throw rethrow(th3);
-                    }
-                    return result;
-                // Bulk insert through the settingsProvider adapter. It returns null like the other
-                // bulk writes.
-                case 3:
-                    try {
-                        EntryStore packets = (EntryStore) owner;
-                        ArrayList list2 = (ArrayList) arg;
-                        Database database = (Database) config;
-                        ((MultiEntityInsertAdapter) packets.settingsProvider).insertEntities(database, list2);
-
-                        result = null;
-                    } catch (Throwable th4) {
-                        throw rethrow(th4);
                     }
                     return result;
                 // Same argument swap as kind 0: arg is the Database and the invoke argument is the
                 // map.
                 case 4:
                     try {
-                        ((EntryStore) owner).fillEntryMap((Database) arg, (IdMap) config);
+                        ((PaletteQuantizer) owner).fillFeedMap((Database) arg, (androidx.collection.ArrayMap) config);
 
                         result = UnitValue.INSTANCE;
                     } catch (Throwable th5) {
                         throw rethrow(th5);
-                    }
-                    return result;
-                // Delete of one KeyValue through the same adapter used for the kind 3 insert. It
-                // returns null.
-                case 5:
-                    try {
-                        EntryStore settings = (EntryStore) owner;
-                        Database database2 = (Database) config;
-                        ((MultiEntityInsertAdapter) settings.settingsProvider).deleteEntity(database2, (KeyValue) arg);
-
-                        result = null;
-                    } catch (Throwable th6) {
-                        throw rethrow(th6);
                     }
                     return result;
                 // Same two-pass load and thirteen-column layout as loadArticlesWithFeeds, written
@@ -641,13 +614,13 @@ public final class ArticleQueryFunction implements QueryFunction {
                         throw rethrow(th12);
                     }
                     return result;
-                // Insert of one CategoryFeedCrossRef through the favoriteStyle adapter. The result
+                // Insert of one CategoryFeedCrossRef through the crossRefAdapter. The result
                 // is passed through.
                 case 24:
                     try {
                         CategoryDao holder5 = (CategoryDao) owner;
                         CategoryFeedCrossRef identity = (CategoryFeedCrossRef) arg;
-                        result = ((MultiEntityInsertAdapter) holder5.favoriteStyle)
+                        result = ((MultiEntityInsertAdapter) holder5.crossRefAdapter)
                                 .insertEntity((Database) config, identity);
                     } catch (Throwable th13) {
                         throw rethrow(th13);
@@ -656,53 +629,29 @@ public final class ArticleQueryFunction implements QueryFunction {
                 // Here the invoke argument is an Integer index, not a Database.
                 case 25:
                     try {
-                        ArticleScraper scraper = (ArticleScraper) owner;
-                        FeedInfo feed4 = (FeedInfo) arg;
+                        Feed2 feed4 = (Feed2) arg;
                         Integer num = (Integer) config;
-                        AppContainer container = scraper.container;
+                        AppContainer container = AppContainer.getInstance();
                         // Unboxing a null Integer throws NullPointerException, which rethrow
                         // passes on as is.
                         int index = num;
-                        ItemLoader loader = container.helper;
+                        PlumaDb loader = container.database;
 
                         String feedId5 = feed4.getId();
 
                         // Both table names are passed with the call, so the work is tied to the
                         // subscriptions and categoryfeedcrossref tables. The feed id, index and
                         // loader go into a SubscriptionUpdateFunction built with the constant 2.
-                        result = ((PlumaDb_Impl) loader.database).h().b(new String[]{"subscriptions", "categoryfeedcrossref"}, true, new SubscriptionUpdateFunction(feedId5, index, 2, loader));
+                        result = ((PlumaDb_Impl) loader).h().b(new String[]{"subscriptions", "categoryfeedcrossref"}, true, new SubscriptionUpdateFunction(feedId5, index, 2, loader));
                     } catch (Throwable th14) {
                         throw rethrow(th14);
-                    }
-                    return result;
-                // Insert of one RelationRecord. It returns UnitValue.INSTANCE, not the adapter
-                // result.
-                case 26:
-                    try {
-                        RelationDao bridge = (RelationDao) owner;
-                        RelationRecord trip = (RelationRecord) arg;
-                        Database database8 = (Database) config;
-                        bridge.adapter.insertRecord(database8, trip);
-
-                        result = UnitValue.INSTANCE;
-                    } catch (Throwable th15) {
-                        throw rethrow(th15);
-                    }
-                    return result;
-                // owner, arg and the invoke argument are passed as the cache, the editor and the
-                // IOException. The call's result is returned unchanged.
-                case 27:
-                    try {
-                        result = DiskLruCache.Editor.a((DiskLruCache) owner, (DiskLruCache.Editor) arg, (IOException) config);
-                    } catch (Throwable th16) {
-                        throw rethrow(th16);
                     }
                     return result;
                 // Same argument swap as kind 0: arg is the Database and the invoke argument is the
                 // map.
                 case 28:
                     try {
-                        ((FeedlyArticleDao) owner).fillArticleMap((Database) arg, (IdMap) config);
+                        ((ArticleDao2) owner).loadArticleExts((Database) arg, (java.util.Map) config);
 
                         result = UnitValue.INSTANCE;
                     } catch (Throwable th17) {
@@ -710,12 +659,12 @@ public final class ArticleQueryFunction implements QueryFunction {
                     }
                     return result;
                 // Reached for every kind not listed above, not only 29. An unexpected kind ends up
-                // here and fails on the FeedlyArticleDao cast unless owner happens to be one.
+                // here and fails on the ArticleDao2 cast unless owner happens to be one.
                 default:
                     try {
-                        FeedlyArticleDao dao = (FeedlyArticleDao) owner;
+                        ArticleDao2 dao = (ArticleDao2) owner;
                         FeedlyArticleExt feedlyArticle = (FeedlyArticleExt) arg;
-                        result = dao.dao.insertFeedlyArticle((Database) config, feedlyArticle);
+                        result = dao.insertAdapter.insertEntity((Database) config, feedlyArticle);
                     } catch (Throwable th18) {
                         throw rethrow(th18);
                     }

@@ -21,7 +21,7 @@ public final class ArticleQueryFunction3 implements QueryFunction {
     public final int kind;
     /**
      * Its type depends on kind. It is a query object holding a dao for the article loaders; a
-     * FragmentStore, IncludedLayouts, ModelRegistry, PrefKeys, HandlerHolder or ArticleDao for the
+     * CategoryDao2, FeedlyFeedDao, HeadlineSourceDao or ArticleDao for the
      * other kinds.
      */
     public final Object owner;
@@ -43,8 +43,8 @@ public final class ArticleQueryFunction3 implements QueryFunction {
     }
 
     /**
-     * Runs the callback chosen by kind. The input is a Database for the query and insert kinds, a
-     * Throwable for kind 15, MutablePreferences for kind 17 and an ArrayMap for kind 18.
+     * Runs the callback chosen by kind. The input is a Database for the query and insert kinds, and
+     * an ArrayMap for kind 18.
      */
     @Override
     public Object invoke(Object input) {
@@ -58,7 +58,7 @@ public final class ArticleQueryFunction3 implements QueryFunction {
                     FeedlyStreamSource p1 = (FeedlyStreamSource) owner;
                     ContinuationCallback p2 = (ContinuationCallback) arg;
                     Database database = (Database) input;
-                    FeedlyArticleDao feedlyArticleDao = p1.dao;
+                    ArticleDao2 feedlyArticleDao = p1.dao;
                     // The callback's block gets the cursor before any row is read. Anything it
                     // sets on the cursor therefore applies to both passes below.
                     SupportCatchCursor cursor = database.query(p2.sql);
@@ -281,8 +281,8 @@ public final class ArticleQueryFunction3 implements QueryFunction {
                     return loadFeedlySearchArticles(input);
                 case 9:
                     // Kinds 9 to 11 insert one Feedly category record through one of
-                    // FragmentStore's writers and return insertEntity's result.
-                    FragmentStore p1_2 = (FragmentStore) owner;
+                    // CategoryDao2's writers and return insertEntity's result.
+                    CategoryDao2 p1_2 = (CategoryDao2) owner;
                     FeedlyCategory entity = (FeedlyCategory) arg;
                     // Kind 9 writes FeedlyCategory through the active writer. Kind 10 writes
                     // FeedlyCategoryExt through pending, and kind 11 writes the cross-reference
@@ -291,59 +291,41 @@ public final class ArticleQueryFunction3 implements QueryFunction {
 
                     return adapter.insertEntity((Database) input, entity);
                 case 10:
-                    FragmentStore fragmentStore = (FragmentStore) owner;
+                    CategoryDao2 fragmentStore = (CategoryDao2) owner;
                     FeedlyCategoryExt ext = (FeedlyCategoryExt) arg;
                     MultiEntityInsertAdapter pendingWriter = (MultiEntityInsertAdapter) fragmentStore.pending;
 
                     return pendingWriter.insertEntity((Database) input, ext);
                 case 11:
-                    FragmentStore fragmentStore2 = (FragmentStore) owner;
+                    CategoryDao2 fragmentStore2 = (CategoryDao2) owner;
                     FeedlyCategoryFeedCrossRef crossRef = (FeedlyCategoryFeedCrossRef) arg;
                     MultiEntityInsertAdapter addedWriter = (MultiEntityInsertAdapter) fragmentStore2.added;
 
                     return addedWriter.insertEntity((Database) input, crossRef);
                 case 12:
                     // Kind 12 expects arg to be the category id String and owner to be a
-                    // FragmentStore.
+                    // CategoryDao2.
                     return loadFeedlyCategory(input);
                 case 13:
                     // Kinds 13, 14 and 16 insert a whole list in one call and always return null.
-                    IncludedLayouts out = (IncludedLayouts) owner;
+                    FeedlyFeedDao out = (FeedlyFeedDao) owner;
                     ArrayList gather = (ArrayList) arg;
-                    MultiEntityInsertAdapter cursor2 = (MultiEntityInsertAdapter) out.arrayWriter;
+                    MultiEntityInsertAdapter cursor2 = (MultiEntityInsertAdapter) out.insertAdapter;
                     cursor2.insertAll((Database) input, gather);
                     return null;
                 case 14:
-                    IncludedLayouts includedLayouts = (IncludedLayouts) owner;
+                    FeedlyFeedDao includedLayouts = (FeedlyFeedDao) owner;
                     List<?> gather2 = (List<?>) arg;
-                    MultiEntityInsertAdapter listWriter = (MultiEntityInsertAdapter) includedLayouts.listWriter;
+                    MultiEntityInsertAdapter listWriter = (MultiEntityInsertAdapter) includedLayouts.extAdapter;
 
                     listWriter.insertAll((Database) input, gather2);
                     return null;
-                case 15:
-                    // Kind 15 gets the failure as input but acts only on the handler. It removes
-                    // pending posts of thisTask and returns UnitResult.INSTANCE whatever the
-                    // Throwable is.
-                    HandlerHolder tRef = (HandlerHolder) owner;
-                    BackgroundTask thisTask = (BackgroundTask) arg;
-                    Throwable err = (Throwable) input;
-                    tRef.handler.removeCallbacks(thisTask);
-                    return UnitResult.INSTANCE;
                 case 16:
-                    ModelRegistry registry = (ModelRegistry) owner;
+                    HeadlineSourceDao registry = (HeadlineSourceDao) owner;
                     List<?> list1 = (List<?>) arg;
-                    MultiEntityInsertAdapter o = (MultiEntityInsertAdapter) registry.writer;
+                    MultiEntityInsertAdapter o = (MultiEntityInsertAdapter) registry.insertAdapter;
 
                     o.insertAll((Database) input, list1);
-                    return null;
-                case 17:
-                    // The key is stored under PrefKeys.PREF_KEY first. applyPref then works on the
-                    // same MutablePreferences, so it already sees the new value.
-                    PrefKeys prefS = (PrefKeys) owner;
-                    String key = (String) arg;
-                    MutablePreferences mutPref = (MutablePreferences) input;
-                    mutPref.set(PrefKeys.PREF_KEY, key);
-                    prefS.applyPref(mutPref, key);
                     return null;
                 case 18:
                     // Kind 18 fills the given map in place. Only UnitResult.INSTANCE is returned,
@@ -379,9 +361,9 @@ public final class ArticleQueryFunction3 implements QueryFunction {
                 case 28:
                     return loadInoreaderStarredArticles(input);
                 // Every kind not listed above, negative values included, lands here and expects a
-                // RoomArticleQuery owner with a ContinuationCallback arg.
+                // ArticleSelector owner with a ContinuationCallback arg.
                 default:
-                    RoomArticleQuery dataSource = (RoomArticleQuery) this.owner;
+                    ArticleSelector dataSource = (ArticleSelector) this.owner;
                     ContinuationCallback p22 = (ContinuationCallback) this.arg;
                     Database connection = (Database) input;
                     ArticleDao dataSourceDao = dataSource.dao;
@@ -601,12 +583,12 @@ public final class ArticleQueryFunction3 implements QueryFunction {
     }
 
     /**
-     * Loads Feedly articles for a FeedlyStreamQuery owner, each paired with its FeedlyArticleExt.
+     * Loads Feedly articles for a FeedlyUnreadFeedArticles owner, each paired with its FeedlyArticleExt.
      * Returns an ArrayList of FeedlyExtendedArticle with one element per cursor row; no rows gives
      * an empty list.
      */
     private Object loadFeedlyStreamArticles(Object connection) throws Exception {
-        FeedlyArticleDao dao = ((FeedlyStreamQuery) this.owner).dao;
+        ArticleDao2 dao = ((FeedlyUnreadFeedArticles) this.owner).dao;
         Database database = (Database) connection;
         SupportCatchCursor cursor = database.query(((ContinuationCallback) this.arg).sql);
         ((ContinuationCallback) this.arg).block.invoke(cursor);
@@ -824,7 +806,7 @@ public final class ArticleQueryFunction3 implements QueryFunction {
      * Returns one FeedlyExtendedArticle per cursor row.
      */
     private Object loadFeedlySearchArticles(Object connection) throws Exception {
-        FeedlyArticleDao dao = ((FeedlySearchQuery) this.owner).dao;
+        ArticleDao2 dao = ((FeedlySearchQuery) this.owner).dao;
         Database database = (Database) connection;
         SupportCatchCursor cursor = database.query(((ContinuationCallback) this.arg).sql);
         ((ContinuationCallback) this.arg).block.invoke(cursor);
@@ -1031,7 +1013,7 @@ public final class ArticleQueryFunction3 implements QueryFunction {
      * Returns one FeedlyExtendedArticle per cursor row.
      */
     private Object loadFeedlySavedArticles(Object connection) throws Exception {
-        FeedlyArticleDao dao = ((FeedlySavedQuery) this.owner).dao;
+        ArticleDao2 dao = ((FeedlySavedQuery) this.owner).dao;
         Database database = (Database) connection;
         SupportCatchCursor cursor = database.query(((ContinuationCallback) this.arg).sql);
         ((ContinuationCallback) this.arg).block.invoke(cursor);
@@ -1237,7 +1219,7 @@ public final class ArticleQueryFunction3 implements QueryFunction {
      * one FeedlyExtendedArticle per cursor row.
      */
     private Object loadFeedlyReadLaterArticles(Object connection) throws Exception {
-        FeedlyArticleDao dao = ((DbQueryFlow) this.owner).dao;
+        ArticleDao2 dao = ((DbQueryFlow) this.owner).sourceLoader;
         Database database = (Database) connection;
         SupportCatchCursor cursor = database.query(((ContinuationCallback) this.arg).sql);
         ((ContinuationCallback) this.arg).block.invoke(cursor);
@@ -1439,11 +1421,11 @@ public final class ArticleQueryFunction3 implements QueryFunction {
     }
 
     /**
-     * Same load as loadFeedlyStreamArticles, with the dao taken from a FeedlyFeedQuery owner.
+     * Same load as loadFeedlyStreamArticles, with the dao taken from a FeedlyFeedArticles owner.
      * Returns one FeedlyExtendedArticle per cursor row.
      */
     private Object loadFeedlyFeedArticles(Object connection) throws Exception {
-        FeedlyArticleDao dao = ((FeedlyFeedQuery) this.owner).dao;
+        ArticleDao2 dao = ((FeedlyFeedArticles) this.owner).dao;
         Database database = (Database) connection;
         SupportCatchCursor cursor = database.query(((ContinuationCallback) this.arg).sql);
         ((ContinuationCallback) this.arg).block.invoke(cursor);
@@ -1645,11 +1627,11 @@ public final class ArticleQueryFunction3 implements QueryFunction {
     }
 
     /**
-     * Same load as loadFeedlyStreamArticles, with the dao taken from a FeedlyTagQuery owner.
+     * Same load as loadFeedlyStreamArticles, with the dao taken from a FeedQueryDataSource owner.
      * Returns one FeedlyExtendedArticle per cursor row.
      */
     private Object loadFeedlyTagArticles(Object connection) throws Exception {
-        FeedlyArticleDao dao = ((FeedlyTagQuery) this.owner).dao;
+        ArticleDao2 dao = ((FeedQueryDataSource) this.owner).queryParams;
         Database database = (Database) connection;
         SupportCatchCursor query = database.query(((ContinuationCallback) this.arg).sql);
         ((ContinuationCallback) this.arg).block.invoke(query);
@@ -1851,11 +1833,11 @@ public final class ArticleQueryFunction3 implements QueryFunction {
     }
 
     /**
-     * Same load as loadFeedlyStreamArticles, with the dao taken from a FeedlyCategoryQuery owner.
+     * Same load as loadFeedlyStreamArticles, with the dao taken from a FeedlyCategoryFeedArticles owner.
      * Returns one FeedlyExtendedArticle per cursor row.
      */
     private Object loadFeedlyCategoryArticles(Object connection) throws Exception {
-        FeedlyArticleDao dao = ((FeedlyCategoryQuery) this.owner).dao;
+        ArticleDao2 dao = ((FeedlyCategoryFeedArticles) this.owner).dao;
         Database database = (Database) connection;
         SupportCatchCursor query = database.query(((ContinuationCallback) this.arg).sql);
         ((ContinuationCallback) this.arg).block.invoke(query);
@@ -2057,11 +2039,11 @@ public final class ArticleQueryFunction3 implements QueryFunction {
     }
 
     /**
-     * Same load as loadFeedlyStreamArticles, with the dao taken from a FeedlyUnreadQuery owner.
+     * Same load as loadFeedlyStreamArticles, with the dao taken from a FeedlyCategoryUnreadArticles owner.
      * Returns one FeedlyExtendedArticle per cursor row.
      */
     private Object loadFeedlyUnreadArticles(Object connection) throws Exception {
-        FeedlyArticleDao dao = ((FeedlyUnreadQuery) this.owner).dao;
+        ArticleDao2 dao = ((FeedlyCategoryUnreadArticles) this.owner).dao;
         Database database = (Database) connection;
         SupportCatchCursor query = database.query(((ContinuationCallback) this.arg).sql);
         ((ContinuationCallback) this.arg).block.invoke(query);
@@ -2263,12 +2245,12 @@ public final class ArticleQueryFunction3 implements QueryFunction {
     }
 
     /**
-     * Loads Inoreader articles for an InoreaderSavedQuery owner, each paired with its
+     * Loads Inoreader articles for an InoreaderStarredArticles owner, each paired with its
      * InoreaderArticleExt. Returns an ArrayList of ArticleListItem with one element per cursor
      * row; no rows gives an empty list.
      */
     private Object loadInoreaderSavedArticles(Object connection) throws Exception {
-        ArticleDao dao = ((InoreaderSavedQuery) this.owner).dao;
+        ArticleDao dao = ((InoreaderStarredArticles) this.owner).dao;
         Database database = (Database) connection;
         SupportCatchCursor query = database.query(((ContinuationCallback) this.arg).sql);
         ((ContinuationCallback) this.arg).block.invoke(query);
@@ -2458,11 +2440,11 @@ public final class ArticleQueryFunction3 implements QueryFunction {
     }
 
     /**
-     * Same load as loadInoreaderSavedArticles, with the dao taken from an InoreaderSearchQuery
+     * Same load as loadInoreaderSavedArticles, with the dao taken from a RoomArticleQuery
      * owner. Returns one ArticleListItem per cursor row.
      */
     private Object loadInoreaderSearchArticles(Object connection) throws Exception {
-        ArticleDao dao = ((InoreaderSearchQuery) this.owner).dao;
+        ArticleDao dao = ((RoomArticleQuery) this.owner).dao;
         Database database = (Database) connection;
         SupportCatchCursor query = database.query(((ContinuationCallback) this.arg).sql);
         ((ContinuationCallback) this.arg).block.invoke(query);
@@ -2642,11 +2624,11 @@ public final class ArticleQueryFunction3 implements QueryFunction {
     }
 
     /**
-     * Same load as loadInoreaderSavedArticles, with the dao taken from an InoreaderReadLaterQuery
+     * Same load as loadInoreaderSavedArticles, with the dao taken from an InoreaderFeedUnreadArticles
      * owner. Returns one ArticleListItem per cursor row.
      */
     private Object loadInoreaderReadLaterArticles(Object connection) throws Exception {
-        ArticleDao dao = ((InoreaderReadLaterQuery) this.owner).dao;
+        ArticleDao dao = ((InoreaderFeedUnreadArticles) this.owner).dao;
         Database database = (Database) connection;
         SupportCatchCursor query = database.query(((ContinuationCallback) this.arg).sql);
         ((ContinuationCallback) this.arg).block.invoke(query);
@@ -2826,11 +2808,11 @@ public final class ArticleQueryFunction3 implements QueryFunction {
     }
 
     /**
-     * Same load as loadInoreaderSavedArticles, with the dao taken from an InoreaderFeedQuery
+     * Same load as loadInoreaderSavedArticles, with the dao taken from an InoreaderFeedArticles
      * owner. Returns one ArticleListItem per cursor row.
      */
     private Object loadInoreaderFeedArticles(Object connection) throws Exception {
-        ArticleDao dao = ((InoreaderFeedQuery) this.owner).dao;
+        ArticleDao dao = ((InoreaderFeedArticles) this.owner).dao;
         Database database = (Database) connection;
         SupportCatchCursor query = database.query(((ContinuationCallback) this.arg).sql);
         ((ContinuationCallback) this.arg).block.invoke(query);
@@ -3062,11 +3044,11 @@ public final class ArticleQueryFunction3 implements QueryFunction {
             }
             // Rewinds the cursor so the single read below starts at the first row.
             cursor.reset();
-            FragmentStore p0 = (FragmentStore) this.owner;
+            CategoryDao2 p0 = (CategoryDao2) this.owner;
             // Both relation loads must finish before the read below, which takes feeds and ext out
             // of these two maps.
             p0.loadFeedsForCategories(database, _collectionItem);
-            FragmentStore p0_1 = (FragmentStore) this.owner;
+            CategoryDao2 p0_1 = (CategoryDao2) this.owner;
             p0_1.loadCategoryExts(database, _collectionItem_1);
 
             // Only the first row is turned into a result, and any further rows are ignored.
@@ -3133,11 +3115,11 @@ public final class ArticleQueryFunction3 implements QueryFunction {
     }
 
     /**
-     * Same load as loadInoreaderSavedArticles, with the dao taken from an InoreaderStarredQuery
+     * Same load as loadInoreaderSavedArticles, with the dao taken from a RoomFlowQuery
      * owner. Returns one ArticleListItem per cursor row.
      */
     private Object loadInoreaderStarredArticles(Object connection) throws Exception {
-        ArticleDao dao = ((InoreaderStarredQuery) this.owner).dao;
+        ArticleDao dao = ((RoomFlowQuery) this.owner).dao;
         Database database = (Database) connection;
         SupportCatchCursor query = database.query(((ContinuationCallback) this.arg).sql);
         ((ContinuationCallback) this.arg).block.invoke(query);
@@ -3685,11 +3667,11 @@ public final class ArticleQueryFunction3 implements QueryFunction {
     }
 
     /**
-     * Same load as loadInoreaderSavedArticles, with the dao taken from an InoreaderUnreadQuery
+     * Same load as loadInoreaderSavedArticles, with the dao taken from a RoomObservableQuery
      * owner. Returns one ArticleListItem per cursor row.
      */
     private Object loadInoreaderUnreadArticles(Object connection) throws Exception {
-        ArticleDao dao = ((InoreaderUnreadQuery) this.owner).dao;
+        ArticleDao dao = ((RoomObservableQuery) this.owner).wrapper;
         Database database = (Database) connection;
         SupportCatchCursor query = database.query(((ContinuationCallback) this.arg).sql);
         ((ContinuationCallback) this.arg).block.invoke(query);
@@ -3869,11 +3851,11 @@ public final class ArticleQueryFunction3 implements QueryFunction {
     }
 
     /**
-     * Same load as loadInoreaderSavedArticles, with the dao taken from an InoreaderStreamQuery
+     * Same load as loadInoreaderSavedArticles, with the dao taken from an InoreaderUnreadArticles
      * owner. Returns one ArticleListItem per cursor row.
      */
     private Object loadInoreaderStreamArticles(Object connection) throws Exception {
-        ArticleDao dao = ((InoreaderStreamQuery) this.owner).dao;
+        ArticleDao dao = ((InoreaderUnreadArticles) this.owner).dao;
         Database database = (Database) connection;
         SupportCatchCursor query = database.query(((ContinuationCallback) this.arg).sql);
         ((ContinuationCallback) this.arg).block.invoke(query);

@@ -48,7 +48,7 @@ public final class ArticleQueryLoader implements Producer {
                 if (params.kind == 2)
                 {
                     AppContainer appContainer = AppContainer.getInstance();
-                    PaletteQuantizer quantizer = appContainer.quantizer;
+                    PaletteQuantizer quantizer = appContainer.database.getPaletteQuantizer();
                     String categoryId = params.sourceId;
                     if (categoryId != null)
                     {
@@ -97,7 +97,7 @@ public final class ArticleQueryLoader implements Producer {
                 else
                 {
                     AppContainer currentEngine = AppContainer.getInstance();
-                    PaletteQuantizer quantizer = currentEngine.quantizer;
+                    PaletteQuantizer quantizer = currentEngine.database.getPaletteQuantizer();
                     // includeAll here lists favourite articles (is_favorite = 1), never archived
                     // ones, and sourceId is not read.
                     boolean includeAll = params.includeAll;

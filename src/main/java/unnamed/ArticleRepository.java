@@ -52,20 +52,20 @@ public final class ArticleRepository {
             if (sourceId != null && !sourceId.isEmpty()) {
                 // The live data re-runs its query whenever inoreader_articles changes. The
                 // trailing int picks which query the lambda runs.
-                return ((ArticleDaoImpl) database.articleDao()).database.getInvalidationTracker()
+                return database.inoreaderArticleDao().database.getInvalidationTracker()
                         .createLiveData(new String[]{"inoreader_articles"}, false,
                                 new StringIntLambda(sourceId, sortOrder, 25));
             }
-            return ((ArticleDaoImpl) database.articleDao()).database.getInvalidationTracker()
-                    .createLiveData(new String[]{"inoreader_articles"}, false, new IntLambda(sortOrder, 10));
+            return database.inoreaderArticleDao().database.getInvalidationTracker()
+                    .createLiveData(new String[]{"inoreader_articles"}, false, new DatabaseQuery(sortOrder, 10));
         }
         if (sourceId != null && !sourceId.isEmpty()) {
-            return ((ArticleDaoImpl) database.articleDao()).database.getInvalidationTracker()
+            return database.inoreaderArticleDao().database.getInvalidationTracker()
                     .createLiveData(new String[]{"inoreader_articles"}, false,
                             new StringIntLambda(sourceId, sortOrder, 28));
         }
-        return ((ArticleDaoImpl) database.articleDao()).database.getInvalidationTracker()
-                .createLiveData(new String[]{"inoreader_articles"}, false, new IntLambda(sortOrder, 11));
+        return database.inoreaderArticleDao().database.getInvalidationTracker()
+                .createLiveData(new String[]{"inoreader_articles"}, false, new DatabaseQuery(sortOrder, 11));
     }
 
     /** Observes the Feed Sources list (LiveData). */
@@ -103,7 +103,7 @@ public final class ArticleRepository {
 
         this.mediator.addSource(
                 source,
-                new ObserverLambda(this, 7, filterText)
+                new CallbackDispatcher(this, 7, filterText)
         );
     }
 
@@ -121,7 +121,7 @@ public final class ArticleRepository {
         PlumaDb database = this.database;
         // includeAll takes priority over both filter and sourceId.
         if (query.includeAll) {
-            ArticleDaoImpl dao = (ArticleDaoImpl) database.articleDao();
+            ArticleDao dao = database.inoreaderArticleDao();
             // Returns only after the query completes, so the calling thread waits on the database.
             return (List) DbUtils.performBlocking(dao.database, true, true, new UnifiedArticlesLambda(dao, 1));
         }
@@ -129,22 +129,22 @@ public final class ArticleRepository {
             // Only null selects the all-sources query here. Unlike observeArticles, an empty
             // source id goes to the per-source query.
             if (query.sourceId == null) {
-                ArticleDaoImpl dao = (ArticleDaoImpl) database.articleDao();
+                ArticleDao dao = database.inoreaderArticleDao();
                 return (List) DbUtils.performBlocking(dao.database, true, true,
-                        new ArticlesLambda(dao, query.timestamp, query.sortOrder, 1));
+                        new ArticlesLambda(dao, query.chipKey, query.sortOrder, 1));
             }
-            ArticleDaoImpl dao = (ArticleDaoImpl) database.articleDao();
+            ArticleDao dao = database.inoreaderArticleDao();
             return (List) DbUtils.performBlocking(dao.database, true, true,
-                    new SourceArticlesLambda(dao, query.sourceId, query.timestamp, query.sortOrder, 0));
+                    new SourceArticlesLambda(dao, query.sourceId, query.chipKey, query.sortOrder, 0));
         }
         if (query.sourceId == null) {
-            ArticleDaoImpl dao = (ArticleDaoImpl) database.articleDao();
+            ArticleDao dao = database.inoreaderArticleDao();
             return (List) DbUtils.performBlocking(dao.database, true, true,
-                    new ArticlesLambda(dao, query.timestamp, query.sortOrder, 0));
+                    new ArticlesLambda(dao, query.chipKey, query.sortOrder, 0));
         }
-        ArticleDaoImpl dao = (ArticleDaoImpl) database.articleDao();
+        ArticleDao dao = database.inoreaderArticleDao();
         return (List) DbUtils.performBlocking(dao.database, true, true,
-                new SourceArticlesLambda(dao, query.sourceId, query.timestamp, query.sortOrder, 1));
+                new SourceArticlesLambda(dao, query.sourceId, query.chipKey, query.sortOrder, 1));
     }
 
     /** Loads the articles of one source once, depending on the filter. */
@@ -152,12 +152,12 @@ public final class ArticleRepository {
         // sourceId is never checked here, so every call runs a per-source query.
         PlumaDb database = this.database;
         if (query.filter == 1) {
-            ArticleDaoImpl dao = (ArticleDaoImpl) database.articleDao();
+            ArticleDao dao = database.inoreaderArticleDao();
             return (List) DbUtils.performBlocking(dao.database, true, true,
-                    new SourceArticlesLambda(dao, query.sourceId, query.timestamp, query.sortOrder, 3));
+                    new SourceArticlesLambda(dao, query.sourceId, query.chipKey, query.sortOrder, 3));
         }
-        ArticleDaoImpl dao = (ArticleDaoImpl) database.articleDao();
+        ArticleDao dao = database.inoreaderArticleDao();
         return (List) DbUtils.performBlocking(dao.database, true, true,
-                new SourceArticlesLambda(dao, query.sourceId, query.timestamp, query.sortOrder, 2));
+                new SourceArticlesLambda(dao, query.sourceId, query.chipKey, query.sortOrder, 2));
     }
 }

@@ -14,6 +14,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
+
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 
@@ -25,7 +29,7 @@ import brisarix.android.rss.reader.R;
  * <p>Subclasses bind the view model and react once an article has been marked as read.</p>
  */
 public abstract class ArticleViewFragment extends BaseFragment implements
-        ux2, ViewClickHandler, LifecycleCallbacks, ArticleContainer, View.OnClickListener {
+        SwipeRefreshLayout.OnRefreshListener, ViewClickHandler, LifecycleCallbacks, ArticleContainer, View.OnClickListener {
 
     public ArticleViewBinding binding;
 
@@ -74,7 +78,7 @@ public abstract class ArticleViewFragment extends BaseFragment implements
 
     @Override
     public final View onCreateView(LayoutInflater inflater,
-                        ViewGroup container) {
+                        ViewGroup container, Bundle savedInstanceState) {
         binding = (ArticleViewBinding) ea0.a(R.layout.fragment_article_view, inflater, container);
         // A colour of 0 is fully transparent, so whatever lies behind the WebView shows through
         // until the page paints.
@@ -84,13 +88,13 @@ public abstract class ArticleViewFragment extends BaseFragment implements
         // Below Android P, force-dark is set (value 2) only when the app theme's darkMode is
         // non-zero. From P on, value 1 is set whenever the feature is supported.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-            if (ReaderSettings.appTheme.darkMode != 0) {
-                if (ef3.a("FORCE_DARK")) {
-                    xe3.a(binding.articleView.getSettings(), 2);
+            if (ReaderSettings.appTheme.themeVariant != 0) {
+                if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
+                    WebSettingsCompat.setForceDark(binding.articleView.getSettings(), 2);
                 }
             }
-        } else if (ef3.a("FORCE_DARK")) {
-            xe3.a(binding.articleView.getSettings(), 1);
+        } else if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
+            WebSettingsCompat.setForceDark(binding.articleView.getSettings(), 1);
         }
         return binding.c;
     }
@@ -107,7 +111,7 @@ public abstract class ArticleViewFragment extends BaseFragment implements
         binding.h();
         binding.i();
         binding.refreshLayout.setRefreshing(false);
-        binding.refreshLayout.setColorSchemeColors(ReaderSettings.appTheme.accentColor);
+        binding.refreshLayout.setColorSchemeColors(ReaderSettings.appTheme.selectedAccentColor);
         binding.refreshLayout.setOnRefreshListener(this);
 
         // JavaScript stays off unless the argument is present and true.
@@ -131,21 +135,21 @@ public abstract class ArticleViewFragment extends BaseFragment implements
                 return;
             }
             // Reached only when the class has no name, as with local or anonymous classes.
-            a.p("Local and anonymous classes can not be ViewModels");
+            ErrorLog.fail("Local and anonymous classes can not be ViewModels");
         }
     }
 
     @Override
-    public void onStart() {
+    public void onThemeChanged() {
         if (isAdded()) {
             if (parentListener != null) {
-                parentListener.onStart();
+                parentListener.onThemeChanged();
             }
         }
     }
 
     @Override
-    public void onStop() {
+    public void onThemeReset() {
         if (isAdded()) {
             // Sets pendingRender so the current article is drawn again in the current mode.
             // renderArticle still skips while a fetch is running.
@@ -157,10 +161,10 @@ public abstract class ArticleViewFragment extends BaseFragment implements
     // -- Container callbacks used by WebViewGestureListener --
 
     @Override
-    public void handleOnClick() {}
+    public void onToolbarTap() {}
 
     @Override
-    public void openImageViewer(String imageUrl) {
+    public void showImages(String imageUrl) {
         // The viewer opens only when Navigator does not consume the URI.
         if (Navigator.handleUri(requireContext(), Uri.parse(imageUrl))) {
             return;
@@ -234,7 +238,7 @@ public abstract class ArticleViewFragment extends BaseFragment implements
         } else if (view.getId() == R.id.fonts_button) {
             Bundle args = new Bundle();
             ArticleViewConfigFragment configFragment = new ArticleViewConfigFragment();
-            configFragment.s0(args);
+            configFragment.setArguments(args);
             configFragment.show(getChildFragmentManager());
         } else if (view.getId() == R.id.share_button) {
             if (article == null) return;
@@ -259,7 +263,7 @@ public abstract class ArticleViewFragment extends BaseFragment implements
                     Bundle args = new Bundle();
                     args.putString("KEY_BOOKMARK_ID", article.getId());
                     BookmarkViewMenuFragment menuFragment = new BookmarkViewMenuFragment();
-                    menuFragment.s0(args);
+                    menuFragment.setArguments(args);
                     menuFragment.show(getChildFragmentManager());
                 }
             } else {
@@ -267,7 +271,7 @@ public abstract class ArticleViewFragment extends BaseFragment implements
                     Bundle args = new Bundle();
                     args.putString("KEY_ARTICLE_ID", article.getId());
                     ArticleMenuFragment menuFragment = new ArticleMenuFragment();
-                    menuFragment.s0(args);
+                    menuFragment.setArguments(args);
                     menuFragment.show(getChildFragmentManager());
                 }
             }
@@ -319,14 +323,14 @@ public abstract class ArticleViewFragment extends BaseFragment implements
             linkHandler.listener = this;
         }
         super.onResume();
-        // parentListener is assigned after super.onResume(), and onStart forwards to it.
+        // parentListener is assigned after super.onResume(), and onThemeChanged forwards to it.
         if (getActivity() instanceof LifecycleCallbacks) {
             parentListener = (LifecycleCallbacks) getActivity();
         }
     }
 
     @Override
-    public void onCancel() {
+    public void onReaderReady() {
         if (isAdded()) {
             pendingRender = true;
             renderArticle(article, viewMode);
@@ -334,7 +338,7 @@ public abstract class ArticleViewFragment extends BaseFragment implements
     }
 
     @Override
-    public final void n() {
+    public final void onRefresh() {
         if (isAdded()) {
             if (article != null) {
                 // Resetting the counter lets a pull-to-refresh get past the single-fetch guard in
@@ -347,7 +351,7 @@ public abstract class ArticleViewFragment extends BaseFragment implements
     }
 
     @Override
-    public void onRefreshDone() {}
+    public void toggleToolbar() {}
 
     // -- Article loading and rendering --
 
@@ -367,7 +371,7 @@ public abstract class ArticleViewFragment extends BaseFragment implements
         boolean hasCachedContent = !force && (content != null && !content.isEmpty());
 
         if (hasCachedContent) {
-            if (binding.refreshLayout.m) {
+            if (binding.refreshLayout.isRefreshing()) {
                 binding.refreshLayout.setRefreshing(false);
             }
             return;
@@ -375,7 +379,7 @@ public abstract class ArticleViewFragment extends BaseFragment implements
 
         pendingFetches++;
 
-        if (!binding.refreshLayout.m) {
+        if (!binding.refreshLayout.isRefreshing()) {
             binding.refreshLayout.setRefreshing(true);
         }
 
@@ -431,7 +435,7 @@ public abstract class ArticleViewFragment extends BaseFragment implements
         }
 
         // Stops the spinner once a render has been attempted.
-        if (binding.refreshLayout.m) {
+        if (binding.refreshLayout.isRefreshing()) {
             binding.refreshLayout.setRefreshing(false);
         }
 
@@ -503,6 +507,6 @@ public abstract class ArticleViewFragment extends BaseFragment implements
     public final void observeOnce(LiveArticles liveData) {
         // A one-element array lets the observer change the flag. It starts as true.
         boolean[] fetched = new boolean[]{true};
-        liveData.e(getViewLifecycleOwner(), new CallbackDispatcher(this, 0, fetched));
+        liveData.observe(getViewLifecycleOwner(), new CallbackDispatcher(this, 0, fetched));
     }
 }

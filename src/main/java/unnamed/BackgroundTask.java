@@ -1,14 +1,9 @@
 package unnamed;
 
-import android.app.job.JobParameters;
-import android.app.job.JobService;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.google.android.material.button.MaterialButton;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.io.IOException;
@@ -249,18 +244,6 @@ public final class BackgroundTask implements Runnable {
                 RoomNewsDb3.userDao().insert(userResponse.user);
                 return;
             }
-            case 10: {
-                ItemState itemState = (ItemState) this.target;
-                TaskCompletion taskCompletionSource222 = (TaskCompletion) this.payload;
-                try {
-                    // Any exception from compute fails the task instead of escaping run.
-                    taskCompletionSource222.setResult(itemState.compute());
-                    return;
-                } catch (Exception e6) {
-                    taskCompletionSource222.setException(e6);
-                    return;
-                }
-            }
             case 11: {
                 InoreaderAuthResultActivity authResultActivity2 = (InoreaderAuthResultActivity) this.target;
                 InoreaderUserResponse userResponse2 = (InoreaderUserResponse) this.payload;
@@ -417,13 +400,6 @@ public final class BackgroundTask implements Runnable {
                     return;
                 }
             }
-            case 17: {
-                JobService schedulerService = (JobInfoSchedulerService) this.target;
-                JobParameters parameters = (JobParameters) this.payload;
-                // false tells JobScheduler not to reschedule this job.
-                schedulerService.jobFinished(parameters, false);
-                return;
-            }
             case 18: {
                 PlumaDb RoomNewsDb5 = (PlumaDb) this.target;
                 Account account3 = (Account) this.payload;
@@ -432,22 +408,6 @@ public final class BackgroundTask implements Runnable {
                 FeedMapper dao5 = RoomNewsDb5.accountDao();
                 int accountId = account3.id;
                 ((Integer) DbExecutor.runTask((PlumaDb_Impl) dao5.database, false, true, new DatabaseQuery(accountId, 1))).intValue();
-                return;
-            }
-            case 19: {
-                MaterialButton materialButton = (MaterialButton) this.target;
-                Runnable runnable = (Runnable) this.payload;
-                // The payload runs before the held layout params are restored.
-                runnable.run();
-                LinearLayout.LayoutParams layoutParams = materialButton.N;
-                // Restores at most once, since the held params are cleared after use; -2147483648
-                // is Integer.MIN_VALUE. requestLayout follows either way.
-                if (layoutParams != null) {
-                    materialButton.setLayoutParams(layoutParams);
-                    materialButton.N = null;
-                    materialButton.K = -2147483648;
-                }
-                materialButton.requestLayout();
                 return;
             }
             case 20: {

@@ -1,25 +1,15 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
-import androidx.work.impl.WorkDatabase;
 
-import com.google.firebase.messaging.FirebaseMessagingService;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import brisarix.android.rss.reader.Pluma;
 import brisarix.android.rss.reader.R;
@@ -61,8 +51,8 @@ public final class BackgroundTask2 implements Runnable {
     /**
      * This overload stores its third parameter in arg2 and its second in arg3, while the Context
      * overload keeps them in order. Java picks the overload from the static type of the second
-     * argument, so a Context there selects the unswapped form. Cases 3 and 21 read their arguments
-     * in this swapped order.
+     * argument, so a Context there selects the unswapped form. Case 3 reads its arguments in this
+     * swapped order.
      */
     public BackgroundTask2(Object arg1, Object arg2, Object arg3, int taskId) {
 
@@ -73,119 +63,6 @@ public final class BackgroundTask2 implements Runnable {
 
     }
 
-
-    /**
-     * Runs once a runner's future has completed. It removes the runner and tells every listener
-     * whether the work needs rescheduling.
-     */
-    private void onWorkExecuted() {
-
-        Tracker tracker = (Tracker) arg1;
-        ResultFuture resultFuture = (ResultFuture) arg3;
-        WorkerRunner workerRunner = (WorkerRunner) arg2;
-
-        // Stays true if the future was interrupted or failed, so work that did not finish cleanly
-        // is reported as needing a reschedule.
-        boolean needsScheduling = true;
-        try {
-            needsScheduling = (Boolean) resultFuture.future.get();
-        } catch (InterruptedException e) {
-        } catch (ExecutionException e) {
-        }
-
-        synchronized (tracker.lock) {
-            ItemState2 workSpecId1 = WorkSpecUtils.generationalId(workerRunner.workSpec);
-            String workSpecId = workSpecId1.workSpecId;
-            // Removes the entry only if it is still this runner, so a newer runner already
-            // registered under the same id stays in place.
-            if (tracker.getRunner(workSpecId) == workerRunner) {
-                tracker.removeRunner(workSpecId);
-            }
-
-            LogTag.get().debug(Tracker.TAG, Tracker.class.getSimpleName() + " " + workSpecId + " executed; reschedule = " + needsScheduling);
-
-            // Listeners are called while tracker.lock is held, so they run one at a time and block
-            // other users of the lock until they return.
-            for (BitmapCallback executionListener : tracker.listeners) {
-                executionListener.onResult(workSpecId1, needsScheduling);
-            }
-        }
-
-    }
-
-
-    /**
-     * Starts a runner for the token's work spec, or joins the token to a runner already running
-     * for that id. Any token that cannot be used gets a CompletionNotifier posted to the
-     * main-thread executor.
-     */
-    private void startWork() {
-
-        TrackerOwner owner = (TrackerOwner) arg1;
-        WorkToken token = (WorkToken) arg3;
-        Tracker tracker = (Tracker) owner.tracker;
-        ItemState2 id = token.id;
-        String workSpecId = id.workSpecId;
-        ArrayList<String> tags = new ArrayList<>();
-        TaskExecutor database = tracker.database;
-        WorkSpecLookup lookup = new WorkSpecLookup(tracker, tags, workSpecId, 2);
-        // The WorkSpec is read in a transaction before tracker.lock is taken. The generation
-        // checks below run under the lock.
-        WorkSpecEntry workSpec = (WorkSpecEntry) database.runInTransaction(new DbTask(lookup, 15));
-        if (workSpec == null) {
-            LogTag.get().warning(Tracker.TAG, "Didn't find WorkSpec for id " + id);
-            ((TaskQueue) tracker.taskExecutor.mainThreadExecutor).execute(new CompletionNotifier(tracker, 6, id));
-            return;
-        }
-
-        synchronized (tracker.lock) {
-            boolean enqueued;
-            // tracker.lock is already held here. Java monitors are reentrant, so the nested
-            // synchronized block does not deadlock.
-            synchronized (tracker.lock) {
-                enqueued = tracker.getRunner(workSpecId) != null;
-            }
-            if (enqueued) {
-                // The set is never empty at this point, because a runner is only registered
-                // together with a one-token set.
-                Set tokens = (Set) tracker.workTokens.get(workSpecId);
-                // Only a token of the same generation joins the running work
-                if (((WorkToken) tokens.iterator().next()).id.generation == id.generation) {
-                    tokens.add(token);
-                    LogTag.get().debug(Tracker.TAG, "Work " + id + " is already enqueued for processing");
-                } else {
-                    ((TaskQueue) tracker.taskExecutor.mainThreadExecutor).execute(new CompletionNotifier(tracker, 6, id));
-                }
-                return;
-            }
-
-            // A stored spec from another generation means the token is stale, so it is completed
-            // instead of run.
-            if (workSpec.generation != id.generation) {
-                ((TaskQueue) tracker.taskExecutor.mainThreadExecutor).execute(new CompletionNotifier(tracker, 6, id));
-                return;
-            }
-
-            RunnerBuilder builder = new RunnerBuilder(tracker.context, tracker.configuration, tracker.taskExecutor, tracker, tracker.database, workSpec, tags);
-            WorkerRunner runner = new WorkerRunner(builder);
-            WorkDispatcher dispatcher = (WorkDispatcher) runner.taskExecutor.dispatcher;
-            JobHandle job = JobFactory.create();
-            ResultFuture resultFuture = FutureBuilder.launchFuture(ContextUtils.plus(dispatcher, job), new RunnerBlock(runner, null, 1));
-            // Runs onWorkExecuted() once the runner's future completes
-            BackgroundTask2 completionTask = new BackgroundTask2(tracker, resultFuture, runner, 21);
-            TaskQueue mainExecutor = (TaskQueue) tracker.taskExecutor.mainThreadExecutor;
-            // The listener takes tracker.lock inside onWorkExecuted. When it runs on another
-            // thread, it waits until the runner and token set below have been registered.
-            resultFuture.future.addListener(completionTask, mainExecutor);
-            tracker.runners.put(workSpecId, runner);
-            HashSet<WorkToken> tokens = new HashSet<>();
-            tokens.add(token);
-            tracker.workTokens.put(workSpecId, tokens);
-        }
-
-        LogTag.get().debug(Tracker.TAG, Tracker.class.getSimpleName() + ": processing " + id);
-
-    }
 
 
     @Override
@@ -338,22 +215,6 @@ public final class BackgroundTask2 implements Runnable {
                 return;
             }
 
-            case 6: {
-
-                WorkDatabase workDatabase = (WorkDatabase) arg1;
-                String id = (String) arg3;
-                ViewSelectionBinder viewSelectionBinder = (ViewSelectionBinder) arg2;
-
-                // Cancels every work spec id returned by the query for this id.
-                WorkSpecDao workSpecDao = workDatabase.B();
-                List<String> ids = (List<String>) DbHelper.performBlocking(workSpecDao.database, true, false, new WorkIdQuery(id, 2));
-                for (String workSpecId : ids) {
-                    ViewModelCreator.cancelWork(viewSelectionBinder, workSpecId);
-                }
-
-                return;
-            }
-
 
             case 7: {
 
@@ -372,16 +233,16 @@ public final class BackgroundTask2 implements Runnable {
                     // The feeds are read before the category is deleted, because the deletion can
                     // remove the links this query uses.
                     List<Feed> allFeedsOfCategory = (List<Feed>) DbHelper.performBlocking((PlumaDb_Impl) feedDao.db, true, false, new FeedsOfCategoryQuery(feedDao, exId, 0));
-                    int affectedRows = (Integer) DbHelper.performBlocking((PlumaDb_Impl) database.categoryDao().db, false, true, new CategoryQuery(exId, 16));
+                    int affectedRows = (Integer) DbHelper.performBlocking((PlumaDb_Impl) database.categoryDao().db, false, true, new ArticleQueryTask(exId, 16));
                     // Nothing is moved, sent to the server or posted unless the delete actually
                     // removed a row.
                     if (affectedRows > 0) {
                         //Move feeds to dummy category
                         for (Feed feed : allFeedsOfCategory) {
                             CategoryDao categoryDao = database.categoryDao();
-                            DbHelper.performBlocking((PlumaDb_Impl) categoryDao.db, false, true, new FeedCategoryQuery(feed.id, exId, 2));
+                            DbHelper.performBlocking((PlumaDb_Impl) categoryDao.db, false, true, new SqlUpdateFunction(feed.id, exId, 2));
                             CategoryDao categoryDao1 = database.categoryDao();
-                            List<String> assignedCategoryIds = (List<String>) DbHelper.performBlocking((PlumaDb_Impl) categoryDao1.db, true, false, new CategoryQuery(feed.id, 17));
+                            List<String> assignedCategoryIds = (List<String>) DbHelper.performBlocking((PlumaDb_Impl) categoryDao1.db, true, false, new ArticleQueryTask(feed.id, 17));
                             // Only a feed left with no category at all is linked to the fallback
                             // category. Feeds that still belong elsewhere keep their other
                             // categories.
@@ -469,88 +330,6 @@ public final class BackgroundTask2 implements Runnable {
                 return;
             }
 
-            case 9: {
-
-                HttpCallback httpCallback = (HttpCallback) arg1;
-                Callback3 callback3 = (Callback3) arg3;
-                FeedAuthResponse authResponse = (FeedAuthResponse) arg2;
-                CallbackExecutingCall executor = (CallbackExecutingCall) httpCallback.call;
-                // A cancelled call gets an IOException("Canceled") and never sees the response,
-                // even if one arrived.
-                if (executor.delegate.isCanceled()) {
-                    callback3.onFailure(executor, new IOException("Canceled"));
-                } else {
-                    callback3.onResponse(executor, authResponse);
-                }
-
-                return;
-            }
-
-            case 10: {
-
-                HttpCallback httpCallback = (HttpCallback) arg1;
-                Callback3 callback3 = (Callback3) arg3;
-                Throwable t = (Throwable) arg2;
-                callback3.onFailure((CallbackExecutingCall) httpCallback.call, t);
-
-                return;
-            }
-
-            case 11: {
-
-                ViewHolderFactory viewHolderFactory = (ViewHolderFactory) arg1;
-                View mFragmentView = (View) arg3;
-                BaseFragment4 fragment4 = (BaseFragment4) arg2;
-
-                viewHolderFactory.container.endViewTransition(mFragmentView);
-                fragment4.complete();
-
-                return;
-            }
-
-            case 12: {
-
-                FontProviderHolder fontProviderHolder = (FontProviderHolder) arg1;
-                TaskUtils taskUtils = (TaskUtils) arg3;
-                ThreadPoolExecutor executor1 = (ThreadPoolExecutor) arg2;
-
-                try {
-                    FontProvider result = FeedHelper.getDefaultEmojiConfig(fontProviderHolder.context);
-                    // The throw is inside the try, so a missing provider takes the same path as a
-                    // load failure: report it and shut the executor down.
-                    if (result == null)
-                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
-
-                    FontLoaderImpl loader = (FontLoaderImpl) result.loader;
-                    // The loader's executor is set under its lock before load() starts.
-                    synchronized (loader.lock) {
-                        loader.executor = executor1;
-                    }
-                    ((EmojiCompatHolder) result.loader).load(new EmojiCallback(taskUtils, executor1));
-                } catch (Throwable t1) {
-                    taskUtils.onFailure(t1);
-                    executor1.shutdown();
-                }
-
-                return;
-            }
-
-            case 13: {
-
-                FirebaseMessagingService firebaseMessagingService = (FirebaseMessagingService) arg1;
-                Intent intent = (Intent) arg3;
-                TaskCompletion taskCompletion = (TaskCompletion) arg2;
-
-                try {
-                    firebaseMessagingService.handleIntent(intent);
-                } finally {
-                    // Runs in finally, so the task completes even when handleIntent throws.
-                    taskCompletion.setResult(null);
-                }
-
-                return;
-            }
-
             case 14: {
 
                 FeedFilterSource feedFilterSource = (FeedFilterSource) arg1;
@@ -563,7 +342,7 @@ public final class BackgroundTask2 implements Runnable {
                 // Old links are removed first, so the selection replaces the feed's categories
                 // instead of adding to them. An empty selection leaves the feed with no
                 // categories.
-                DbHelper.performBlocking((PlumaDb_Impl) categoryDao.db, false, true, new CategoryQuery(feedId, 18));
+                DbHelper.performBlocking((PlumaDb_Impl) categoryDao.db, false, true, new ArticleQueryTask(feedId, 18));
                 List<CategoryFeedCrossRef> categoryFeedCrossRefs = new ArrayList<>();
                 for (String categoryId : selectedIds) {
                     CategoryFeedCrossRef crossRef = new CategoryFeedCrossRef();
@@ -594,25 +373,6 @@ public final class BackgroundTask2 implements Runnable {
                 // entry sees the new counts.
                 int sortOrder = (Integer) DbHelper.performBlocking((PlumaDb_Impl) db1.feedCountDao().db, true, false, new CountQuery(uncategorizedTitle, 16));
                 db1.categoryCountDao().updateSortOrder(sortOrder, uncategorizedTitle);
-                return;
-            }
-
-            case 16: {
-
-                AtomicBoolean atomicBoolean = (AtomicBoolean) arg1;
-                ResultHandler result = (ResultHandler) arg3;
-                Action run = (Action) arg2;
-                // When the flag is already set, nothing runs and the result is neither completed
-                // nor failed.
-                if (atomicBoolean.get())
-                    return;
-                try {
-                    run.invoke();
-                    result.complete(null);
-                } catch (Throwable t1) {
-                    result.fail(t1);
-                }
-
                 return;
             }
 
@@ -647,11 +407,11 @@ public final class BackgroundTask2 implements Runnable {
                     }
                     GroupOptionDao groupOptionDao = db0.groupOptionDao();
                     DbHelper.performBlocking((PlumaDb_Impl) groupOptionDao.db, false, true, new GroupOptionUpsert(groupOptionDao, 1, options1));
-                    DbHelper.performBlocking((PlumaDb_Impl) db0.groupOptionDao().db, false, true, new GroupOptionQuery(4));
+                    DbHelper.performBlocking((PlumaDb_Impl) db0.groupOptionDao().db, false, true, new DatabaseQueryTask2(4));
 
                     // The options are applied from the rows read back from the database after the
                     // writes, not from the list passed in.
-                    ReaderSettings.applyGroupOptions(appContext, (List) DbHelper.performBlocking((PlumaDb_Impl) db0.groupOptionDao().db, true, false, new GroupOptionQuery(2)));
+                    ReaderSettings.applyGroupOptions(appContext, (List) DbHelper.performBlocking((PlumaDb_Impl) db0.groupOptionDao().db, true, false, new DatabaseQueryTask2(2)));
                     ReaderSettings.groupOptionsChanged = true;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -687,7 +447,7 @@ public final class BackgroundTask2 implements Runnable {
 
                 // This delete sits outside any try, so a failure here skips both keyword inserts
                 // and escapes run().
-                DbHelper.performBlocking((PlumaDb_Impl) newsDatabase.keywordDao().db, false, true, new KeywordDelete(26));
+                DbHelper.performBlocking((PlumaDb_Impl) newsDatabase.keywordDao().db, false, true, new CaseDispatcher(26));
                 try {
                     List<Keyword> blockedKeywords = authenticatedUser.globalBlockedKeywords;
                     if (blockedKeywords != null) {
@@ -794,32 +554,6 @@ public final class BackgroundTask2 implements Runnable {
                 }
 
                 return;
-            }
-
-            case 21:
-                onWorkExecuted();
-                return;
-
-            case 22:
-                startWork();
-                return;
-
-            default: {
-
-                // Used for every unlisted id. It follows the same cancel-flag rule as case 16 but
-                // completes with the produced value.
-                AtomicBoolean atomicBoolean1 = (AtomicBoolean) arg1;
-                ResultHandler result0 = (ResultHandler) arg3;
-                Producer calculate = (Producer) arg2;
-                if (atomicBoolean1.get())
-                    return;
-
-                try {
-                    Object computed = calculate.invoke();
-                    result0.complete(computed);
-                } catch (Throwable throwable) {
-                    result0.fail(throwable);
-                }
             }
 
         }

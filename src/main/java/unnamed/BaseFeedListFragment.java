@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,8 +24,8 @@ import brisarix.android.rss.reader.subscriptions.categories.ChooseCategoryActivi
  */
 public abstract class BaseFeedListFragment<F extends FeedSettings> extends BaseListFragment implements ItemClickListener, ItemClickHandler, RefreshListener {
 
-    public MultiTypeAdapter adapter;
-    public DelegatingOperation activityResultLauncher;
+    public CategoryAdapter adapter;
+    public ActivityResultLauncher<Intent> activityResultLauncher;
     public FeedSettings selectedSubscription;
 
     @Override
@@ -42,14 +44,14 @@ public abstract class BaseFeedListFragment<F extends FeedSettings> extends BaseL
                             subscription.getAccountType(), subscription.getCategoryIds(),
                             subscription.getTopics(), true);
 
-                    activityResultLauncher.start(intent, null);
+                    activityResultLauncher.launch(intent);
                 }
                 break;
 
             case brisarix.android.rss.reader.R.id.confirm_mark_all_read_button:
                 if (obj instanceof String) {
                     String feedId = (String) obj;
-                    Subscription selectedSubscription = this.selectedSubscription;
+                    FeedSettings selectedSubscription = this.selectedSubscription;
                     // Marks read only if the confirmation is for the subscription remembered when
                     // it was asked. A stale or mismatched id does nothing.
                     if (selectedSubscription != null && selectedSubscription.getId().equals(feedId)) {
@@ -103,9 +105,9 @@ public abstract class BaseFeedListFragment<F extends FeedSettings> extends BaseL
                 // The sheet gets the current sort so it can preselect it. The chosen value comes
                 // back as apply_sort_button.
                 bundle.putInt("KEY_EXISTING_SORT", existingSort);
-                SortOptionsSheet sheet = new SortOptionsSheet();
+                SortMenuFragment sheet = new SortMenuFragment();
                 sheet.setArguments(bundle);
-                sheet.showIn(getParentFragmentManager());
+                sheet.show(getParentFragmentManager());
                 break;
 
             case brisarix.android.rss.reader.R.id.menu_unsubscribe_button:
@@ -155,10 +157,16 @@ public abstract class BaseFeedListFragment<F extends FeedSettings> extends BaseL
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        IntentResultContract contract = new IntentResultContract(1);
         // Registered in onCreate so the launcher already exists when a category_container event
         // uses it.
-        this.activityResultLauncher = (DelegatingOperation) registerForActivityResult(new ClickAction(this, 6), contract);
+        this.activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            // The chosen categories are applied to the subscription the chooser was opened for.
+            Intent data = result.getData();
+            if (result.getResultCode() == android.app.Activity.RESULT_OK && data != null && selectedSubscription != null
+                    && selectedSubscription.getId().equals(data.getStringExtra("KEY_SUBSCRIPTION_ID"))) {
+                selectedSubscription.updateCategories(data.getStringArrayListExtra("KEY_SELECTED_CATEGORIES"));
+            }
+        });
     }
 
     @Override
@@ -196,16 +204,16 @@ public abstract class BaseFeedListFragment<F extends FeedSettings> extends BaseL
 
         ArrayList list = new ArrayList<>();
         Context context = requireContext();
-        MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(context, list, 2);
+        CategoryAdapter multiTypeAdapter = new CategoryAdapter(context, list, 2);
         this.adapter = multiTypeAdapter;
-        multiTypeAdapter.itemClickListener = this;
-        multiTypeAdapter.itemClickHandler = this;
+        multiTypeAdapter.selectionListener = this;
+        multiTypeAdapter.decorator = this;
         // Stable ids are switched on before the adapter is set on the list.
-        multiTypeAdapter.enableStableIds();
+        multiTypeAdapter.setHasStableIds(true);
 
         requireContext();
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         binding.content.recyclerView.setLayoutManager(linearLayoutManager);
         binding.content.recyclerView.setAdapter(this.adapter);
         // Subclasses run last, once the adapter and layout manager are in place.

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.paging.PagingData;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -39,7 +41,7 @@ public final class CallbackDispatcher implements ResultCallback {
                 ArticleItem article = (ArticleItem) data;
                 // A result arriving after the fragment is gone, or a null article, is dropped
                 // without touching the fragment.
-                if (!fragment.isAlive() || article == null) {
+                if (!fragment.isAdded() || article == null) {
                     return;
                 }
                 fragment.article = article;
@@ -97,21 +99,21 @@ public final class CallbackDispatcher implements ResultCallback {
                 AccountFeedAdapter adapter = (AccountFeedAdapter) extra;
                 List list2 = (List) data;
                 adapter.setItems(list2);
-                AccountItemBinding binding = (AccountItemBinding) handler.binding;
+                AccountItemBinding3 binding = (AccountItemBinding3) handler.mExtra;
                 binding.accountCount = adapter.getItemCount();
                 // Bit 16 is set under the binding's lock before the change is announced and a
                 // rebind is requested.
                 synchronized (binding) {
-                    binding.mDirtyFlags |= 16;
+                    binding.dirtyFlags |= 16;
                 }
-                binding.notifyAccountCountChanged();
+                binding.notifyChanged();
                 binding.requestRebind();
                 return;
             }
             case 3: {
                 DataViewModel vm = (DataViewModel) target;
                 String query = (String) extra;
-                ContentItem content = (ContentItem) data;
+                PagingData content = (PagingData) data;
                 // An empty query publishes null whatever data arrived; a null query throws here.
                 if (query.isEmpty()) {
                     vm.resultLiveData.setValue(null);
@@ -124,11 +126,11 @@ public final class CallbackDispatcher implements ResultCallback {
             case 4: {
                 ArticleCountPresenter presenter = (ArticleCountPresenter) target;
                 String query2 = (String) extra;
-                ContentItem contentItem = (ContentItem) data;
+                PagingData contentItem = (PagingData) data;
                 if (query2.isEmpty()) {
-                    presenter.liveArticles.setValue(null);
+                    presenter.results.setValue(null);
                 } else {
-                    presenter.liveArticles.setValue(contentItem);
+                    presenter.results.setValue(contentItem);
                 }
                 return;
             }
@@ -140,7 +142,7 @@ public final class CallbackDispatcher implements ResultCallback {
                 // that they are dropped.
                 if (repository.db.liveData.getValue() != null) {
                     // An empty query publishes a new empty list rather than null, unlike the
-                    // ContentItem cases.
+                    // PagingData cases.
                     if (query3.isEmpty()) {
                         repository.mediator.setValue(new ArrayList());
                         return;
@@ -154,12 +156,12 @@ public final class CallbackDispatcher implements ResultCallback {
             case 6: {
                 PageViewModel vm2 = (PageViewModel) target;
                 String query4 = (String) extra;
-                ContentItem content2 = (ContentItem) data;
+                PagingData content2 = (PagingData) data;
                 if (query4.isEmpty()) {
-                    vm2.observerOwner.setValue(null);
+                    vm2.pageData.setValue(null);
                     return;
                 } else {
-                    vm2.observerOwner.setValue(content2);
+                    vm2.pageData.setValue(content2);
                     return;
                 }
             }
@@ -211,7 +213,7 @@ public final class CallbackDispatcher implements ResultCallback {
                     boolean showFavs = ReaderSettings.getBooleanSetting("KEY_PAGE_FAVORITES") && account2.isFirstParty();
                     activity2.selectedHome = selectedPage;
                     int primaryReadLaterMode = ReaderSettings.getPrimaryReadLaterMode();
-                    boolean localAvailable = DatabaseUtils.isLocalAvailable();
+                    boolean localAvailable = DatabaseUtils.checkAccess();
                     ArrayList hiddenTabIds = new ArrayList();
                     if (!showHome) {
                         hiddenTabIds.add(Integer.valueOf(R.id.tab_home));
@@ -235,7 +237,7 @@ public final class CallbackDispatcher implements ResultCallback {
                         hiddenTabIds.add(Integer.valueOf(bookmarkUserId3));
                         hiddenTabIds.add(Integer.valueOf(bookmarkUserId2));
                         hiddenTabIds.add(Integer.valueOf(bookmarkUserId));
-                    } else if (primaryReadLaterMode == 1 && localAvailable && PocketUtils.hasPocketAccessToken(activity2)) {
+                    } else if (primaryReadLaterMode == 1 && localAvailable && AppHelpers2.hasPocketAccessToken(activity2)) {
                         hiddenTabIds.add(Integer.valueOf(bookmarkUserId3));
                         hiddenTabIds.add(Integer.valueOf(bookmarkUserId2));
                     } else if (primaryReadLaterMode == 2 && localAvailable && DataStoreUtils.hasInstapaperAccessToken(activity2)) {
@@ -331,7 +333,7 @@ public final class CallbackDispatcher implements ResultCallback {
                 }
                 // Sync status and initialized are updated on every result, not only when the
                 // account changes.
-                activity2.mainLayout.accountView.setSyncStatus(account.getSyncStatus(activity2));
+                activity2.mainLayout.accountView.setState(SyncStatusModel.of(account, activity2));
                 activity2.initialized = true;
                 if (accountSwitched || activity2.refreshPending) {
                     // The pending flag is cleared before the refresh is requested, so the same

@@ -4,12 +4,14 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import brisarix.android.rss.reader.R;
 
-public final class CategoryChipAdapter extends Adapter
+public final class CategoryChipAdapter extends BaseListAdapter
 {
     /**
      * The constructor's items act as a fixed head that setItems always puts first.
@@ -24,6 +26,10 @@ public final class CategoryChipAdapter extends Adapter
         headItems.addAll(items);
     }
 
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     public final void setSelectedChip(SelectableChip selectedChip) {
         this.selectedChip = selectedChip;
         // Rebinds items so both the old and the new selection are restyled.
@@ -31,14 +37,14 @@ public final class CategoryChipAdapter extends Adapter
     }
 
     @Override
-    public final AnimatedViewHolder createHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         BindingViewHolder holder = new ChipViewHolder((ChipBinding) BindingInflater.inflate(R.layout.item_chip, LayoutInflater.from(context), parent));
         holder.clickListener = selectionListener;
         return holder;
     }
 
     @Override
-    public final void bindItem(Object item, AnimatedViewHolder holder) {
+    public final void bindItem(Object item, RecyclerView.ViewHolder holder) {
         SelectableChip chip = (SelectableChip) item;
         ChipViewHolder viewHolder = (ChipViewHolder) holder;
         ChipBinding itemChipBinding = viewHolder.binding;
@@ -46,10 +52,10 @@ public final class CategoryChipAdapter extends Adapter
         // The selection is matched by stable id, not by equals. A null selection styles every chip
         // as unselected.
         if (selectedChip != null && selectedChip.getStableId() == chip.getStableId()) {
-            itemChipBinding.chipText.setTextColor(ThemeState.appTheme.highlightTextColor);
+            itemChipBinding.chipText.setTextColor(ReaderSettings.appTheme.selectedBackgroundColor);
             itemChipBinding.chipText.setBackgroundResource(R.drawable.cat_chip_selected_bg);
         } else {
-            itemChipBinding.chipText.setTextColor(ThemeState.appTheme.primaryTextColor);
+            itemChipBinding.chipText.setTextColor(ReaderSettings.appTheme.primaryTextColor);
             itemChipBinding.chipText.setBackgroundResource(R.drawable.cat_chip_bg);
         }
     }

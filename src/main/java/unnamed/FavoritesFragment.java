@@ -16,25 +16,25 @@ public class FavoritesFragment extends StoriesFragment {
 
     @Override
     public final int getStoredViewType() {
-        boolean loaded = ReaderPrefs.loaded;
+        boolean loaded = ReaderSettings.reloadPending;
         return PreferenceManager.getDefaultSharedPreferences(Pluma.appContext).getInt("KEY_FAV_VIEW_FILTER", 1);
     }
 
     @Override
     public final int getStoredArticleView() {
-        boolean loaded = ReaderPrefs.loaded;
+        boolean loaded = ReaderSettings.reloadPending;
         return PreferenceManager.getDefaultSharedPreferences(Pluma.appContext).getInt("KEY_FAV_VIEW_TYPE", 1);
     }
 
     @Override
     public final int getStoredSortOrder() {
-        boolean loaded = ReaderPrefs.loaded;
+        boolean loaded = ReaderSettings.reloadPending;
         return PreferenceManager.getDefaultSharedPreferences(Pluma.appContext).getInt("KEY_FAV_SORT_ORDER", 0);
     }
 
     @Override
     public final void applyFilter(int viewType) {
-        boolean loaded = ReaderPrefs.loaded;
+        boolean loaded = ReaderSettings.reloadPending;
         PreferenceManager.getDefaultSharedPreferences(Pluma.appContext)
                 .edit()
                 .putInt("KEY_FAV_VIEW_FILTER", viewType)
@@ -43,7 +43,7 @@ public class FavoritesFragment extends StoriesFragment {
 
     @Override
     public final void applyArticleView(int articleView) {
-        boolean loaded = ReaderPrefs.loaded;
+        boolean loaded = ReaderSettings.reloadPending;
         PreferenceManager.getDefaultSharedPreferences(Pluma.appContext)
                 .edit()
                 .putInt("KEY_FAV_VIEW_TYPE", articleView)
@@ -52,7 +52,7 @@ public class FavoritesFragment extends StoriesFragment {
 
     @Override
     public final void applySortOrder(int articleSortOrder) {
-        boolean loaded = ReaderPrefs.loaded;
+        boolean loaded = ReaderSettings.reloadPending;
         // Uses commit, which writes before returning, whereas the other two setters use apply.
         PreferenceManager.getDefaultSharedPreferences(Pluma.appContext)
                 .edit()
@@ -65,7 +65,7 @@ public class FavoritesFragment extends StoriesFragment {
         super.handleChipResult(requestCode, resultCode, data, selectedChipTitle);
         // Set after super runs so this title is the last one applied.
         String allFavoritesString = getString(R.string.favorite);
-        getActionBar().setTitle(allFavoritesString);
+        requireActivity().setTitle(allFavoritesString);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class FavoritesFragment extends StoriesFragment {
     }
 
     @Override
-    public final void onChipChosen(Feed2 feed) {
+    public final void onChipChosen(CategoryChipItem feed) {
         // Posted as background work rather than run on the calling thread.
         FragmentAction action = new FragmentAction(this, 21);
         AppContainer container = AppContainer.getInstance();

@@ -24,7 +24,7 @@ public class FeedFragment
                     .createLiveData(new String[]{"ArticleFeedCrossRef", "subscriptions", "articles"}, true, new QueryCallable(dao, 2)));
             return;
         }
-        Checks.fail("Local and anonymous classes can not be ViewModels");
+        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
     }
 
     @Override

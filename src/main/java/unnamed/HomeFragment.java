@@ -46,8 +46,8 @@ public class HomeFragment extends BaseFragment implements DialogResultListener, 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         reregisterEventBus();
-        binding.swipeRefresh.setColorSchemeColors(ReaderSettings.appTheme.accentColor);
-        getToolbar().setTitle(getString(R.string.app_name));
+        binding.swipeRefresh.setColorSchemeColors(ReaderSettings.appTheme.selectedAccentColor);
+        requireActivity().setTitle(getString(R.string.app_name));
         binding.swipeRefresh.setOnRefreshListener(this);
         binding.swipeRefresh.setEnabled(!PreferenceManager.getDefaultSharedPreferences(Pluma.instance)
                 .getBoolean("KEY_DISABLE_PULL_REFRESH", false));
@@ -59,8 +59,9 @@ public class HomeFragment extends BaseFragment implements DialogResultListener, 
         String className = modelClass.getQualifiedName();
         if (className != null) {
             // observes the "users" table for the lifetime of the view
-            ((PlumaDb_Impl) ((AppViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass)).repository.database.userDao().db)
-                    .invalidationTracker().observeTables(new String[]{"users"}, false, new IndexedCallable(19))
+            AppContainer container = ((AppViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass)).database;
+            ((PlumaDb_Impl) container.database)
+                    .invalidationTracker().observeTables(new String[]{"users"}, false, connection -> new QueryCallable(container, 2).call())
                     .observe(getViewLifecycleOwner(), new ResultObserver(this, 24));
             if (savedInstanceState == null && SessionManager.getInstance().isLoggedIn()) {
                 new ApiHandler<>()
@@ -68,7 +69,7 @@ public class HomeFragment extends BaseFragment implements DialogResultListener, 
             }
             return;
         }
-        Assertions.fail("Local and anonymous classes can not be ViewModels");
+        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
     }
 
 
@@ -83,9 +84,9 @@ public class HomeFragment extends BaseFragment implements DialogResultListener, 
     }
 
     @Override
-    public final void scheduleRefresh() {
+    public final void onRefresh() {
         if (isAdded() && getView() != null) {
-            if (binding.swipeRefresh.refreshing) {
+            if (binding.swipeRefresh.isRefreshing()) {
                 if (SessionManager.getInstance().isLoggedIn()) {
                     SessionManager.getInstance();
                     SessionManager.requestSync(0, requireContext(), getString(R.string.top_stories));
@@ -112,9 +113,8 @@ public class HomeFragment extends BaseFragment implements DialogResultListener, 
         if (response.isSuccessful()) {
             UserResponse userResponse = (UserResponse) response.getResponse().body;
             if (userResponse != null && userResponse.isValid()) {
-                DataRepository repository = PlumaDb.getRepository(requireContext());
-                RepositoryTask task = new RepositoryTask(repository, 9, userResponse);
-                repository.runInBackground(new TaskRunnable(task, 16));
+                PlumaDb database = PlumaDb.getInstance(requireContext());
+                AppContainer.runInBackground(new BackgroundTask(database, 9, userResponse));
             }
         }
     }

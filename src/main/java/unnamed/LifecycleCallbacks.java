@@ -1,12 +1,13 @@
 package unnamed;
 
 /**
- * Three separate events; implementers handle onCancel on its own, apart from onStop.
+ * Three separate events from the reader's display settings; implementers handle onReaderReady on
+ * its own, apart from onThemeReset. (Named apart from the Fragment/Activity lifecycle methods.)
  */
 public interface LifecycleCallbacks {
-    void onStart();
+    void onThemeChanged();
 
-    void onStop();
+    void onThemeReset();
 
-    void onCancel();
+    void onReaderReady();
 }

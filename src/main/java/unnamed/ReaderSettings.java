@@ -22,6 +22,8 @@ public abstract class ReaderSettings {
   public static boolean hideStatusBar;
   public static boolean openInExternalBrowser;
   public static boolean reloadPending;
+  /** Set once the article group options were saved and applied, so screens regroup their lists. */
+  public static boolean groupOptionsChanged;
   /** The unread-count badge setting; NetworkConfig reads it. Nothing sets it yet, so it stays false. */
   public static boolean countBadgeEnabled;
   public static int fontSize = 1;

@@ -5,6 +5,12 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.paging.PagingData;
+
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -115,7 +121,7 @@ public final class ResultObserver implements ResultCallback {
      */
     private final void bindStory(Object value) {
         CategoryMenuFragment fragment = (CategoryMenuFragment) this.target;
-        CategoryItem category = (CategoryItem) value;
+        Feed2 category = (Feed2) value;
         if (category != null) {
             fragment.category = category;
             CategoryMenuBinding binding = fragment.binding;
@@ -142,13 +148,13 @@ public final class ResultObserver implements ResultCallback {
             boolean addKeywordFragment = fragment.subscription == null;
             fragment.subscription = subscription;
             if (addKeywordFragment) {
-                TransactionRecord transaction = new TransactionRecord(fragment.getChildFragmentManager());
+                FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
                 int accountType = subscription.getAccountType();
-                Bundle arguments = BundleUtils.bundleOf("KEY_SUBSCRIPTION_ID", subscription.getId(), "KEY_ACCOUNT_TYPE", accountType);
-                FragmentBase filterFragment = new KeywordFilterFragment();
+                Bundle arguments = BundleKt.bundleOf(new kotlin.Pair("KEY_SUBSCRIPTION_ID", subscription.getId()), new kotlin.Pair("KEY_ACCOUNT_TYPE", accountType));
+                Fragment filterFragment = new KeywordFilterFragment();
                 filterFragment.setArguments(arguments);
-                transaction.addOp(R.id.filter_container, filterFragment, null, 1);
-                transaction.commit(false);
+                transaction.add(R.id.filter_container, filterFragment, null);
+                transaction.commit();
             }
 
             FeedDetailBinding binding = fragment.binding;
@@ -350,9 +356,9 @@ public final class ResultObserver implements ResultCallback {
 
     private final void bindSettings(Object value) {
         HeadlineCardFragment fragment = (HeadlineCardFragment) this.target;
-        HeadlineItem headline = (HeadlineItem) value;
+        FeedArticleItem headline = (FeedArticleItem) value;
         if (fragment.isAdded() && headline != null) {
-            fragment.headlineViewModel = headline;
+            fragment.headlineViewModelStore = headline;
             HeadlineCardBinding binding = fragment.headlineCardBinding;
             binding.model = headline;
             synchronized (binding) {
@@ -418,7 +424,7 @@ public final class ResultObserver implements ResultCallback {
         switch (this.kind) {
             case 0: {
                 PagedListFragment fragment = (PagedListFragment) this.target;
-                ContentItem item = (ContentItem) value;
+                PagingData item = (PagingData) value;
                 if (fragment.isAdded()) {
                     // Loading is cleared in both outcomes, including a null item.
                     fragment.binding.setLoading(false);
@@ -432,7 +438,7 @@ public final class ResultObserver implements ResultCallback {
                     } else {
                         LifecycleAdapter owner = fragment.getLifecycleAdapter();
                         owner.bind();
-                        controller.dispatchAction(owner.action, ContentItem.empty());
+                        controller.dispatchAction(owner.action, PagingData.empty());
                         fragment.binding.setCount(0);
                         ArticleListView listView = fragment.listView;
                         if (listView != null) {
@@ -506,7 +512,7 @@ public final class ResultObserver implements ResultCallback {
 
             case 4: {
                 CategoryFragment fragment = (CategoryFragment) this.target;
-                CategoryItem category = (CategoryItem) value;
+                Feed2 category = (Feed2) value;
                 // There is no isAdded check here. A null category is ignored.
                 if (category != null) {
                     fragment.category = category;
@@ -667,7 +673,7 @@ public final class ResultObserver implements ResultCallback {
                 // Only forwards the item to the parent's LiveValue. This branch has no fragment
                 // state check.
                 FragmentStore store = (FragmentStore) this.target;
-                ContentItem item = (ContentItem) value;
+                PagingData item = (PagingData) value;
                 ((LiveValue) store.parent).postValue(item);
                 return;
             }
@@ -678,10 +684,10 @@ public final class ResultObserver implements ResultCallback {
 
             case 16: {
                 DeleteCategoryBottomSheet sheet = (DeleteCategoryBottomSheet) this.target;
-                CategoryItem category = (CategoryItem) value;
+                Feed2 category = (Feed2) value;
                 // A null category keeps the previous one.
                 if (category != null) {
-                    sheet.category = category;
+                    sheet.callbacks = category;
                 }
 
                 return;
@@ -695,7 +701,7 @@ public final class ResultObserver implements ResultCallback {
                     // The first non-null list creates the adapter, with separate listener
                     // instances for click and long click. Later lists only replace the items.
                     if (adapter == null) {
-                        HostActivity activity = fragment.getActivity();
+                        FragmentActivity activity = fragment.getActivity();
                         FavoriteFeedsAdapter feedsAdapter = new FavoriteFeedsAdapter(activity, feeds);
                         fragment.adapter = feedsAdapter;
                         feedsAdapter.clickListener = new FeedClickListener(fragment);
@@ -748,7 +754,7 @@ public final class ResultObserver implements ResultCallback {
                 if (fragment.isAdded()) {
                     // A null user is handled the same way as headlines being switched off.
                     if (user != null && user.headlinesEnabled) {
-                        TransactionRecord transaction = new TransactionRecord(fragment.getChildFragmentManager());
+                        FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
                         // The layout decides which child is used: a pager when topStoriesContainer
                         // exists in the binding, and a single TopStoriesFragment otherwise.
                         // replace swaps out any child that is already there.
@@ -764,15 +770,15 @@ public final class ResultObserver implements ResultCallback {
                             transaction.replace(R.id.top_stories_container, topStoriesFragment, null);
                         }
 
-                        transaction.commit(false);
+                        transaction.commit();
                     } else {
                         // The removal is committed only if a child is present, so repeated
                         // emissions with headlines off change nothing.
-                        FragmentBase existing = fragment.getChildFragmentManager().findFragmentById(R.id.top_stories_container);
+                        Fragment existing = fragment.getChildFragmentManager().findFragmentById(R.id.top_stories_container);
                         if (existing != null) {
-                            TransactionRecord transaction = new TransactionRecord(fragment.getChildFragmentManager());
+                            FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
                             transaction.remove(existing);
-                            transaction.commit(false);
+                            transaction.commit();
                         }
                     }
                 }
@@ -794,7 +800,7 @@ public final class ResultObserver implements ResultCallback {
 
             case 27: {
                 RecentlyReadFragment fragment = (RecentlyReadFragment) this.target;
-                ContentItem item = (ContentItem) value;
+                PagingData item = (PagingData) value;
                 // Same dispatch as kind 0, except that a null item is ignored instead of being
                 // replaced.
                 if (fragment.isAdded() && item != null) {
@@ -885,7 +891,7 @@ public final class ResultObserver implements ResultCallback {
                     // The first non-null list creates the adapter, with the fragment as click and
                     // long-click listener. Later lists only replace its items.
                     if (adapter == null) {
-                        HostActivity activity = fragment.getActivity();
+                        FragmentActivity activity = fragment.getActivity();
                         MultiTypeAdapter storiesAdapter = new MultiTypeAdapter(activity, items, 6);
                         fragment.adapter = storiesAdapter;
                         storiesAdapter.clickListener = fragment;

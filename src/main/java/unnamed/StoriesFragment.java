@@ -35,12 +35,12 @@ public class StoriesFragment
 
    @Override public int getStoredViewType()
    {
-      return ReaderSettings.getStoriesFilter();
+      return ReaderSettings.getArticleFilter();
    }
 
    @Override public int getStoredArticleView()
    {
-      boolean onlyFavoritesMode = ReaderSettings.ONLY_FAVORITES_MODE;
+      boolean onlyFavoritesMode = ReaderSettings.reloadPending;
 
       SharedPreferences preferences =
             PreferenceManager.getDefaultSharedPreferences(Pluma.instance);
@@ -58,7 +58,7 @@ public class StoriesFragment
     */
    @Override public int getStoredSortOrder()
    {
-      boolean onlyFavoritesMode = ReaderSettings.ONLY_FAVORITES_MODE;
+      boolean onlyFavoritesMode = ReaderSettings.reloadPending;
 
       User user = AppContainer.getInstance().getCurrentUser();
       if (null != user)
@@ -99,7 +99,7 @@ public class StoriesFragment
     */
    @Override public void applyFilter(int filter)
    {
-      boolean onlyFavoritesMode = ReaderSettings.ONLY_FAVORITES_MODE;
+      boolean onlyFavoritesMode = ReaderSettings.reloadPending;
 
       User user = AppContainer.getInstance().getCurrentUser();
       if (null != user)
@@ -122,7 +122,7 @@ public class StoriesFragment
 
    @Override public void applyArticleView(int viewType)
    {
-      boolean onlyFavoritesMode = ReaderSettings.ONLY_FAVORITES_MODE;
+      boolean onlyFavoritesMode = ReaderSettings.reloadPending;
 
       SharedPreferences preferences =
             PreferenceManager.getDefaultSharedPreferences(Pluma.instance);
@@ -145,7 +145,7 @@ public class StoriesFragment
 
    @Override public void applySortOrder(int sortOrder)
    {
-      boolean onlyFavoritesMode = ReaderSettings.ONLY_FAVORITES_MODE;
+      boolean onlyFavoritesMode = ReaderSettings.reloadPending;
 
       User user = AppContainer.getInstance().getCurrentUser();
       if (null != user)
@@ -193,16 +193,16 @@ public class StoriesFragment
          }
       }
 
-      boolean onlyFavorites = this instanceof FavoriteStoriesFragment;
-      ArticleQuery query = new ArticleQuery();
-      query.chipFlags = 0L;
-      query.sourceType = sourceType;
+      boolean onlyFavorites = this instanceof FavoritesFragment;
+      ArticleQuery2 query = new ArticleQuery2();
+      query.chipKey = 0L;
+      query.kind = sourceType;
       query.filter = filter;
       query.sourceId = feedId;
-      query.onlyFavorites = onlyFavorites;
+      query.includeAll = onlyFavorites;
       query.sortOrder = sortOrder;
       query.accountType = accountType;
-      query.chipFlags = ChipTypes.toQueryFlags(type);
+      query.chipKey = ChipTypes.toQueryFlags(type);
       return viewModel.container.getArticles(query);
    }
 
@@ -244,8 +244,7 @@ public class StoriesFragment
       String qualifiedName = modelClass.getQualifiedName();
       if (qualifiedName == null)
       {
-         a.p("Local and anonymous classes can not be ViewModels");
-         return;
+         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
       }
       viewModel = (MainViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
 
@@ -261,7 +260,7 @@ public class StoriesFragment
          sourceType = 0;
       }
 
-      boolean onlyFavorites = this instanceof FavoriteStoriesFragment;
+      boolean onlyFavorites = this instanceof FavoritesFragment;
 
       int chipType = 0;
 
@@ -284,21 +283,21 @@ public class StoriesFragment
             chipType = item.getChipType();
       }
 
-      ArticleQuery query = new ArticleQuery();
-      query.chipFlags = 0L;
-      query.sourceType = sourceType;
+      ArticleQuery2 query = new ArticleQuery2();
+      query.chipKey = 0L;
+      query.kind = sourceType;
       query.filter = screenType;
       query.sourceId = feedId;
-      query.onlyFavorites = onlyFavorites;
+      query.includeAll = onlyFavorites;
       query.sortOrder = sequenceNr;
       query.accountType = 0;
-      query.chipFlags = ChipTypes.toQueryFlags(chipType);
+      query.chipKey = ChipTypes.toQueryFlags(chipType);
 
       xr0 loader = viewModel.articleLoader;
       MediatorLiveData articles;
       if (loader != null)
       {
-         if (query.sourceType == 1)
+         if (query.kind == 1)
             ((ArticleSourceLoader) loader.m).load(query);
          else
             loader.o(query);
@@ -336,7 +335,7 @@ public class StoriesFragment
       CategoryChipItem item = (CategoryChipItem) feed2;
       if (null != viewModel)
       {
-         boolean onlyFavorites = this instanceof FavoriteStoriesFragment;
+         boolean onlyFavorites = this instanceof FavoritesFragment;
          int chipType = 0;
          String feedId = null;
          int sourceType = 0;
@@ -358,15 +357,15 @@ public class StoriesFragment
             }
          }
 
-         ArticleQuery query = new ArticleQuery();
-         query.chipFlags = 0L;
-         query.sourceType = sourceType;
+         ArticleQuery2 query = new ArticleQuery2();
+         query.chipKey = 0L;
+         query.kind = sourceType;
          query.filter = filter;
          query.sourceId = feedId;
-         query.onlyFavorites = onlyFavorites;
+         query.includeAll = onlyFavorites;
          query.sortOrder = sortOrder;
          query.accountType = 0;
-         query.chipFlags = ChipTypes.toQueryFlags(chipType);
+         query.chipKey = ChipTypes.toQueryFlags(chipType);
 
          xr0 loader = viewModel.articleLoader;
          if (loader != null)
@@ -376,7 +375,7 @@ public class StoriesFragment
             LiveData current = (LiveData) loader.l;
             if (current != null)
                ((MediatorLiveData) loader.k).removeSource(current);
-            if (query.sourceType == 1)
+            if (query.kind == 1)
             {
                ArticleSourceLoader sourceLoader = (ArticleSourceLoader) loader.m;
                LiveData source = sourceLoader.source;

@@ -35,4 +35,9 @@ public final class StringUtils {
         }
         return true;
     }
+
+    /** prefix + text + suffix, e.g. surround("%", "rss", "%") gives "%rss%" for a LIKE pattern. */
+    public static String surround(String prefix, String text, String suffix) {
+        return prefix + text + suffix;
+    }
 }

@@ -61,4 +61,9 @@ public abstract class StringUtils2 {
     public static void setSelectedState(android.view.View view, boolean selected) {
         view.setSelected(selected);
     }
+
+    /** The id a category made from this title gets; see IdUtils.toId. */
+    public static String toKey(String title) {
+        return IdUtils.toId(title);
+    }
 }

@@ -76,4 +76,16 @@ public final class SyncStatusModel {
     }
 
     public SyncStatusModel() {}
+
+    /** The account's sync state for display (not syncing), built as PlumaService posts it. */
+    public static SyncStatusModel of(Account account, Context context) {
+        SyncStatusModel model = new SyncStatusModel();
+        model.account = account;
+        model.context = context;
+        model.errorCode = account.syncErrorCode;
+        model.syncing = false;
+        model.applyAccountState();
+        model.updateStatusText();
+        return model;
+    }
 }

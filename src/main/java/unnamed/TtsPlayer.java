@@ -98,4 +98,18 @@ public final class TtsPlayer implements ServiceConnection {
         service = null;
         applyButton = null;
     }
+
+    /** "Play next" from the reader: queues the article (source 0 local, 1 Inoreader...) and starts it when nothing is read. */
+    public void selectArticle(ArticleItem article, int source) {
+        AppContainer container = AppContainer.getInstance();
+        AppContainer.submit(new SyncTaskRunnable(container, article, source, 6));
+        AppContainer.submit(new PlaybackQueueTask(container, article, 0));
+    }
+
+    /** "Play" from the reader: queues the article and starts reading it now; neighbours are the pager's article ids. */
+    public void openArticle(ArticleItem article, List<String> neighbours, int source) {
+        AppContainer container = AppContainer.getInstance();
+        AppContainer.submit(new SyncTaskRunnable(container, article, source, 6));
+        AppContainer.submit(new PlaybackQueueTask(container, article, 2));
+    }
 }

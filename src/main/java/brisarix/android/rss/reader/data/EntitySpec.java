@@ -36,6 +36,7 @@ import unnamed.InoreaderCategoryFeedCrossRef;
 import unnamed.HeadlineSource;
 import unnamed.JsonListConverter;
 import unnamed.QueryCursor;
+import unnamed.SyncRecord;
 
 /**
  * How one entity class is stored: its table, its columns (primary key first, in key order) and
@@ -340,5 +341,11 @@ public final class EntitySpec {
             InstapaperEntityExt e = (InstapaperEntityExt) o;
             return new Object[]{e.bookmarkId, e.fullContent, e.imageUrl};
         }, "bookmarkId", "full_content", "image_url"));
+
+        // A TTS playlist row: key is the article id, version the account (see DatabaseQuery's read).
+        add(SyncRecord.class, new EntitySpec("tts_playlist", 2, o -> {
+            SyncRecord r = (SyncRecord) o;
+            return new Object[]{r.key, r.version, r.label, r.url, r.source, r.updatedAt};
+        }, "id", "account", "title", "feedTitle", "pausedUtterance", "added"));
     }
 }

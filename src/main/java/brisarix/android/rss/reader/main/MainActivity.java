@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity implements HostHolder {
         AppContainer container = AppContainer.getInstance();
         container.syncStatus.observe(this, new ResultObserver(this, 25));
         ((PlumaDb_Impl) container.database).getInvalidationTracker()
-                .createLiveData(new String[]{"users", "accounts"}, false, new QueryCallable(container, 3))
+                .createLiveData(new String[]{"users", "accounts"}, false, connection -> new QueryCallable(container, 3).call())
                 .observe(this, new CallbackDispatcher(this, 8, savedInstanceState));
     }
 

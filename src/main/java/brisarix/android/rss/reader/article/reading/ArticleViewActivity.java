@@ -26,32 +26,30 @@ import unnamed.ArticleRepository;
 import unnamed.WorkDatabaseTask;
 import unnamed.BaseActivity;
 import unnamed.AppContainer;
+import unnamed.HostHolder;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import unnamed.DataBindingUtil;
 import unnamed.ArticleDaoImpl;
 import unnamed.DialogHandle;
 import unnamed.ClickAction;
 import unnamed.DatabaseQueryTask2;
-import unnamed.ClassKeyFactory;
 import unnamed.DatabaseQuery;
 import unnamed.ArticleDao;
-import unnamed.ClassReference;
 import unnamed.FeedSettings;
 import unnamed.LifecycleCallbacks;
-import unnamed.AccessibilityUtils;
+import androidx.appcompat.widget.TooltipCompat;
 import unnamed.ArticleDao2;
 import unnamed.ResultCallback2;
 import unnamed.ItemCallback2;
-import unnamed.PaletteQuantizer;
 import unnamed.Navigator;
 import unnamed.InoreaderDaoProvider;
-import unnamed.ViewModelFactory;
 import unnamed.ArticleContainer;
 import unnamed.ReaderSettings;
 import unnamed.FeedlyDaoProvider;
 import unnamed.ViewModelStore;
 import unnamed.ImageViewer;
 import unnamed.StringUtils;
-import unnamed.CreationExtras;
 import unnamed.ArticleLoader2;
 import unnamed.ArticleItem;
 import unnamed.ArticlePagerAdapter;
@@ -61,8 +59,6 @@ import unnamed.AppViewModel3;
 import unnamed.FeedlyQueryTask;
 import unnamed.LiveArticles;
 import unnamed.CaseDispatcher;
-import unnamed.ViewModelUtils;
-import unnamed.FragmentStore;
 import unnamed.ArticleAdapter;
 import unnamed.SyncTaskRunnable;
 import unnamed.ArticleQueryTask;
@@ -72,7 +68,7 @@ import unnamed.FeedRepository;
  * Shows a pager of articles. Which articles it holds is fixed in onCreate from the intent extras,
  * and the list is filled later by a live database query that refreshes when its tables change.
  */
-public class ArticleViewActivity extends BaseActivity implements View.OnClickListener, ItemCallback2, ArticleContainer, LifecycleCallbacks {
+public class ArticleViewActivity extends BaseActivity implements View.OnClickListener, ItemCallback2, ArticleContainer, LifecycleCallbacks, HostHolder {
 
     /**
      * Default for the account type and view mode extras. A missing account type reads as 0 and
@@ -94,7 +90,7 @@ public class ArticleViewActivity extends BaseActivity implements View.OnClickLis
     public final void onToolbarTap() {
 
         if (!ReaderSettings.hideStatusBar) {
-            refreshSystemBars();
+            toggleNavigationBar();
             return;
         }
 
@@ -169,17 +165,17 @@ public class ArticleViewActivity extends BaseActivity implements View.OnClickLis
      */
     @Override
     public final void onThemeChanged() {
-        setTheme(ReaderSettings.appTheme.themeResource);
-        setNavigationBarColorAdaptive(ReaderSettings.appTheme.navBarColor);
+        setTheme(ReaderSettings.appTheme.styleResourceId);
+        setNavigationBarColorAdaptive(ReaderSettings.appTheme.navigationBarColor);
 
         if (ReaderSettings.hideStatusBar) {
-            int color = ReaderSettings.appTheme.surfaceColor;
+            int color = ReaderSettings.appTheme.selectedBackgroundColor;
         } else {
             applyTransparentSystemBars();
         }
 
-        binding.toolbar.setBackgroundColor(ReaderSettings.appTheme.contentColor);
-        binding.paddedView.setBackgroundColor(ReaderSettings.appTheme.surfaceColor);
+        binding.toolbar.setBackgroundColor(ReaderSettings.appTheme.selectedBackgroundColor);
+        binding.paddedView.setBackgroundColor(ReaderSettings.appTheme.selectedBackgroundColor);
         tintChildren(binding.toolbar);
 
         List<String> list = adapter.articleUrls;
@@ -238,10 +234,10 @@ public class ArticleViewActivity extends BaseActivity implements View.OnClickLis
         binding.fontButton.setOnClickListener(this);
         binding.switchModeButton.setOnClickListener(this);
 
-        AccessibilityUtils.setLabel(binding.backButton, getString(R.string.back));
-        AccessibilityUtils.setLabel(binding.overflowButton, getString(R.string.overflow_menu));
-        AccessibilityUtils.setLabel(binding.fontButton, getString(R.string.adjust_fonts_button));
-        AccessibilityUtils.setLabel(binding.switchModeButton, getString(R.string.switch_view_mode));
+        TooltipCompat.setTooltipText(binding.backButton, getString(R.string.back));
+        TooltipCompat.setTooltipText(binding.overflowButton, getString(R.string.overflow_menu));
+        TooltipCompat.setTooltipText(binding.fontButton, getString(R.string.adjust_fonts_button));
+        TooltipCompat.setTooltipText(binding.switchModeButton, getString(R.string.switch_view_mode));
 
         String articleUrl = getIntent().getStringExtra("KEY_ARTICLE_URL");
         int viewMode = getIntent().getIntExtra("KEY_VIEW_MODE", DEFAULT_VALUE);
@@ -278,7 +274,7 @@ public class ArticleViewActivity extends BaseActivity implements View.OnClickLis
         ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
         CreationExtras extras = getDefaultViewModelCreationExtras();
         ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, extras);
-        ClassReference modelClass = ClassKeyFactory.getKotlinClass(AppViewModel3.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(AppViewModel3.class);
         String qualifiedName = modelClass.getQualifiedName();
 
         // A null qualified name skips all loading and ends in ErrorLog.fail below.
@@ -297,7 +293,7 @@ public class ArticleViewActivity extends BaseActivity implements View.OnClickLis
                             .createLiveData(new String[]{"inoreader_articles", "inoreader_articles_ext"}, false,
                                     new CaseDispatcher(12));
                 } else {
-                    PaletteQuantizer articleSource = store.articleSource;
+                    ArticleDaoImpl articleSource = store.database.articleDao();
                     if (filter == 1)
                         articles = ((PlumaDb_Impl) articleSource.db).getInvalidationTracker()
                                 .createLiveData(new String[]{"articles"}, false, new DatabaseQuery(sortOrder, 4));
@@ -306,16 +302,16 @@ public class ArticleViewActivity extends BaseActivity implements View.OnClickLis
                                 .createLiveData(new String[]{"articles"}, false, new DatabaseQuery(sortOrder, 7));
                 }
             } else if (viewMode == 3) {
-                articles = ((PlumaDb_Impl) store.articleSource.db).getInvalidationTracker()
+                articles = ((PlumaDb_Impl) store.database.articleDao().db).getInvalidationTracker()
                         .createLiveData(new String[]{"articles"}, false, new DatabaseQueryTask2(18));
             } else if (viewMode == 4) {
-                articles = ((PlumaDb_Impl) store.articleSource.db).getInvalidationTracker()
+                articles = ((PlumaDb_Impl) store.database.articleDao().db).getInvalidationTracker()
                         .createLiveData(new String[]{"articles", "headline_sources"}, false, new DatabaseQueryTask2(5));
             } else if (viewMode == 5) {
                 // In mode 5 the bookmark type wins over the account type: Pocket or Instapaper
                 // tables are read whatever the account.
                 if (bookmarkType == 1) {
-                    articles = ((ArticleLoader2) store.database.pocketDao()).db.getInvalidationTracker()
+                    articles = ((PlumaDb_Impl) store.database).getInvalidationTracker()
                             .createLiveData(new String[]{"pocket_articles"}, false, new WorkDatabaseTask(2));
                 } else if (bookmarkType == 2) {
                     articles = ((ArticleDaoImpl) store.database.instapaperDao()).db.getInvalidationTracker()
@@ -382,7 +378,7 @@ public class ArticleViewActivity extends BaseActivity implements View.OnClickLis
                                 .createLiveData(new String[]{"feedly_articles"}, false, new FeedlyQueryTask(pattern, 5));
                     }
                 } else {
-                    PaletteQuantizer articleSource = store.articleSource;
+                    ArticleDaoImpl articleSource = store.database.articleDao();
                     if (searchMode == 1) {
                         String pattern = StringUtils.surround("%", query, "%");
                         articles = ((PlumaDb_Impl) articleSource.db).getInvalidationTracker()
@@ -461,7 +457,7 @@ public class ArticleViewActivity extends BaseActivity implements View.OnClickLis
                     } else if (accountType == 2) {
                         articles = FeedRepository.getInstance().observeArticles(filter, subscriptionId, sortOrder);
                     } else {
-                        PaletteQuantizer articleSource = store.articleSource;
+                        ArticleDaoImpl articleSource = store.database.articleDao();
                         if (filter == 1)
                             articles = ((PlumaDb_Impl) articleSource.db).getInvalidationTracker()
                                     .createLiveData(new String[]{"articles", "headline_sources"}, false,
@@ -501,7 +497,7 @@ public class ArticleViewActivity extends BaseActivity implements View.OnClickLis
 
         for (int i = 0; i < viewGroup.getChildCount(); i++) {
             if (viewGroup.getChildAt(i) instanceof ImageView) {
-                ((ImageView) viewGroup.getChildAt(i)).setColorFilter(ReaderSettings.appTheme.iconTint);
+                ((ImageView) viewGroup.getChildAt(i)).setColorFilter(ReaderSettings.appTheme.primaryTextColor);
             } else if (viewGroup.getChildAt(i).getId() == R.id.divider) {
                 viewGroup.getChildAt(i).setBackgroundColor(ReaderSettings.appTheme.dividerColor);
             } else if (viewGroup.getChildAt(i) instanceof ViewGroup) {

@@ -1,0 +1,19 @@
+package unnamed;
+
+import brisarix.android.rss.reader.data.PlumaDb_Impl;
+import kotlin.coroutines.Continuation;
+
+/** Paging source over the unread Feedly articles of one category. Its rows are read by ArticleQueryFunction3 kind 4. */
+public final class FeedlyCategoryUnreadArticles extends ArticleQueryResult {
+    public final ArticleDao2 dao;
+
+    public FeedlyCategoryUnreadArticles(ArticleDao2 dao, ContinuationCallback query, PlumaDb_Impl db, String... tables) {
+        super(query, db, tables);
+        this.dao = dao;
+    }
+
+    @Override
+    public Object convert(ContinuationCallback pageQuery, Continuation continuation) {
+        return DbExecutor.run(continuation, dao.database, true, true, new ArticleQueryFunction3(this, 4, pageQuery));
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import brisarix.android.rss.reader.data.PlumaDb_Impl;
+import kotlin.coroutines.Continuation;
+
+/** Paging source over Inoreader articles (its list query is built by the caller). Its rows are read by ArticleQueryFunction3 kind 21. */
+public final class InoreaderTagQuery extends ArticleQueryResult {
+    public final ArticleDao dao;
+
+    public InoreaderTagQuery(ArticleDao dao, ContinuationCallback query, PlumaDb_Impl db, String... tables) {
+        super(query, db, tables);
+        this.dao = dao;
+    }
+
+    @Override
+    public Object convert(ContinuationCallback pageQuery, Continuation continuation) {
+        return DbExecutor.run(continuation, dao.database, true, true, new ArticleQueryFunction3(this, 21, pageQuery));
+    }
+}
