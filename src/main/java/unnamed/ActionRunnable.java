@@ -83,9 +83,7 @@ public final class ActionRunnable implements Runnable {
                     PlumaFCMService plumaFCMService = (PlumaFCMService) this.target;
                     RemoteMessage remoteMessage = (RemoteMessage) this.payload;
                     int serviceId = PlumaFCMService.serviceId;
-                    AccountDaoImpl accountDao = AppContainer.getInstance().repository.accountDao();
-                    AccountWithUser user = (AccountWithUser) DatabaseRunner.execute(
-                            (PlumaDb_Impl) accountDao.database, true, true, new AccountQuery(accountDao, 2));
+                    AccountWithUser user = AppContainer.getInstance().getSelectedAccount();
                     if (user != null && user.isFirstPartyLoggedIn()) {
                         Account account = user.account;
                         if (account != null && account.isSelected && !remoteMessage.getData().isEmpty()) {
@@ -107,7 +105,7 @@ public final class ActionRunnable implements Runnable {
                                                 ArrayList idsList = new ArrayList<>();
                                                 try {
                                                     idsList.addAll((List) new Gson()
-                                                            .fromJson(ids, new StringListToken().getType()));
+                                                            .fromJson(ids, new com.google.gson.reflect.TypeToken<List<String>>() {}.getType()));
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
@@ -123,7 +121,7 @@ public final class ActionRunnable implements Runnable {
                                 }
                                 if (action != null) {
                                     if (!action.equals("setReadAt") && !action.equals("setAllReadAt")) {
-                                        boolean shouldReload = AppPrefs.reloadPending;
+                                        boolean shouldReload = ReaderSettings.reloadPending;
                                         if (PreferenceManager.getDefaultSharedPreferences(Pluma.instance)
                                                 .getBoolean("KEY_ALLOW_PUSH_NOTIFICATIONS", true)) {
                                             AppContainer.getInstance();
@@ -140,7 +138,7 @@ public final class ActionRunnable implements Runnable {
                     return;
                 }
             case 1:
-                ((ArticleListener) this.target).markArticleRead((Article) this.payload);
+                ((ArticleViewFragment) this.target).markArticleRead((ArticleItem) this.payload);
                 return;
             case 2:
                 {
@@ -185,7 +183,7 @@ public final class ActionRunnable implements Runnable {
                 {
                     ArtworkPaletteTask artworkPaletteTask = (ArtworkPaletteTask) this.target;
                     Bitmap bitmap = (Bitmap) this.payload;
-                    int accentColor = AppPrefs.appTheme.accentColor;
+                    int accentColor = ReaderSettings.appTheme.selectedAccentColor;
                     try {
                         accentColor = ColorConverter.toColor(new ShapeSpec(bitmap).generate());
                     } catch (Exception e) {
@@ -200,22 +198,22 @@ public final class ActionRunnable implements Runnable {
             case 6:
                 {
                     BaseExportFragment baseExportFragment = (BaseExportFragment) this.target;
-                    ((LoadingDialog) this.payload).dismissDialog();
-                    baseExportFragment.showError(baseExportFragment.getString(R.string.generic_error_message));
+                    ((ExportContext) this.payload).dismiss();
+                    baseExportFragment.showMessageSafely(baseExportFragment.getString(R.string.generic_error_message));
                     return;
                 }
             case 7:
                 {
-                    BrowserFragment browserFragment = (BrowserFragment) this.target;
+                    DiscoverFragment browserFragment = (DiscoverFragment) this.target;
                     FeedlyFeedDetail feedDetail = (FeedlyFeedDetail) this.payload;
                     feedDetail.isSubscribed = PlumaDb.getInstance(browserFragment.requireContext()).feedDao()
-                            .findById(feedDetail.getFeedId()) == null ? false : present;
-                    Pluma.instance.postOnMain(new SearchRunnable(browserFragment, 3));
+                            .findByFeedId(feedDetail.getFeedId()) == null ? false : present;
+                    Pluma.instance.postOnMain(new TaskDispatcher(browserFragment, 13));
                     return;
                 }
             case 8:
                 {
-                    BrowserFragment browserFragment = (BrowserFragment) this.target;
+                    DiscoverFragment browserFragment = (DiscoverFragment) this.target;
                     Feed feed = (Feed) this.payload;
                     try {
                         PlumaDb plumaDb = PlumaDb.getInstance(browserFragment.requireContext());
@@ -230,32 +228,36 @@ public final class ActionRunnable implements Runnable {
                         plumaDb.categoryDao().insertLink(feedCategoryLink);
                         AppContainer.getInstance();
                         AppContainer.requestFeedRefresh(0, browserFragment.requireContext(), null, feed.getId());
-                        Pluma.instance.postOnMain(new SearchRunnable(browserFragment, 2));
+                        Pluma.instance.postOnMain(new FragmentAction(browserFragment, 0));
                     } catch (Exception e) {
                         e.printStackTrace();
-                        browserFragment.showError(ErrorMessages.describe(e));
+                        browserFragment.showMessageSafely(e.getMessage());
                     }
                     return;
                 }
             case 9:
                 {
-                    BrowserFragment browserFragment = (BrowserFragment) this.target;
+                    DiscoverFragment browserFragment = (DiscoverFragment) this.target;
                     FeedlyFeedsResponse feedlyFeedsResponse = (FeedlyFeedsResponse) this.payload;
                     if (browserFragment.isAdded()) {
-                        browserFragment.resultsAdapter.submitList(feedlyFeedsResponse.getFeeds());
-                        browserFragment.resultsHeader.setCount(feedlyFeedsResponse.getFeeds().size());
-                        browserFragment.resultsHeader.setLoading(false);
+                        if (browserFragment.searchAdapter == null) {
+                            browserFragment.setAdapterList(new ArrayList(feedlyFeedsResponse.getFeeds()));
+                        } else {
+                            browserFragment.searchAdapter.setItems(new ArrayList(feedlyFeedsResponse.getFeeds()));
+                        }
+                        browserFragment.binding.setItemCount(feedlyFeedsResponse.getFeeds().size());
+                        browserFragment.binding.setLoading(false);
                     }
                     return;
                 }
             case 10:
                 {
-                    BrowserFragment browserFragment = (BrowserFragment) this.target;
+                    DiscoverFragment browserFragment = (DiscoverFragment) this.target;
                     String query = (String) this.payload;
                     Pluma application = Pluma.instance;
                     String googleNewsFeedUrl = "feed/https://news.google.com/news/rss/headlines?q=" + query;
                     boolean subscribed = PlumaDb.getInstance(browserFragment.getContext()).feedDao()
-                            .findById(googleNewsFeedUrl) == null ? false : present;
+                            .findByFeedId(googleNewsFeedUrl) == null ? false : present;
                     browserFragment.runOnMainThread(new KeywordCheckTask(browserFragment, subscribed, 0));
                     return;
                 }
@@ -268,11 +270,11 @@ public final class ActionRunnable implements Runnable {
                 }
             case 16:
                 {
-                    BaseListFragment fragment = (ArticleListAdapter) this.target;
+                    FeedSubscribeFragment fragment = (FeedSubscribeFragment) this.target;
                     FeedlyFeedDetail feedDetail = (FeedlyFeedDetail) this.payload;
                     feedDetail.isSubscribed = PlumaDb.getInstance(fragment.requireContext()).feedDao()
-                            .findById(feedDetail.getFeedId()) == null ? false : present;
-                    Pluma.instance.postOnMain(new UiRunnable(fragment, 13));
+                            .findByFeedId(feedDetail.getFeedId()) == null ? false : present;
+                    Pluma.instance.postOnMain(new TaskDispatcher(fragment, 13));
                     return;
                 }
             case 17:
@@ -288,7 +290,7 @@ public final class ActionRunnable implements Runnable {
                 }
             case 18:
                 {
-                    CategoryItem categoryItem = (CategoryItem) this.target;
+                    CategoryChipItem categoryItem = (CategoryChipItem) this.target;
                     String newName = (String) this.payload;
                     try {
                         PlumaRestService.getApi().renameCategory(categoryItem.category.getId(), newName,
@@ -308,12 +310,12 @@ public final class ActionRunnable implements Runnable {
                 }
             case 19:
                 {
-                    CategoryItem categoryItem = (CategoryItem) this.target;
+                    CategoryChipItem categoryItem = (CategoryChipItem) this.target;
                     ActionRunnable actionRunnable = (ActionRunnable) this.payload;
                     String categoryId = categoryItem.category.getId();
-                    AppRepository repository = AppContainer.getInstance().repository;
-                    RepositoryTask repositoryTask = new RepositoryTask(repository, categoryId, actionRunnable, 7);
-                    repository.execute(new DbRunnable(repositoryTask, 16));
+                    PlumaDb repository = AppContainer.getInstance().repository;
+                    BackgroundTask2 repositoryTask = new BackgroundTask2(repository, categoryId, actionRunnable, 7);
+                    Pluma.instance.execute(repositoryTask);
                     return;
                 }
             case 20:
@@ -325,7 +327,7 @@ public final class ActionRunnable implements Runnable {
                     return;
                 }
             default:
-                ((IntentHandler) this.target).handleIntent((Intent) this.payload);
+                ((JobServiceDelegate) this.target).handleIntent((Intent) this.payload);
                 return;
         }
     }

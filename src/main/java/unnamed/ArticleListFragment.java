@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 public abstract class ArticleListFragment<I extends ArticleItem> extends ListFragmentBase implements ItemClickListener, ItemClickHandler, SwipeStateListener, SwipeRemoveListener {
-    public MultiTypeAdapter adapter;
+    public CategoryAdapter adapter;
     public boolean initialized;
     public ScrollSyncListener itemDecoration;
     public boolean setupDone;
@@ -27,7 +27,7 @@ public abstract class ArticleListFragment<I extends ArticleItem> extends ListFra
     @Override
     public final void onOptionClicked(final DialogResult dialogResult) {
         if (dialogResult.itemId == R.id.remove_all_button) {
-            this.removeAll();
+            this.onRemoveAll();
             return;
         }
         if (dialogResult.itemId == R.id.refresh_button) {
@@ -36,7 +36,7 @@ public abstract class ArticleListFragment<I extends ArticleItem> extends ListFra
             if (adapter == null) {
                 itemCount = 0;
             } else {
-                itemCount = adapter.getDataCount();
+                itemCount = adapter.getItemCount();
             }
             this.updateCount(itemCount);
             return;
@@ -53,13 +53,13 @@ public abstract class ArticleListFragment<I extends ArticleItem> extends ListFra
 
     public abstract int getBookmarkType();
 
-    public abstract void bindViewModel(final SavedState p0);
+    public abstract void setViewModel(final ArticleListViewModel p0);
 
     public final void observeData(final LiveArticles liveArticles) {
         liveArticles.observe(this.getViewLifecycleOwner(), new ResultObserver(this, 2));
     }
 
-    public abstract void removeAll();
+    public abstract void onRemoveAll();
 
     @Override
     public final void onSwipeStarted() {
@@ -98,7 +98,7 @@ public abstract class ArticleListFragment<I extends ArticleItem> extends ListFra
         if (adapter == null) {
             itemCount = 0;
         } else {
-            itemCount = adapter.getDataCount();
+            itemCount = adapter.getItemCount();
         }
         this.updateCount(itemCount);
     }
@@ -133,37 +133,37 @@ public abstract class ArticleListFragment<I extends ArticleItem> extends ListFra
         this.binding.listContent.emptyView.setMessage(this.getString(R.string.no_read_later_stories));
         this.binding.listContent.emptyView.icon.setImageResource(R.drawable.checklist);
         final ArrayList list = new ArrayList<>();
-        this.adapter = new MultiTypeAdapter(this.getActivity(), list, 0);
-        this.adapter.itemClickListener = this;
-        this.adapter.itemClickHandler = this;
-        this.adapter.prepare();
+        this.adapter = new CategoryAdapter(this.getActivity(), list, 0);
+        this.adapter.selectionListener = this;
+        this.adapter.decorator = this;
+        this.adapter.setHasStableIds(true);
         final RecyclerView recyclerView = this.binding.listContent.recyclerView;
         RecyclerView.LayoutManager layoutManager;
         if (this.binding.listContent.gridContainer != null) {
-            layoutManager = new StaggeredGridLayoutManager();
+            layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         }
         else {
             this.requireContext();
-            layoutManager = new LinearLayoutManager(1);
+            layoutManager = new LinearLayoutManager(this.requireContext());
         }
         recyclerView.setLayoutManager(layoutManager);
         this.binding.listContent.recyclerView.setAdapter(this.adapter);
         new SwipeTouchHelper(new SwipeToRemoveCallback(this.requireContext(), this)).attachTo(this.binding.listContent.recyclerView);
         this.itemDecoration = new ScrollSyncListener(this.adapter);
-        this.binding.listContent.recyclerView.i(this.itemDecoration);
+        this.binding.listContent.recyclerView.addOnScrollListener(this.itemDecoration);
         this.setupDone = true;
         this.binding.setLoading(true);
         androidx.lifecycle.ViewModelStore store = getViewModelStore();
         ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
         CreationExtras extras = getDefaultViewModelCreationExtras();
         ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
-        final KClass modelClass = Reflection.getOrCreateKotlinClass(SavedState.class);
+        final KClass modelClass = Reflection.getOrCreateKotlinClass(ArticleListViewModel.class);
         final String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName != null) {
-            this.bindViewModel((SavedState) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass));
+            this.setViewModel((ArticleListViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass));
             return;
         }
-        ErrorHelper.raise("Local and anonymous classes can not be ViewModels");
+        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
     }
 
     @Override

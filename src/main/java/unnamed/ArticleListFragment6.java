@@ -20,7 +20,7 @@ public class ArticleListFragment6 extends ArticleListFragment<ArticleListItem> {
     }
 
     @Override
-    public final void setViewModel(SavedState savedState) {
+    public final void setViewModel(ArticleListViewModel savedState) {
         androidx.lifecycle.ViewModelStore store = getViewModelStore();
         ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
         CreationExtras extras = getDefaultViewModelCreationExtras();

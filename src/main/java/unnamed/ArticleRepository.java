@@ -15,13 +15,15 @@ import brisarix.android.rss.reader.data.PlumaDb_Impl;
 public final class ArticleRepository {
     public static ArticleRepository instance;
     public final PlumaDb database;
+    public final AppContainer container;
 
     // Live data holders for the filtered feed list
     public MediatorLiveData mediator;
     public TopicSyncer liveSource;
 
     public ArticleRepository() {
-        this.database = AppContainer.getInstance().database;
+        this.container = AppContainer.getInstance();
+        this.database = container.database;
     }
 
     public static ArticleRepository getInstance() {
@@ -84,6 +86,11 @@ public final class ArticleRepository {
                         "inoreader_feeds", "inoreadercategoryfeedcrossref"}, true, new FeedFilterLambda(feedDao, filterText, 1));
     }
 
+    /** Same as {@link #observeName(String)}. */
+    public final void bindFeeds(String filterText) {
+        observeName(filterText);
+    }
+
     /** Filters the currently active feed list */
     public final void observeName(String filterText) {
         MediatorLiveData mediator = this.mediator;
@@ -114,6 +121,21 @@ public final class ArticleRepository {
     public static void execute(Runnable runnable) {
         // The runnable runs on the background executor, never on the caller's thread.
         Pluma.appExecutors.runInBackground(runnable);
+    }
+
+    /** Same as {@link #execute(Runnable)}. */
+    public static void runAsync(Runnable runnable) {
+        execute(runnable);
+    }
+
+    /** Same as {@link #execute(Runnable)}. */
+    public static void runTask(Runnable runnable) {
+        execute(runnable);
+    }
+
+    /** Same as {@link #execute(Runnable)}. */
+    public static void runInBackground(Runnable runnable) {
+        execute(runnable);
     }
 
     /** Loads articles once, choosing the query by the unified flag, filter and source. */

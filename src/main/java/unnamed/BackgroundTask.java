@@ -71,19 +71,17 @@ public final class BackgroundTask implements Runnable {
                 // touching the feed.
                 if (source.feed.filterType == 0) {
                     source.feed.blockedKeywords.add(keyword);
-                    StringUtils2 helper6 = db.getMediaNotificationHelper();
                     String id2 = source.feed.getId();
                     // The whole list is re-serialized and written, so the stored column mirrors
                     // the in-memory list, including the keyword just added.
                     String keywords2 = KeywordConverter.fromKeywordList(source.feed.blockedKeywords);
-                    ((Integer) DbExecutor.runTask((PlumaDb_Impl) helper6.database, false, true, new SqlUpdateFunction(keywords2, id2, 13))).intValue();
+                    ((Integer) DbExecutor.runTask((PlumaDb_Impl) db, false, true, new SqlUpdateFunction(keywords2, id2, 13))).intValue();
                     return;
                 } else if (source.feed.filterType == 1) {
                     source.feed.allowedKeywords.add(keyword);
-                    StringUtils2 helper7 = db.getMediaNotificationHelper();
                     String id3 = source.feed.getId();
                     String keywords3 = KeywordConverter.fromKeywordList(source.feed.allowedKeywords);
-                    ((Integer) DbExecutor.runTask((PlumaDb_Impl) helper7.database, false, true, new SqlUpdateFunction(keywords3, id3, 14))).intValue();
+                    ((Integer) DbExecutor.runTask((PlumaDb_Impl) db, false, true, new SqlUpdateFunction(keywords3, id3, 14))).intValue();
                     return;
                 } else {
                     return;
@@ -177,8 +175,8 @@ public final class BackgroundTask implements Runnable {
                     // The follow-up writes run only when the first task returns a count above
                     // zero; the refresh below runs on any success.
                     if (((Integer) DbExecutor.runTask(((ArticleDao2) db2.feedlyDaoProvider()).database, false, true, new CaseDispatcher(0))).intValue() > 0) {
-                        DbExecutor.runTask((PlumaDb_Impl) db2.includedLayouts().database, false, true, new CaseDispatcher(6));
-                        DbExecutor.runTask((PlumaDb_Impl) db2.fragmentStore().parent, false, true, new CaseDispatcher(1));
+                        DbExecutor.runTask((PlumaDb_Impl) db2.feedlyFeedDao().database, false, true, new CaseDispatcher(6));
+                        DbExecutor.runTask((PlumaDb_Impl) db2.feedlyCategoryDao().database, false, true, new CaseDispatcher(1));
                     }
                     Navigator.refresh(Pluma.app);
                     return;
@@ -200,8 +198,8 @@ public final class BackgroundTask implements Runnable {
                     FeedlyDaoProvider provider3 = db3.feedlyDaoProvider();
                     String categoryId = category.id;
                     ((Integer) DbExecutor.runTask(((ArticleDao2) provider3).database, false, true, new FeedlyQueryTask(categoryId, 1))).intValue();
-                    db3.fragmentStore().updateCount(0, category.id);
-                    IncludedLayouts layouts3 = db3.includedLayouts();
+                    db3.feedlyCategoryDao().updateCount(0, category.id);
+                    FeedlyFeedDao layouts3 = db3.feedlyFeedDao();
                     String feedId = category.id;
                     DbExecutor.runTask((PlumaDb_Impl) layouts3.database, false, true, new FeedlyQueryTask(feedId, 14));
                     Navigator.refresh(Pluma.app);
@@ -341,7 +339,7 @@ public final class BackgroundTask implements Runnable {
                     String categoryId = category2.id;
                     ((Integer) DbExecutor.runTask(((ArticleDao) provider).database, false, true, new FeedlyQueryTask(categoryId, 28))).intValue();
                     db5.categoryHelper().updateCount(0, category2.id);
-                    InoreaderRoomLoader loader = db5.inoreaderRoomLoader();
+                    InoreaderFeedDao loader = db5.inoreaderFeedDao();
                     String feedId2 = category2.id;
                     DbExecutor.runTask((PlumaDb_Impl) loader.database, false, true, new DbQueryFunction(feedId2, 9));
                     Navigator.refresh(Pluma.app);
@@ -357,7 +355,7 @@ public final class BackgroundTask implements Runnable {
                 PlumaDb db6 = repository3.db;
                 try {
                     if (((Integer) DbExecutor.runTask(((ArticleDao) db6.inoreaderDaoProvider()).database, false, true, new CaseDispatcher(15))).intValue() > 0) {
-                        DbExecutor.runTask((PlumaDb_Impl) db6.inoreaderRoomLoader().database, false, true, new CaseDispatcher(24));
+                        DbExecutor.runTask((PlumaDb_Impl) db6.inoreaderFeedDao().database, false, true, new CaseDispatcher(24));
                         DbExecutor.runTask((PlumaDb_Impl) db6.categoryHelper().database, false, true, new CaseDispatcher(18));
                     }
                     Navigator.refresh(Pluma.app);
@@ -413,13 +411,13 @@ public final class BackgroundTask implements Runnable {
             case 20: {
                 MultiRoleHolder ViewHolder = (MultiRoleHolder) this.target;
                 Intent intent16 = (Intent) this.payload;
-                ((Context) ViewHolder.context).startActivity(intent16);
+                ((Context) ViewHolder.first).startActivity(intent16);
                 return;
             }
             case 21: {
                 MultiRoleHolder holder = (MultiRoleHolder) this.target;
                 FeedItem Article = (ArticleItem) this.payload;
-                Context context2 = (Context) holder.context;
+                Context context2 = (Context) holder.first;
                 // A null context ends here with no navigation.
                 if (context2 != null) {
                     PlumaDb RoomNewsDb6 = PlumaDb.getInstance(context2);
@@ -436,8 +434,8 @@ public final class BackgroundTask implements Runnable {
             }
             case 22: {
                 MultiRoleHolder ViewHolder2 = (MultiRoleHolder) this.target;
-                FeedFilterSource databaseFeedWithSources12 = (FeedWithLists) this.payload;
-                ((Context) ViewHolder2.context).startActivity(FeedActivity.createIntent(0, (Context) ViewHolder2.context, databaseFeedWithSources12.feed.getId()));
+                FeedWithLists databaseFeedWithSources12 = (FeedWithLists) this.payload;
+                ((Context) ViewHolder2.first).startActivity(FeedActivity.createIntent(0, (Context) ViewHolder2.first, databaseFeedWithSources12.feed.getId()));
                 return;
             }
             case 23: {
@@ -478,11 +476,11 @@ public final class BackgroundTask implements Runnable {
                 SyncRecord syncRecord = (SyncRecord) this.payload;
                 String key = syncRecord.key;
                 try {
-                    MultiRoleHolder holder3 = container4.db.multiRoleHolder();
+                    MultiRoleHolder holder3 = new MultiRoleHolder(container4.db);
                     int version = syncRecord.version;
                     // The key is marked synced only after this write succeeds; on failure it stays
                     // unmarked.
-                    DbExecutor.runTask((AppDatabase2) holder3.context, false, true, new SqlUpdateAction(key, version, 19));
+                    DbExecutor.runTask((AppDatabase2) holder3.first, false, true, new SqlUpdateAction(key, version, 19));
                     container4.syncTracker.markSynced(key);
                     return;
                 } catch (Exception Exception1) {

@@ -141,7 +141,7 @@ public final class BackgroundTask2 implements Runnable {
                     // A feed listed under several categories goes into every matching group. A
                     // feed with no categories is left out of the export.
                     for (FeedSettings feedSettings : settings) {
-                        for (String categoryName : feedSettings.getCategories()) {
+                        for (String categoryName : (ArrayList<String>) feedSettings.getCategories()) {
                             NamedItemList itemList = map.get(categoryName);
                             if (itemList == null) itemList = new NamedItemList(categoryName);
                             if (itemList.items == null) itemList.items = new ArrayList<>();
@@ -226,7 +226,7 @@ public final class BackgroundTask2 implements Runnable {
                     //Create dummy category
                     Category defaultCategory = new Category();
                     defaultCategory.categoryTitle = Pluma.instance.getString(R.string.uncategorized);
-                    defaultCategory.id = StringUtils2.toId(defaultCategory.categoryTitle);
+                    defaultCategory.id = IdUtils.toId(defaultCategory.categoryTitle);
                     database.categoryDao().insert(defaultCategory);
 
                     FeedDao feedDao = database.feedDao();
@@ -279,7 +279,7 @@ public final class BackgroundTask2 implements Runnable {
                 FeedSettings feedSettings = (FeedSettings) arg2;
 
                 TimeUnit units = TimeUnit.DAYS;
-                ArticleItem oldestArticle = null;
+                Article oldestArticle = null;
 
                 if (!cached.isEmpty()) {
                     for (Article article : cached) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-abstract public class BaseChipFragment<M extends Article, C extends Feed2> extends ArticleListFragment5<M> {
+abstract public class BaseChipFragment<M extends Article, C extends ItemState & SelectableChip> extends ArticleListFragment5<M> {
 
     public C selectedChip;
     public CategoryChipAdapter chipAdapter;

@@ -38,7 +38,7 @@ public final class CategoryChipAdapter extends BaseListAdapter
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BindingViewHolder holder = new ChipViewHolder((ChipBinding) BindingInflater.inflate(R.layout.item_chip, LayoutInflater.from(context), parent));
+        ChipViewHolder holder = new ChipViewHolder((ChipBinding) BindingInflater.inflate(R.layout.item_chip, LayoutInflater.from(context), parent));
         holder.clickListener = selectionListener;
         return holder;
     }

@@ -33,7 +33,7 @@ public class FeedCategoriesFragment extends SubscriptionListFragment<CategoryWit
         // A detached fragment, or a null or empty feed list, binds nothing and reports false.
         if (!isAdded() || category.feeds == null || category.feeds.isEmpty()) return false;
 
-        BaseListAdapter adapter = new FeedListAdapter(
+        BaseListAdapter adapter = new CategoryAdapter(
                 view.getContext(), category.feeds, 5);
         adapter.selectionListener = new CategoryActionListener(this);
         adapter.decorator = new CategoryActionListener(this);
@@ -58,7 +58,7 @@ public class FeedCategoriesFragment extends SubscriptionListFragment<CategoryWit
     @Override
     public final void updateSelectionMode(boolean selectionEnabled) {
         // Loading state is shown before the observed query delivers any result.
-        SubscriptionListFragment.setLoadingState(true);
+        setLoadingState(true);
         androidx.lifecycle.ViewModelStore store = getViewModelStore();
         ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
         CreationExtras extras = getDefaultViewModelCreationExtras();
@@ -80,8 +80,8 @@ public class FeedCategoriesFragment extends SubscriptionListFragment<CategoryWit
                 Context context = categoriesViewModel.context;
                 context.getClass();
                 container.getClass();
-                String uncategorized = TextUtil.normalize(context.getString(brisarix.android.rss.reader.R.string.uncategorized));
-                String googleNewsTopics = TextUtil.normalize(context.getString(brisarix.android.rss.reader.R.string.google_news_topics));
+                String uncategorized = IdUtils.toId(context.getString(brisarix.android.rss.reader.R.string.uncategorized));
+                String googleNewsTopics = IdUtils.toId(context.getString(brisarix.android.rss.reader.R.string.google_news_topics));
                 CategoryFeedDao dao = container.database.getCategoryFeedDao();
                 // The table names given are the ones this observed query is tied to.
                 categories = ((PlumaDb_Impl) dao.db).h()

@@ -10,7 +10,7 @@ public class FeedFragment
         extends ArticleListFragment<FeedArticleItem> {
 
     @Override
-    public final void setViewModel(final ArticleListArgs args) {
+    public final void setViewModel(final ArticleListViewModel args) {
 
         androidx.lifecycle.ViewModelStore store = getViewModelStore();
         ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();

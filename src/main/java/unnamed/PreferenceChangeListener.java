@@ -300,7 +300,7 @@ public final class PreferenceChangeListener implements CompoundButton.OnCheckedC
                             "KEY_UPDATE_SWITCH",
                             isChecked);
                     // The interval settings are shown only while updates are switched on.
-                    settingsFragment.binding.updateIntervalLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+                    settingsFragment.binding.updateFrequencyRow.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                     if (isChecked) {
                         // Uses the stored interval, which defaults to 28800000 ms (8 hours).
                         AppContainer.getInstance().scheduleUpdates(

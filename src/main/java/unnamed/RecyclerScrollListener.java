@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Both callbacks do nothing; subclasses override only the ones they need.
  */
-public abstract class RecyclerScrollListener {
+public abstract class RecyclerScrollListener extends RecyclerView.OnScrollListener {
 
     public void onScrolled(RecyclerView recyclerView, int i, int j) {
     }

@@ -9,6 +9,7 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.paging.PagingData;
 
 import com.bumptech.glide.Glide;
@@ -104,8 +105,8 @@ public final class ResultObserver implements ResultCallback {
         BookmarkViewMenuFragment fragment = (BookmarkViewMenuFragment) this.target;
         ArticleItem article = (ArticleItem) value;
         if (article != null) {
-            fragment.article = article;
-            BookmarkMenuBinding binding = fragment.binding;
+            fragment.menuListener = article;
+            BsBookmarkViewMenuBinding binding = fragment.binding;
             binding.article = article;
             synchronized (binding) {
                 binding.dirtyFlags |= 1L;
@@ -180,18 +181,18 @@ public final class ResultObserver implements ResultCallback {
             builder.color = -1;
             LetterIconDrawable icon = builder.build(color, subscription.getFirstChar());
             Glide.with(fragment.binding.cover).load(subscription.getCoverUrl()).error(icon).placeholder(R.drawable.place_holder).into(fragment.binding.cover);
-            BaseListAdapter topicAdapter = fragment.topicAdapter;
+            BaseListAdapter topicAdapter = fragment.accountSelector;
             // The topic adapter is built once and then only given new items, so the recycler keeps
             // one adapter across updates.
             if (topicAdapter == null) {
-                fragment.topicAdapter = new MultiTypeAdapter(fragment.getContext(), subscription.getTopics(), 7);
-                fragment.topicAdapter.setHasStableIds();
-                fragment.binding.topicsRecycler.setAdapter(fragment.topicAdapter);
+                fragment.accountSelector = new MultiTypeAdapter(fragment.getContext(), subscription.getTopics(), 7);
+                fragment.accountSelector.setHasStableIds();
+                fragment.binding.topicsRecycler.setAdapter(fragment.accountSelector);
             } else {
                 topicAdapter.setItems(subscription.getTopics());
             }
 
-            int topicCount = fragment.topicAdapter.getItemCount();
+            int topicCount = fragment.accountSelector.getItemCount();
             // With no topics, the list and its heading are both removed from layout (View.GONE).
             // Otherwise both are shown.
             if (topicCount == 0) {
@@ -240,10 +241,10 @@ public final class ResultObserver implements ResultCallback {
         FeedSettings feed = (FeedSettings) value;
         if (fragment.isAdded() && feed != null) {
             fragment.selectedItem = feed;
-            SubscriptionMenuBinding binding = fragment.binding;
-            binding.viewModel = feed;
+            MenuAboutFeedBinding binding = fragment.binding;
+            binding.mViewModel = feed;
             synchronized (binding) {
-                binding.dirtyFlags |= 1L;
+                binding.mDirtyFlags |= 1L;
             }
             binding.notifyChanged();
             binding.requestRebind();
@@ -295,7 +296,7 @@ public final class ResultObserver implements ResultCallback {
                     fragment.binding.keywordsRecycler.setAdapter(fragment.adapter);
                 }
 
-                KeywordFilterBinding binding = fragment.binding;
+                FilterConfigBinding binding = fragment.binding;
                 binding.pendingCount = activeFilteredKeywords.size();
                 synchronized (binding) {
                     binding.dirtyFlags |= 1L;
@@ -423,22 +424,16 @@ public final class ResultObserver implements ResultCallback {
     public final void accept(Object value) {
         switch (this.kind) {
             case 0: {
-                PagedListFragment fragment = (PagedListFragment) this.target;
+                ArticleListFragment5 fragment = (ArticleListFragment5) this.target;
                 PagingData item = (PagingData) value;
                 if (fragment.isAdded()) {
                     // Loading is cleared in both outcomes, including a null item.
                     fragment.binding.setLoading(false);
-                    DragDropSwipeController controller = fragment.dragController;
+                    SwipeCategoryAdapter controller = fragment.adapter;
                     if (item != null) {
-                        LifecycleAdapter owner = fragment.getLifecycleAdapter();
-                        // bind() runs before owner.action is read, so the dispatched action comes
-                        // from the bound owner.
-                        owner.bind();
-                        controller.dispatchAction(owner.action, item);
+                        controller.submitData(fragment.getViewLifecycleOwner().getLifecycle(), item);
                     } else {
-                        LifecycleAdapter owner = fragment.getLifecycleAdapter();
-                        owner.bind();
-                        controller.dispatchAction(owner.action, PagingData.empty());
+                        controller.submitData(fragment.getViewLifecycleOwner().getLifecycle(), PagingData.empty());
                         fragment.binding.setCount(0);
                         ArticleListView listView = fragment.listView;
                         if (listView != null) {
@@ -607,7 +602,7 @@ public final class ResultObserver implements ResultCallback {
                 List items = (List) value;
                 if (fragment.isAdded() && items != null) {
                     fragment.binding.setLoading(false);
-                    ExportBinding binding = fragment.binding;
+                    FragmentExportOpmlBinding binding = fragment.binding;
                     binding.count = items.size();
                     synchronized (binding) {
                         binding.dirtyFlags |= 2L;
@@ -649,7 +644,7 @@ public final class ResultObserver implements ResultCallback {
 
             case 12: {
                 ArticleMenuFragment fragment = (ArticleMenuFragment) this.target;
-                Article article = (Article) value;
+                FeedArticle article = (FeedArticle) value;
                 if (article != null) {
                     fragment.articleRef = article;
                     ArticleMenuBinding binding = fragment.binding;
@@ -672,9 +667,9 @@ public final class ResultObserver implements ResultCallback {
             case 14: {
                 // Only forwards the item to the parent's LiveValue. This branch has no fragment
                 // state check.
-                FragmentStore store = (FragmentStore) this.target;
+                CategoryDao2 store = (CategoryDao2) this.target;
                 PagingData item = (PagingData) value;
-                ((LiveValue) store.parent).postValue(item);
+                ((MediatorLiveData) store.parent).postValue(item);
                 return;
             }
 
@@ -804,10 +799,7 @@ public final class ResultObserver implements ResultCallback {
                 // Same dispatch as kind 0, except that a null item is ignored instead of being
                 // replaced.
                 if (fragment.isAdded() && item != null) {
-                    DragDropSwipeController controller = fragment.dragController;
-                    LifecycleAdapter owner = fragment.getLifecycleAdapter();
-                    owner.bind();
-                    controller.dispatchAction(owner.action, item);
+                    fragment.adapter.submitData(fragment.getViewLifecycleOwner().getLifecycle(), item);
                 }
 
                 return;
@@ -815,7 +807,7 @@ public final class ResultObserver implements ResultCallback {
 
             case 28: {
                 TtsPlayerFragment fragment = (TtsPlayerFragment) this.target;
-                PlaybackItem playback = (PlaybackItem) value;
+                PlaybackState playback = (PlaybackState) value;
                 if (fragment.isAdded() && playback != null) {
                     fragment.playbackState = playback;
                     ArticleItem article = playback.article;
@@ -831,19 +823,19 @@ public final class ResultObserver implements ResultCallback {
                                 article.getFormattedTimeStamp(), 0, 0));
                         // When links are disabled in preferences, anchor opening tags are also
                         // stripped from the built page.
-                        String content = AppPrefs.shouldDisableLinks() ? HtmlCleaner.anchorOpenPattern.matcher(html).replaceAll("") : html;
+                        String content = ReaderSettings.shouldDisableLinks() ? HtmlCleaner.anchorOpenPattern.matcher(html).replaceAll("") : html;
                         if (fragment.isAdded()) {
                             fragment.binding.webView.loadDataWithBaseURL("", content, "text/html", "UTF-8", null);
                         }
                     }
 
-                    ImageView artView = fragment.binding.artView;
+                    ImageView artView = fragment.binding.artImage;
                     ArticleItem current = fragment.playbackState.article;
                     String imageUrl = current.getImageUrl();
                     // Remote artwork is used only when dynamic artwork is off and the article has
                     // an image URL. Otherwise a letter icon is drawn if the article has an id.
                     // With neither, the view keeps its current image.
-                    if (!AppPrefs.dynamicArtwork && imageUrl != null && !imageUrl.isEmpty()) {
+                    if (!ReaderSettings.dynamicArtwork && imageUrl != null && !imageUrl.isEmpty()) {
                         Glide.with(artView).load(imageUrl).placeholder(R.drawable.place_holder).into(artView);
                     } else if (current.getId() != null) {
                         RequestManager requests = Glide.with(artView);
@@ -859,7 +851,7 @@ public final class ResultObserver implements ResultCallback {
                     }
 
                     boolean playing = playback.isPlaying;
-                    ArtDrawable artDrawable = fragment.artDrawable;
+                    PauseDrawable artDrawable = fragment.artDrawable;
                     // The art drawable is toggled only when its flipped state is wrong: it should
                     // be unflipped while playing and flipped while paused. The button tag names
                     // pause while playing and play while paused.
@@ -887,22 +879,22 @@ public final class ResultObserver implements ResultCallback {
                 List items = (List) value;
                 fragment.binding.setLoading(false);
                 if (items != null) {
-                    BaseListAdapter adapter = fragment.adapter;
+                    BaseListAdapter adapter = fragment.ViewModelFactory;
                     // The first non-null list creates the adapter, with the fragment as click and
                     // long-click listener. Later lists only replace its items.
                     if (adapter == null) {
                         FragmentActivity activity = fragment.getActivity();
                         MultiTypeAdapter storiesAdapter = new MultiTypeAdapter(activity, items, 6);
-                        fragment.adapter = storiesAdapter;
+                        fragment.ViewModelFactory = storiesAdapter;
                         storiesAdapter.clickListener = fragment;
                         storiesAdapter.longClickListener = fragment;
                         storiesAdapter.setHasStableIds();
-                        fragment.binding.feedsRecycler.setAdapter(fragment.adapter);
+                        fragment.binding.recyclerView.setAdapter(fragment.ViewModelFactory);
                     } else {
                         adapter.setItems(items);
                     }
 
-                    TopStoriesBinding binding = fragment.binding;
+                    FragmentTopStoriesBinding binding = fragment.binding;
                     binding.count = items.size();
                     synchronized (binding) {
                         binding.dirtyFlags |= 4L;
@@ -910,7 +902,7 @@ public final class ResultObserver implements ResultCallback {
                     binding.notifyChanged();
                     binding.requestRebind();
                     // The same list is also submitted to the article adapter when one exists.
-                    ArticleAdapter articleAdapter = fragment.articleAdapter;
+                    ArticleAdapter articleAdapter = fragment.adapter;
                     if (articleAdapter != null) {
                         articleAdapter.submitList(items);
                     }

@@ -10,6 +10,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import com.jaiselrahman.filepicker.activity.FilePickerActivity;
 
 import java.util.HashMap;
@@ -91,16 +94,16 @@ public class SettingsFragment extends BaseFragment
     public final void setArticleViewModeLabel(int adapterViewMode) {
         switch (adapterViewMode) {
             case 0:
-                binding.articleViewModeText.setText(R.string.card);
+                binding.listTypeValue.setText(R.string.card);
                 break;
             case 4:
-                binding.articleViewModeText.setText(R.string.comfortable);
+                binding.listTypeValue.setText(R.string.comfortable);
                 break;
             case 2:
-                binding.articleViewModeText.setText(getString(R.string.text_only));
+                binding.listTypeValue.setText(getString(R.string.text_only));
                 break;
             case 1:
-                binding.articleViewModeText.setText(R.string.thumbnail);
+                binding.listTypeValue.setText(R.string.thumbnail);
                 break;
         }
     }
@@ -113,16 +116,16 @@ public class SettingsFragment extends BaseFragment
         int contentMode = ReaderSettings.getReadingMode();
         switch (contentMode) {
             case 0:
-                binding.contentModeText.setText(getString(R.string.full_story));
+                binding.preferredViewValue.setText(getString(R.string.full_story));
                 break;
             case 1:
-                binding.contentModeText.setText(getString(R.string.summary));
+                binding.preferredViewValue.setText(getString(R.string.summary));
                 break;
             case 2:
-                binding.contentModeText.setText(getString(R.string.text_only));
+                binding.preferredViewValue.setText(getString(R.string.text_only));
                 break;
             case 3:
-                binding.contentModeText.setText(getString(R.string.web_view));
+                binding.preferredViewValue.setText(getString(R.string.web_view));
                 break;
         }
     }
@@ -139,21 +142,21 @@ public class SettingsFragment extends BaseFragment
         // 1 month and 14 days as 2 weeks.
         if (days == 30) {
             String text = String.format(getString(R.string.delete_after_month), 1);
-            binding.readCacheText.setText(text);
+            binding.deleteReadButton.setText(text);
         } else if (days == 14) {
             String text = String.format(getString(R.string.delete_after_two_weeks), 2);
-            binding.readCacheText.setText(text);
+            binding.deleteReadButton.setText(text);
         } else if (days == 7) {
             String text = String.format(getString(R.string.delete_after_one_weeks), 1);
-            binding.readCacheText.setText(text);
+            binding.deleteReadButton.setText(text);
         } else if (days == 4) {
             String text = String.format(getString(R.string.delete_after_4_days), days);
-            binding.readCacheText.setText(text);
+            binding.deleteReadButton.setText(text);
         } else if (days == 1) {
             String text = String.format(getString(R.string.delete_after_a_day), days);
-            binding.readCacheText.setText(text);
+            binding.deleteReadButton.setText(text);
         } else {
-            binding.readCacheText.setText(R.string.never);
+            binding.deleteReadButton.setText(R.string.never);
         }
     }
 
@@ -164,19 +167,19 @@ public class SettingsFragment extends BaseFragment
         int selectedHome = ReaderSettings.getSelectedHome();
         if (selectedHome == 100) {
             String text = String.format(getString(R.string.default_home_page), getString(R.string.home));
-            binding.homePageText.setText(text);
+            binding.selectedHome.setText(text);
         } else if (selectedHome == 101) {
             String text = String.format(getString(R.string.default_home_page), getString(R.string.new_stories));
-            binding.homePageText.setText(text);
+            binding.selectedHome.setText(text);
         } else if (selectedHome == 102) {
             String text = String.format(getString(R.string.default_home_page), getString(R.string.feeds));
-            binding.homePageText.setText(text);
+            binding.selectedHome.setText(text);
         } else if (selectedHome == 103) {
             String text = String.format(getString(R.string.default_home_page), getString(R.string.read_later));
-            binding.homePageText.setText(text);
+            binding.selectedHome.setText(text);
         } else if (selectedHome == 104) {
             String text = String.format(getString(R.string.default_home_page), getString(R.string.favorite));
-            binding.homePageText.setText(text);
+            binding.selectedHome.setText(text);
         }
     }
 
@@ -189,21 +192,21 @@ public class SettingsFragment extends BaseFragment
                 .getInt("KEY_DELETE_UNREAD_STORIES", -1);
         if (days == 30) {
             String text = String.format(getString(R.string.delete_after_month), 1);
-            binding.unreadCacheText.setText(text);
+            binding.deleteUnreadButton.setText(text);
         } else if (days == 14) {
             String text = String.format(getString(R.string.delete_after_two_weeks), 2);
-            binding.unreadCacheText.setText(text);
+            binding.deleteUnreadButton.setText(text);
         } else if (days == 7) {
             String text = String.format(getString(R.string.delete_after_one_weeks), 1);
-            binding.unreadCacheText.setText(text);
+            binding.deleteUnreadButton.setText(text);
         } else if (days == 4) {
             String text = String.format(getString(R.string.delete_after_4_days), days);
-            binding.unreadCacheText.setText(text);
+            binding.deleteUnreadButton.setText(text);
         } else if (days == 1) {
             String text = String.format(getString(R.string.delete_after_a_day), days);
-            binding.unreadCacheText.setText(text);
+            binding.deleteUnreadButton.setText(text);
         } else {
-            binding.unreadCacheText.setText(R.string.never);
+            binding.deleteUnreadButton.setText(R.string.never);
         }
     }
 
@@ -258,6 +261,14 @@ public class SettingsFragment extends BaseFragment
         }
     }
 
+    /**
+     * True while the screen is resumed, so switch changes made by the user are stored; changes
+     * arriving outside that window (view setup, restore) are ignored by PreferenceChangeListener.
+     */
+    public final boolean isReady() {
+        return isResumed();
+    }
+
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
 
@@ -272,25 +283,25 @@ public class SettingsFragment extends BaseFragment
         // Store the layout type in the binding and mark it dirty before rebinding.
         binding.layoutType = layoutType;
         synchronized (binding) {
-            binding.dirtyFlags |= 8L;
+            binding.mDirtyFlags |= 8L;
         }
 
-        binding.initViews();
-        binding.initViewState();
+        binding.notifyPropertyChanged();
+        binding.requestRebind();
 
         binding.aboutSettingButton.setOnClickListener(this);
-        binding.bookmarkFeedlyButton.setOnClickListener(this);
-        binding.bookmarkInstapaperButton.setOnClickListener(this);
-        binding.bookmarkPocketButton.setOnClickListener(this);
-        binding.bookmarkLocalButton.setOnClickListener(this);
-        binding.catSectionFeedsButton.setOnClickListener(this);
-        binding.catSectionStoriesButton.setOnClickListener(this);
-        binding.dontAskButton.setOnClickListener(this);
+        binding.groupingThreeButton.setOnClickListener(this);
+        binding.groupingTwoButton.setOnClickListener(this);
+        binding.groupingOneButton.setOnClickListener(this);
+        binding.groupingZeroButton.setOnClickListener(this);
+        binding.firstTab.setOnClickListener(this);
+        binding.secondTab.setOnClickListener(this);
+        binding.upgradeCard.findViewById(R.id.dont_ask_button).setOnClickListener(this);
         binding.exportOpmlButton.setOnClickListener(this);
         binding.fontsSettingButton.setOnClickListener(this);
         binding.fontsSizeButton.setOnClickListener(this);
-        binding.bookmarkInstapaperButton.setOnClickListener(this);
-        binding.bookmarkPocketButton.setOnClickListener(this);
+        binding.groupingTwoButton.setOnClickListener(this);
+        binding.groupingOneButton.setOnClickListener(this);
         binding.importOpmlButton.setOnClickListener(this);
         binding.keywordFilterButton.setOnClickListener(this);
         binding.listGroupingContainer.setOnClickListener(this);
@@ -299,8 +310,8 @@ public class SettingsFragment extends BaseFragment
         binding.startupSettingButton.setOnClickListener(this);
         binding.themeSettingButton.setOnClickListener(this);
         binding.unreadCacheContainer.setOnClickListener(this);
-        binding.listTypeContainer.setOnClickListener(this);
-        binding.updateFeedIntervalButton.setOnClickListener(this);
+        binding.listTypeLayout.setOnClickListener(this);
+        binding.updateFrequencyRow.setOnClickListener(this);
         binding.upgradeButton.setOnClickListener(this);
 
         updateReadCacheLabel();
@@ -320,45 +331,45 @@ public class SettingsFragment extends BaseFragment
         int categoryInitialSection = prefs.getInt("KEY_CATEGORY_INITIAL_SECTION", 1);
 
         binding.setTabIndex(categoryInitialSection);
-        binding.refreshViews();
+        binding.executePendingBindings();
 
-        binding.autoSaveSwitch.setOnCheckedChangeListener(new AutoSaveToggleListener(this));
+        binding.dynamicArtworkSwitch.setOnCheckedChangeListener(new AutoSaveToggleListener(this));
 
-        binding.settingToggle14.setOnCheckedChangeListener(new PreferenceChangeListener(this, 14));
-        binding.settingToggle15.setOnCheckedChangeListener(new PreferenceChangeListener(this, 15));
-        binding.settingToggle0.setOnCheckedChangeListener(new PreferenceChangeListener(this, 0));
-        binding.settingToggle1.setOnCheckedChangeListener(new PreferenceChangeListener(this, 1));
-        binding.settingToggle2.setOnCheckedChangeListener(new PreferenceChangeListener(this, 2));
-        binding.settingToggle3.setOnCheckedChangeListener(new PreferenceChangeListener(this, 3));
-        binding.settingToggle4.setOnCheckedChangeListener(new PreferenceChangeListener(this, 4));
-        binding.settingToggle5.setOnCheckedChangeListener(new PreferenceChangeListener(this, 5));
-        binding.settingToggle6.setOnCheckedChangeListener(new PreferenceChangeListener(this, 6));
-        binding.settingToggle7.setOnCheckedChangeListener(new PreferenceChangeListener(this, 7));
+        binding.updateSwitch.setOnCheckedChangeListener(new PreferenceChangeListener(this, 14));
+        binding.refreshOnStartupSwitch.setOnCheckedChangeListener(new PreferenceChangeListener(this, 15));
+        binding.prefetchStoriesSwitch.setOnCheckedChangeListener(new PreferenceChangeListener(this, 0));
+        binding.hideArticleDescriptionSwitch.setOnCheckedChangeListener(new PreferenceChangeListener(this, 1));
+        binding.showImagesSwitch.setOnCheckedChangeListener(new PreferenceChangeListener(this, 2));
+        binding.showUpdateNotificationSwitch.setOnCheckedChangeListener(new PreferenceChangeListener(this, 3));
+        binding.disableLinksSwitch.setOnCheckedChangeListener(new PreferenceChangeListener(this, 4));
+        binding.enableJavaScriptSwitch.setOnCheckedChangeListener(new PreferenceChangeListener(this, 5));
+        binding.markAllReadFabSwitch.setOnCheckedChangeListener(new PreferenceChangeListener(this, 6));
+        binding.reverseSwipeSwitch.setOnCheckedChangeListener(new PreferenceChangeListener(this, 7));
         binding.alwaysOpenExternalSwitch.setOnCheckedChangeListener(new PreferenceChangeListener(this, 8));
-        binding.settingToggle9.setOnCheckedChangeListener(new PreferenceChangeListener(this, 9));
-        binding.settingToggleAlt.setOnCheckedChangeListener(new ToggleListener(this, 4));
-        binding.settingToggle10.setOnCheckedChangeListener(new PreferenceChangeListener(this, 10));
-        binding.settingToggle11.setOnCheckedChangeListener(new PreferenceChangeListener(this, 11));
-        binding.settingToggle12.setOnCheckedChangeListener(new PreferenceChangeListener(this, 12));
-        binding.settingToggle13.setOnCheckedChangeListener(new PreferenceChangeListener(this, 13));
+        binding.hapticFeedbackSwitch.setOnCheckedChangeListener(new PreferenceChangeListener(this, 9));
+        binding.providePreloadingSwitch.setOnCheckedChangeListener(new ToggleListener(this, 4));
+        binding.hideStatusBarSwitch.setOnCheckedChangeListener(new PreferenceChangeListener(this, 10));
+        binding.autoRemoveBookmarkSwitch.setOnCheckedChangeListener(new PreferenceChangeListener(this, 11));
+        binding.resolveRedirectsSwitch.setOnCheckedChangeListener(new PreferenceChangeListener(this, 12));
+        binding.disablePullRefreshSwitch.setOnCheckedChangeListener(new PreferenceChangeListener(this, 13));
 
         // Each launcher has its own callback index: 0 receives the OPML file result and 1 the home
         // page choice. Both launchers stay null until this runs, and onClick uses them without a
         // check.
-        ActivityResultContract2 opmlResultContract = new ActivityResultContract2(1);
-        opmlImportLauncher = (DelegatingOperation) registerActivityLauncher(
-                        new SettingsResultCallback(this, 0), opmlResultContract
+        ActivityResultContracts.StartActivityForResult opmlResultContract = new ActivityResultContracts.StartActivityForResult();
+        opmlImportLauncher = registerForActivityResult(
+                        opmlResultContract, new SettingsResultCallback(this, 0)
                 );
 
-        ActivityResultContract2 homeSelectionResultContract = new ActivityResultContract2(1);
-        homeSelectionLauncher = (DelegatingOperation) registerActivityLauncher(
-                        new SettingsResultCallback(this, 1), homeSelectionResultContract
+        ActivityResultContracts.StartActivityForResult homeSelectionResultContract = new ActivityResultContracts.StartActivityForResult();
+        homeSelectionLauncher = registerForActivityResult(
+                        homeSelectionResultContract, new SettingsResultCallback(this, 1)
                 );
     }
 
-    public DelegatingOperation opmlImportLauncher;
+    public ActivityResultLauncher<Intent> opmlImportLauncher;
 
-    public DelegatingOperation homeSelectionLauncher;
+    public ActivityResultLauncher<Intent> homeSelectionLauncher;
 
     @Override
     public final void onClick(View v) {
@@ -447,9 +458,9 @@ public class SettingsFragment extends BaseFragment
                 // Only pro users have the banner turned off in preferences. For others it is
                 // hidden only in this view.
                 if (DatabaseUtils.isProUser()) {
-                    StringBuilders.putBooleanSetting(Pluma.instance, "KEY_ALLOW_UPGRADE_BANNER", false);
+                    AppUtils.putBoolean(Pluma.instance, "KEY_ALLOW_UPGRADE_BANNER", false);
                 }
-                binding.upgradeBanner.setVisibility(View.GONE);
+                binding.upgradeCard.setVisibility(View.GONE);
                 break;
             case R.id.export_opml_button:
                 startActivity(new Intent(getActivity(), OPMLExportActivity.class));
@@ -467,7 +478,7 @@ public class SettingsFragment extends BaseFragment
                     Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
                     intent.setType("*/*");
                     intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, "");
-                    opmlImportLauncher.start(intent, null);
+                    opmlImportLauncher.launch(intent);
                 } else {
                     // The fallback picker allows exactly one non-empty .opml file and offers no
                     // folders, images or camera. Both paths report to the same launcher, so the
@@ -483,7 +494,7 @@ public class SettingsFragment extends BaseFragment
                     configBuilder.maxSelection = 1;
                     configBuilder.suffixes = new String[]{"opml"};
                     intent.putExtra("CONFIGS", new FilePickerConfig2(configBuilder));
-                    opmlImportLauncher.start(intent, null);
+                    opmlImportLauncher.launch(intent);
                 }
                 break;
             case R.id.keyword_filter_button:
@@ -502,10 +513,10 @@ public class SettingsFragment extends BaseFragment
                 break;
             case R.id.list_type_container:
                 int viewMode = ReaderSettings.getListViewMode();
-                ListTypeDialog.newInstance(viewMode).show(getFragmentManager());
+                ListTypeDialog.newInstance(viewMode).show(getChildFragmentManager());
                 break;
             case R.id.preferred_view_button:
-                new PreferredViewDialog().show(getFragmentManager());
+                new PreferredViewDialog().show(getChildFragmentManager());
                 break;
             case R.id.read_cache_container:
                 SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(
@@ -530,7 +541,7 @@ public class SettingsFragment extends BaseFragment
                 Intent intent = new Intent(getContext(), HomeSelectionActivity.class);
                 // Started through the launcher so that the chosen home page comes back to callback
                 // 1.
-                homeSelectionLauncher.start(intent, null);
+                homeSelectionLauncher.launch(intent);
                 break;
             case R.id.theme_setting_button:
                 new ThemeDialog().show(getFragmentManager());

@@ -168,7 +168,7 @@ public class StoriesFragment
    }
 
    @Override public final List buildChipList(int filter, int sortOrder,
-                                             Feed2 feed2)
+                                             CategoryChipItem feed2)
    {
       String feedId = null;
       int sourceType = 0;
@@ -315,7 +315,7 @@ public class StoriesFragment
     * A real chip is marked all read and a fake chip does nothing. Only a null chip runs
     * FragmentAction 13 asynchronously.
     */
-   @Override public void onChipChosen(Feed2 feed2)
+   @Override public void onChipChosen(CategoryChipItem feed2)
    {
       if (null != feed2)
       {
@@ -330,7 +330,7 @@ public class StoriesFragment
    }
 
    @Override public final void onChipUpdated(int filter, int sortOrder,
-                                             Feed2 feed2)
+                                             CategoryChipItem feed2)
    {
       CategoryChipItem item = (CategoryChipItem) feed2;
       if (null != viewModel)

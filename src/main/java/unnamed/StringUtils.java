@@ -11,6 +11,11 @@ public final class StringUtils {
     private StringUtils() {
     }
 
+    /** A Bundle of two key/value pairs (androidx core's bundleOf). */
+    public static android.os.Bundle bundleOf(String key1, Object value1, String key2, Object value2) {
+        return androidx.core.os.BundleKt.bundleOf(new kotlin.Pair(key1, value1), new kotlin.Pair(key2, value2));
+    }
+
     /** Sends a call whose answer is not used; see {@link ApiCallback}. */
     public static <T> void enqueue(Call<T> call) {
         call.enqueue(new ApiCallback<T>());

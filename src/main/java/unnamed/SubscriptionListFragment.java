@@ -8,6 +8,9 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.ContextCompat;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -49,7 +52,7 @@ public abstract class SubscriptionListFragment<C extends Feed2> extends BaseList
      * Assigned in onCreate, so it exists before any menu action can use it to launch
      * ChooseCategoryActivity.
      */
-    public DelegatingOperation pickerLauncher;
+    public ActivityResultLauncher<Intent> pickerLauncher;
 
     public MainActivity mainActivity;
 
@@ -133,8 +136,8 @@ public abstract class SubscriptionListFragment<C extends Feed2> extends BaseList
             Context context = requireContext();
             // Both storage permissions must already be granted. Otherwise they are requested under
             // code 548, which onRequestPermissionsResult must match.
-            if (FrameBatch.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                    && FrameBatch.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 launchOpmlFilePicker(requireContext());
             } else {
                 requestPermissions(
@@ -176,7 +179,7 @@ public abstract class SubscriptionListFragment<C extends Feed2> extends BaseList
                     // Cancel is turned off, so the sheet closes only through its own actions.
                     dialog.setCancelable(false);
                     dialog.setArguments(extras);
-                    dialog.showDialog(getChildFragmentManager());
+                    dialog.show(getChildFragmentManager());
                 }
             }
         } else if (id == R.id.confirm_cat_delete_button) {
@@ -187,7 +190,7 @@ public abstract class SubscriptionListFragment<C extends Feed2> extends BaseList
         } else if (id == R.id.menu_cat_mark_all_read_button) {
             Feed2 category = categoryOf(result);
             if (category != null) {
-                boolean settingsFlag = ReaderSettings.flag;
+                boolean settingsFlag = ReaderSettings.reloadPending;
                 // The confirmation preference defaults to true, so a missing preference still
                 // shows the sheet.
                 if (PreferenceManager.getDefaultSharedPreferences(Pluma.instance)
@@ -236,7 +239,7 @@ public abstract class SubscriptionListFragment<C extends Feed2> extends BaseList
         } else if (id == R.id.menu_mark_all_read_button) {
             FeedSettings admin = feedOf(result);
             if (admin != null) {
-                boolean settingsFlag = ReaderSettings.flag;
+                boolean settingsFlag = ReaderSettings.reloadPending;
                 if (PreferenceManager.getDefaultSharedPreferences(Pluma.instance)
                         .getBoolean("KEY_MARK_READ_CONFIRMATION", true)) {
                     selectedFeed = admin;
@@ -268,7 +271,7 @@ public abstract class SubscriptionListFragment<C extends Feed2> extends BaseList
                         admin.getCategoryIds(),
                         admin.getTopics(),
                         true);
-                pickerLauncher.start(intent, null);
+                pickerLauncher.launch(intent);
             }
         } else {
             super.onMenuItemSelected(result);
@@ -310,8 +313,14 @@ public abstract class SubscriptionListFragment<C extends Feed2> extends BaseList
         super.onCreate(savedInstanceState);
         // Registered during onCreate so the launcher exists before the view or any menu is
         // created.
-        IntentResultContract contract = new IntentResultContract(1);
-        pickerLauncher = (DelegatingOperation) registerForResult(new ClickAction(this, 3), contract);
+        pickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            // The chosen categories are applied to the feed the chooser was opened for.
+            Intent data = result.getData();
+            if (result.getResultCode() == android.app.Activity.RESULT_OK && data != null && selectedFeed != null
+                    && selectedFeed.getId().equals(data.getStringExtra("KEY_SUBSCRIPTION_ID"))) {
+                selectedFeed.updateCategories(data.getStringArrayListExtra("KEY_SELECTED_CATEGORIES"));
+            }
+        });
     }
 
     @Override
@@ -363,7 +372,7 @@ public abstract class SubscriptionListFragment<C extends Feed2> extends BaseList
         // it restores the grid.
         binding.recyclerView.setLayoutManager(
                 binding.gridContainer != null
-                        ? new StaggeredGridLayoutManager()
+                        ? new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
                         : new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         );
         binding.recyclerView.setAdapter(categoryAdapter);
@@ -444,7 +453,7 @@ public abstract class SubscriptionListFragment<C extends Feed2> extends BaseList
                 if (binding.gridContainer != null) {
                     binding.recyclerView.setLayoutManager(
                             binding.gridContainer != null
-                                    ? new StaggeredGridLayoutManager()
+                                    ? new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
                                     : new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
                     );
                 }
@@ -467,7 +476,7 @@ public abstract class SubscriptionListFragment<C extends Feed2> extends BaseList
 
     @Override
     public final void showAddDialog() {
-        new AddFeedDialog().showDialog(getChildFragmentManager());
+        new NewCategoryDialog().show(getChildFragmentManager());
     }
 
     @Override
@@ -569,7 +578,7 @@ public abstract class SubscriptionListFragment<C extends Feed2> extends BaseList
                 args.putString("KEY_CATEGORY_ID", category.getId());
                 args.putString("KEY_CATEGORY_TITLE", category.getTitle());
                 args.putInt("KEY_ACCOUNT_TYPE", category.getAccountType());
-                NavigationFragment fragment = new CategoryFragment();
+                androidx.fragment.app.Fragment fragment = new SubscriptionsSortLoader();
                 fragment.setArguments(args);
                 parentMainActivity.showFragment(fragment);
                 parentMainActivity.updateToolbar();
@@ -589,9 +598,9 @@ public abstract class SubscriptionListFragment<C extends Feed2> extends BaseList
                     "KEY_CATEGORY_ID", category.getId(),
                     "KEY_ACCOUNT_TYPE", category.getAccountType()
             );
-            CategoryOptionsFragment dialog = new CategoryOptionsFragment();
+            CategoryMenuSheet dialog = new CategoryMenuSheet();
             dialog.setArguments(extras);
-            dialog.showDialog(getChildFragmentManager());
+            dialog.show(getChildFragmentManager());
         }
     }
 

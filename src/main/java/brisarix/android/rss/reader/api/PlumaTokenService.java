@@ -17,4 +17,10 @@ public interface PlumaTokenService {
     @FormUrlEncoded
     @POST("auth/login")
     Call<PlumaTokenResponse> login(@Field("email") String email, @Field("password") String password);
+
+    /** Creates an account (PlumaLoginActivity's signup form) and answers like login. */
+    @FormUrlEncoded
+    @POST("auth/signup")
+    Call<PlumaTokenResponse> signup(@Field("name") String name, @Field("email") String email,
+            @Field("password") String password);
 }
