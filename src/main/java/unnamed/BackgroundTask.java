@@ -495,10 +495,9 @@ public final class BackgroundTask implements Runnable {
                     // Mark-all is detected by the localized title, while the remote branch below
                     // compares the id derived from the same string.
                     boolean isMarkAll = category11.categoryTitle.equals(Pluma.app.getString(R.string.top_stories));
-                    ArticleStore articleStore = container5.articleStore;
                     // The count is taken before any remote request, so the local write below
                     // depends on the unread count at this point.
-                    int unreadCount = isMarkAll ? ((Integer) DbExecutor.runTask((PlumaDb_Impl) articleStore.colorIndex, false, true, new CallableFactory(8))).intValue() : ((Integer) DbExecutor.runTask((PlumaDb_Impl) articleStore.colorIndex, false, true, new CategoryQuery(category11.getId(), 4))).intValue();
+                    int unreadCount = isMarkAll ? ((Integer) DbExecutor.runTask((PlumaDb_Impl) container5.db, false, true, new CallableFactory(8))).intValue() : ((Integer) DbExecutor.runTask((PlumaDb_Impl) container5.db, false, true, new CategoryQuery(category11.getId(), 4))).intValue();
                     if (container5.isSyncEnabled()) {
                         if (category11.getId().equals(IdUtils.toId(Pluma.app.getString(R.string.top_stories)))) {
                             ArrayList<String> streamIds = new ArrayList<>();
@@ -517,9 +516,8 @@ public final class BackgroundTask implements Runnable {
                     // The local write runs only when the count was above zero; the remote requests
                     // above are sent regardless.
                     if (unreadCount > 0) {
-                        StringUtils2 helper8 = container5.feedStore;
                         String categoryId3 = category11.getId();
-                        ((Integer) DbExecutor.runTask((PlumaDb_Impl) helper8.database, false, true, new DbQueryFunction(categoryId3, 25))).intValue();
+                        ((Integer) DbExecutor.runTask((PlumaDb_Impl) container5.db, false, true, new DbQueryFunction(categoryId3, 25))).intValue();
                         return;
                     }
                     return;
@@ -533,9 +531,8 @@ public final class BackgroundTask implements Runnable {
                 PlumaArticlesFragment fragment3 = (PlumaArticlesFragment) ((ClickAction) this.payload).target;
                 try {
                     // The follow-up write runs only when the count is above zero.
-                    if (((Integer) DbExecutor.runTask((PlumaDb_Impl) container6.articleStore.colorIndex, false, true, new CallableFactory(16))).intValue() > 0) {
-                        StringUtils2 helper9 = container6.feedStore;
-                        ((Integer) DbExecutor.runTask((PlumaDb_Impl) helper9.database, false, true, new DbOperation(10))).intValue();
+                    if (((Integer) DbExecutor.runTask((PlumaDb_Impl) container6.db, false, true, new CallableFactory(16))).intValue() > 0) {
+                        ((Integer) DbExecutor.runTask((PlumaDb_Impl) container6.db, false, true, new DbOperation(10))).intValue();
                         return;
                     }
                     return;
