@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.lang.reflect.InvocationTargetException;
@@ -21,8 +22,6 @@ import brisarix.android.rss.reader.iap.PurchaseProActivity;
 import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.model.AccountWithUser;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
 
 /*
  * Mode 0 drives the account switcher popup; mode 1 resolves an android:onClick
@@ -64,28 +63,13 @@ public final class AccountSwitcherClickHandler implements View.OnClickListener, 
         ((AccountItemBinding3) this.mExtra).syncButton.setOnClickListener(this);
         ((AccountItemBinding3) this.mExtra).extensionsContainer.setOnClickListener(this);
         ((AccountItemBinding3) this.mExtra).addAccountButton.setOnClickListener(this);
-        ((AccountItemBinding3) this.mExtra).listView.setLayoutManager(new LinearLayoutManager(1));
+        ((AccountItemBinding3) this.mExtra).listView.setLayoutManager(new LinearLayoutManager(activity));
         AccountFeedAdapter acc = new AccountFeedAdapter(activity, new ArrayList(), false);
         // Item clicks from the list arrive in onItemClick.
         acc.selectionListener = this;
         ((AccountItemBinding3) this.mExtra).listView.setAdapter(acc);
-        ViewModelStore vms = activity.getViewModelStore();
-        ViewModelFactory vmf = ViewModelUtils.getFactory(activity);
-        CreationExtras cre = ViewModelUtils.getExtras(activity);
-        // These calls are null checks: a null factory or extras throws NullPointerException here.
-        vmf.getClass();
-        cre.getClass();
-        FragmentStore fs = new FragmentStore(vms, vmf, cre);
-        KClass thing2 = Reflection.getOrCreateKotlinClass(AccountSwitcherViewModel.class);
-        String qualifiedName = thing2.getQualifiedName();
-        // Without a qualified name there is no key to store the ViewModel under.
-        if (qualifiedName == null) {
-            Assertions.fail("Local and anonymous classes can not be ViewModels");
-            throw null;
-        }
-        // Uses the same key as ViewModelProvider's default, so other lookups on this store share
-        // the instance.
-        AccountSwitcherViewModel part2 = (AccountSwitcherViewModel) fs.resolveSingleton(thing2, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        // Same key as ViewModelProvider's default, so other lookups on this activity share the instance.
+        AccountSwitcherViewModel part2 = new ViewModelProvider(activity).get(AccountSwitcherViewModel.class);
         // The LiveData re-runs the query whenever the users or accounts tables change. It feeds
         // the adapter only while the activity's lifecycle allows.
         AccountDao dao = part2.component.appComponent.getAccountDao();
@@ -166,7 +150,7 @@ public final class AccountSwitcherClickHandler implements View.OnClickListener, 
                             // An id of -1 means the view has none, so the message leaves out the
                             // id part.
                             String thingNone = id == -1 ? "" : " with id '" + target.getContext().getResources().getResourceEntryName(id) + "'";
-                            StringBuilder thingBad = StringUtils.builder("Could not find method ", (String) this.mExtra, "(View) in a parent or ancestor Context for android:onClick attribute defined on view ");
+                            StringBuilder thingBad = new StringBuilder("Could not find method " + (String) this.mExtra + "(View) in a parent or ancestor Context for android:onClick attribute defined on view ");
                             thingBad.append(target.getClass());
                             thingBad.append(thingNone);
                             throw new IllegalStateException(thingBad.toString());

@@ -198,7 +198,7 @@ public final class ActionRunnable implements Runnable {
             case 6:
                 {
                     BaseExportFragment baseExportFragment = (BaseExportFragment) this.target;
-                    ((ExportContext) this.payload).dismiss();
+                    ((androidx.fragment.app.DialogFragment) this.payload).dismiss();
                     baseExportFragment.showMessageSafely(baseExportFragment.getString(R.string.generic_error_message));
                     return;
                 }
@@ -295,7 +295,7 @@ public final class ActionRunnable implements Runnable {
                     try {
                         PlumaRestService.getApi().renameCategory(categoryItem.category.getId(), newName,
                                 ApiConstants.requestId).enqueue(new ApiCallback<>());
-                        CategoryDaoImpl categoryDao = AppContainer.getInstance().repository.categoryDao();
+                        CategoryDao categoryDao = AppContainer.getInstance().repository.categoryDao();
                         String id = categoryItem.category.getId();
                         DatabaseRunner.execute((PlumaDb_Impl) categoryDao.database, false, true,
                                 new CategoryRenameTask(newName, id, 1));
@@ -304,7 +304,7 @@ public final class ActionRunnable implements Runnable {
                         ErrorReporter.getInstance().recordException(e);
                         Pluma application = Pluma.instance;
                         String message = application.getString(R.string.category_rename_error);
-                        application.postOnMain(new ErrorNotifier(application, 24, message));
+                        application.postOnMain(new BackgroundTask(application, 24, message));
                     }
                     return;
                 }

@@ -313,6 +313,18 @@ public class AppContainer {
     /** The article being read aloud (ArticleItem) or null; screens observe it. */
     public final LiveArticles speakingArticle = new LiveArticles();
     public volatile boolean speaking;
+    private volatile ArticleItem speakingItem;
+    /** The TTS screens' PlaybackState (article being read, speaking or not); made by the first screen that observes it. */
+    public LiveArticles playbackState;
+
+    /** Publishes the current PlaybackState to the TTS screens (nothing while no article was read). */
+    public void refreshPlaybackState() {
+        LiveArticles state = playbackState;
+        ArticleItem article = speakingItem;
+        if (state != null && article != null) {
+            state.post(new PlaybackState(article, speaking));
+        }
+    }
 
     public synchronized TtsPlayer getPlayer() {
         if (player == null) {
@@ -339,5 +351,7 @@ public class AppContainer {
     public void setSpeakingArticle(ArticleItem article, boolean speaking) {
         this.speaking = speaking;
         speakingArticle.post(article);
+        speakingItem = article;
+        refreshPlaybackState();
     }
 }

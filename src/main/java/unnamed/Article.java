@@ -7,7 +7,7 @@ import java.io.Serializable;
 /**
  * An article as the lists, the reader and the widgets show it, whatever account type it comes from.
  */
-public interface Article extends Serializable, StableItem {
+public interface Article extends Serializable, StableItem, ArticleItem {
 
     boolean areContentsTheSame(Article newItem);
 

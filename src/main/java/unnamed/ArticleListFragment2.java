@@ -143,7 +143,7 @@ public abstract class ArticleListFragment2<M extends Article, F extends FeedSett
     public boolean openCategorySettings() {
         if (category != null) {
             AppContainer.getInstance();
-            AppContainer.openSettings(category.getAccountType(), getContext(), null, category.getId());
+            AppContainer.requestFeedRefresh(category.getAccountType(), getContext(), null, category.getId());
             return true;
         }
         return false;

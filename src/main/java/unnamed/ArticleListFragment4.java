@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.MediatorLiveData;
@@ -132,14 +134,14 @@ public class ArticleListFragment4 extends ArticleListFragment5<ArticleListItem2>
         ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
         CreationExtras extras = getDefaultViewModelCreationExtras();
         ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
-        TypeReference modelClass = TypeReferences.of(HeadlineSourcesViewModel.class);
-        String qualifiedName = modelClass.qualifiedName();
+        KClass modelClass = Reflection.getOrCreateKotlinClass(HeadlineSourcesViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
         if(qualifiedName != null) {
             // The key follows ViewModelProvider's default-key format, so any default lookup for
             // this class in the same store gets the same instance.
             this.viewModel = (HeadlineSourcesViewModel)provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
 
-            ChipItem selectedChip = ReaderSettings.selectedChip;
+            ChipItem selectedChip = ReaderSettings.currentHomeTab;
             long chipTypeId;
             // With no selected chip, chip id 0 is used.
             if(selectedChip != null) {
@@ -180,7 +182,7 @@ public class ArticleListFragment4 extends ArticleListFragment5<ArticleListItem2>
         }
 
         // Reached only when the class has no qualified name.
-        Checks.fail("Local and anonymous classes can not be ViewModels");
+        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
     }
 
     @Override
@@ -191,10 +193,10 @@ public class ArticleListFragment4 extends ArticleListFragment5<ArticleListItem2>
     }
 
     @Override
-    public final boolean swipeToRefresh() {
+    public final boolean isSyncing() {
         AppContainer.getInstance();
         // Starts a foreground refresh of all sources. Returning true indicates the swipe was
-        // handled.
+        // handled (reported as a sync in progress).
         AppContainer.requestRefresh(0, this.getContext(), "EXTRA_REFRESH_ALL_FOREGROUND");
         return true;
     }
@@ -249,7 +251,7 @@ public class ArticleListFragment4 extends ArticleListFragment5<ArticleListItem2>
     }
 
     @Override
-    public final void applyViewMode(int headlinesListViewMode) {
+    public final void applyArticleView(int headlinesListViewMode) {
         boolean pending = ReaderSettings.reloadPending;
         // The shared preference is written before the user, whether or not a user exists.
         PreferenceManager.getDefaultSharedPreferences(Pluma.appContext).edit()
@@ -308,11 +310,11 @@ public class ArticleListFragment4 extends ArticleListFragment5<ArticleListItem2>
         CategoryChipAdapter chipAdapter = this.chipAdapter;
         // 28 selects this fragment's chip-click behaviour in ClickAction.
         chipAdapter.onChipClick = new ClickAction(this, 28);
-        chipAdapter.q();
+        chipAdapter.refresh();
 
         // Return value intentionally unused
         this.requireContext();
-        LinearLayoutManager manager = new LinearLayoutManager(0);
+        LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         this.binding.chipList.setLayoutManager(manager);
         this.binding.chipList.setAdapter(this.chipAdapter);
     }

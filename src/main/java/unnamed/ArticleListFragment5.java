@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LiveData;
+import androidx.paging.PagingData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -23,6 +25,7 @@ import brisarix.android.rss.reader.R;
 import brisarix.android.rss.reader.Secrets;
 import brisarix.android.rss.reader.api.base.ApiHandler;
 import brisarix.android.rss.reader.api.base.ApiRequestType;
+import brisarix.android.rss.reader.utils.swipe.DragDropSwipeRecyclerView;
 
 public abstract class ArticleListFragment5<M extends Article> extends BaseFragment2 implements
     RefreshListener, ItemClickListener, ArticleActionCallback, ArticleListCallback,
@@ -48,9 +51,7 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
   }
 
   public final void refreshDecorations(boolean showImages) {
-    if (binding.content.recyclerView.mScrollListeners != null) {
-      binding.content.recyclerView.mScrollListeners.clear();
-    }
+    binding.content.recyclerView.clearOnScrollListeners();
     if (showImages) {
       ScrollListener scrollListener = new ScrollListener(adapter);
       binding.content.recyclerView.addOnScrollListener(scrollListener);
@@ -68,10 +69,10 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
 
   public void setupRecyclerView() {
     adapter = new SwipeCategoryAdapter(getStoredLayoutType(), compactView);
-    adapter.activeView = viewType;
-    adapter.itemClickHandler = this;
-    adapter.articleActionCallback = this;
-    adapter.itemCallback = this;
+    adapter.pageType = viewType;
+    adapter.swipeStartCallback = this;
+    adapter.swipeFingerLiftCallback = this;
+    adapter.swipeFinishCallback = this;
 
     HashMap cachedOgImages = AppContainer.getInstance().cachedOgImages;
     AppContainer appContainer = AppContainer.getInstance();
@@ -91,16 +92,16 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
       layoutManager = new StaggeredGridLayoutManager();
     } else {
       requireContext();
-      layoutManager = new LinearLayoutManager(1);
+      layoutManager = new LinearLayoutManager(requireContext());
     }
 
     binding.content.recyclerView.setLayoutManager(layoutManager);
     binding.content.recyclerView.setBehindSwipedItemLayoutId(R.layout.rv_swipe_left);
-    binding.content.recyclerView.setOrientation(yh0.VERTICAL_LIST_WITH_VERTICAL_DRAGGING);
+    binding.content.recyclerView.setOrientation(DragDropSwipeRecyclerView.ListOrientation.VERTICAL_LIST_WITH_VERTICAL_DRAGGING);
     binding.content.recyclerView.setAdapter(adapter);
     refreshDecorations(showThumbnails);
-    adapter.s(new MultiplexFunction(this, 0));
-    adapter.p(new LoadStateCallback(this, 0));
+    adapter.addLoadStateListener(new MultiplexFunction(this, 0));
+    adapter.addOnPagesUpdatedListener(new LoadStateCallback(this, 0));
   }
 
   public boolean supportsArticleViewMode() {
@@ -237,19 +238,7 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
   }
 
   public final void resetObservers(LiveData toObserve) {
-    FragmentViewLifecycleOwner owner = getViewLifecycleOwner();
-    LiveData.assertMainThread("removeObservers");
-    Iterator iterator = toObserve.mObservers.iterator();
-    while (true) {
-      gl2 entries = (gl2) iterator;
-      if (!entries.hasNext()) {
-        break;
-      }
-      Map.Entry entry = (Map.Entry) entries.next();
-      if (((ObserverWrapper) entry.getValue()).isAttachedTo(owner)) {
-        toObserve.removeObserver((Observer) entry.getKey());
-      }
-    }
+    toObserve.removeObservers(getViewLifecycleOwner());
     toObserve.observe(getViewLifecycleOwner(),
         new ResultObserver(this, 0));
   }
@@ -301,7 +290,7 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
     if (compactView != newCompactMode) {
       compactView = newCompactMode;
       if (adapter != null) {
-        adapter.reorderEnabled = compactView;
+        adapter.swipeMarkReadOnEnd = compactView;
       }
       needsUiRefresh = true;
     }
@@ -394,7 +383,7 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
           applyArticleView(newView);
           if (newView != viewType) {
             viewType = newView;
-            adapter.activeView = viewType;
+            adapter.pageType = viewType;
             adapter.notifyDataSetChanged();
           }
         }
@@ -565,9 +554,7 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
                   refreshStatus));
 
           if (adapter != null) {
-            FragmentViewLifecycleOwner owner = getViewLifecycleOwner();
-            owner.initialize();
-            adapter.y(owner.mLifecycleRegistry, b42.a());
+            adapter.submitData(getViewLifecycleOwner().getLifecycle(), PagingData.empty());
           }
 
           needsReload = true;

@@ -14,7 +14,7 @@ import brisarix.android.rss.reader.article.reading.ArticleViewActivity;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.model.ChipItem;
 
-public class ArticlesFragment extends ArticleListFragment2<ArticleListItem, InoreaderCategoryChip> {
+public class ArticlesFragment extends BaseChipFragment<ArticleListItem, InoreaderCategoryChip> {
     public FeedViewModel viewModel;
 
     /**
@@ -83,7 +83,7 @@ public class ArticlesFragment extends ArticleListFragment2<ArticleListItem, Inor
     }
 
     @Override
-    public final List buildChipList(int filter, int sortOrder, Feed2 feed) {
+    public final List buildChipList(int filter, int sortOrder, InoreaderCategoryChip feed) {
         // A real category chip queries by its id with kind 2; a fake chip or no chip queries with
         // kind 0 and account type 1.
         String categoryId = null;
@@ -113,8 +113,8 @@ public class ArticlesFragment extends ArticleListFragment2<ArticleListItem, Inor
         query.chipKey = 0L;
         query.kind = kind;
         query.filter = filter;
-        query.categoryId = categoryId;
-        query.savedOnly = false;
+        query.sourceId = categoryId;
+        query.includeAll = false;
         query.sortOrder = sortOrder;
         query.accountType = accountType;
         query.chipKey = BindingAdapters.toChipKey(chipType);
@@ -129,7 +129,7 @@ public class ArticlesFragment extends ArticleListFragment2<ArticleListItem, Inor
     }
 
     @Override
-    public final Intent buildIntent(Article article, Feed2 feed, int i, int j) {
+    public final Intent buildIntent(ArticleListItem article, InoreaderCategoryChip feed, int i, int j) {
         ArticleListItem articleListItem = (ArticleListItem) article;
         InoreaderCategoryChip inoreaderCategoryChip = (InoreaderCategoryChip) feed;
         if (inoreaderCategoryChip != null && inoreaderCategoryChip.chip.getChipType() == 2) {
@@ -185,8 +185,8 @@ public class ArticlesFragment extends ArticleListFragment2<ArticleListItem, Inor
         query.chipKey = 0L;
         query.kind = kind;
         query.filter = filter;
-        query.categoryId = categoryId;
-        query.savedOnly = false;
+        query.sourceId = categoryId;
+        query.includeAll = false;
         query.sortOrder = sortOrder;
         query.accountType = 1;
         query.chipKey = BindingAdapters.toChipKey(chipType);
@@ -206,7 +206,7 @@ public class ArticlesFragment extends ArticleListFragment2<ArticleListItem, Inor
     }
 
     @Override
-    public final void onChipChosen(Feed2 feed) {
+    public final void onChipChosen(InoreaderCategoryChip feed) {
         // A real chip marks only itself read; a fake chip does nothing.
         if (feed != null) {
             if (!feed.isFakeChip()) {
@@ -241,7 +241,7 @@ public class ArticlesFragment extends ArticleListFragment2<ArticleListItem, Inor
     }
 
     @Override
-    public final void onChipUpdated(int filter, int sortOrder, Feed2 feed) {
+    public final void onChipUpdated(int filter, int sortOrder, InoreaderCategoryChip feed) {
         InoreaderCategoryChip inoreaderCategoryChip = (InoreaderCategoryChip) feed;
         String categoryId = null;
         String id;
@@ -255,7 +255,7 @@ public class ArticlesFragment extends ArticleListFragment2<ArticleListItem, Inor
         // Chip type 2 queries saved articles only and turns the adapter's ready flag off.
         boolean savedOnly = inoreaderCategoryChip != null && inoreaderCategoryChip.chip.getChipType() == 2;
         boolean ready = !savedOnly;
-        InoreaderCategoryAdapter inoreaderCategoryAdapter = this.adapter;
+        SwipeCategoryAdapter inoreaderCategoryAdapter = this.adapter;
         // Notify only when the flag actually changes, avoiding a full redraw on every update.
         if (inoreaderCategoryAdapter != null && inoreaderCategoryAdapter.ready != ready) {
             inoreaderCategoryAdapter.ready = ready;
@@ -276,8 +276,8 @@ public class ArticlesFragment extends ArticleListFragment2<ArticleListItem, Inor
             query.chipKey = 0L;
             query.kind = kind;
             query.filter = filter;
-            query.categoryId = categoryId;
-            query.savedOnly = savedOnly;
+            query.sourceId = categoryId;
+            query.includeAll = savedOnly;
             query.sortOrder = sortOrder;
             query.accountType = 1;
             query.chipKey = BindingAdapters.toChipKey(chipType);

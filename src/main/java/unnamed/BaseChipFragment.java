@@ -40,8 +40,8 @@ abstract public class BaseChipFragment<M extends Article, C extends ItemState & 
     }
 
     @Override
-    public final Intent createArticleIntent(M article, int offset, int count) {
-        return buildIntent(article, selectedChip, offset, count);
+    public final Intent createArticleIntent(Article article, int offset, int count) {
+        return buildIntent((M) article, selectedChip, offset, count);
     }
 
 

@@ -12,6 +12,10 @@ public abstract class BindingViewHolder extends RecyclerView.ViewHolder implemen
 
     /** The item shown by this row, set by bindItem. */
     public Object boundItem;
+    /** Row clicks (set by the adapters that create the row). */
+    public ItemClickListener selectionListener;
+    /** Row menu clicks (set by the adapters that create the row). */
+    public ItemClickHandler decorator;
 
     public BindingViewHolder(View root) {
         this(root, false);

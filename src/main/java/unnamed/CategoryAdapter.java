@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.List;
 
 import brisarix.android.rss.reader.R;
@@ -34,7 +36,7 @@ public final class CategoryAdapter extends BaseListAdapter implements ItemListPr
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewIndex) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewIndex) {
         // viewIndex is ignored. The holder class depends only on this.viewType, so every holder in
         // the list is of one class.
         switch (this.viewType) {
@@ -46,7 +48,7 @@ public final class CategoryAdapter extends BaseListAdapter implements ItemListPr
                 return bookmarkHolder;
             }
             case 1: {
-                categoryBinding categoryItemBinding = (categoryBinding) BindingInflater.inflate(R.layout.item_category, LayoutInflater.from(this.context), parent);
+                SubscriptionItemBinding categoryItemBinding = (SubscriptionItemBinding) BindingInflater.inflate(R.layout.item_category, LayoutInflater.from(this.context), parent);
                 boolean reloadPending = ReaderSettings.reloadPending;
                 View root = categoryItemBinding.root;
                 CategoryViewHolder categoryHolder = new CategoryViewHolder(root, false);
@@ -56,7 +58,7 @@ public final class CategoryAdapter extends BaseListAdapter implements ItemListPr
                 return categoryHolder;
             }
             case 2: {
-                subscriptionBinding subscriptionItemBinding = (subscriptionBinding) BindingInflater.inflate(R.layout.item_subscription, LayoutInflater.from(this.context), parent);
+                FeedItemBinding subscriptionItemBinding = (FeedItemBinding) BindingInflater.inflate(R.layout.item_subscription, LayoutInflater.from(this.context), parent);
                 ItemBinding itemBinding = new ItemBinding(subscriptionItemBinding);
                 itemBinding.selectionListener = this.selectionListener;
                 itemBinding.decorator = this.decorator;
@@ -71,7 +73,7 @@ public final class CategoryAdapter extends BaseListAdapter implements ItemListPr
                 return feedlyFeedHolder;
             }
             case 4: {
-                syndEntryBinding syndEntryItemBinding = (syndEntryBinding) BindingInflater.inflate(R.layout.item_synd_entry, LayoutInflater.from(this.context), parent);
+                ArticleItemBinding syndEntryItemBinding = (ArticleItemBinding) BindingInflater.inflate(R.layout.item_synd_entry, LayoutInflater.from(this.context), parent);
                 ArticleViewHolder articleViewHolder = new ArticleViewHolder(syndEntryItemBinding);
                 // The article holder gets only the selection listener and no decorator.
                 articleViewHolder.selectionListener = this.selectionListener;
@@ -104,7 +106,7 @@ public final class CategoryAdapter extends BaseListAdapter implements ItemListPr
     }
 
     @Override
-    public final void bindItem(Object obj, ItemViewHolder itemViewHolder) {
+    public final void bindItem(Object obj, RecyclerView.ViewHolder itemViewHolder) {
         // Each cast must match the holder created for the same viewType and the item class for
         // that type. A list of the wrong kind fails here with ClassCastException.
         switch (this.viewType) {

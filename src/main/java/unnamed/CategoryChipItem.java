@@ -12,7 +12,7 @@ import brisarix.android.rss.reader.model.ChipItem;
  * Wraps a Category for display as a chip. Fake chips take their id, type and title from chipItem
  * instead.
  */
-public class CategoryChipItem implements ItemState, SelectableChip
+public class CategoryChipItem implements ItemState, SelectableChip, Feed2
 {
     public Category category;
     public final ChipItem chipItem;
@@ -133,7 +133,7 @@ public class CategoryChipItem implements ItemState, SelectableChip
     }
 
     @Override
-    public final void setOnChangeListener(ActionRunnable listener) {
+    public final void setOnChangeListener(ArticleReadTask listener) {
         Pluma.instance.execute(new ActionRunnable(this, 19, listener));
     }
 

@@ -6,6 +6,8 @@ public final class CheckBoxItemViewHolder extends BindingViewHolder implements
         CompoundButton.OnCheckedChangeListener {
     public final CheckBoxItemBinding mBinding;
     public final ClickAction mClickAction;
+    /** The grouping option shown (ArticleGroupOption), set by bind. */
+    public Object item;
 
     public CheckBoxItemViewHolder(CheckBoxItemBinding viewBinding, ClickAction action) {
         super(viewBinding.root);
@@ -26,7 +28,7 @@ public final class CheckBoxItemViewHolder extends BindingViewHolder implements
             option.enabled = checked;
             if (mClickAction != null) {
                 RecyclerAdapter adapter = (RecyclerAdapter) mClickAction.target;
-                ((GroupingOptionsFragment) adapter.mListener).applyGroupingOptions(adapter.mItems);
+                ((GroupingOptionsFragment) adapter.listener).applyGroupingOptions(adapter.items);
             }
         }
     }

@@ -7,7 +7,7 @@ import brisarix.android.rss.reader.model.ChipItem;
 /**
  * A configured home tab (ReaderSettings.homeTabs): a chip of the given type.
  */
-public class ChipEntry extends ChipItem {
+public class ChipEntry extends ChipItem implements SelectableChip {
     public ChipEntry(Context context, int chipType) {
         super(context, chipType);
     }

@@ -1,11 +1,15 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingLiveData;
 
 import android.app.Application;
 
-public class DataViewModel extends c9 {
-    public ActiveJob currentJob;
+public class DataViewModel extends AndroidViewModelFactory {
+    public LiveData currentJob;
     public MediatorLiveData resultLiveData;
     public final AppContainer repository;
 
@@ -19,7 +23,7 @@ public class DataViewModel extends c9 {
      * submitted job.
      */
     public final void loadItems(int i, String key) {
-        ActiveJob job = ResultUtils.submitTask(new MultiTypeHolder2(new SessionConfig(10, 10, false), new ItemLoadCallable(this, key, i)));
+        LiveData job = PagingLiveData.getLiveData(new Pager(new PagingConfig(10, 10, false), new ItemLoadCallable(this, key, i)));
         this.currentJob = job;
         this.resultLiveData.addSource(job, new CallbackDispatcher(this, 3, key));
     }

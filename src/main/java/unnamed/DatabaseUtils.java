@@ -93,6 +93,16 @@ public class DatabaseUtils {
         return isPro();
     }
 
+    /** Changing the article grouping options (CheckBoxItemViewHolder reverts the check box otherwise): Pro. */
+    public static boolean isBusy() {
+        return isPro();
+    }
+
+    /** Reordering the article grouping options (RecyclerAdapter.moveItem): Pro. */
+    public static boolean isReorderAllowed() {
+        return isPro();
+    }
+
     /** Pocket / Instapaper as read-later target: Pro+ (SettingsFragment sends others to mode 1). */
     public static boolean checkAccess() {
         return hasProPlus();

@@ -38,11 +38,11 @@ public final class DelegatingFunction implements QueryFunction {
         // return null, and update and emit cases return the unit instance.
         switch (type) {
             case 0:
-                return ((MultiEntityInsertAdapter) ((CategoryMapLoader) target).extAdapter).insert((Database) obj, (InoreaderCategoryExt) value);
+                return ((MultiEntityInsertAdapter) ((CategoryHelper) target).extAdapter).insert((Database) obj, (InoreaderCategoryExt) value);
             case 1:
-                return ((MultiEntityInsertAdapter) ((CategoryMapLoader) target).crossRefAdapter).insert((Database) obj, (InoreaderCategoryFeedCrossRef) value);
+                return ((MultiEntityInsertAdapter) ((CategoryHelper) target).crossRefAdapter).insert((Database) obj, (InoreaderCategoryFeedCrossRef) value);
             case 2:
-                return ((MultiEntityInsertAdapter) ((CategoryMapLoader) target).categoryAdapter).insert((Database) obj, (InoreaderCategory) value);
+                return ((MultiEntityInsertAdapter) ((CategoryHelper) target).categoryAdapter).insert((Database) obj, (InoreaderCategory) value);
             case 3:
                 ((MultiEntityInsertAdapter) ((InoreaderRoomLoader) target).tertiary).insertAll((Database) obj, (List) value);
                 return null;
@@ -50,31 +50,21 @@ public final class DelegatingFunction implements QueryFunction {
                 ((MultiEntityInsertAdapter) ((InoreaderRoomLoader) target).primary).insertAll((Database) obj, (ArrayList) value);
                 return null;
             case 5:
-                return ((ArticleDaoImpl) target).articleAdapter.insert((Database) obj, (InstapaperEntity) value);
+                return ((ArticleDaoImpl) target).__rateLimitState.insert((Database) obj, (InstapaperEntity) value);
             case 6:
-                ((ArticleDaoImpl) target).articleAdapter.insertAll((Database) obj, (ArrayList) value);
+                ((ArticleDaoImpl) target).__rateLimitState.insertAll((Database) obj, (ArrayList) value);
                 return null;
             case 7:
-                return ((ArticleDaoImpl) target).instapaperExtAdapter.insert((Database) obj, (InstapaperEntityExt) value);
+                return ((ArticleDaoImpl) target).__opmlFinger.insert((Database) obj, (InstapaperEntityExt) value);
             case 8:
-                ((MultiEntityInsertAdapter) ((ShapeSpec) target).listAdapter).insertAll((Database) obj, (List) value);
+                ((MultiEntityInsertAdapter) ((KeywordDao) target).insertAdapter).insertAll((Database) obj, (List) value);
                 return null;
             case 9:
-                return ((MultiEntityInsertAdapter) ((ShapeSpec) target).keywordAdapter).insert((Database) obj, (Keyword) value);
-            // The job is cancelled before obj is emitted to the collector held in url; this case
-            // returns unit.
-            case 10: {
-                Cancellable job = (CancellableJob) target;
-                FlowCollector2 collector = (FlowCollector2) value;
-                MappedValue mappedValue = (MappedValue) obj;
-                job.cancel(null);
-                collector.emit(mappedValue);
-                return unit;
-            }
+                return ((MultiEntityInsertAdapter) ((KeywordDao) target).insertAdapter).insert((Database) obj, (Keyword) value);
             case 11:
-                return ((MultiEntityInsertAdapter) ((FrameHolder) target).markerAdapter).insert((Database) obj, (PendingMarker) value);
+                return ((MultiEntityInsertAdapter) ((MarkerDao) target).insertAdapter).insert((Database) obj, (PendingMarker) value);
             case 12:
-                ((MultiEntityInsertAdapter) ((FrameHolder) target).markerAdapter).insertAll((Database) obj, (List) value);
+                ((MultiEntityInsertAdapter) ((MarkerDao) target).insertAdapter).insertAll((Database) obj, (List) value);
                 return null;
             // All elements go through one prepared statement, which is rebound for each element. A
             // null element is not written and gets row id -1 at its index, so the array length
@@ -116,87 +106,21 @@ public final class DelegatingFunction implements QueryFunction {
                 return rowIds;
             }
             case 14:
-                return ((ArticleLoader2) target).inoreaderCache.insert((Database) obj, (PocketEntity) value);
+                return ((ArticleLoader2) target).__insertionAdapterOfArticleEntity.insert((Database) obj, (PocketEntity) value);
             case 15:
-                return ((ArticleLoader2) target).pocketCache.insert((Database) obj, (PocketEntityExt) value);
+                return ((ArticleLoader2) target).__insertionAdapterOfPocketEntityExt.insert((Database) obj, (PocketEntityExt) value);
             case 16:
-                ((ArticleLoader2) target).inoreaderCache.insertAll((Database) obj, (ArrayList) value);
+                ((ArticleLoader2) target).__insertionAdapterOfArticleEntity.insertAll((Database) obj, (ArrayList) value);
                 return null;
-            case 17: {
-                ValueLookup valueLookup = (ValueLookup) target;
-                PreferenceEntry preference = (PreferenceEntry) value;
-                Database database = (Database) obj;
-                valueLookup.cache.update(database, preference);
-                return unit;
-            }
             // Argument roles are swapped here: url holds the Database and the invoke argument is
             // the KeyedMap.
             case 18:
                 ((MediaNotificationHelper) target).loadCategoriesByFeedIds((Database) value, (KeyedMap) obj);
                 return unit;
-            case 19: {
-                ConnectionHolder connectionHolder = (ConnectionHolder) target;
-                UpdateEntry updateEntry = (UpdateEntry) value;
-                Database database = (Database) obj;
-                connectionHolder.buffer.update(database, updateEntry);
-                return unit;
-            }
             case 20:
                 return ((RecordAdapter) ((MultiRoleHolder) target).second).insert((Database) obj, (SyncRecord) value);
-            case 21: {
-                ReplaceHolder replaceHolder = (ReplaceHolder) target;
-                ReplaceEntry replaceEntry = (ReplaceEntry) value;
-                Database database = (Database) obj;
-                replaceHolder.adapter.update(database, replaceEntry);
-                return unit;
-            }
-            // Returns the number of changed rows, which is 0 when no workspec row has that id.
-            case 22: {
-                StateHolder stateHolder = (StateHolder) target;
-                String id = (String) value;
-                Database database = (Database) obj;
-                QueryCursor prepare = database.prepare("UPDATE workspec SET state=? WHERE id=?");
-                try {
-                    prepare.bindInt(1, GmsInitializer.stateToInt(stateHolder));
-                    prepare.bindString(2, id);
-                    prepare.step();
-                    int changes = StatementUtils.changes(database);
-                    // Both the normal path and the catch path close the statement, so it is closed
-                    // whether or not step throws.
-                    prepare.close();
-                    return Integer.valueOf(changes);
-                } catch (Throwable error) {
-                    prepare.close();
-                    throw error;
-                }
-            }
-            case 23: {
-                WorkData data = (WorkData) target;
-                String id = (String) value;
-                Database database = (Database) obj;
-                QueryCursor prepare = database.prepare("UPDATE workspec SET output=? WHERE id=?");
-                try {
-                    WorkData empty = WorkData.EMPTY;
-                    // bindBlob takes the value first and the index second, unlike bindInt and
-                    // bindString.
-                    prepare.bindBlob(DataBytes.getArray(data), 1);
-                    prepare.bindString(2, id);
-                    prepare.step();
-                    prepare.close();
-                    return unit;
-                } catch (Throwable error) {
-                    prepare.close();
-                    throw error;
-                }
-            }
-            // Every type code not listed above ends up here and requires a RunHolder target.
-            default: {
-                RunHolder runHolder = (RunHolder) target;
-                RunEntry runEntry = (RunEntry) value;
-                Database database = (Database) obj;
-                runHolder.adapter.update(database, runEntry);
-                return unit;
-            }
+            default:
+                throw new IllegalArgumentException("DelegatingFunction kind " + type);
         }
     }
 }

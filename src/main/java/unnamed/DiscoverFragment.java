@@ -67,7 +67,7 @@ public class DiscoverFragment extends FeedSubscribeFragment implements TextWatch
     public void bindDetail(FeedlyFeedDetail feedlyFeedDetail) {
         // Skips the update when the fragment is not attached, since the detail may arrive late.
         if (!isAdded()) return;
-        postToHandler(new DispatchRunnable(this, 7, feedlyFeedDetail));
+        postToHandler(new ActionRunnable(this, 7, feedlyFeedDetail));
     }
 
     public void performSearch(String q) {
@@ -177,7 +177,7 @@ public class DiscoverFragment extends FeedSubscribeFragment implements TextWatch
                 // A missing body or feed list counts as an error, and its message is shown.
                 if (feedsResponse != null && feedsResponse.getFeeds() != null) {
                     updateSubscribedState(feedsResponse.getFeeds());
-                    Pluma.app.runInBackground(new DispatchRunnable(this, 9, feedsResponse));
+                    Pluma.app.runInBackground(new ActionRunnable(this, 9, feedsResponse));
                 } else {
                     this.showMessageSafely(apiResponse.getErrorMessage());
                     binding.setLoading(false);
@@ -242,7 +242,7 @@ public class DiscoverFragment extends FeedSubscribeFragment implements TextWatch
                     // With no sync account the feed is saved locally on the disk I/O executor.
                     final Feed googleFeed = new Feed(topicUrl, "https://news.google.com/news",
                             searchQuery, getString(R.string.custom_google_news_topic), ReaderSettings.getListViewMode());
-                    Pluma.app.runOnDiskIo(new DispatchRunnable(this, 8, googleFeed));
+                    Pluma.app.runOnDiskIo(new ActionRunnable(this, 8, googleFeed));
                 }
             }
         }

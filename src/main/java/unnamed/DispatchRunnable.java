@@ -93,7 +93,7 @@ public final class DispatchRunnable implements Runnable {
                 Pluma.dispatcher.post(new TaskDispatch(role, 1, holder));
                 break;
             case 1:
-                ((SwipeCategoryAdapter) target).reload();
+                ((SwipeCategoryAdapter) target).refresh();
                 break;
             case 0:
                 ((MainActivity) target).runPendingUpdate();

@@ -263,6 +263,10 @@ public final class DrawerMenuBinding extends ViewDataBinding {
    * Stores the mode and marks only the highlight block dirty. Typeface and visibility are not
    * reapplied.
    */
+  public final int getMode() {
+    return this.mMode;
+  }
+
   public final void setMode(int Mode) {
     this.mMode = Mode;
     synchronized(this) {

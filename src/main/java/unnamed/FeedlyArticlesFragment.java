@@ -18,7 +18,7 @@ import kotlin.reflect.KClass;
 /**
  * Article list for account type 2. Its settings are stored under keys with the "feedly." prefix.
  */
-public class FeedlyArticlesFragment extends ArticleListFragment2<FeedlyExtendedArticle, CategoryEditor> {
+public class FeedlyArticlesFragment extends BaseChipFragment<FeedlyExtendedArticle, FeedlyCategoryChipItem> {
     public ArticlesViewModel viewModel;
 
     @Override
@@ -100,7 +100,7 @@ public class FeedlyArticlesFragment extends ArticleListFragment2<FeedlyExtendedA
      * is null, an empty list is returned.
      */
     @Override
-    public final List buildChipList(int filter, int sortOrder, ItemState chipItem) {
+    public final List buildChipList(int filter, int sortOrder, FeedlyCategoryChipItem chipItem) {
         int chipType = 0;
         String id = null;
         int accountType = 2;
@@ -139,9 +139,9 @@ public class FeedlyArticlesFragment extends ArticleListFragment2<FeedlyExtendedA
     }
 
     @Override
-    public final Intent buildIntent(Article article, ItemState chipItem, int position, int mode) {
+    public final Intent buildIntent(FeedlyExtendedArticle article, FeedlyCategoryChipItem chipItem, int position, int mode) {
         FeedlyExtendedArticle article1 = (FeedlyExtendedArticle) article;
-        CategoryEditor editor = (CategoryEditor) chipItem;
+        FeedlyCategoryChipItem editor = chipItem;
 
         int accountType = 2;
         String categoryId = null;
@@ -163,7 +163,7 @@ public class FeedlyArticlesFragment extends ArticleListFragment2<FeedlyExtendedA
     public final ArrayList loadChipItems() {
         ArrayList arrayList = new ArrayList();
         ChipItem chipItem1 = new ChipItem(requireContext(), 1);
-        CategoryEditor vmSelectionHolder = new CategoryEditor(chipItem1);
+        FeedlyCategoryChipItem vmSelectionHolder = new FeedlyCategoryChipItem(chipItem1);
         arrayList.add(vmSelectionHolder);
         return arrayList;
     }
@@ -214,7 +214,7 @@ public class FeedlyArticlesFragment extends ArticleListFragment2<FeedlyExtendedA
      * shared holder.
      */
     @Override
-    public final void markAllRead(ItemState chipItem) {
+    public final void onChipChosen(FeedlyCategoryChipItem chipItem) {
         if (chipItem != null) {
             chipItem.markAllRead();
             return;
@@ -234,13 +234,13 @@ public class FeedlyArticlesFragment extends ArticleListFragment2<FeedlyExtendedA
      * Kind 2 is used only for a non-empty category id; otherwise kind 0 with no source.
      */
     @Override
-    public final void onChipUpdated(int filter, int sortOrder, ItemState chipItem) {
+    public final void onChipUpdated(int filter, int sortOrder, FeedlyCategoryChipItem chipItem) {
         String sourceId = null;
         int kind = 0;
 
         ItemState itemState = chipItem;
         if (itemState != null) {
-            CategoryEditor category = (CategoryEditor) itemState;
+            FeedlyCategoryChipItem category = (FeedlyCategoryChipItem) itemState;
             String itemId = category.category.id;
             if (itemId != null && !itemId.isEmpty()) {
                 sourceId = itemId;

@@ -19,7 +19,7 @@ import brisarix.android.rss.reader.model.FeedlyCategoryExt;
  * use sortIndex; getFolderId uses feedsListState; getViewType and isFilterEnabled use
  * feedsSortOrder.
  */
-public class FeedlyCategoryChipItem implements Feed2 {
+public class FeedlyCategoryChipItem implements Feed2, ItemState, SelectableChip {
     public final ChipItem chipItem;
     public FeedlyCategory category;
     public FeedlyCategoryExt categoryExt;

@@ -16,23 +16,23 @@ import brisarix.android.rss.reader.settings.HomeSelectionActivity;
  * home, 101 stories/articles, 102 subscriptions, 103 read later, 104 favorites.
  */
 public class HomeSelectionFragment extends BaseFragment implements View.OnClickListener {
-    public HomeSelectionBinding binding;
+    public DrawerMenuBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        binding = (HomeSelectionBinding) BindingInflater.inflate(R.layout.fragment_selection_home, inflater,
+        binding = (DrawerMenuBinding) BindingInflater.inflate(R.layout.fragment_selection_home, inflater,
                 viewGroup);
         return binding.getRoot();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        binding.setMode(AppPrefs.getSelectedHome());
+        binding.setMode(ReaderSettings.getSelectedHome());
 
-        binding.homeSwitch.setChecked(AppPrefs.getBooleanSetting("KEY_PAGE_HOME"));
-        binding.storiesSwitch.setChecked(AppPrefs.getBooleanSetting("KEY_PAGE_STORIES"));
-        binding.readLaterSwitch.setChecked(AppPrefs.getBooleanSetting("KEY_PAGE_READ_LATER"));
-        binding.favsSwitch.setChecked(AppPrefs.getBooleanSetting("KEY_PAGE_FAVORITES"));
+        binding.homeSwitch.setChecked(ReaderSettings.getBooleanSetting("KEY_PAGE_HOME"));
+        binding.storiesSwitch.setChecked(ReaderSettings.getBooleanSetting("KEY_PAGE_STORIES"));
+        binding.readLaterSwitch.setChecked(ReaderSettings.getBooleanSetting("KEY_PAGE_READ_LATER"));
+        binding.favsSwitch.setChecked(ReaderSettings.getBooleanSetting("KEY_PAGE_FAVORITES"));
 
         binding.homeItem.setOnClickListener(this);
         binding.articlesItem.setOnClickListener(this);
@@ -51,7 +51,7 @@ public class HomeSelectionFragment extends BaseFragment implements View.OnClickL
      * purchase screen opens, and the caller should drop the change. Returns false for pro users,
      * leaving the switch as toggled.
      */
-    public final boolean revertIfNotPro(ToggleSwitch toggle, CompoundButton.OnCheckedChangeListener listener) {
+    public final boolean revertIfNotPro(CompoundButton toggle, CompoundButton.OnCheckedChangeListener listener) {
         if (DatabaseUtils.isProUser()) {
             return false;
         }
@@ -117,7 +117,7 @@ public class HomeSelectionFragment extends BaseFragment implements View.OnClickL
         }
 
         binding.setMode(selectedHome);
-        AppPrefs.setSelectedHome(selectedHome);
+        ReaderSettings.setSelectedHome(selectedHome);
         // The result is set only when the host is HomeSelectionActivity; other hosts get no
         // result.
         if (getActivity() instanceof HomeSelectionActivity) {
@@ -131,13 +131,13 @@ public class HomeSelectionFragment extends BaseFragment implements View.OnClickL
     public final void saveSelection(int page) {
         if (binding.getMode() != page) {
             binding.setMode(page);
-            AppPrefs.setSelectedHome(page);
+            ReaderSettings.setSelectedHome(page);
             if (getActivity() instanceof HomeSelectionActivity) {
                 ((HomeSelectionActivity) getActivity()).setResult(Activity.RESULT_OK);
             }
         }
 
-        AppPrefs.reloadNeeded = true;
+        ReaderSettings.reloadPending = true;
     }
 
     /**

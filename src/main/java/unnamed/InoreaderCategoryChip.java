@@ -13,7 +13,7 @@ import brisarix.android.rss.reader.model.InoreaderCategoryExt;
  * Getters fall back to defaults while categoryExt is null, but the persisting setters read
  * categoryExt directly, so it must be set before they are called.
  */
-public class InoreaderCategoryChip implements Feed2 {
+public class InoreaderCategoryChip implements Feed2, ItemState, SelectableChip {
 
     public InoreaderCategory category;
     public InoreaderCategoryExt categoryExt;

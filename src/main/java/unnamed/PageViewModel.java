@@ -2,10 +2,16 @@ package unnamed;
 
 import android.app.Application;
 
-public class PageViewModel extends AppViewModel {
-    public MergingLiveData pageData;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingLiveData;
 
-    public ResultData webPageData;
+public class PageViewModel extends AppViewModel {
+    public MediatorLiveData pageData;
+
+    public LiveData webPageData;
 
     public PageViewModel(Application application) {
         super(application);
@@ -18,9 +24,9 @@ public class PageViewModel extends AppViewModel {
      */
     public final void loadPage(int page, String url) {
         PageRequest request = new PageRequest(url, page, 1);
-        SessionConfig session = new SessionConfig(10, 10, false);
-        MultiTypeHolder2 holder = new MultiTypeHolder2(session, request);
-        webPageData = ResultUtils.load(holder);
+        PagingConfig session = new PagingConfig(10, 10, false);
+        Pager holder = new Pager(session, request);
+        webPageData = PagingLiveData.getLiveData(holder);
         pageData.addSource(webPageData, new CallbackDispatcher(this, 6, url));
     }
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -33,12 +35,17 @@ public final class RecyclerAdapter extends BaseListAdapter implements ItemMoveCa
         ((GroupingOptionsFragment) this.listener).applyGroupingOptions(this.items);
     }
 
+    /** Redraws every row (e.g. after listener, the playback state of the TTS rows, changed). */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public boolean moveItem(final int from, final int to) {
         try {
             if (!DatabaseUtils.isReorderAllowed()) return false;
             Collections.swap(this.items, from, to);
-            this.observable.notifyItemMoved(from, to);
+            notifyItemMoved(from, to);
             return true;
         } catch (final Exception e) {
             e.printStackTrace();
@@ -47,7 +54,7 @@ public final class RecyclerAdapter extends BaseListAdapter implements ItemMoveCa
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(
+    public final RecyclerView.ViewHolder onCreateViewHolder(
             final ViewGroup viewGroup, final int type) {
         BindingViewHolder holder;
         switch (this.viewType) {
@@ -66,6 +73,7 @@ public final class RecyclerAdapter extends BaseListAdapter implements ItemMoveCa
                 final TtsEntityBinding entityBinding = (TtsEntityBinding) DataBindingUtil.a(
                         R.layout.item_tts_entity, LayoutInflater.from(viewGroup.getContext()), viewGroup);
                 holder = new ClickableViewHolder(entityBinding);
+                entityBinding.playButton.setOnClickListener(holder);
                 holder.selectionListener = this.selectionListener;
                 holder.decorator = this.decorator;
                 return holder;
@@ -73,7 +81,7 @@ public final class RecyclerAdapter extends BaseListAdapter implements ItemMoveCa
     }
 
     @Override
-    public final void bindItem(final Object model, final ItemViewHolder holder) {
+    public final void bindItem(final Object model, final RecyclerView.ViewHolder holder) {
         switch (this.viewType) {
 
             case 0:
@@ -89,7 +97,7 @@ public final class RecyclerAdapter extends BaseListAdapter implements ItemMoveCa
                 final ClickableViewHolder viewHolder = (ClickableViewHolder) holder;
                 final PlaybackState playbackState = (PlaybackState) this.listener;
                 viewHolder.record = record;
-                final TtsEntityBinding binding = viewHolder.binding;
+                final TtsEntityBinding binding = (TtsEntityBinding) viewHolder.binding;
                 binding.record = record;
                 synchronized (binding) {
                     binding.mDirtyFlags |= 1L;
@@ -97,28 +105,28 @@ public final class RecyclerAdapter extends BaseListAdapter implements ItemMoveCa
                 binding.h();
                 binding.i();
                 if (playbackState != null) {
-                    final MediaEntry current = playbackState.currentItem;
+                    final ArticleItem current = playbackState.article;
                     if (current != null && current.getId().equals(record.key)) {
-                        final boolean playing = playbackState.playing;
-                        final TtsEntityBinding itemBinding = viewHolder.binding;
+                        final boolean playing = playbackState.isPlaying;
+                        final TtsEntityBinding itemBinding = binding;
                         if (playing) {
                             itemBinding.playButton.setImageResource(R.drawable.round_pause_circle_outline_black_24);
-                            viewHolder.binding.playButton.setTag(" app.example.musicplayer.PAUSE");
+                            binding.playButton.setTag(" app.example.musicplayer.PAUSE");
                         } else {
                             itemBinding.playButton.setImageResource(R.drawable.round_play_circle_outline_black_24);
-                            viewHolder.binding.playButton.setTag(" app.example.musicplayer.PLAY");
+                            binding.playButton.setTag(" app.example.musicplayer.PLAY");
                         }
-                        viewHolder.binding.playButton.setColorFilter(ReaderSettings.appTheme.accentColor);
-                        viewHolder.binding.titleText.setTextColor(ReaderSettings.appTheme.accentColor);
-                        viewHolder.binding.titleText.setTypeface(FontCache.getBoldFont());
+                        binding.playButton.setColorFilter(ReaderSettings.appTheme.selectedAccentColor);
+                        binding.titleText.setTextColor(ReaderSettings.appTheme.selectedAccentColor);
+                        binding.titleText.setTypeface(FontCache.getBoldFont());
                         break;
                     }
                 }
-                viewHolder.binding.playButton.setImageResource(R.drawable.round_play_circle_outline_black_24);
-                viewHolder.binding.playButton.setTag(" app.example.musicplayer.PLAY");
-                viewHolder.binding.playButton.setColorFilter(ReaderSettings.appTheme.textColor);
-                viewHolder.binding.titleText.setTextColor(ReaderSettings.appTheme.textColor);
-                viewHolder.binding.titleText.setTypeface(FontCache.getSelectedFont());
+                binding.playButton.setImageResource(R.drawable.round_play_circle_outline_black_24);
+                binding.playButton.setTag(" app.example.musicplayer.PLAY");
+                binding.playButton.setColorFilter(ReaderSettings.appTheme.primaryTextColor);
+                binding.titleText.setTextColor(ReaderSettings.appTheme.primaryTextColor);
+                binding.titleText.setTypeface(FontCache.getSelectedFont());
                 break;
         }
     }

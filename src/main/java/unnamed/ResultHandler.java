@@ -21,7 +21,7 @@ public final class ResultHandler implements ResultCallback {
         TtsPlaylistFragment ttsPlaylistFragment = this.owner;
         switch (n) {
             default: {
-                AdapterListener listener = (AdapterListener)object;
+                PlaybackState listener = (PlaybackState)object;
                 if (!ttsPlaylistFragment.isAdded()) break;
                 object = ttsPlaylistFragment.adapter;
                 if (object == null) break;

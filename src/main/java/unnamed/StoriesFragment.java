@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
 import android.content.Context;
@@ -308,7 +309,7 @@ public class StoriesFragment
          // With no loader, an empty mediator is set so the list still has a source to observe.
          articles = new MediatorLiveData();
       }
-      setArticleSource(articles);
+      resetObservers(articles);
    }
 
    /**
@@ -396,13 +397,13 @@ public class StoriesFragment
       if (null != item && !item.chipItem.isFakeChip()
             && AppContainer.getInstance().isSignedIn())
       {
-         updateEntries(true);
+         setRefreshing(true);
          Context context = requireContext();
-         runTask(new BackgroundTask2(this, item, context, 0));
+         postToHandler(new BackgroundTask2(this, context, item, 0));
       }
    }
 
-   @Override public Intent createArticleIntent(FeedArticleItem cardItem,
+   @Override public Intent buildIntent(FeedArticleItem cardItem,
                                                CategoryChipItem chipItem,
                                                int articlePosition, int filter)
    {

@@ -7,17 +7,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.paging.PagingDataAdapter;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.List;
 
 import brisarix.android.rss.reader.Pluma;
 import brisarix.android.rss.reader.R;
 import brisarix.android.rss.reader.model.User;
+import brisarix.android.rss.reader.utils.swipe.DragDropSwipeRecyclerView;
 
 /**
  * Adapter for swipeable article rows. Swipe direction, haptics and the read-later swipe action are
  * fixed at construction.
  */
-public final class SwipeCategoryAdapter extends DragDropSwipeController implements ItemListProvider {
+public final class SwipeCategoryAdapter extends PagingDataAdapter<Object, RecyclerView.ViewHolder> implements ItemListProvider {
     public final boolean hapticFeedback;
     public boolean ready;
     public final boolean reverseSwipe;
@@ -27,9 +32,13 @@ public final class SwipeCategoryAdapter extends DragDropSwipeController implemen
     public ItemClickHandler swipeFinishCallback;
     public boolean swipeMarkReadOnEnd;
     public int pageType;
+    /** The list this adapter is attached to; null while detached. */
+    public DragDropSwipeRecyclerView recyclerView;
+    /** Drag helper started by a long press (ItemTouchGestureListener); null until one is attached. */
+    public ItemTouchHelper touchHelper;
 
     public SwipeCategoryAdapter(int pageType, boolean markReadOnEnd) {
-        super(new Converters());
+        super(new ArticleDiffCallback());
         this.swipeMarkReadOnEnd = markReadOnEnd;
         
         // Initialize reverseSwipe based on user preferences
@@ -98,28 +107,19 @@ public final class SwipeCategoryAdapter extends DragDropSwipeController implemen
 
     @Override
     public final List getItems() {
-        return buildSnapshot().items;
+        return snapshot().getItems();
     }
 
     @Override
-    public final int getItemCount() {
-        CallbackHelper callbackHelper = this.callbackHelper;
-        ListCounts counts = (ListCounts) callbackHelper.countsRef.get();
-        // A stored ListCounts snapshot takes precedence. Until one exists, the count comes from
-        // the fallback adapter.
-        return counts != null ? counts.getCount() : callbackHelper.fallback.adapter.getItemCount();
-    }
-
-    @Override
-    public final int getItemViewType() {
+    public final int getItemViewType(int position) {
         return this.pageType;
     }
 
     @Override
-    public final void bindViewHolder(ItemViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SwipeViewHolder swipeHolder = (SwipeViewHolder) viewHolder;
         View itemView = swipeHolder.itemView;
-        Object rawArticle = executeWithLock(position);
+        Object rawArticle = getItem(position);
         
         // A position with no item leaves the holder as it was. Nothing is reset or bound.
         if (rawArticle != null) {
@@ -171,7 +171,7 @@ public final class SwipeCategoryAdapter extends DragDropSwipeController implemen
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         
         // 471 is the footer type. Any type not matched below leaves holder null and ends at
@@ -213,5 +213,21 @@ public final class SwipeCategoryAdapter extends DragDropSwipeController implemen
             TypeAdapterDispatcher.throwRuntime("Invalid view type.");
             return null;
         }
+    }
+
+    @Override
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        this.recyclerView = (DragDropSwipeRecyclerView) recyclerView;
+        if (touchHelper != null) {
+            touchHelper.attachToRecyclerView(recyclerView);
+        }
+    }
+
+    @Override
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        if (touchHelper != null) {
+            touchHelper.attachToRecyclerView(null);
+        }
+        this.recyclerView = null;
     }
 }

@@ -43,19 +43,19 @@ public final class TaskDispatcher implements Runnable {
             // Runs only while the fragment is ready. The pending query becomes the current one
             // before the search starts. An empty query shows the search hint; any other query
             // shows the "nothing found" state.
-            if (fragment.isReady()) {
+            if (fragment.isAdded()) {
                String query = fragment.pendingQuery;
                fragment.currentQuery = query;
                boolean empty = query.isEmpty();
-               SearchFragmentBinding binding = fragment.binding;
+               ArticlesBinding binding = fragment.binding;
                if (!empty) {
-                  binding.emptyState.emptyView.setTitle(fragment.getString(R.string.nothing_found_msg));
-                  fragment.binding.emptyState.emptyView.setMessage(fragment.getString(R.string.try_something_else_msg));
-                  fragment.binding.emptyState.emptyView.emptyImage.setImageResource(R.drawable.empty_state_icon);
+                  binding.content.emptyView.setTitle(fragment.getString(R.string.nothing_found_msg));
+                  fragment.binding.content.emptyView.setMessage(fragment.getString(R.string.try_something_else_msg));
+                  fragment.binding.content.emptyView.emptyImage.setImageResource(R.drawable.empty_state_icon);
                } else {
-                  binding.emptyState.emptyView.setTitle(fragment.getString(R.string.global_search_hint));
-                  fragment.binding.emptyState.emptyView.setMessage(null);
-                  fragment.binding.emptyState.emptyView.emptyImage.setImageResource(R.drawable.search_illustration_1);
+                  binding.content.emptyView.setTitle(fragment.getString(R.string.global_search_hint));
+                  fragment.binding.content.emptyView.setMessage(null);
+                  fragment.binding.content.emptyView.emptyImage.setImageResource(R.drawable.search_illustration_1);
                }
 
                fragment.searchFor(query);
@@ -81,25 +81,25 @@ public final class TaskDispatcher implements Runnable {
          }
          case 3: {
             BaseSearchFragment2 fragment = (BaseSearchFragment2) this.target;
-            if (fragment.isReady()) {
+            if (fragment.isAdded()) {
                String query = fragment.searchQuery;
                int length = query.length();
-               ArticleSearchBinding binding = fragment.binding;
+               ListScreenBinding binding = fragment.binding;
                if (length > 0) {
-                  binding.emptyState.emptyView.setTitle(fragment.getString(R.string.nothing_found_msg));
-                  fragment.binding.emptyState.emptyView.setMessage(fragment.getString(R.string.try_something_else_msg));
-                  fragment.binding.emptyState.emptyView.emptyImage.setImageResource(R.drawable.empty_state_icon);
+                  binding.emptyStateView.setTitle(fragment.getString(R.string.nothing_found_msg));
+                  fragment.binding.emptyStateView.setMessage(fragment.getString(R.string.try_something_else_msg));
+                  fragment.binding.emptyStateView.emptyImage.setImageResource(R.drawable.empty_state_icon);
                } else {
-                  binding.emptyState.emptyView.setTitle(fragment.getString(R.string.global_search_hint));
-                  fragment.binding.emptyState.emptyView.setMessage(null);
-                  fragment.binding.emptyState.emptyView.emptyImage.setImageResource(R.drawable.search_illustration_1);
+                  binding.emptyStateView.setTitle(fragment.getString(R.string.global_search_hint));
+                  fragment.binding.emptyStateView.setMessage(null);
+                  fragment.binding.emptyStateView.emptyImage.setImageResource(R.drawable.search_illustration_1);
                }
 
-               BaseListAdapter adapter = fragment.adapter;
+               CategoryAdapter adapter = fragment.adapter;
                // A null adapter counts as empty, so the loading indicator shows until the first
                // results arrive.
                if ((adapter != null ? adapter.getItemCount() : 0) == 0) {
-                  fragment.binding.setLoadingVisible(true);
+                  fragment.binding.setLoading(true);
                }
 
                fragment.searchArticles(query);
@@ -108,7 +108,7 @@ public final class TaskDispatcher implements Runnable {
          }
          case 4: {
             NotificationTarget notificationTarget = (NotificationTarget) this.target;
-            NotificationBuilder builder = notificationTarget.notificationBuilder;
+            androidx.core.app.NotificationCompat.Builder builder = notificationTarget.notificationBuilder;
             ArticleItem tracker = notificationTarget.tracker;
             if (ReaderSettings.dynamicArtwork) {
                int color = ColorPicker.instance.pickColor(tracker.toString());
@@ -137,16 +137,15 @@ public final class TaskDispatcher implements Runnable {
                float descent = textPaint.descent();
                canvas.drawText(firstChar, 200.0F, 200.0F - (textPaint.ascent() + descent) / 2.0F, textPaint);
                if (artwork == null) {
-                  TypeAdapterDispatcher.throwRuntime("Failed to generate artwork bitmap from letter.");
-                  return;
+                  throw new IllegalStateException("Failed to generate artwork bitmap from letter.");
                }
 
                builder.setLargeIcon(artwork);
-               builder.color = color;
+               builder.setColor(color);
             } else {
                builder.setLargeIcon(BitmapFactory.decodeResource(notificationTarget.context.getResources(), R.drawable.app_icon_256));
                // -12303292 is the packed ARGB value 0xFF444444, the same as Color.DKGRAY.
-               builder.color = -12303292;
+               builder.setColor(-12303292);
             }
 
             notificationTarget.updateNotification();
@@ -209,7 +208,7 @@ public final class TaskDispatcher implements Runnable {
 
             CategoryDao categoryDao = AppContainer.current().component.categoryDao();
             String id = chip.category.getId();
-            DbExecutor.execute((PlumaDb_Impl) categoryDao.db, false, true, new ArticleRowQuery(newState, id, 7));
+            DbExecutor.execute((PlumaDb_Impl) categoryDao.db, false, true, new FeedsListStateUpdate(newState, id, 7));
             return;
          }
          case 15:
@@ -247,13 +246,13 @@ public final class TaskDispatcher implements Runnable {
             FeedlyCategoryExt categoryExt = chip.categoryExt;
             // A missing ext row counts as not 1, so the new state is 1.
             int newState = categoryExt != null && categoryExt.feedsListState == 1 ? 0 : 1;
-            CategoryDao2 categoryDao = AppContainer.current().component.categoryExtDao();
+            FeedlyCategoryDao categoryDao = AppContainer.current().component.feedlyCategoryDao();
             String id = chip.category.id;
-            DbExecutor.execute((PlumaDb_Impl) categoryDao.db, false, true, new ArticleRowQuery(newState, id, 15));
+            DbExecutor.execute((PlumaDb_Impl) categoryDao.db, false, true, new FeedsListStateUpdate(newState, id, 15));
             return;
          }
          case 21: {
-            FragmentHolder fragment = (ReadLaterTask) this.target;
+            androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.target;
             Account account = AppContainer.current().component.accountDao().findByType(2);
             if (account != null) {
                new ApiHandler<>()
@@ -302,7 +301,7 @@ public final class TaskDispatcher implements Runnable {
             InoreaderCategoryChip chip = (InoreaderCategoryChip) this.target;
             InoreaderCategoryExt categoryExt = chip.categoryExt;
             int newState = categoryExt != null && categoryExt.feedsListState == 1 ? 0 : 1;
-            CategoryMapLoader categoryDao = AppContainer.current().component.inoreaderCategoryDao();
+            CategoryHelper categoryDao = AppContainer.current().component.inoreaderCategoryDao();
             String id = chip.category.id;
             DbExecutor.execute((PlumaDb_Impl) categoryDao.db, false, true, new SqlUpdateAction(newState, id, 4));
             return;
@@ -317,8 +316,8 @@ public final class TaskDispatcher implements Runnable {
             return;
          }
          case 28: {
-            InstapaperEntity entity = (InstapaperItem) this.target;
-            ExtDao instapaperDao = AppContainer.current().component.instapaperDao();
+            InstapaperEntity entity = (InstapaperEntity) this.target;
+            ArticleDaoImpl instapaperDao = AppContainer.current().component.instapaperDao();
             long bookmarkId = entity.bookmarkId;
             DbExecutor.execute(((ArticleDaoImpl) instapaperDao).db, false, true, new BookmarkTask(1, bookmarkId));
             return;

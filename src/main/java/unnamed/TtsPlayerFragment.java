@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -26,13 +28,13 @@ public class TtsPlayerFragment extends BaseFragment implements View.OnClickListe
         // Below P, mode 2 applies only when themeMode is non-zero; from P on, mode 1 applies
         // whatever the theme.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-            if (ReaderSettings.instance.themeMode != 0
-                    && FeatureFlags.isSupported("FORCE_DARK")) {
-                WebSettingsHelper.setForceDark(binding.webView.getSettings(), 2);
+            if (ReaderSettings.appTheme.themeVariant != 0
+                    && WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
+                WebSettingsCompat.setForceDark(binding.webView.getSettings(), 2);
             }
         } else {
-            if (FeatureFlags.isSupported("FORCE_DARK")) {
-                WebSettingsHelper.setForceDark(binding.webView.getSettings(), 1);
+            if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
+                WebSettingsCompat.setForceDark(binding.webView.getSettings(), 1);
             }
         }
         return binding.root;
@@ -54,7 +56,7 @@ public class TtsPlayerFragment extends BaseFragment implements View.OnClickListe
 
         KClass modelClass = Reflection.getOrCreateKotlinClass(TtsPlayerViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
-        // A null name means a local or anonymous class, which falls through to Errors.fail.
+        // A null name means a local or anonymous class, which falls through to the exception below.
         if (qualifiedName != null) {
             TtsPlayerViewModel viewModel = (TtsPlayerViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
 
@@ -67,15 +69,15 @@ public class TtsPlayerFragment extends BaseFragment implements View.OnClickListe
 
             // The shared observable is created on first use so that the observe call below never
             // sees null.
-            if (container.currentMediaItem == null) {
-                container.currentMediaItem = new ObservableValue();
+            if (container.playbackState == null) {
+                container.playbackState = new LiveArticles();
             }
-            AppContainer.execute(new ContainerTask(container, 4));
+            container.refreshPlaybackState();
             // Bound to the view lifecycle, so updates stop once the view is destroyed.
-            container.currentMediaItem.observe(getViewLifecycleOwner(), new FragmentCallback(this, 28));
+            container.playbackState.observe(getViewLifecycleOwner(), new ResultObserver(this, 28));
             return;
         }
-        Errors.fail("Local and anonymous classes can not be ViewModels");
+        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
     }
 
     @Override
@@ -111,7 +113,7 @@ public class TtsPlayerFragment extends BaseFragment implements View.OnClickListe
 
         AppContainer container = AppContainer.getInstance();
         TtsPlayer viewer = container.getImageViewer();
-        MediaItem currentItem = playbackState.item;
+        ArticleItem currentItem = playbackState.article;
         // If the viewer is unavailable, the command is silently ignored.
         if (viewer.isAvailable())
             ((PlumaTTSService) viewer.service).applyButton(command, currentItem);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import java.util.ArrayList;
 
 import brisarix.android.rss.reader.R;
+import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.tts.PlumaTTSService;
 import brisarix.android.rss.reader.tts.TTSPlayerActivity;
 import kotlin.jvm.internal.Reflection;
@@ -67,12 +68,12 @@ public class TtsPlaylistFragment extends BaseBindingFragment implements ItemClic
 
 
         ArrayList entries = new ArrayList<>();
-        HostActivity c = getActivity();
+        Context c = getActivity();
         // The adapter starts empty and is filled by the observers below.
         adapter = new RecyclerAdapter(c, entries, 2);
-        adapter.itemClickListener = this;
-        adapter.itemClickHandler = this;
-        adapter.setup();
+        adapter.selectionListener = this;
+        adapter.decorator = this;
+        adapter.setHasStableIds(true);
         binding.listLayout.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.listLayout.recyclerView.setAdapter(adapter);
 
@@ -93,20 +94,20 @@ public class TtsPlaylistFragment extends BaseBindingFragment implements ItemClic
             // ends with the view lifecycle.
             int accountId = selectedAccountId;
             // Observe the playlist table for the selected account
-            ((RoomStore) viewModel.repository.appDatabase.ttsPlaylistDao().database).getInvalidationTracker()
-                    .createLiveData(new String[]{"tts_playlist"}, true, new QueryTask(accountId, 14))
-                    .observe(getViewLifecycleOwner(), new PlaylistFragmentObserver(this, 0));
+            ((PlumaDb_Impl) viewModel.syncManager.database).getInvalidationTracker()
+                    .createLiveData(new String[]{"tts_playlist"}, true, new DatabaseQuery(accountId, 14))
+                    .observe(getViewLifecycleOwner(), new ResultHandler(this, 0));
 
             // Create the playback state holder on first use, then refresh and observe it
             AppComponent appComponent = AppComponent.getInstance();
             if (appComponent.playbackState == null) {
-                appComponent.playbackState = new MutableLiveValue();
+                appComponent.playbackState = new LiveArticles();
             }
-            AppComponent.runInBackground(new AppComponentTask(appComponent, 4));
-            appComponent.playbackState.observe(getViewLifecycleOwner(), new PlaylistFragmentObserver(this, 1));
+            appComponent.refreshPlaybackState();
+            appComponent.playbackState.observe(getViewLifecycleOwner(), new ResultHandler(this, 1));
             return;
         }
-        ThrowHelper.fail("Local and anonymous classes can not be ViewModels");
+        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
     }
 
 

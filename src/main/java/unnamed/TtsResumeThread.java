@@ -37,21 +37,21 @@ public final class TtsResumeThread extends HandlerThread {
         if (progress.articleId != null) {
             ArticleItem local = null;
             if (progress.source == 0) {
-                PaletteQuantizer feedDao = AppContainer.getInstance().database.feedArticleDao();
+                PaletteQuantizer feedDao = new PaletteQuantizer((PlumaDb_Impl) AppContainer.getInstance().database);
                 String articleId = progress.articleId;
-                local = (FeedArticleItem) DbExecutor.performBlocking((PlumaDb_Impl) feedDao.colorIndex, true, true, new FeedArticleQuery(feedDao, articleId, 1));
+                local = (FeedArticleItem) DbExecutor.performBlocking((PlumaDb_Impl) feedDao.colorIndex, true, true, new ArticleQuery(feedDao, articleId, 1));
             } else if (progress.source == 1) {
                 ArticleRepository articleRepository = ArticleRepository.getInstance();
                 String articleId = progress.articleId;
                 ArticleDao articleDao = (ArticleDao) articleRepository.database.articleDao();
-                local = (ArticleListItem) DbExecutor.performBlocking(articleDao.db, true, true, new ArticleQuery(articleDao, articleId, 1));
+                local = (ArticleListItem) DbExecutor.performBlocking(articleDao.db, true, true, new ArticleLoader(articleDao, articleId, 1));
             }
             if (local == null) {
                 // Fall back to the configured read-later service.
-                readLaterMode = SettingsRepository.getPrimaryReadLaterMode();
+                readLaterMode = ReaderSettings.getPrimaryReadLaterMode();
                 if (readLaterMode == 1) {
-                    PocketDaoImpl pocketDao = (PocketDaoImpl) AppContainer.getInstance().database.pocketDao();
-                    local = (PocketArticle) DbExecutor.performBlocking(pocketDao.db, true, true, new PocketArticleQuery(pocketDao, progress.articleId, 1));
+                    ArticleLoader2 pocketDao = new ArticleLoader2(AppContainer.getInstance().database);
+                    local = (PocketArticle) DbExecutor.performBlocking((PlumaDb_Impl) pocketDao.__db, true, true, new PocketArticleLoader(pocketDao, progress.articleId, 1));
                 } else if (readLaterMode == 2) {
                     InstapaperDaoImpl instapaperDao = (InstapaperDaoImpl) AppContainer.getInstance().database.instapaperDao();
                     local = (InstapaperArticle) DbExecutor.performBlocking(instapaperDao.db, true, true, new InstapaperArticleQuery(instapaperDao, progress.articleId, 1));

@@ -37,14 +37,19 @@ public abstract class PlumaDb implements BaseDatabase, AppDatabase, AppDatabase2
     /** Holds Boolean.TRUE once the database has been created. */
     public final LiveArticles liveData = new LiveArticles();
 
+    /** The Application the database was opened for; a new one (as in each Robolectric test) opens it anew. */
+    private static Context openedFor;
+
     public static PlumaDb getInstance(Context context) {
+        Context app = context.getApplicationContext();
         PlumaDb db = instance;
-        if (db == null) {
+        if (db == null || openedFor != app) {
             synchronized (PlumaDb.class) {
                 db = instance;
-                if (db == null) {
-                    db = new PlumaDb_Impl(context.getApplicationContext(), DATABASE_NAME);
+                if (db == null || openedFor != app) {
+                    db = new PlumaDb_Impl(app, DATABASE_NAME);
                     instance = db;
+                    openedFor = app;
                 }
             }
         }

@@ -5,8 +5,12 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import brisarix.android.rss.reader.Pluma;
+import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import unnamed.ActionRunnable;
+import unnamed.AppContainer;
+import unnamed.DbExecutor;
 import unnamed.RemoteMessage;
+import unnamed.RemoteMarkerUpdate;
 
 /**
  * Stand-in for the push-message service: no push provider is connected, so messages arrive only
@@ -24,6 +28,12 @@ public class PlumaFCMService extends Service {
 
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Pluma.instance.execute(new ActionRunnable(this, 0, remoteMessage));
+    }
+
+    /** Applies a marker action the server pushed for one article to its local row. */
+    public void applyRemoteAction(String action, String articleId) {
+        DbExecutor.execute((PlumaDb_Impl) AppContainer.getInstance().database, false, true,
+                new RemoteMarkerUpdate(action, articleId));
     }
 
     public void onNewToken(String token) {

@@ -26,6 +26,7 @@ public class DragDropSwipeRecyclerView extends RecyclerView {
     private ListOrientation orientation;
     private int behindSwipedItemLayoutId;
     private int behindSwipedItemSecondaryLayoutId;
+    private boolean longPressToStartDragging;
 
     public DragDropSwipeRecyclerView(Context context) {
         super(context);
@@ -61,5 +62,14 @@ public class DragDropSwipeRecyclerView extends RecyclerView {
 
     public void setBehindSwipedItemSecondaryLayoutId(int layoutId) {
         this.behindSwipedItemSecondaryLayoutId = layoutId;
+    }
+
+    /** Whether a long press on a row starts dragging it (off unless set). */
+    public boolean getLongPressToStartDragging() {
+        return longPressToStartDragging;
+    }
+
+    public void setLongPressToStartDragging(boolean enabled) {
+        this.longPressToStartDragging = enabled;
     }
 }
