@@ -18,21 +18,11 @@ public final class ConnectionUtils {
 
     /** Rows changed by the last write on this connection (SELECT changes()). */
     public static int getTotalChangedRows(Database database) {
-        DbStatement statement = database.prepare("SELECT changes()");
-        try {
-            return statement.step() ? (int) statement.getLong(0) : 0;
-        } finally {
-            statement.close();
-        }
+        return ConnectionUtils.getChangedRows(database);
     }
 
     /** Rows changed by the last write on this connection (SELECT changes()). */
     public static int changes(Database database) {
-        DbStatement statement = database.prepare("SELECT changes()");
-        try {
-            return statement.step() ? (int) statement.getLong(0) : 0;
-        } finally {
-            statement.close();
-        }
+        return ConnectionUtils.getChangedRows(database);
     }
 }

@@ -8,62 +8,32 @@ public class DatabaseUtils {
 
     /** Rows changed by the last write on this connection (SELECT changes()). */
     public static int changes(Database database) {
-        DbStatement statement = database.prepare("SELECT changes()");
-        try {
-            return statement.step() ? (int) statement.getLong(0) : 0;
-        } finally {
-            statement.close();
-        }
+        return ConnectionUtils.getChangedRows(database);
     }
 
     /** Rows changed by the last write on this connection (SELECT changes()). */
     public static int getChangedRows(Database database) {
-        DbStatement statement = database.prepare("SELECT changes()");
-        try {
-            return statement.step() ? (int) statement.getLong(0) : 0;
-        } finally {
-            statement.close();
-        }
+        return ConnectionUtils.getChangedRows(database);
     }
 
     /** Rows changed by the last write on this connection (SELECT changes()). */
     public static int getChangedRowCount(Database database) {
-        DbStatement statement = database.prepare("SELECT changes()");
-        try {
-            return statement.step() ? (int) statement.getLong(0) : 0;
-        } finally {
-            statement.close();
-        }
+        return ConnectionUtils.getChangedRows(database);
     }
 
     /** Rows changed by the last write on this connection (SELECT changes()). */
     public static int getChanges(Database database) {
-        DbStatement statement = database.prepare("SELECT changes()");
-        try {
-            return statement.step() ? (int) statement.getLong(0) : 0;
-        } finally {
-            statement.close();
-        }
+        return ConnectionUtils.getChangedRows(database);
     }
 
     /** Rows changed by the last write on this connection (SELECT changes()). */
     public static int readAccountState(Database database) {
-        DbStatement statement = database.prepare("SELECT changes()");
-        try {
-            return statement.step() ? (int) statement.getLong(0) : 0;
-        } finally {
-            statement.close();
-        }
+        return ConnectionUtils.getChangedRows(database);
     }
 
     /** Rows changed by the last write on this connection (SELECT changes()). */
     public static int getUser(Database database) {
-        DbStatement statement = database.prepare("SELECT changes()");
-        try {
-            return statement.step() ? (int) statement.getLong(0) : 0;
-        } finally {
-            statement.close();
-        }
+        return ConnectionUtils.getChangedRows(database);
     }
 
     /** Rows changed by the last write on this connection (SELECT changes()). */

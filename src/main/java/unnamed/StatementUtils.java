@@ -26,12 +26,7 @@ public final class StatementUtils {
 
     /** Rows changed by the last write on this connection (SELECT changes()). */
     public static int changes(Database database) {
-        DbStatement statement = database.prepare("SELECT changes()");
-        try {
-            return statement.step() ? (int) statement.getLong(0) : 0;
-        } finally {
-            statement.close();
-        }
+        return ConnectionUtils.getChangedRows(database);
     }
 
     /** Row id of the last insert on this connection (SELECT last_insert_rowid()). */
