@@ -3,7 +3,7 @@
 
   python3 tools/left_out.py [--write] [FILE_NAME_PART ...]
 
-After `mvn -B -ntp -DskipTests install -pl build/android-libs` (the unpacked AAR classes) and the aapt step (R), it
+After a build (`mvn -B -ntp test`, which unpacks the AARs' classes), it runs the aapt step (R), then
 compiles every .java file under src/main/java and stubs/ with javac and no source path, drops the files that
 fail, and repeats until the rest compiles. It prints the count, and the first-pass errors of the files whose
 names contain one of the given parts. With --write it puts the failing files, and those listed in
