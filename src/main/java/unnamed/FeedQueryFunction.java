@@ -66,14 +66,14 @@ public final class FeedQueryFunction implements QueryFunction {
 
                     // Columns are found by name, so the SELECT * column order may change; a
                     // missing column throws here before any row is read.
-                    int columnIndexOrThrowId = StatementUtils.getColumnIndexOrThrow(queryCursor, "id");
-                    int columnIndexOrThrowTitle = StatementUtils.getColumnIndexOrThrow(queryCursor, "title");
-                    int columnIndexOrThrowSortId = StatementUtils.getColumnIndexOrThrow(queryCursor, "sortId");
-                    int columnIndexOrThrowAdded = StatementUtils.getColumnIndexOrThrow(queryCursor, "added");
-                    int columnIndexOrThrowUpdated = StatementUtils.getColumnIndexOrThrow(queryCursor, "updated");
-                    int columnIndexOrThrowWebsite = StatementUtils.getColumnIndexOrThrow(queryCursor, "website");
-                    int columnIndexOrThrowVisualUrl = StatementUtils.getColumnIndexOrThrow(queryCursor, "visualUrl");
-                    int columnIndexOrThrowUnreadCount = StatementUtils.getColumnIndexOrThrow(queryCursor, "unread_count");
+                    int columnIndexOrThrowId = TaskUtils.getColumnIndexOrThrow(queryCursor, "id");
+                    int columnIndexOrThrowTitle = TaskUtils.getColumnIndexOrThrow(queryCursor, "title");
+                    int columnIndexOrThrowSortId = TaskUtils.getColumnIndexOrThrow(queryCursor, "sortId");
+                    int columnIndexOrThrowAdded = TaskUtils.getColumnIndexOrThrow(queryCursor, "added");
+                    int columnIndexOrThrowUpdated = TaskUtils.getColumnIndexOrThrow(queryCursor, "updated");
+                    int columnIndexOrThrowWebsite = TaskUtils.getColumnIndexOrThrow(queryCursor, "website");
+                    int columnIndexOrThrowVisualUrl = TaskUtils.getColumnIndexOrThrow(queryCursor, "visualUrl");
+                    int columnIndexOrThrowUnreadCount = TaskUtils.getColumnIndexOrThrow(queryCursor, "unread_count");
                     // The first pass collects every feed id as a key: arrayMap gets an empty
                     // category list per id, and arrayMap2 gets a null placeholder for its
                     // extension.
@@ -188,16 +188,16 @@ public final class FeedQueryFunction implements QueryFunction {
                     queryCursor2.bindLong(4, sort3);
                     queryCursor2.bindLong(5, sort3);
 
-                    int columnIndexOrThrowId2 = StatementUtils.getColumnIndexOrThrow(queryCursor2, "id");
-                    int columnIndexOrThrowFeedType2 = StatementUtils.getColumnIndexOrThrow(queryCursor2, "feedType");
-                    int columnIndexOrThrowTitle2 = StatementUtils.getColumnIndexOrThrow(queryCursor2, "title");
-                    int columnIndexOrThrowSortId2 = StatementUtils.getColumnIndexOrThrow(queryCursor2, "sortId");
-                    int columnIndexOrThrowFirstItemMSec = StatementUtils.getColumnIndexOrThrow(queryCursor2, "firstItemMSec");
-                    int columnIndexOrThrowUrl = StatementUtils.getColumnIndexOrThrow(queryCursor2, "url");
-                    int columnIndexOrThrowWebsite2 = StatementUtils.getColumnIndexOrThrow(queryCursor2, "website");
-                    int columnIndexOrThrowIconUrl = StatementUtils.getColumnIndexOrThrow(queryCursor2, "iconUrl");
-                    int columnIndexOrThrowUnreadCount2 = StatementUtils.getColumnIndexOrThrow(queryCursor2, "unread_count");
-                    int columnIndexOrThrowNewestItem = StatementUtils.getColumnIndexOrThrow(queryCursor2, "newest_item");
+                    int columnIndexOrThrowId2 = TaskUtils.getColumnIndexOrThrow(queryCursor2, "id");
+                    int columnIndexOrThrowFeedType2 = TaskUtils.getColumnIndexOrThrow(queryCursor2, "feedType");
+                    int columnIndexOrThrowTitle2 = TaskUtils.getColumnIndexOrThrow(queryCursor2, "title");
+                    int columnIndexOrThrowSortId2 = TaskUtils.getColumnIndexOrThrow(queryCursor2, "sortId");
+                    int columnIndexOrThrowFirstItemMSec = TaskUtils.getColumnIndexOrThrow(queryCursor2, "firstItemMSec");
+                    int columnIndexOrThrowUrl = TaskUtils.getColumnIndexOrThrow(queryCursor2, "url");
+                    int columnIndexOrThrowWebsite2 = TaskUtils.getColumnIndexOrThrow(queryCursor2, "website");
+                    int columnIndexOrThrowIconUrl = TaskUtils.getColumnIndexOrThrow(queryCursor2, "iconUrl");
+                    int columnIndexOrThrowUnreadCount2 = TaskUtils.getColumnIndexOrThrow(queryCursor2, "unread_count");
+                    int columnIndexOrThrowNewestItem = TaskUtils.getColumnIndexOrThrow(queryCursor2, "newest_item");
                     // Only extensions are batch-loaded here; these rows carry no category list.
                     ArrayMap arrayMap3 = new ArrayMap(0);
                     while (queryCursor2.step()) {
@@ -297,32 +297,32 @@ public final class FeedQueryFunction implements QueryFunction {
                     queryCursor3.bindLong(5, i6);
                     // Column and field names differ in places: desc fills description, webUrl
                     // fills webSite, add_to_read_later fills autoAddToReadLater.
-                    int columnIndexOrThrowId3 = StatementUtils.getColumnIndexOrThrow(queryCursor3, "id");
-                    int columnIndexOrThrowUrl2 = StatementUtils.getColumnIndexOrThrow(queryCursor3, "url");
-                    int columnIndexOrThrowTitle3 = StatementUtils.getColumnIndexOrThrow(queryCursor3, "title");
-                    int columnIndexOrThrowDesc = StatementUtils.getColumnIndexOrThrow(queryCursor3, "desc");
-                    int columnIndexOrThrowWebUrl = StatementUtils.getColumnIndexOrThrow(queryCursor3, "webUrl");
-                    int columnIndexOrThrowImageUrl = StatementUtils.getColumnIndexOrThrow(queryCursor3, "image_url");
-                    int columnIndexOrThrowCoverUrl = StatementUtils.getColumnIndexOrThrow(queryCursor3, "cover_url");
-                    int columnIndexOrThrowIconUrl2 = StatementUtils.getColumnIndexOrThrow(queryCursor3, "icon_url");
-                    int columnIndexOrThrowLastUpdated = StatementUtils.getColumnIndexOrThrow(queryCursor3, "last_updated");
-                    int columnIndexOrThrowUnreadCount3 = StatementUtils.getColumnIndexOrThrow(queryCursor3, "unread_count");
-                    int columnIndexOrThrowIsFavorite = StatementUtils.getColumnIndexOrThrow(queryCursor3, "is_favorite");
-                    int columnIndexOrThrowDisableNotification = StatementUtils.getColumnIndexOrThrow(queryCursor3, "disable_notification");
-                    int columnIndexOrThrowDeleteUnreadAfter = StatementUtils.getColumnIndexOrThrow(queryCursor3, "delete_unread_after");
-                    int columnIndexOrThrowDeleteReadAfter = StatementUtils.getColumnIndexOrThrow(queryCursor3, "delete_read_after");
-                    int columnIndexOrThrowFilterEnabled = StatementUtils.getColumnIndexOrThrow(queryCursor3, "filter_enabled");
-                    int columnIndexOrThrowTopics = StatementUtils.getColumnIndexOrThrow(queryCursor3, "topics");
-                    int columnIndexOrThrowBlockedKeywords = StatementUtils.getColumnIndexOrThrow(queryCursor3, "blocked_keywords");
-                    int columnIndexOrThrowAllowedKeywords = StatementUtils.getColumnIndexOrThrow(queryCursor3, "allowed_keywords");
-                    int columnIndexOrThrowFilterType = StatementUtils.getColumnIndexOrThrow(queryCursor3, "filter_type");
-                    int columnIndexOrThrowAutoAddToReadLater = StatementUtils.getColumnIndexOrThrow(queryCursor3, "add_to_read_later");
-                    int columnIndexOrThrowArticleViewType = StatementUtils.getColumnIndexOrThrow(queryCursor3, "article_view_type");
-                    int columnIndexOrThrowArticleSortOrder = StatementUtils.getColumnIndexOrThrow(queryCursor3, "article_sort_order");
-                    int columnIndexOrThrowArticleFilter = StatementUtils.getColumnIndexOrThrow(queryCursor3, "article_filter");
-                    int columnIndexOrThrowSyncErrorMessage = StatementUtils.getColumnIndexOrThrow(queryCursor3, "sync_error_message");
-                    int columnIndexOrThrowSyncErrorTimestamp = StatementUtils.getColumnIndexOrThrow(queryCursor3, "sync_error_timestamp");
-                    int columnIndexOrThrowSyncErrorCode = StatementUtils.getColumnIndexOrThrow(queryCursor3, "sync_error_code");
+                    int columnIndexOrThrowId3 = TaskUtils.getColumnIndexOrThrow(queryCursor3, "id");
+                    int columnIndexOrThrowUrl2 = TaskUtils.getColumnIndexOrThrow(queryCursor3, "url");
+                    int columnIndexOrThrowTitle3 = TaskUtils.getColumnIndexOrThrow(queryCursor3, "title");
+                    int columnIndexOrThrowDesc = TaskUtils.getColumnIndexOrThrow(queryCursor3, "desc");
+                    int columnIndexOrThrowWebUrl = TaskUtils.getColumnIndexOrThrow(queryCursor3, "webUrl");
+                    int columnIndexOrThrowImageUrl = TaskUtils.getColumnIndexOrThrow(queryCursor3, "image_url");
+                    int columnIndexOrThrowCoverUrl = TaskUtils.getColumnIndexOrThrow(queryCursor3, "cover_url");
+                    int columnIndexOrThrowIconUrl2 = TaskUtils.getColumnIndexOrThrow(queryCursor3, "icon_url");
+                    int columnIndexOrThrowLastUpdated = TaskUtils.getColumnIndexOrThrow(queryCursor3, "last_updated");
+                    int columnIndexOrThrowUnreadCount3 = TaskUtils.getColumnIndexOrThrow(queryCursor3, "unread_count");
+                    int columnIndexOrThrowIsFavorite = TaskUtils.getColumnIndexOrThrow(queryCursor3, "is_favorite");
+                    int columnIndexOrThrowDisableNotification = TaskUtils.getColumnIndexOrThrow(queryCursor3, "disable_notification");
+                    int columnIndexOrThrowDeleteUnreadAfter = TaskUtils.getColumnIndexOrThrow(queryCursor3, "delete_unread_after");
+                    int columnIndexOrThrowDeleteReadAfter = TaskUtils.getColumnIndexOrThrow(queryCursor3, "delete_read_after");
+                    int columnIndexOrThrowFilterEnabled = TaskUtils.getColumnIndexOrThrow(queryCursor3, "filter_enabled");
+                    int columnIndexOrThrowTopics = TaskUtils.getColumnIndexOrThrow(queryCursor3, "topics");
+                    int columnIndexOrThrowBlockedKeywords = TaskUtils.getColumnIndexOrThrow(queryCursor3, "blocked_keywords");
+                    int columnIndexOrThrowAllowedKeywords = TaskUtils.getColumnIndexOrThrow(queryCursor3, "allowed_keywords");
+                    int columnIndexOrThrowFilterType = TaskUtils.getColumnIndexOrThrow(queryCursor3, "filter_type");
+                    int columnIndexOrThrowAutoAddToReadLater = TaskUtils.getColumnIndexOrThrow(queryCursor3, "add_to_read_later");
+                    int columnIndexOrThrowArticleViewType = TaskUtils.getColumnIndexOrThrow(queryCursor3, "article_view_type");
+                    int columnIndexOrThrowArticleSortOrder = TaskUtils.getColumnIndexOrThrow(queryCursor3, "article_sort_order");
+                    int columnIndexOrThrowArticleFilter = TaskUtils.getColumnIndexOrThrow(queryCursor3, "article_filter");
+                    int columnIndexOrThrowSyncErrorMessage = TaskUtils.getColumnIndexOrThrow(queryCursor3, "sync_error_message");
+                    int columnIndexOrThrowSyncErrorTimestamp = TaskUtils.getColumnIndexOrThrow(queryCursor3, "sync_error_timestamp");
+                    int columnIndexOrThrowSyncErrorCode = TaskUtils.getColumnIndexOrThrow(queryCursor3, "sync_error_code");
                     ArrayList arrayList3 = new ArrayList();
                     while (queryCursor3.step()) {
                         boolean z;

@@ -56,27 +56,27 @@ public final class FeedlyArticleQueryCallable implements QueryFunction {
                         // Column positions are resolved once by name. pocketUrl and instapaperUrl
                         // are the aliases defined in the SELECT, so renaming an alias means
                         // changing it here too.
-                        int idIndex = StatementUtils.getColumnIndexOrThrow(statement, "id");
-                        int urlIndex = StatementUtils.getColumnIndexOrThrow(statement, "url");
-                        int titleIndex = StatementUtils.getColumnIndexOrThrow(statement, "title");
-                        int authorIndex = StatementUtils.getColumnIndexOrThrow(statement, "author");
-                        int publishedIndex = StatementUtils.getColumnIndexOrThrow(statement, "published");
-                        int updatedIndex = StatementUtils.getColumnIndexOrThrow(statement, "updated");
-                        int crawledIndex = StatementUtils.getColumnIndexOrThrow(statement, "crawled");
-                        int unreadIndex = StatementUtils.getColumnIndexOrThrow(statement, "unread");
-                        int alternateIndex = StatementUtils.getColumnIndexOrThrow(statement, "alternate");
-                        int tagsIndex = StatementUtils.getColumnIndexOrThrow(statement, "tags");
-                        int readLaterIndex = StatementUtils.getColumnIndexOrThrow(statement, "read_later");
-                        int visualUrlIndex = StatementUtils.getColumnIndexOrThrow(statement, "visual_url");
-                        int summaryDirectionIndex = StatementUtils.getColumnIndexOrThrow(statement, "summary_direction");
-                        int summaryIndex = StatementUtils.getColumnIndexOrThrow(statement, "summary");
-                        int directionIndex = StatementUtils.getColumnIndexOrThrow(statement, "direction");
-                        int contentIndex = StatementUtils.getColumnIndexOrThrow(statement, "content");
-                        int feedIdIndex = StatementUtils.getColumnIndexOrThrow(statement, "feed_id");
-                        int feedTitleIndex = StatementUtils.getColumnIndexOrThrow(statement, "feed_title");
-                        int feedUrlIndex = StatementUtils.getColumnIndexOrThrow(statement, "feed_url");
-                        int pocketUrlIndex = StatementUtils.getColumnIndexOrThrow(statement, "pocketUrl");
-                        int instapaperUrlIndex = StatementUtils.getColumnIndexOrThrow(statement, "instapaperUrl");
+                        int idIndex = TaskUtils.getColumnIndexOrThrow(statement, "id");
+                        int urlIndex = TaskUtils.getColumnIndexOrThrow(statement, "url");
+                        int titleIndex = TaskUtils.getColumnIndexOrThrow(statement, "title");
+                        int authorIndex = TaskUtils.getColumnIndexOrThrow(statement, "author");
+                        int publishedIndex = TaskUtils.getColumnIndexOrThrow(statement, "published");
+                        int updatedIndex = TaskUtils.getColumnIndexOrThrow(statement, "updated");
+                        int crawledIndex = TaskUtils.getColumnIndexOrThrow(statement, "crawled");
+                        int unreadIndex = TaskUtils.getColumnIndexOrThrow(statement, "unread");
+                        int alternateIndex = TaskUtils.getColumnIndexOrThrow(statement, "alternate");
+                        int tagsIndex = TaskUtils.getColumnIndexOrThrow(statement, "tags");
+                        int readLaterIndex = TaskUtils.getColumnIndexOrThrow(statement, "read_later");
+                        int visualUrlIndex = TaskUtils.getColumnIndexOrThrow(statement, "visual_url");
+                        int summaryDirectionIndex = TaskUtils.getColumnIndexOrThrow(statement, "summary_direction");
+                        int summaryIndex = TaskUtils.getColumnIndexOrThrow(statement, "summary");
+                        int directionIndex = TaskUtils.getColumnIndexOrThrow(statement, "direction");
+                        int contentIndex = TaskUtils.getColumnIndexOrThrow(statement, "content");
+                        int feedIdIndex = TaskUtils.getColumnIndexOrThrow(statement, "feed_id");
+                        int feedTitleIndex = TaskUtils.getColumnIndexOrThrow(statement, "feed_title");
+                        int feedUrlIndex = TaskUtils.getColumnIndexOrThrow(statement, "feed_url");
+                        int pocketUrlIndex = TaskUtils.getColumnIndexOrThrow(statement, "pocketUrl");
+                        int instapaperUrlIndex = TaskUtils.getColumnIndexOrThrow(statement, "instapaperUrl");
                         // First pass: collect every non-null article id as a key with a null
                         // value, so fillExtensions receives all ids at once. Duplicate ids
                         // collapse into one key.
@@ -298,27 +298,27 @@ public final class FeedlyArticleQueryCallable implements QueryFunction {
                         statement.bindLong(2, sortOrder);
                         statement.bindLong(3, sortOrder);
                         statement.bindLong(4, sortOrder);
-                        int idIndex = StatementUtils.getColumnIndexOrThrow(statement, "id");
-                        int urlIndex = StatementUtils.getColumnIndexOrThrow(statement, "url");
-                        int titleIndex = StatementUtils.getColumnIndexOrThrow(statement, "title");
-                        int authorIndex = StatementUtils.getColumnIndexOrThrow(statement, "author");
-                        int publishedIndex = StatementUtils.getColumnIndexOrThrow(statement, "published");
-                        int updatedIndex = StatementUtils.getColumnIndexOrThrow(statement, "updated");
-                        int crawledIndex = StatementUtils.getColumnIndexOrThrow(statement, "crawled");
-                        int unreadIndex = StatementUtils.getColumnIndexOrThrow(statement, "unread");
-                        int alternateIndex = StatementUtils.getColumnIndexOrThrow(statement, "alternate");
-                        int tagsIndex = StatementUtils.getColumnIndexOrThrow(statement, "tags");
-                        int readLaterIndex = StatementUtils.getColumnIndexOrThrow(statement, "read_later");
-                        int visualUrlIndex = StatementUtils.getColumnIndexOrThrow(statement, "visual_url");
-                        int summaryDirectionIndex = StatementUtils.getColumnIndexOrThrow(statement, "summary_direction");
-                        int summaryIndex = StatementUtils.getColumnIndexOrThrow(statement, "summary");
-                        int directionIndex = StatementUtils.getColumnIndexOrThrow(statement, "direction");
-                        int contentIndex = StatementUtils.getColumnIndexOrThrow(statement, "content");
-                        int feedIdIndex = StatementUtils.getColumnIndexOrThrow(statement, "feed_id");
-                        int feedTitleIndex = StatementUtils.getColumnIndexOrThrow(statement, "feed_title");
-                        int feedUrlIndex = StatementUtils.getColumnIndexOrThrow(statement, "feed_url");
-                        int pocketUrlIndex = StatementUtils.getColumnIndexOrThrow(statement, "pocketUrl");
-                        int instapaperUrlIndex = StatementUtils.getColumnIndexOrThrow(statement, "instapaperUrl");
+                        int idIndex = TaskUtils.getColumnIndexOrThrow(statement, "id");
+                        int urlIndex = TaskUtils.getColumnIndexOrThrow(statement, "url");
+                        int titleIndex = TaskUtils.getColumnIndexOrThrow(statement, "title");
+                        int authorIndex = TaskUtils.getColumnIndexOrThrow(statement, "author");
+                        int publishedIndex = TaskUtils.getColumnIndexOrThrow(statement, "published");
+                        int updatedIndex = TaskUtils.getColumnIndexOrThrow(statement, "updated");
+                        int crawledIndex = TaskUtils.getColumnIndexOrThrow(statement, "crawled");
+                        int unreadIndex = TaskUtils.getColumnIndexOrThrow(statement, "unread");
+                        int alternateIndex = TaskUtils.getColumnIndexOrThrow(statement, "alternate");
+                        int tagsIndex = TaskUtils.getColumnIndexOrThrow(statement, "tags");
+                        int readLaterIndex = TaskUtils.getColumnIndexOrThrow(statement, "read_later");
+                        int visualUrlIndex = TaskUtils.getColumnIndexOrThrow(statement, "visual_url");
+                        int summaryDirectionIndex = TaskUtils.getColumnIndexOrThrow(statement, "summary_direction");
+                        int summaryIndex = TaskUtils.getColumnIndexOrThrow(statement, "summary");
+                        int directionIndex = TaskUtils.getColumnIndexOrThrow(statement, "direction");
+                        int contentIndex = TaskUtils.getColumnIndexOrThrow(statement, "content");
+                        int feedIdIndex = TaskUtils.getColumnIndexOrThrow(statement, "feed_id");
+                        int feedTitleIndex = TaskUtils.getColumnIndexOrThrow(statement, "feed_title");
+                        int feedUrlIndex = TaskUtils.getColumnIndexOrThrow(statement, "feed_url");
+                        int pocketUrlIndex = TaskUtils.getColumnIndexOrThrow(statement, "pocketUrl");
+                        int instapaperUrlIndex = TaskUtils.getColumnIndexOrThrow(statement, "instapaperUrl");
                         // Same two-pass scheme: gather ids, rewind, fill the extensions, then map
                         // the rows.
                         CompactMap extensions = new CompactMap(0);
