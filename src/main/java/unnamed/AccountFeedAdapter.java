@@ -14,6 +14,29 @@ import brisarix.android.rss.reader.model.Feed;
 public final class AccountFeedAdapter extends BaseListAdapter {
     public boolean showFavorites;
     public final int viewType;
+    /** Row click and long-press listeners of the favourite feeds rows, handed to the rows when attached. */
+    public ItemClickListener clickListener;
+    public ItemClickHandler longClickListener;
+
+    @Override
+    public final void onAttachedToRecyclerView(androidx.recyclerview.widget.RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (clickListener != null) {
+            selectionListener = clickListener;
+        }
+        if (longClickListener != null) {
+            decorator = longClickListener;
+        }
+    }
+
+    public final void setHasStableIds() {
+        setHasStableIds(true);
+    }
+
+    /** Redraws every row, e.g. after the edit mode changed. */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
 
     public AccountFeedAdapter(Context context, ArrayList<AccountWithUser> accounts, boolean showFavorites) {
         super(context, accounts);
@@ -37,8 +60,8 @@ public final class AccountFeedAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int itemViewType) {
-        ItemViewHolder holder;
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int itemViewType) {
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder;
         switch (this.viewType) {
             case 0: {
                 AccountItemBinding2 accountItemBinding = (AccountItemBinding2) BindingInflater.inflate(R.layout.item_account, LayoutInflater.from(this.context), viewGroup);
@@ -61,7 +84,7 @@ public final class AccountFeedAdapter extends BaseListAdapter {
             default: {
                 FavoriteChannelItemBinding channelBinding = (FavoriteChannelItemBinding) BindingInflater.inflate(R.layout.item_favorite_channel, LayoutInflater.from(this.context), viewGroup);
                 boolean reloadPending = ReaderSettings.reloadPending;
-                SelectableViewHolder channelHolder = new FavoriteChannelViewHolder(channelBinding);
+                FavoriteChannelViewHolder channelHolder = new FavoriteChannelViewHolder(channelBinding);
                 channelHolder.selectionListener = this.selectionListener;
                 channelHolder.decorator = this.decorator;
                 holder = channelHolder;
@@ -72,7 +95,7 @@ public final class AccountFeedAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void bindItem(Object item, ItemViewHolder holder) {
+    public final void bindItem(Object item, androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
         switch (this.viewType) {
             case 0:
                 AccountWithUser accountWithUser = (AccountWithUser) item;
@@ -104,12 +127,12 @@ public final class AccountFeedAdapter extends BaseListAdapter {
                     return;
                 }
                 // No image: show a letter icon colored from the feed url
-                int color = IconColors.DEFAULT.colorFor(feed.url);
+                int color = ColorPicker.palette.pick(feed.url);
                 LetterIconBuilder letterIconBuilder = LetterIconDrawable.createDefaultBuilder();
                 letterIconBuilder.typeface = FontCache.getBoldFont();
                 letterIconBuilder.color = color;
                 String firstChar = feed.getFirstChar();
-                LetterIconDrawable letterIcon = letterIconBuilder.build(ReaderSettings.appTheme.getValue(), firstChar);
+                LetterIconDrawable letterIcon = letterIconBuilder.build(ReaderSettings.appTheme.getTintedBackground(), firstChar);
                 channelHolder.binding.iconView.setImageDrawable(letterIcon);
                 return;
         }

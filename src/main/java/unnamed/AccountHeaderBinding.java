@@ -29,6 +29,9 @@ public final class AccountHeaderBinding extends AccountItemBinding {
     }
 
     public long mDirtyFlags;
+    /** The account shown by AccountHeaderFragment's header (dirty bit 1 of dirtyFlags): title and subtitle. */
+    public brisarix.android.rss.reader.model.AccountWithUser user;
+    public long dirtyFlags;
 
     public AccountHeaderBinding(BindingComponent bindingComponent, View root, RoundedImageView avatar, LinearLayout thumbnailContainer, AppBarLayout appBarLayout, ImageView overflowButton, MenuBoldTextView titleView,
                                 ImageView searchButton, MenuSemiBoldTextView subtitleView, RelativeLayout topPanel,
@@ -42,7 +45,7 @@ public final class AccountHeaderBinding extends AccountItemBinding {
     public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit, including 0x20 from requestRebind, means a rebind is pending.
-            if (mDirtyFlags == 0L) {
+            if (mDirtyFlags == 0L && dirtyFlags == 0L) {
                 return false;
             }
         }
@@ -89,6 +92,15 @@ public final class AccountHeaderBinding extends AccountItemBinding {
             // flags and triggers another pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        long userFlags;
+        synchronized (this) {
+            userFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        if ((userFlags & 1L) != 0L && user != null) {
+            this.titleView.setText(user.getTitle(this.titleView.getContext()));
+            this.subtitleView.setText(user.getSubTitle(this.subtitleView.getContext()));
         }
         SyncStatusModel state = this.mState;
         Account account = this.mAccount;

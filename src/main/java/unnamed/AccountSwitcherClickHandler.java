@@ -72,7 +72,7 @@ public final class AccountSwitcherClickHandler implements View.OnClickListener, 
         AccountSwitcherViewModel part2 = new ViewModelProvider(activity).get(AccountSwitcherViewModel.class);
         // The LiveData re-runs the query whenever the users or accounts tables change. It feeds
         // the adapter only while the activity's lifecycle allows.
-        AccountDao dao = part2.component.appComponent.getAccountDao();
+        FeedMapper dao = part2.component.appComponent.accountDao();
         ((PlumaDb_Impl) dao.database).getInvalidationTracker().createLiveData(new String[]{"users", "accounts"}, true, new DaoQueryCallable(dao, 4)).observe(activity, new CallbackDispatcher(this, 2, acc));
     }
 

@@ -3,11 +3,10 @@ package unnamed;
 import android.content.Intent;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
+
+import androidx.appcompat.widget.PopupMenu;
+import androidx.fragment.app.Fragment;
 
 import java.util.concurrent.TimeUnit;
 
@@ -52,11 +51,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                ((ArticleListFragment5) target).handleActionClick();
+                ((ArticleListFragment5) target).onClosePreviewClicked();
                 return;
             case 2:
                 {
-                    MenuPopup menu = ((CategoryActivity) target).optionsMenu;
+                    PopupMenu menu = ((CategoryActivity) target).optionsMenu;
                     if (menu != null) {
                         menu.show();
                     }
@@ -71,9 +70,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 4:
                 {
-                    FragmentHolder fragment = (HostFragment) target;
-                    if (fragment.getHostActivity() instanceof MainActivity) {
-                        MainActivity activity = (MainActivity) fragment.getHostActivity();
+                    Fragment fragment = (Fragment) target;
+                    if (fragment.getActivity() instanceof MainActivity) {
+                        MainActivity activity = (MainActivity) fragment.getActivity();
                         if (activity.binding.detailContainer != null) {
                             activity.selectTab(R.id.tab_subs);
                         }
@@ -86,23 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String version = dialog.getString(R.string.versionName);
                     boolean reloadPending = ReaderSettings.reloadPending;
                     PreferenceWriter.putBoolean(Pluma.instance, version, true);
-                    dialog.dismissInternal(false, false);
-                    return;
-                }
-            case 6:
-                {
-                    ViewCallback delegate = (ViewCallback) target;
-                    EditText editText = delegate.editText;
-                    if (editText != null) {
-                        Editable text = editText.getText();
-                        if (view.hasFocus()) {
-                            delegate.editText.requestFocus();
-                        }
-                        if (text != null) {
-                            text.clear();
-                        }
-                        delegate.refreshIconState();
-                    }
+                    dialog.dismiss();
                     return;
                 }
             case 7:
@@ -128,7 +111,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     FeedActivity activity = (FeedActivity) target;
                     int screenId = FeedActivity.SCREEN_ID;
-                    MenuPopup menu = activity.optionsMenu;
+                    PopupMenu menu = activity.optionsMenu;
                     if (menu != null) {
                         menu.show();
                     }
@@ -165,9 +148,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-            case 13:
-                ((OptionsFragment) target).openOptions();
-                throw null;
             case 14:
                 {
                     BaseActivity activity = (OnboardingCompleteActivity) target;
@@ -183,31 +163,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     activity.finish();
                     return;
                 }
-            case 15:
-                {
-                    PasswordFieldHolder holder = (PasswordFieldHolder) target;
-                    TextView field = holder.textField;
-                    if (field != null) {
-                        int selectionEnd = field.getSelectionEnd();
-                        TextView current = holder.textField;
-                        int masked = current == null
-                                || !(current.getTransformationMethod() instanceof PasswordTransformationMethod)
-                                ? 0 : enabled;
-                        TextView toggled = holder.textField;
-                        if (masked != 0) {
-                            toggled.setTransformationMethod(null);
-                        } else {
-                            toggled.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                        }
-                        if (selectionEnd >= 0) {
-                            holder.textField.setSelection(selectionEnd);
-                        }
-                        holder.refreshIconState();
-                    }
-                    return;
-                }
             case 16:
-                ((ActionFragment) target).dismiss();
+                ((androidx.fragment.app.DialogFragment) target).dismiss();
                 return;
             case 17:
                 {
@@ -221,10 +178,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     TopStoriesFragment topStoriesFragment = (TopStoriesFragment) target;
                     if (topStoriesFragment.isAdded()) {
                         if (DatabaseUtils.isPro()) {
-                            MainActivity mainActivity = topStoriesFragment.mainActivity;
+                            MainActivity mainActivity = topStoriesFragment.activity;
                             if (mainActivity != null && mainActivity.binding.detailContainer != null) {
                                 Bundle bundle = new Bundle();
-                                FragmentHolder headlines = new ArticleListFragment4();
+                                Fragment headlines = new ArticleListFragment4();
                                 headlines.setArguments(bundle);
                                 mainActivity.showFragment(headlines);
                                 mainActivity.updateContentPane();
@@ -245,7 +202,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             MainActivity mainActivity = topStoriesFragment2.mainActivity;
                             if (mainActivity != null && mainActivity.binding.detailContainer != null) {
                                 Bundle bundle = new Bundle();
-                                FragmentHolder headlines = new ArticleListFragment4();
+                                Fragment headlines = new ArticleListFragment4();
                                 headlines.setArguments(bundle);
                                 mainActivity.showFragment(headlines);
                                 mainActivity.updateContentPane();
@@ -261,7 +218,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 {
                     UpdateIntervalFragment fragment = (UpdateIntervalFragment) target;
-                    int progress = fragment.binding.seekBar.getProgress();
+                    int progress = fragment.binding.intervalSeekBar.getProgress();
                     long intervalMillis = TimeUnit.HOURS.toMillis(progress);
                     boolean reloadPending = ReaderSettings.reloadPending;
                     // The stored interval is never shorter than 30 minutes.

@@ -57,7 +57,7 @@ public final class ActionRunnable implements Runnable {
         // value marks it unread.
         switch (this.type) {
             case 0:
-                container.getRemoteSync().syncRead(rssItem, container.getSyncContext());
+                rssItem.updateReadStatus(Pluma.instance, true, true);
                 return;
             case 1:
                 KeywordDao muteKeyword = container.db.keywordDao();
@@ -65,7 +65,7 @@ public final class ActionRunnable implements Runnable {
                 ((Integer) DbExecutor.runQuery((AppDatabase) muteKeyword.database, false, true, new DbQueryFunction(id, 20))).getClass();
                 return;
             default:
-                container.getRemoteSync().syncUnread(rssItem, container.getSyncContext());
+                rssItem.updateReadStatus(Pluma.instance, false, true);
         }
     }
 
@@ -140,24 +140,14 @@ public final class ActionRunnable implements Runnable {
             case 1:
                 ((ArticleViewFragment) this.target).markArticleRead((ArticleItem) this.payload);
                 return;
-            case 2:
-                {
-                    FeedListPresenter feedListPresenter = (FeedListPresenter) this.target;
-                    List list = (List) this.payload;
-                    ResultCallback resultCallback = feedListPresenter.resultCallback;
-                    if (resultCallback != null) {
-                        resultCallback.onResult(list);
-                    }
-                    return;
-                }
             case 3:
                 {
-                    ArticleListPresenter articleListPresenter = (ArticleListPresenter) this.target;
+                    SubscriptionListFragment articleListPresenter = (SubscriptionListFragment) this.target;
                     ItemState itemState = (ItemState) this.payload;
-                    if (articleListPresenter.isAdded() && articleListPresenter.isActive) {
-                        ArticleCache articleCache = articleListPresenter.articleCache;
-                        if (articleCache != null && articleCache.pendingIds.remove(itemState.getId())) {
-                            articleCache.refresh();
+                    if (articleListPresenter.isAdded() && articleListPresenter.selectionMode) {
+                        ArticleCache articleCache = articleListPresenter.categoryAdapter;
+                        if (articleCache != null && articleCache.selectedIds.remove(itemState.getId())) {
+                            articleCache.rebuild();
                         }
                     }
                     return;
@@ -165,15 +155,15 @@ public final class ActionRunnable implements Runnable {
             case 4:
                 {
                     MediaNotificationHelper mediaNotificationHelper = (MediaNotificationHelper) this.target;
-                    ArtworkHolder artworkHolder = (ArtworkHolder) this.payload;
+                    androidx.core.app.NotificationCompat.Builder artworkHolder = (androidx.core.app.NotificationCompat.Builder) this.payload;
                     try {
                         Article article = (Article) mediaNotificationHelper.article;
-                        mediaNotificationHelper.paletteTask = new ArtworkPaletteTask(
+                        NotificationTarget paletteTask = new NotificationTarget(
                                 (PlumaTTSService) mediaNotificationHelper.service, artworkHolder, article,
-                                (PlumaTTSService) mediaNotificationHelper.owner);
+                                (PlumaTTSService) mediaNotificationHelper.callback);
                         com.bumptech.glide.Glide.with((PlumaTTSService) mediaNotificationHelper.service)
                                 .asBitmap().load(((Article) mediaNotificationHelper.article).getImageUrl())
-                                .into((ArtworkPaletteTask) mediaNotificationHelper.paletteTask);
+                                .into(paletteTask);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -181,18 +171,18 @@ public final class ActionRunnable implements Runnable {
                 }
             case 5:
                 {
-                    ArtworkPaletteTask artworkPaletteTask = (ArtworkPaletteTask) this.target;
+                    NotificationTarget artworkPaletteTask = (NotificationTarget) this.target;
                     Bitmap bitmap = (Bitmap) this.payload;
                     int accentColor = ReaderSettings.appTheme.selectedAccentColor;
                     try {
-                        accentColor = ColorConverter.toColor(new ShapeSpec(bitmap).generate());
+                        accentColor = ColorConverter.toColor(bitmap);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    ArtworkHolder artworkHolder = artworkPaletteTask.artwork;
-                    artworkHolder.setBitmap(bitmap);
-                    artworkHolder.accentColor = accentColor;
-                    artworkPaletteTask.notifyUpdated();
+                    androidx.core.app.NotificationCompat.Builder artworkHolder = artworkPaletteTask.notificationBuilder;
+                    artworkHolder.setLargeIcon(bitmap);
+                    artworkHolder.setColor(accentColor);
+                    artworkPaletteTask.updateNotification();
                     return;
                 }
             case 6:
@@ -258,14 +248,7 @@ public final class ActionRunnable implements Runnable {
                     String googleNewsFeedUrl = "feed/https://news.google.com/news/rss/headlines?q=" + query;
                     boolean subscribed = PlumaDb.getInstance(browserFragment.getContext()).feedDao()
                             .findByFeedId(googleNewsFeedUrl) == null ? false : present;
-                    browserFragment.runOnMainThread(new KeywordCheckTask(browserFragment, subscribed, 0));
-                    return;
-                }
-            case 15:
-                {
-                    WidgetPresenter widgetPresenter = (WidgetPresenter) this.target;
-                    String uuid = ((UUID) this.payload).toString();
-                    WidgetUpdater.update(widgetPresenter, uuid);
+                    browserFragment.runOnUiThread(new TaskRunnable(browserFragment, subscribed, 0));
                     return;
                 }
             case 16:
@@ -279,12 +262,11 @@ public final class ActionRunnable implements Runnable {
                 }
             case 17:
                 {
-                    ArticleListAdapter articleListAdapter = (ArticleListAdapter) this.target;
+                    FeedListFragment2 articleListAdapter = (FeedListFragment2) this.target;
                     List list = (List) this.payload;
                     if (articleListAdapter.isAdded()) {
-                        articleListAdapter.resultsAdapter.submitList(list);
-                        articleListAdapter.resultsHeader.setItemCount(list.size());
-                        articleListAdapter.resultsHeader.setProgressVisible(false);
+                        articleListAdapter.adapter.setItems(new ArrayList(list));
+                        articleListAdapter.binding.setShowLoading(false);
                     }
                     return;
                 }
@@ -311,19 +293,11 @@ public final class ActionRunnable implements Runnable {
             case 19:
                 {
                     CategoryChipItem categoryItem = (CategoryChipItem) this.target;
-                    ActionRunnable actionRunnable = (ActionRunnable) this.payload;
+                    Runnable actionRunnable = (Runnable) this.payload;
                     String categoryId = categoryItem.category.getId();
                     PlumaDb repository = AppContainer.getInstance().repository;
                     BackgroundTask2 repositoryTask = new BackgroundTask2(repository, categoryId, actionRunnable, 7);
                     Pluma.instance.execute(repositoryTask);
-                    return;
-                }
-            case 20:
-                {
-                    SettingsPresenter settingsPresenter = (SettingsPresenter) this.target;
-                    PurchaseResult purchases = (PurchaseResult) this.payload;
-                    int requestCode = SettingsPresenter.requestCode;
-                    settingsPresenter.eventBus.post(new PurchaseCallback(purchases, settingsPresenter));
                     return;
                 }
             default:

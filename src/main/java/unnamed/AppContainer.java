@@ -36,6 +36,8 @@ public class AppContainer {
     /** The database; the other names are how other files reach it. */
     public final PlumaDb database;
     public final PlumaDb db;
+    /** The local categories with their feeds, as the subscriptions tab last loaded them. */
+    public volatile java.util.List loadedCategories;
     public final PlumaDb plumaDb;
     public final PlumaDb articleDb;
     public final PlumaDb feedDb;
@@ -44,6 +46,8 @@ public class AppContainer {
     public final PlumaDb services;
     public final PlumaDb repository;
     public final PlumaDb components;
+    /** The feeds-with-articles DAO of the database (local article search). */
+    public final PaletteQuantizer articleRepository;
 
     /** Articles marked read locally whose marker is not yet written, keyed by article id. */
     public final Map<String, Object> pendingMarkers = new ConcurrentHashMap<>();
@@ -51,8 +55,14 @@ public class AppContainer {
     /** og:image urls found for articles, keyed by article url. */
     public final HashMap<String, String> cachedOgImages = new HashMap<>();
     public final HashMap<String, Object> cache = new HashMap<>();
+    /** The previewed feed's articles (FeedArticle), keyed by article url, in feed order. */
+    public final java.util.LinkedHashMap<String, Object> articles = new java.util.LinkedHashMap<>();
+    /** Articles found by the latest local search (CallbackDispatcher default case); empty for an empty query. */
+    public final androidx.lifecycle.MutableLiveData<java.util.List> searchResults = new androidx.lifecycle.MutableLiveData<>();
     /** The sync status shown by the main screen; sync tasks post to it. */
     public final LiveArticles syncStatus = new LiveArticles();
+    /** The TTS playlist rows removed by the playlist screen (BackgroundTask 26). */
+    public final SyncTracker syncTracker = new SyncTracker(this);
 
     /** Account type the user is browsing: 0 own server/local, 1 Inoreader, 2 Feedly. */
     private volatile int accountType;
@@ -70,6 +80,7 @@ public class AppContainer {
         this.services = plumaDb;
         this.repository = plumaDb;
         this.components = plumaDb;
+        this.articleRepository = plumaDb.getPaletteQuantizer();
         this.accountType = PreferenceManager.getDefaultSharedPreferences(app).getInt("KEY_ACCOUNT_TYPE", 0);
     }
 
@@ -353,5 +364,55 @@ public class AppContainer {
         speakingArticle.post(article);
         speakingItem = article;
         refreshPlaybackState();
+    }
+
+    // Read marks kept pending (the article stays in an unread list until the list reloads).
+
+    /**
+     * Marks the article read as a pending marker (kept in pendingMarkers and written to pending_markers).
+     * fromReader: true when the reader screen marks the article it opened, false for a list swipe/menu.
+     * Returns false when the article was already read or pending.
+     */
+    public boolean markRead(ArticleItem article, boolean fromReader) {
+        if (article == null || article.isRead() || pendingMarkers.containsKey(article.getId())) {
+            return false;
+        }
+        final brisarix.android.rss.reader.model.PendingMarker marker = new brisarix.android.rss.reader.model.PendingMarker(
+                article.getId(), article.getFeedId(), System.currentTimeMillis());
+        pendingMarkers.put(marker.id, marker);
+        final MarkerDao markerDao = db.getMarkerDao();
+        runInBackground(() -> DbExecutor.execute((brisarix.android.rss.reader.data.PlumaDb_Impl) db, false, true,
+                new DelegatingFunction(markerDao, 11, marker)));
+        return true;
+    }
+
+    /** Drops the article's pending read marker; returns false when it had none. */
+    public boolean markUnread(ArticleItem article) {
+        if (article == null || pendingMarkers.remove(article.getId()) == null) {
+            return false;
+        }
+        final String id = article.getId();
+        runInBackground(() -> DbExecutor.execute((brisarix.android.rss.reader.data.PlumaDb_Impl) db, false, true,
+                new DbQueryFunction(id, 20)));
+        return true;
+    }
+    /**
+     * The local account's articles of a list query, read once on the calling thread (the list
+     * counterpart of ArticleQueryLoader's type 0 paging sources): favourites with includeAll, a
+     * category's articles for a source id, else every non-headline article. As there, the
+     * favourite and category lists show unread articles only for filter 0, the others for any
+     * filter but 1.
+     */
+    public java.util.List getArticles(ArticleQuery2 query) {
+        PaletteQuantizer quantizer = database.getPaletteQuantizer();
+        QueryFunction function;
+        if (query.includeAll) {
+            function = new ArticleQueryFunction2(quantizer, query.chipKey, query.sortOrder, query.filter == 0 ? 3 : 0);
+        } else if (query.sourceId != null) {
+            function = new ArticleListQuery(quantizer, query.sourceId, query.chipKey, query.sortOrder, query.filter == 0 ? 3 : 0);
+        } else {
+            function = new ArticleQueryFunction2(quantizer, query.chipKey, query.sortOrder, query.filter == 1 ? 1 : 2);
+        }
+        return (java.util.List) DbRunner.execute((brisarix.android.rss.reader.data.PlumaDb_Impl) quantizer.database, true, true, function);
     }
 }

@@ -25,7 +25,7 @@ public final class ArticleContentLoader extends BaseLoader {
     /**
      * Parses the response, extracts the main article element, cleans it and stores the result in
      * articleState.thumbnail. An empty string is stored when no element is found. Either way, a
-     * LoaderTask is then posted to Pluma.executor.
+     * TaskDispatcher (case 9) is then posted to the main thread (it redraws the page).
      */
     public final void loadArticleContent(String url, ResponseBody body) throws IOException {
         InputStream stream = body.byteStream();
@@ -61,7 +61,7 @@ public final class ArticleContentLoader extends BaseLoader {
         }
 
         this.articleState.thumbnail = content;
-        Pluma.executor.execute(new LoaderTask(this, 9));
+        Pluma.executor.runOnMainThread(new TaskDispatcher(this, 9));
     }
 
     /**

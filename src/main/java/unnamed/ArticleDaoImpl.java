@@ -366,4 +366,13 @@ public final class ArticleDaoImpl extends ArticleDao {
       throw (T) thrown;
    }
 
+   /**
+    * The Instapaper bookmark with this id (InstapaperArticleRow, or null), reloaded whenever the
+    * bookmark or its stored content changes (the bookmark menu).
+    */
+   public final androidx.lifecycle.LiveData getBookmarkLiveData(String bookmarkId) {
+      return database.getInvalidationTracker().createLiveData(
+            new String[]{"instapaper_articles_ext", "articles", "inoreader_articles", "instapaper_articles"},
+            true, new InstapaperArticleQuery(this, bookmarkId, 1));
+   }
 }

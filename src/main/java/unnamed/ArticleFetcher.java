@@ -140,7 +140,7 @@ public final class ArticleFetcher extends BaseFetcher {
             ErrorLog.report("Failed to fetch article, unknown error");
         } catch (Exception e3) {
             e3.printStackTrace();
-            Pluma.dispatcher.post(new ErrorReporter(this, e3, 0));
+            Pluma.dispatcher.post(new FetchErrorNotice(this, e3, 0));
         }
         return false;
     }

@@ -18,7 +18,7 @@ import brisarix.android.rss.reader.article.reading.ArticleViewActivity;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-public abstract class ArticleListFragment<I extends ArticleItem> extends ListFragmentBase implements ItemClickListener, ItemClickHandler, SwipeStateListener, SwipeRemoveListener {
+public abstract class ArticleListFragment<I extends ArticleItem> extends ListFragmentBase implements ItemClickListener, ItemClickHandler, SwipeStateListener, SwipeRemoveListener, ArticleListCallback {
     public CategoryAdapter adapter;
     public boolean initialized;
     public ScrollSyncListener itemDecoration;
@@ -177,7 +177,6 @@ public abstract class ArticleListFragment<I extends ArticleItem> extends ListFra
         }
     }
 
-    @Override
     public final void showMenu() {
         final int n = this.getBookmarkType();
         final Bundle bundle = new Bundle();

@@ -39,11 +39,11 @@ public class ArticleListFragment3 extends BaseSearchFragment<FeedlyExtendedArtic
                 viewModel.results = new MediatorLiveData();
                 viewModel.search(0, "");
             }
-            this.observeArticles(viewModel.results);
+            this.resetObservers(viewModel.results);
             return;
         }
         // Reached only when the class has no qualified name, as for local and anonymous classes.
-        ThrowHelper.illegalArgument("Local and anonymous classes can not be ViewModels");
+        ErrorLog.fail("Local and anonymous classes can not be ViewModels");
     }
 
     @Override

@@ -59,7 +59,7 @@ public class ArticleListFragment4 extends ArticleListFragment5<ArticleListItem2>
 
         int viewType = this.getStoredViewType();
         int sortOrder = this.getStoredSortOrder();
-        HeadlineStore store = AppContainer.getInstance().headlineStore;
+        PaletteQuantizer store = AppContainer.getInstance().database.getPaletteQuantizer();
         // View type 0 passes 0 to the query, and every other value passes 1.
         if(viewType == 0) {
             return ((List)DbExecutor.execute(((PlumaDb_Impl)store.colorIndex), true, true, new ArticleQueryFunction4(sortOrder, 0, store)));
@@ -208,9 +208,9 @@ public class ArticleListFragment4 extends ArticleListFragment5<ArticleListItem2>
         // The current view filter is sent under the list-mode key.
         articleViewTypeBundle.putInt("KEY_ARTICLE_LIST_MODE", storedViewType);
 
-        HeadlinesMenuFragment articleListModeImpl = new HeadlinesMenuFragment();
-        articleListModeImpl.s0(articleViewTypeBundle);
-        articleListModeImpl.showSheet(this.getChildFragmentManager());
+        SubscriptionMainMenuFragment articleListModeImpl = new SubscriptionMainMenuFragment();
+        articleListModeImpl.setArguments(articleViewTypeBundle);
+        articleListModeImpl.show(this.getChildFragmentManager());
     }
 
     @Override
@@ -309,7 +309,7 @@ public class ArticleListFragment4 extends ArticleListFragment5<ArticleListItem2>
 
         CategoryChipAdapter chipAdapter = this.chipAdapter;
         // 28 selects this fragment's chip-click behaviour in ClickAction.
-        chipAdapter.onChipClick = new ClickAction(this, 28);
+        chipAdapter.selectionListener = new ClickAction(this, 28);
         chipAdapter.refresh();
 
         // Return value intentionally unused

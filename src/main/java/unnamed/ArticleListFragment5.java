@@ -29,10 +29,10 @@ import brisarix.android.rss.reader.utils.swipe.DragDropSwipeRecyclerView;
 
 public abstract class ArticleListFragment5<M extends Article> extends BaseFragment2 implements
     RefreshListener, ItemClickListener, ArticleActionCallback, ArticleListCallback,
-    SelectionListener, ArticleSheetListener {
+    SelectionListener, ItemClickHandler {
 
   public ArticlesBinding binding;
-  public ArticleListHost host;
+  public ListScreen host;
   public int filterMode;
   public int viewType;
   public SwipeCategoryAdapter adapter;
@@ -44,6 +44,12 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
 
   public boolean needsRelayout;
   public boolean needsReload;
+  /** Whether the list is shown (resumed); each change commits the pending read marks. */
+  public boolean shown;
+
+  public final void updateVisibility() {
+    shown = !shown;
+  }
 
   @Override
   public final RecyclerView getRecyclerView() {
@@ -56,8 +62,8 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
       ScrollListener scrollListener = new ScrollListener(adapter);
       binding.content.recyclerView.addOnScrollListener(scrollListener);
     }
-    if (getActivity() instanceof ArticleListHost) {
-      ArticleListHost listView = (ArticleListHost) getActivity();
+    if (getActivity() instanceof ListScreen) {
+      ListScreen listView = (ListScreen) getActivity();
       binding.content.recyclerView.addOnScrollListener(listView.getAdapter());
     }
     if (itemDecoration == null) {
@@ -89,7 +95,7 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
     RecyclerView.LayoutManager layoutManager;
 
     if (binding.gridMarker != null) {
-      layoutManager = new StaggeredGridLayoutManager();
+      layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
     } else {
       requireContext();
       layoutManager = new LinearLayoutManager(requireContext());
@@ -100,12 +106,12 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
     binding.content.recyclerView.setOrientation(DragDropSwipeRecyclerView.ListOrientation.VERTICAL_LIST_WITH_VERTICAL_DRAGGING);
     binding.content.recyclerView.setAdapter(adapter);
     refreshDecorations(showThumbnails);
-    adapter.addLoadStateListener(new MultiplexFunction(this, 0));
+    adapter.addLoadStateListener((kotlin.jvm.functions.Function1) new MultiplexFunction(this, 0));
     adapter.addOnPagesUpdatedListener(new LoadStateCallback(this, 0));
   }
 
   public boolean supportsArticleViewMode() {
-    return !(this instanceof HeaderlessArticlesFragment);
+    return !(this instanceof FavoritesFragment); // favorites shows no chip header (its title stays "Favorites")
   }
 
   @Override
@@ -153,7 +159,7 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
           .getBoolean("KEY_MARK_READ_CONFIRMATION", true)) {
         MarkReadConfirmationSheet sheet = new MarkReadConfirmationSheet();
         sheet.show(getChildFragmentManager(),
-            BaseFragment3.class.getSimpleName());
+            DialogFragmentBase.class.getSimpleName());
       } else {
         markAllRead();
       }
@@ -194,7 +200,7 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
         return;
       }
     } else if (action == 3) {
-      int serviceType = source.serviceType;
+      int serviceType = source.mode;
       if (serviceType == 0 || serviceType == 3) {
         article.addToReadLater(context, article.getId());
         return;
@@ -257,13 +263,13 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = (ArticlesBinding) ea0.a(R.layout.fragment_articles, inflater, container);
-    onBindingCreated();
+    registerSyncReceiver();
     return binding.mRoot;
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    setupViews();
+    reregisterEventBus();
     updateEmptyState(filterMode);
     binding.swipeRefresh.setColorSchemeColors(ReaderSettings.appTheme.selectedAccentColor);
     binding.swipeRefresh.setOnRefreshListener(this);
@@ -277,11 +283,18 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
     restoreState(filterMode, sortOrder, savedInstanceState);
   }
 
+  /** The sync receiver registered with the view goes with it (as in BaseListFragment). */
+  @Override
+  public void onDestroyView() {
+    unregisterSyncReceiver();
+    super.onDestroyView();
+  }
+
   @Override
   public void onStart() {
     super.onStart();
-    if (getActivity() instanceof ArticleListHost) {
-      host = (ArticleListHost) getActivity();
+    if (getActivity() instanceof ListScreen) {
+      host = (ListScreen) getActivity();
       host.setItems(this);
     }
 
@@ -316,7 +329,7 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
   @Override
   public final void onResume() {
     super.onResume();
-    if (!w) {
+    if (!shown) {
       updateVisibility();
       AppContainer args = AppContainer.getInstance();
       AppContainer.runInBackground(new ListSubmitter(args, 1, null));
@@ -326,7 +339,7 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
   @Override
   public void onPause() {
     super.onPause();
-    if (w) {
+    if (shown) {
       updateVisibility();
       AppContainer args = AppContainer.getInstance();
       AppContainer.runInBackground(new ListSubmitter(args, 1, null));
@@ -411,7 +424,7 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
         Bundle b = new Bundle();
         b.putInt("KEY_EXISTING_SORT", sortOrder);
         fragment.setArguments(b);
-        fragment.showSheet(getChildFragmentManager());
+        fragment.show(getChildFragmentManager());
         break;
       }
 
@@ -423,7 +436,7 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
         if (PreferenceManager.getDefaultSharedPreferences(Pluma.instance)
             .getBoolean("KEY_MARK_READ_CONFIRMATION", true)) {
           new MarkReadConfirmationSheet().show(getChildFragmentManager(),
-              BaseFragment3.class.getSimpleName());
+              DialogFragmentBase.class.getSimpleName());
         } else {
           markAllRead();
         }

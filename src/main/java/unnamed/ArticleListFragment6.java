@@ -24,7 +24,7 @@ public class ArticleListFragment6 extends ArticleListFragment<ArticleListItem> {
         androidx.lifecycle.ViewModelStore store = getViewModelStore();
         ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
         CreationExtras extras = getDefaultViewModelCreationExtras();
-        ModelProviderImpl provider = new ModelProviderImpl(store, factory, extras);
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
         KClass classRef = Reflection.getOrCreateKotlinClass(RepositoryViewModel.class);
         String qualifiedName = classRef.getQualifiedName();
         if (qualifiedName != null) {
@@ -38,7 +38,7 @@ public class ArticleListFragment6 extends ArticleListFragment<ArticleListItem> {
             return;
         }
         // Reached only when the class has no qualified name, and then nothing is observed.
-        ErrorLog.report("Local and anonymous classes can not be ViewModels");
+        ErrorLog.fail("Local and anonymous classes can not be ViewModels");
     }
 
     @Override
@@ -48,6 +48,6 @@ public class ArticleListFragment6 extends ArticleListFragment<ArticleListItem> {
     @Override
     public final void onRemoveAll() {
         ArticleRepository articleRepository = ArticleRepository.getInstance();
-        ArticleRepository.runTask(new IndexedRunnable(articleRepository, 27));
+        ArticleRepository.runTask(new TaskDispatcher(articleRepository, 27));
     }
 }

@@ -222,7 +222,7 @@ public final class ArticleListItem implements Article {
           ((InoreaderArticleDaoImpl) dao).database,
           false,
           true,
-          new StringTripleLambda(fullContent, imageUrl, article.id, 2));
+          new MobilizedArticleUpdate(fullContent, imageUrl, article.id, 2));
     } else {
       // An image is already stored, so only the content is written.
       InoreaderArticleDao dao = AppComponent.getInstance().database.inoreaderDao();
@@ -230,7 +230,7 @@ public final class ArticleListItem implements Article {
           ((InoreaderArticleDaoImpl) dao).database,
           false,
           true,
-          new StringPairLambda(fullContent, article.id, 8));
+          new SqlUpdateFunction(fullContent, article.id, 8));
     }
   }
 

@@ -92,10 +92,10 @@ public class ArticleListItem2 implements Article {
     // otherwise favorite and task 1.
     if (article.isFavorite) {
       request.action = "undoFavorite";
-      Pluma.instance.execute(new IdQueryTask(this, articleDao, 0));
+      Pluma.instance.execute(new IdQueryTask(this, db.getPaletteQuantizer(), 0));
     } else {
       request.action = "favorite";
-      Pluma.instance.execute(new IdQueryTask(this, articleDao, 1));
+      Pluma.instance.execute(new IdQueryTask(this, db.getPaletteQuantizer(), 1));
     }
     MathUtils.awaitResult(PlumaRestService.getApi().updateArticleMarkers(request));
   }
@@ -129,7 +129,7 @@ public class ArticleListItem2 implements Article {
     // An article that already has an image only gets its content updated
     if (article.imageUrl != null && !article.imageUrl.isEmpty()) {
       PlumaDbHelper.runInTransaction((PlumaDb_Impl) articleDao.database, false, true,
-          new ArticleContentUpdate(content, article.id, 0));
+          new SqlUpdateFunction(content, article.id, 0));
       return;
     }
     // With no existing image, the content and the supplied image url are written together in one

@@ -10,8 +10,8 @@ import java.util.List;
 import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.model.ChipItem;
 
-public class ArticleListLoader extends BaseArticleListFragment<ArticleListItem> {
-    @Override // unnamed.BaseArticleListFragment
+public class ArticleListLoader extends FeedArticlesFragment<ArticleListItem> {
+    @Override // unnamed.FeedArticlesFragment
     public final List queryArticles(FeedSettings feedSettings, ChipEntry chipEntry, ArticleListViewModel viewModel) {
         String id = feedSettings.getId();
         int articleFilter = feedSettings.getArticleFilter();
@@ -34,17 +34,17 @@ public class ArticleListLoader extends BaseArticleListFragment<ArticleListItem> 
             // blocks until the database work returns.
             if (articleFilter == 1) {
                 ArticleDao articleDao = (ArticleDao) d.articleDao();
-                list = (List) DbExecutor.performBlocking(articleDao.db, true, true, new SourceArticlesQuery(articleDao, id, chipKeyForSelectedTab, articleSortOrder, 3));
+                list = (List) DbExecutor.performBlocking(articleDao.database, true, true, new SourceArticlesLambda(articleDao, id, chipKeyForSelectedTab, articleSortOrder, 3));
             } else {
                 ArticleDao articleDao = (ArticleDao) d.articleDao();
-                list = (List) DbExecutor.performBlocking(articleDao.db, true, true, new SourceArticlesQuery(articleDao, id, chipKeyForSelectedTab, articleSortOrder, 2));
+                list = (List) DbExecutor.performBlocking(articleDao.database, true, true, new SourceArticlesLambda(articleDao, id, chipKeyForSelectedTab, articleSortOrder, 2));
             }
             return list;
         }
         return new ArrayList();
     }
 
-    @Override // unnamed.BaseArticleListFragment
+    @Override // unnamed.FeedArticlesFragment
     public final void startRefresh(FeedSettings feedSettings) {
         // Skips when the fragment is not attached, because requireContext would throw. The
         // refreshing indicator is only set on this path.
@@ -55,13 +55,13 @@ public class ArticleListLoader extends BaseArticleListFragment<ArticleListItem> 
         }
     }
 
-    @Override // unnamed.BaseArticleListFragment
+    @Override // unnamed.FeedArticlesFragment
     public final void refreshNow(FeedSettings feedSettings) {
         Context context = requireContext();
         runTask(new FeedRefreshTask(this, context, feedSettings));
     }
 
-    @Override // unnamed.BaseArticleListFragment
+    @Override // unnamed.FeedArticlesFragment
     public final void updateQuery(FeedSettings feedSettings, ChipEntry chipEntry, ArticleListViewModel viewModel) {
         String id = feedSettings.getId();
         int articleFilter = feedSettings.getArticleFilter();

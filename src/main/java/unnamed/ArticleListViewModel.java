@@ -8,6 +8,8 @@ import android.app.Application;
  */
 public class ArticleListViewModel extends RepositoryViewModel {
     public final AppContainer container;
+    /** The paged list of one subscription's articles (FeedArticlesFragment); null for the other lists. */
+    public ArticleLoader3 articleLoader;
 
     public ArticleListViewModel(Application application) {
         super(application);

@@ -15,21 +15,38 @@ public final class ArticleLoader2 implements ArticleDao3 {
 
   public final AppDatabase2 __db;
 
+  /** The same database, under the name the Pocket callers use. */
+  public final AppDatabase2 database;
+
   public final MultiEntityInsertAdapter __insertionAdapterOfArticleEntity;
 
   public final MultiEntityInsertAdapter __insertionAdapterOfPocketEntityExt;
 
   public ArticleLoader2(PlumaDb __db) {
     this.__db = __db;
+    this.database = __db;
     this.__insertionAdapterOfArticleEntity = new MultiEntityInsertAdapter(27);
     this.__insertionAdapterOfPocketEntityExt = new MultiEntityInsertAdapter(28);
+  }
+
+  /** The relation loaders under the names PocketArticleLoader uses. */
+  public final void loadPocketExtensions(final Database connection, final androidx.collection.ArrayMap map) {
+    __fetchRelationshippocketCacheExt(connection, map);
+  }
+
+  public final void loadArticles(final Database connection, final androidx.collection.ArrayMap map) {
+    __fetchRelationshiparticlesAsArticleEntity(connection, map);
+  }
+
+  public final void loadInoreaderArticles(final Database connection, final androidx.collection.ArrayMap map) {
+    __fetchRelationshipinoreaderArticlesAsInoreaderArticle(connection, map);
   }
 
   // Fills each map entry keyed by an article url with the ArticleEntity whose `url` column equals
   // that key.
   public final void __fetchRelationshiparticlesAsArticleEntity(
       final Database _connection,
-      final ArrayMap _map) {
+      final androidx.collection.ArrayMap _map) {
     try {
     final Set<String> __mapKeySet = _map.keySet();
     // With no keys there is nothing to look up, so no statement is compiled.
@@ -39,14 +56,14 @@ public final class ArticleLoader2 implements ArticleDao3 {
     // Above 999 keys the map goes to ChunkUtils in pieces and this call runs no query itself. 999
     // is the default bound-parameter limit of older SQLite builds.
     if (_map.size() > 999) {
-      ChunkUtils.chunk(_map, false, new ChunkLoader(this, _connection, 0));
+      RelationBatching.recurse(_map, false, chunk -> { __fetchRelationshiparticlesAsArticleEntity(_connection, chunk); return kotlin.Unit.INSTANCE; });
       return;
     }
-    final StringBuilder _stringBuilder = StringBuilders.create("SELECT `id`,`url`,`title`,`desc`,`content`,`full_content`,`author`,`image_url`,`time_stamp`,`channel_id`,`is_read`,`read_later`,`is_favorite`,`is_archived`,`read_time_stamp`,`mobilized` FROM `articles` WHERE `url` IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`url`,`title`,`desc`,`content`,`full_content`,`author`,`image_url`,`time_stamp`,`channel_id`,`is_read`,`read_later`,`is_favorite`,`is_archived`,`read_time_stamp`,`mobilized` FROM `articles` WHERE `url` IN (");
     final int _inputSize = __mapKeySet.size();
     // This must emit exactly _inputSize placeholders, because the loop below binds one argument
     // per key. For example, 3 keys give "IN (?,?,?)".
-    ArgBinder.appendPlaceholders(_inputSize, _stringBuilder);
+    RelationBatching.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final QueryCursor _stmt = _connection.compileStatement(_sql);
@@ -201,19 +218,19 @@ public final class ArticleLoader2 implements ArticleDao3 {
   // Origin objects are built from trailing columns.
   public final void __fetchRelationshipinoreaderArticlesAsInoreaderArticle(
       final Database _connection,
-      final ArrayMap _map) {
+      final androidx.collection.ArrayMap _map) {
     try {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     if (_map.size() > 999) {
-      ChunkUtils.chunk(_map, false, new ChunkLoader(this, _connection, 2));
+      RelationBatching.recurse(_map, false, chunk -> { __fetchRelationshipinoreaderArticlesAsInoreaderArticle(_connection, chunk); return kotlin.Unit.INSTANCE; });
       return;
     }
-    final StringBuilder _stringBuilder = StringBuilders.create("SELECT `id`,`url`,`title`,`author`,`published`,`updated`,`is_read`,`is_starred`,`crawlTimeMSec`,`timestampUSec`,`canonical`,`categories`,`read_time_stamp`,`direction`,`content`,`feed_id`,`feed_title`,`feed_url` FROM `inoreader_articles` WHERE `url` IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`url`,`title`,`author`,`published`,`updated`,`is_read`,`is_starred`,`crawlTimeMSec`,`timestampUSec`,`canonical`,`categories`,`read_time_stamp`,`direction`,`content`,`feed_id`,`feed_title`,`feed_url` FROM `inoreader_articles` WHERE `url` IN (");
     final int _inputSize = __mapKeySet.size();
-    ArgBinder.appendPlaceholders(_inputSize, _stringBuilder);
+    RelationBatching.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final QueryCursor _stmt = _connection.compileStatement(_sql);
@@ -381,19 +398,19 @@ public final class ArticleLoader2 implements ArticleDao3 {
   // Same flow keyed by `item_id` in `pocket_articles_ext`, not by url.
   public final void __fetchRelationshippocketCacheExt(
       final Database _connection,
-      final ArrayMap _map) {
+      final androidx.collection.ArrayMap _map) {
     try {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     if (_map.size() > 999) {
-      ChunkUtils.chunk(_map, false, new ChunkLoader(this, _connection, 1));
+      RelationBatching.recurse(_map, false, chunk -> { __fetchRelationshippocketCacheExt(_connection, chunk); return kotlin.Unit.INSTANCE; });
       return;
     }
-    final StringBuilder _stringBuilder = StringBuilders.create("SELECT `item_id`,`fullContent`,`imageUrl` FROM `pocket_articles_ext` WHERE `item_id` IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `item_id`,`fullContent`,`imageUrl` FROM `pocket_articles_ext` WHERE `item_id` IN (");
     final int _inputSize = __mapKeySet.size();
-    ArgBinder.appendPlaceholders(_inputSize, _stringBuilder);
+    RelationBatching.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final QueryCursor _stmt = _connection.compileStatement(_sql);
@@ -457,5 +474,15 @@ public final class ArticleLoader2 implements ArticleDao3 {
   // clause. It never returns; the return type only lets callers write "throw sneakyThrow(...)".
   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {
     throw (T) t;
+  }
+
+  /**
+   * The Pocket bookmark with this item id (PocketArticle, or null), reloaded whenever the bookmark,
+   * its stored content or a joined article changes (the bookmark menu).
+   */
+  public final androidx.lifecycle.LiveData getBookmarkLiveData(String itemId) {
+    return __db.getInvalidationTracker().createLiveData(
+        new String[]{"pocket_articles_ext", "articles", "inoreader_articles", "pocket_articles"},
+        true, new PocketArticleLoader(this, itemId, 1));
   }
 }

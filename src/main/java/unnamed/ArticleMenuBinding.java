@@ -15,6 +15,7 @@ import brisarix.android.rss.reader.views.MenuBoldTextView;
  */
 public final class ArticleMenuBinding extends PreviewArticleViewBinding {
     public static final SparseIntArray viewIdIndexes;
+    public final android.widget.ImageView favoriteButton;
 
     public ArticleMenuBinding(View root) {
         super(0, root, null);
@@ -31,6 +32,7 @@ public final class ArticleMenuBinding extends PreviewArticleViewBinding {
         this.saveButton = saveButton;
         this.markReadButton = markReadButton;
         this.shareButton = shareButton;
+        this.favoriteButton = root.findViewById(brisarix.android.rss.reader.R.id.favorite_button);
 
         // invalidateAll at the end of the constructor replaces this with just bit 8.
         this.dirtyFlags = 0xFFFFFFFFFFFFFFFFL;

@@ -245,4 +245,34 @@ public final class ArticleMenuBinding2 extends ViewDataBinding {
         j(view);
         invalidateAll();
     }
+
+    /** Dirty bit 1: the Instapaper row is offered only with an Instapaper account. */
+    public final void setIsFavorite(boolean isFavorite) {
+        mIsFavorite = isFavorite;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        notifyChange();
+        requestRebind();
+    }
+
+    /** Dirty bit 2: title, read-later row and the save rows follow the article. */
+    public final void setArticle(Article article) {
+        mArticle = article;
+        synchronized (this) {
+            mDirtyFlags |= 2L;
+        }
+        notifyChange();
+        requestRebind();
+    }
+
+    /** Dirty bit 4: the Pocket row is offered only with a Pocket account. */
+    public final void setIsRead(boolean isRead) {
+        mIsRead = isRead;
+        synchronized (this) {
+            mDirtyFlags |= 4L;
+        }
+        notifyChange();
+        requestRebind();
+    }
 }

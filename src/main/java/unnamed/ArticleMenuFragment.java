@@ -14,7 +14,7 @@ import kotlin.reflect.KClass;
  * fragment and then closes the sheet.
  */
 public class ArticleMenuFragment extends ListenerFragment<BaseFragment> implements View.OnClickListener {
-    public ArticleMenuBinding binding;
+    public ArticleMenuBinding2 binding;
     public Article articleRef;
 
     @Override
@@ -26,7 +26,7 @@ public class ArticleMenuFragment extends ListenerFragment<BaseFragment> implemen
     public final Object obtainListener() {
         // The listener is the parent only when it is a BaseFragment. Otherwise it is null and
         // clicks just dismiss.
-        FragmentHolder holder = getParentFragment();
+        androidx.fragment.app.Fragment holder = getParentFragment();
         if (holder instanceof BaseFragment) {
             return (BaseFragment) holder;
         }
@@ -40,7 +40,7 @@ public class ArticleMenuFragment extends ListenerFragment<BaseFragment> implemen
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, Bundle savedInstanceState) {
-        return (this.binding = (ArticleMenuBinding) BindingUtils.inflate(brisarix.android.rss.reader.R.layout.bs_article_view_menu, layoutInflater, viewGroup)).root;
+        return (this.binding = (ArticleMenuBinding2) BindingUtils.inflate(brisarix.android.rss.reader.R.layout.bs_article_view_menu, layoutInflater, viewGroup)).getRoot();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class ArticleMenuFragment extends ListenerFragment<BaseFragment> implemen
             final String qualifiedName = modelClass.getQualifiedName();
             if (qualifiedName == null) {
                 // The method returns right after the failure, so nothing below runs in that case.
-                Errors.fail("Local and anonymous classes can not be ViewModels");
+                ErrorLog.fail("Local and anonymous classes can not be ViewModels");
                 return;
             }
             // The key follows the form "androidx.lifecycle.ViewModelProvider.DefaultKey:" plus the
@@ -66,12 +66,12 @@ public class ArticleMenuFragment extends ListenerFragment<BaseFragment> implemen
             final ArticleSearchViewModel articleSearchViewModel = (ArticleSearchViewModel) resolver.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
             // Observing with the view lifecycle stops updates once the view is destroyed, though
             // the fragment may live on.
-            articleSearchViewModel.getSearchArticles(string).observe(this.getViewLifecycleOwner(), new DispatchingObserver(this, 12));
+            ArticleSearchViewModel.searchArticles(string).observe(this.getViewLifecycleOwner(), new ResultObserver(this, 12));
         }
-        final ArticleMenuBinding articleMenuBinding = this.binding;
+        final ArticleMenuBinding2 articleMenuBinding = this.binding;
         articleMenuBinding.setIsRead(AppHelpers2.hasPocketAccessToken(view.getContext()));
-        final ArticleMenuBinding articleMenuBinding2 = this.binding;
-        articleMenuBinding2.setIsFavorite(DataStoreUtils.isFavorite(view.getContext()));
+        final ArticleMenuBinding2 articleMenuBinding2 = this.binding;
+        articleMenuBinding2.setIsFavorite(DataStoreUtils.hasInstapaperAccessToken(view.getContext()));
         this.binding.readLaterButton.setOnClickListener(this);
         this.binding.favoriteButton.setOnClickListener(this);
         this.binding.openInBrowserButton.setOnClickListener(this);

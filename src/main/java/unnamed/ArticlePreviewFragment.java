@@ -24,7 +24,7 @@ public class ArticlePreviewFragment extends BaseFragment implements View.OnClick
     public FeedArticle article;
     public boolean pendingLoad;
     public WebViewGestureListener settings;
-    public RecyclerAdapter binding;
+    public ArticlePreviewWebBinding binding;
     public String articleUrl;
     public int loadMode;
     public int displayMode;
@@ -44,17 +44,19 @@ public class ArticlePreviewFragment extends BaseFragment implements View.OnClick
         }
 
         try {
-            TabsBuilder builder = new TabsBuilder(0);
+            // A Custom Tabs intent (androidx.browser is not in the build): ACTION_VIEW with the
+            // session extra (no session) and the toolbar colour extra.
+            Bundle tabExtras = new Bundle();
+            tabExtras.putBinder("android.support.customtabs.extra.SESSION", null);
             // The alpha bits are overwritten below. For example, 0x80336699 becomes 0xff336699.
             int color = ReaderSettings.appTheme.selectedPrimaryColor;
             // toolbar color is forced to be fully opaque
-            ((TabColorParams) builder.colorParams).toolbarColor = color | 0xff000000;
-            LaunchPair customTabsIntent = builder.build();
-            Intent packagedIntent = (Intent) customTabsIntent.first;
+            tabExtras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color | 0xff000000);
+            Intent packagedIntent = new Intent(Intent.ACTION_VIEW).putExtras(tabExtras);
             packagedIntent.setPackage("com.android.chrome");
             packagedIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             packagedIntent.setData(url);
-            requireContext().startActivity(packagedIntent, (Bundle) customTabsIntent.second);
+            requireContext().startActivity(packagedIntent, null);
         } catch (Exception e) {
             e.printStackTrace();
             if (!isAdded()) {
@@ -80,7 +82,7 @@ public class ArticlePreviewFragment extends BaseFragment implements View.OnClick
         if (view == null) {
             return;
         }
-        if (!binding.swipeRefresh.m) {
+        if (!binding.swipeRefresh.isRefreshing()) {
             binding.swipeRefresh.setRefreshing(true);
         }
         pendingLoad = true;
@@ -208,7 +210,7 @@ public class ArticlePreviewFragment extends BaseFragment implements View.OnClick
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        binding = (RecyclerAdapter) BindingInflater.inflate(R.layout.fragment_article_preview,
+        binding = (ArticlePreviewWebBinding) BindingInflater.inflate(R.layout.fragment_article_preview,
                 inflater, container);
 
         // 0 is fully transparent, so the fragment's background shows through.

@@ -398,7 +398,7 @@ public final class ArticleQuery implements QueryFunction {
     }
 
     // Reads one row of the list queries, whose columns 0-10 are the article and 11-12 the read-later urls.
-    private static FeedArticleItem readListItem(QueryCursor c, cd arrayMap) {
+    static FeedArticleItem readListItem(QueryCursor c, cd arrayMap) {
         ArticleEntity articleEntity;
         // The article is null only when all eleven selected article columns are NULL. The Pocket
         // and Instapaper columns are read either way.

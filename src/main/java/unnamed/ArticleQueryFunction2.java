@@ -15,7 +15,7 @@ public final class ArticleQueryFunction2 implements QueryFunction {
      * in the default branch.
      */
     public final int queryType;
-    public final ArticleCollector collector;
+    public final PaletteQuantizer collector;
     /**
      * This is an exclusive lower bound: only rows whose time_stamp is strictly greater are
      * returned.
@@ -30,7 +30,7 @@ public final class ArticleQueryFunction2 implements QueryFunction {
     /**
      * queryType comes last, after sortOrder. Both are ints, so swapping them still compiles.
      */
-    public ArticleQueryFunction2(ArticleCollector collector, long minTimeStamp, int sortOrder, int queryType) {
+    public ArticleQueryFunction2(PaletteQuantizer collector, long minTimeStamp, int sortOrder, int queryType) {
         this.queryType = queryType;
         this.collector = collector;
         this.minTimeStamp = minTimeStamp;
@@ -42,7 +42,7 @@ public final class ArticleQueryFunction2 implements QueryFunction {
         int type = this.queryType;
         int order = this.sortOrder;
         long time = this.minTimeStamp;
-        ArticleCollector collector = this.collector;
+        PaletteQuantizer collector = this.collector;
         switch(type) {
             case 0: {
                 SQLiteConnection connection = (SQLiteConnection)input;
@@ -51,7 +51,7 @@ public final class ArticleQueryFunction2 implements QueryFunction {
                 collector.getClass();
                 // Unarchived favourites. Columns 0-9 are article fields with no description, then
                 // the Pocket link at 10 and the Instapaper link at 11.
-                Sql statement = connection.prepare("SELECT articles.id, articles.url, articles.title, articles.image_url, articles.channel_id,  articles.time_stamp, articles.is_read, articles.read_later, articles.is_favorite, articles.is_archived, pocket_articles.given_url AS pocketUrl, instapaper_articles.url AS instapaperUrl FROM articles LEFT JOIN pocket_articles ON pocket_articles.given_url = articles.url LEFT JOIN instapaper_articles ON instapaper_articles.url = articles.url WHERE articles.is_favorite = 1 AND articles.is_archived=0 AND time_stamp>? ORDER BY  CASE WHEN ? = 0 THEN articles.time_stamp END DESC, CASE WHEN ? = 1 THEN articles.time_stamp END ASC, CASE WHEN ? = 4 THEN articles.title END DESC, CASE WHEN ? = 5 THEN articles.title END ASC ");
+                QueryCursor statement = connection.prepare("SELECT articles.id, articles.url, articles.title, articles.image_url, articles.channel_id,  articles.time_stamp, articles.is_read, articles.read_later, articles.is_favorite, articles.is_archived, pocket_articles.given_url AS pocketUrl, instapaper_articles.url AS instapaperUrl FROM articles LEFT JOIN pocket_articles ON pocket_articles.given_url = articles.url LEFT JOIN instapaper_articles ON instapaper_articles.url = articles.url WHERE articles.is_favorite = 1 AND articles.is_archived=0 AND time_stamp>? ORDER BY  CASE WHEN ? = 0 THEN articles.time_stamp END DESC, CASE WHEN ? = 1 THEN articles.time_stamp END ASC, CASE WHEN ? = 4 THEN articles.title END DESC, CASE WHEN ? = 5 THEN articles.title END ASC ");
                 ArrayList result;
                 try {
                     statement.bindLong(1, time);
@@ -185,7 +185,7 @@ public final class ArticleQueryFunction2 implements QueryFunction {
                 // Unarchived articles whose channel is not in headline_sources. A NULL channel_id,
                 // or any NULL id in headline_sources, makes NOT IN exclude the row. `desc` at
                 // column 3 shifts the rest: time stamp to 6, flags to 7-10, links to 11 and 12.
-                Sql statement = connection.prepare("SELECT articles.id, articles.url, articles.title, `desc`, image_url, channel_id,   time_stamp, is_read, read_later, is_favorite, is_archived, pocket_articles.given_url AS pocketUrl, instapaper_articles.url AS instapaperUrl FROM articles LEFT JOIN pocket_articles ON pocket_articles.given_url = articles.url LEFT JOIN instapaper_articles ON instapaper_articles.url = articles.url WHERE channel_id NOT IN (SELECT headline_sources.id FROM headline_sources) AND is_archived=0 AND time_stamp>? ORDER BY  CASE WHEN ? = 0 THEN articles.time_stamp END DESC, CASE WHEN ? = 1 THEN articles.time_stamp END ASC, CASE WHEN ? = 4 THEN articles.title END DESC, CASE WHEN ? = 5 THEN articles.title END ASC ");
+                QueryCursor statement = connection.prepare("SELECT articles.id, articles.url, articles.title, `desc`, image_url, channel_id,   time_stamp, is_read, read_later, is_favorite, is_archived, pocket_articles.given_url AS pocketUrl, instapaper_articles.url AS instapaperUrl FROM articles LEFT JOIN pocket_articles ON pocket_articles.given_url = articles.url LEFT JOIN instapaper_articles ON instapaper_articles.url = articles.url WHERE channel_id NOT IN (SELECT headline_sources.id FROM headline_sources) AND is_archived=0 AND time_stamp>? ORDER BY  CASE WHEN ? = 0 THEN articles.time_stamp END DESC, CASE WHEN ? = 1 THEN articles.time_stamp END ASC, CASE WHEN ? = 4 THEN articles.title END DESC, CASE WHEN ? = 5 THEN articles.title END ASC ");
                 ArrayList result;
                 try {
                     // Binding is the same as in case 0: the time bound first, then the sort order
@@ -315,7 +315,7 @@ public final class ArticleQueryFunction2 implements QueryFunction {
                 collector.getClass();
                 // Like case 1, but limited to unread articles (is_read = 0). The column layout
                 // matches case 1.
-                Sql statement = connection.prepare("SELECT articles.id, articles.url, articles.title, `desc`, image_url, channel_id,   time_stamp, is_read, read_later, is_favorite, is_archived, pocket_articles.given_url AS pocketUrl, instapaper_articles.url AS instapaperUrl FROM articles LEFT JOIN pocket_articles ON pocket_articles.given_url = articles.url LEFT JOIN instapaper_articles ON instapaper_articles.url = articles.url WHERE channel_id NOT IN (SELECT headline_sources.id FROM headline_sources) AND is_read = 0 AND is_archived=0 AND time_stamp>? ORDER BY  CASE WHEN ? = 0 THEN articles.time_stamp END DESC, CASE WHEN ? = 1 THEN articles.time_stamp END ASC, CASE WHEN ? = 4 THEN articles.title END DESC, CASE WHEN ? = 5 THEN articles.title END ASC ");
+                QueryCursor statement = connection.prepare("SELECT articles.id, articles.url, articles.title, `desc`, image_url, channel_id,   time_stamp, is_read, read_later, is_favorite, is_archived, pocket_articles.given_url AS pocketUrl, instapaper_articles.url AS instapaperUrl FROM articles LEFT JOIN pocket_articles ON pocket_articles.given_url = articles.url LEFT JOIN instapaper_articles ON instapaper_articles.url = articles.url WHERE channel_id NOT IN (SELECT headline_sources.id FROM headline_sources) AND is_read = 0 AND is_archived=0 AND time_stamp>? ORDER BY  CASE WHEN ? = 0 THEN articles.time_stamp END DESC, CASE WHEN ? = 1 THEN articles.time_stamp END ASC, CASE WHEN ? = 4 THEN articles.title END DESC, CASE WHEN ? = 5 THEN articles.title END ASC ");
                 ArrayList result;
                 try {
                     // The parameter order is the same: the time bound first, then the sort order
@@ -439,7 +439,7 @@ public final class ArticleQueryFunction2 implements QueryFunction {
             default: {
                 SQLiteConnection connection = (SQLiteConnection)input;
                 collector.getClass();
-                Sql statement = connection.prepare("SELECT articles.id, articles.url, articles.title, articles.image_url, articles.channel_id,  articles.time_stamp, articles.is_read, articles.read_later, articles.is_favorite, articles.is_archived, pocket_articles.given_url AS pocketUrl, instapaper_articles.url AS instapaperUrl FROM articles LEFT JOIN pocket_articles ON pocket_articles.given_url = articles.url LEFT JOIN instapaper_articles ON instapaper_articles.url = articles.url WHERE articles.is_favorite = 1 AND articles.is_read=0 AND articles.is_archived=0 AND time_stamp>? ORDER BY  CASE WHEN ? = 0 THEN articles.time_stamp END DESC, CASE WHEN ? = 1 THEN articles.time_stamp END ASC, CASE WHEN ? = 4 THEN articles.title END DESC, CASE WHEN ? = 5 THEN articles.title END ASC ");
+                QueryCursor statement = connection.prepare("SELECT articles.id, articles.url, articles.title, articles.image_url, articles.channel_id,  articles.time_stamp, articles.is_read, articles.read_later, articles.is_favorite, articles.is_archived, pocket_articles.given_url AS pocketUrl, instapaper_articles.url AS instapaperUrl FROM articles LEFT JOIN pocket_articles ON pocket_articles.given_url = articles.url LEFT JOIN instapaper_articles ON instapaper_articles.url = articles.url WHERE articles.is_favorite = 1 AND articles.is_read=0 AND articles.is_archived=0 AND time_stamp>? ORDER BY  CASE WHEN ? = 0 THEN articles.time_stamp END DESC, CASE WHEN ? = 1 THEN articles.time_stamp END ASC, CASE WHEN ? = 4 THEN articles.title END DESC, CASE WHEN ? = 5 THEN articles.title END ASC ");
                 ArrayList result;
                 try {
                     // Binding is the same as in the other branches.

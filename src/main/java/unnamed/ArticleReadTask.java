@@ -16,6 +16,7 @@ import brisarix.android.rss.reader.tts.PlumaTTSService;
  * the notification when the image is there (kind 5) or failed.
  * 5: the image loaded (target = the NotificationTarget, argument = the Bitmap): set it as the
  * large icon and post the notification.
+ * 16, 17: FeedListFragment2's subscription states (argument = a FeedlyFeedDetail / the found list).
  */
 public final class ArticleReadTask implements Runnable {
     public final int kind;
@@ -46,6 +47,27 @@ public final class ArticleReadTask implements Runnable {
                 NotificationTarget notificationTarget = (NotificationTarget) this.target;
                 notificationTarget.notificationBuilder.setLargeIcon((Bitmap) this.argument);
                 notificationTarget.updateNotification();
+                return;
+            }
+            case 16: {
+                // FeedListFragment2.bindDetail (local account): looks the detail's feed up on the
+                // disk executor, then redraws the list's subscription states.
+                final FeedListFragment2 fragment = (FeedListFragment2) this.target;
+                final brisarix.android.rss.reader.model.FeedlyFeedDetail detail =
+                        (brisarix.android.rss.reader.model.FeedlyFeedDetail) this.argument;
+                Pluma.app.runOnDiskIo(() -> {
+                    detail.isSubscribed = brisarix.android.rss.reader.data.PlumaDb.getInstance(Pluma.instance)
+                            .getFeedDao().findByFeedId(detail.getFeedId()) != null;
+                    Pluma.instance.postOnMain(new TaskDispatcher(fragment, 13));
+                });
+                return;
+            }
+            case 17: {
+                // FeedListFragment2's search results (background thread): marks the ones the
+                // account already has, then redraws the list's subscription states.
+                FeedListFragment2 fragment = (FeedListFragment2) this.target;
+                fragment.updateSubscribedState((java.util.List) this.argument);
+                Pluma.instance.postOnMain(new TaskDispatcher(fragment, 13));
                 return;
             }
             default:

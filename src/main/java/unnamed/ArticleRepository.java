@@ -76,14 +76,14 @@ public final class ArticleRepository {
         // A change to any of the three listed tables re-runs the feed query.
         return ((PlumaDb_Impl) feedDao.database).getInvalidationTracker()
                 .createLiveData(new String[]{"inoreader_feeds_ext", "inoreader_feeds", "inoreadercategoryfeedcrossref"}, true,
-                        new FeedQueryLambda(query, sortOrder, 1, feedDao));
+                        new FeedQueryFunction(query, sortOrder, 1, database.getInoreaderRoomLoader()));
     }
 
     public final TopicSyncer observeCategories(String filterText) {
         InoreaderFeedDao feedDao = database.feedDao();
         return ((PlumaDb_Impl) feedDao.database).getInvalidationTracker()
                 .createLiveData(new String[]{"InoreaderCategoryFeedCrossRef", "inoreader_categories", "inoreader_feeds_ext",
-                        "inoreader_feeds", "inoreadercategoryfeedcrossref"}, true, new FeedFilterLambda(feedDao, filterText, 1));
+                        "inoreader_feeds", "inoreadercategoryfeedcrossref"}, true, new InoreaderFeedQuery(database.getInoreaderRoomLoader(), filterText, 1));
     }
 
     /** Same as {@link #observeName(String)}. */
@@ -106,7 +106,7 @@ public final class ArticleRepository {
         InoreaderFeedDao feedDao = database.feedDao();
         TopicSyncer source = this.liveSource = ((PlumaDb_Impl) feedDao.database).getInvalidationTracker()
                 .createLiveData(new String[]{"InoreaderCategoryFeedCrossRef", "inoreader_categories", "inoreader_feeds_ext",
-                        "inoreader_feeds"}, true, new FeedFilterLambda(feedDao, filterText, 2));
+                        "inoreader_feeds"}, true, new InoreaderFeedQuery(database.getInoreaderRoomLoader(), filterText, 2));
 
         this.mediator.addSource(
                 source,

@@ -52,7 +52,7 @@ public abstract class ArticleStyles {
     public static String buildHtml(int marginTop) {
         final StringBuilder htmlStringBuilder = new StringBuilder("<head><style type='text/css'> @font-face { font-family: fontRegular; src: url(");
         htmlStringBuilder.append("file:///android_asset/".concat(ReaderSettings.fontFileName)).append(")} @font-face { font-family: TitleFontBold; src: url(");
-        HashMap fonts = FontCache.cachedFonts;
+        HashMap fonts = FontCache.fontCache;
         // OpenDyslexic gets its own bold title face. Every other font uses Rubik-Bold.
         htmlStringBuilder.append(ReaderSettings.fontFileName.equals("OpenDyslexic-Regular.ttf") ? "file:///android_asset/OpenDyslexic-Bold.ttf" : "file:///android_asset/Rubik-Bold.ttf").append(") format('truetype')} @font-face { font-family: CodeFonts; src: url(file:///android_asset/SourceCodePro-Regular.ttf)} @font-face { font-family: FontBold; src: url(");
         // With Roboto selected, the body uses system fonts and headings get no TitleFontBold

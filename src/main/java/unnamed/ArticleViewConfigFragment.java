@@ -16,7 +16,7 @@ import brisarix.android.rss.reader.iap.PurchaseProActivity;
  * Settings panel for article reading: theme, font face, font size and line height. Choices are
  * written to ReaderSettings, and the LifecycleCallbacks listener is notified when it is present.
  */
-public class ArticleViewConfigFragment extends ListenerFragment<ArticleDisplayConfigFragment.LifecycleCallbacks>
+public class ArticleViewConfigFragment extends ListenerFragment<LifecycleCallbacks>
         implements View.OnClickListener {
 
     /**
@@ -32,20 +32,20 @@ public class ArticleViewConfigFragment extends ListenerFragment<ArticleDisplayCo
 
     @Override
     public final Object obtainListener() {
-        // parentHolder is checked before the parent fragment, so it wins when both implement the
+        // The target fragment is checked before the parent fragment, so it wins when both implement the
         // callbacks. The result is null when neither does, which is why every listener call here
         // is null-checked.
-        if (parentHolder instanceof ArticleDisplayConfigFragment.LifecycleCallbacks) {
-            return (ArticleDisplayConfigFragment.LifecycleCallbacks) parentHolder;
-        } else if (getParentFragment() instanceof ArticleDisplayConfigFragment.LifecycleCallbacks) {
-            return (ArticleDisplayConfigFragment.LifecycleCallbacks) getParentFragment();
+        if (getTargetFragment() instanceof LifecycleCallbacks) {
+            return (LifecycleCallbacks) getTargetFragment();
+        } else if (getParentFragment() instanceof LifecycleCallbacks) {
+            return (LifecycleCallbacks) getParentFragment();
         }
         return null;
     }
 
     @Override
-    public final Class<ArticleDisplayConfigFragment.LifecycleCallbacks> getListenerClass() {
-        return ArticleDisplayConfigFragment.LifecycleCallbacks.class;
+    public final Class<LifecycleCallbacks> getListenerClass() {
+        return LifecycleCallbacks.class;
     }
 
     public FontSettingsBinding binding;
@@ -60,7 +60,7 @@ public class ArticleViewConfigFragment extends ListenerFragment<ArticleDisplayCo
             binding.fontSlider.setValue(size);
             ReaderSettings.setFontSize(size);
             ReaderSettings.reloadSettings(getContext());
-            if (listener != null) listener.onCancel();
+            if (listener != null) ((LifecycleCallbacks) listener).onReaderReady();
         }
     }
 
@@ -75,9 +75,9 @@ public class ArticleViewConfigFragment extends ListenerFragment<ArticleDisplayCo
             PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit().putInt("KEY_LINE_HEIGHT", height).commit();
             ReaderSettings.lineHeight = height;
             ReaderSettings.reloadSettings(getContext());
-            // Line-height changes report through onStop and font-size changes through onCancel.
-            // Theme and font choices report through onStart at the end of onClick.
-            if (listener != null) listener.onStop();
+            // Line-height changes report through onThemeReset and font-size changes through onReaderReady.
+            // Theme and font choices report through onThemeChanged at the end of onClick.
+            if (listener != null) ((LifecycleCallbacks) listener).onThemeReset();
         }
     }
 
@@ -104,7 +104,7 @@ public class ArticleViewConfigFragment extends ListenerFragment<ArticleDisplayCo
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (FontSettingsBinding) BindingInflater.inflate(R.layout.bs_article_view_config, inflater, container);
-        return binding.rootView;
+        return binding.getRoot();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class ArticleViewConfigFragment extends ListenerFragment<ArticleDisplayCo
 
         binding.fontSlider.setLabelFormatter(value -> String.valueOf((int) value));
 
-        binding.fontSlider.changeListeners.add(new ValueChangeListener() {
+        SliderSettleListener.attach(binding.fontSlider, new ValueChangeListener() {
             @Override
             public void onValueChanged(int oldValue, int newValue) {
 
@@ -170,7 +170,7 @@ public class ArticleViewConfigFragment extends ListenerFragment<ArticleDisplayCo
         // Labels show the percentage as a multiplier, e.g. 150 is shown as "1.5".
         binding.heightSlider.setLabelFormatter(value -> String.valueOf(value / 100f));
 
-        binding.heightSlider.changeListeners.add(new ValueChangeListener() {
+        SliderSettleListener.attach(binding.heightSlider, new ValueChangeListener() {
             @Override
             public void onValueChanged(int oldValue, int newValue) {
 
@@ -320,20 +320,20 @@ public class ArticleViewConfigFragment extends ListenerFragment<ArticleDisplayCo
             }
         }
         // Tail shared by theme and font choices: reload settings, dismiss the dialog, recolour the
-        // root background, refresh the layout, then notify onStart.
+        // root background, refresh the layout, then notify onThemeChanged.
         ReaderSettings.reloadSettings(getContext());
 
-        if (dialog != null) {
-            DialogFragmentBase.dismissSafely(dialog);
+        if (getDialog() != null) {
+            DialogFragmentBase.dismissSafely(getDialog());
         }
 
         if (getView() != null) {
-            ((GradientDrawable) getView().getBackground()).setColor(ReaderSettings.appTheme.primaryColor);
+            ((GradientDrawable) getView().getBackground()).setColor(ReaderSettings.appTheme.selectedBackgroundColor);
             if (getView() instanceof ViewGroup) {
                 DialogFragmentBase.refreshLayout((ViewGroup) getView());
             }
         }
 
-        if (listener != null) listener.onStart();
+        if (listener != null) ((LifecycleCallbacks) listener).onThemeChanged();
     }
 }

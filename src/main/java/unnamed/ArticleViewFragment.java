@@ -174,13 +174,13 @@ public abstract class ArticleViewFragment extends BaseFragment implements
         imageUrls.add(imageUrl);
 
         Context context = requireContext();
-        AppServices services = new AppServices(context);
+        ClickAction services = new ClickAction(this, 11);
         ArticleAdapter adapter = new ArticleAdapter(imageUrls, services);
 
         ImageViewer viewer = new ImageViewer(context, adapter);
         if (!imageUrls.isEmpty()) {
-            viewer.ready = true;
-            ((f8) viewer.dialog).show();
+            viewer.visible = true;
+            ((DialogHandle) viewer.dialog).show();
         } else {
             String component = context.getString(brisarix.android.rss.reader.R.string.library_name);
             Log.w(component, "Images list cannot be empty! Viewer ignored.");

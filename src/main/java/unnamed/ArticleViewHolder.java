@@ -17,7 +17,7 @@ public final class ArticleViewHolder extends BindingViewHolder {
     }
 
     public final void bindItem(FeedArticle article) {
-        this.item = article;
+        this.boundItem = article;
         ArticleItemBinding bind = this.binding;
         bind.article = article;
         // Dirty flags are changed under the binding's lock. The rebind is then run at once, so the

@@ -10,7 +10,7 @@ import brisarix.android.rss.reader.model.InoreaderArticle;
 
 /**
  * Writes one article's starred/read change, then refreshes its feed and notifies. Mode 0 needs a
- * SavedArticlesHolder owner with a FeedlyArticle; any other mode needs an ArticleRepository with
+ * FeedRepository owner with a FeedlyArticle; any other mode needs an ArticleRepository with
  * an InoreaderArticle. A mismatched pair throws ClassCastException before the try, so it escapes
  * run().
  */
@@ -38,26 +38,25 @@ public final class ArticleWriteTask implements Runnable {
         Object owner = this.owner;
         switch (this.mode) {
             case 0:
-                SavedArticlesHolder holder = (SavedArticlesHolder) owner;
+                FeedRepository holder = (FeedRepository) owner;
                 FeedlyArticle feedlyArticle = (FeedlyArticle) article;
                 PlumaDb db = holder.db;
                 try {
                     if (!isStarred) {
                         DbUtils.performBlocking(((FeedlyArticleDaoImpl) db.feedlyArticleDao()).db, false, true,
-                                new FeedlyArticleQuery(feedlyArticle.id, 29));
+                                new ArticleQueryTask(feedlyArticle.id, 29));
                     } else if (isRead) {
-                        ((FeedlyArticleDaoImpl) db.feedlyArticleDao()).updateById(feedlyArticle.id);
+                        DbUtils.performBlocking(((FeedlyArticleDaoImpl) db.feedlyArticleDao()).db, false, true, new ArticleQueryTask(feedlyArticle.id, 26));
                     } else {
-                        ((FeedlyArticleDaoImpl) db.feedlyArticleDao()).updateById(feedlyArticle.id);
+                        DbUtils.performBlocking(((FeedlyArticleDaoImpl) db.feedlyArticleDao()).db, false, true, new ArticleQueryTask(feedlyArticle.id, 26));
                     }
                     // Runs after the article write in every branch.
                     DbUtils.performBlocking((PlumaDb_Impl) db.feedlyFeedDao().db, false, true,
-                            new IdQuery(feedlyArticle.feed.streamId, 12));
+                            new FeedlyQueryTask(feedlyArticle.feed.streamId, 12));
 
                     // Listeners are notified only when both writes finish; any exception skips
                     // notification and is only printed.
-                    Navigator.notifyChanged(Pluma.instance);
-                    Navigator.requestUpdate(Pluma.instance);
+                    Navigator.refresh(Pluma.instance);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -69,21 +68,20 @@ public final class ArticleWriteTask implements Runnable {
                 try {
                     if (!isStarred) {
                         DbUtils.performBlocking(((InoreaderArticleDaoImpl) plumaDb.inoreaderArticleDao()).db, false, true,
-                                new IdQuery(inoreaderArticle.id, 29));
+                                new FeedlyQueryTask(inoreaderArticle.id, 29));
                     } else if (isRead) {
                         // The starred-and-read case also stores the current time in epoch
                         // milliseconds.
                         DbUtils.performBlocking(((InoreaderArticleDaoImpl) plumaDb.inoreaderArticleDao()).db, false, true,
-                                new IdTimeQuery(6, inoreaderArticle.id, new Date().getTime()));
+                                new DatabaseQueryTask(6, inoreaderArticle.id, new Date().getTime()));
                     } else {
                         ((Integer) DbUtils.performBlocking(((InoreaderArticleDaoImpl) plumaDb.inoreaderArticleDao()).db, false, true,
-                                new IdQuery(inoreaderArticle.id, 26))).intValue();
+                                new FeedlyQueryTask(inoreaderArticle.id, 26))).intValue();
                     }
                     DbUtils.performBlocking((PlumaDb_Impl) plumaDb.inoreaderFeedDao().db, false, true,
-                            new StreamIdQuery(inoreaderArticle.feed.streamId, 10));
+                            new DbQueryFunction(inoreaderArticle.feed.streamId, 10));
 
-                    Navigator.notifyChanged(Pluma.instance);
-                    Navigator.requestUpdate(Pluma.instance);
+                    Navigator.refresh(Pluma.instance);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

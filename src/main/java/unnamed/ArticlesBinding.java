@@ -19,6 +19,9 @@ import brisarix.android.rss.reader.views.MenuBoldTextView;
  */
 public abstract class ArticlesBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
+    /** The header's chip list (recyclerView) under the names the chip screens use. */
+    public final RecyclerView chipList;
+    public final RecyclerView chipRecyclerView;
     public final ImageView closeButton;
     public final MediumTextView countView;
     public final SwipeRefreshLayout swipeRefresh;
@@ -45,6 +48,8 @@ public abstract class ArticlesBinding extends ViewDataBinding {
                               MenuBoldTextView titleView, RelativeLayout toolbarLayout) {
         super(1, root, bindingComponent);
         this.recyclerView = recyclerView;
+        this.chipList = recyclerView;
+        this.chipRecyclerView = recyclerView;
         this.closeButton = closeButton;
         this.countView = countView;
         this.swipeRefresh = swipeRefresh;
@@ -73,10 +78,36 @@ public abstract class ArticlesBinding extends ViewDataBinding {
         setIsSwipeEnabled(loading);
     }
 
+    /** Shows or hides the loading state (the search screens' name for setLoading). */
+    public void showProgress(boolean show) {
+        setLoading(show);
+    }
+
     public void setIsSwipeEnabled(boolean enabled) {
     }
 
     public abstract void setProgress(int progress);
+
+    public PageDetails pageDetails;
+
+    /** The page's title goes to the header's title view. */
+    public void setPageDetails(PageDetails details) {
+        this.pageDetails = details;
+        if (details != null) {
+            titleView.setText(details.title);
+        }
+    }
+
+    public HeaderInfo header;
+
+    /** A subscription's title and unread count go to the header's title and count views. */
+    public void setHeader(HeaderInfo header) {
+        this.header = header;
+        if (header != null) {
+            titleView.setText(header.title);
+            countView.setText(String.valueOf(header.unreadCount));
+        }
+    }
 
     /** The preview's summary (bit 8). */
     public void setArticleSummary(ArticleSummary summary) {

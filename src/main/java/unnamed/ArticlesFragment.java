@@ -61,7 +61,11 @@ public class ArticlesFragment extends BaseChipFragment<ArticleListItem, Inoreade
 
     @Override
     public final void fetchArticles() {
-        SyncScheduler.forFilter(getStoredViewType()).schedule(getSyncSource());
+        Bundle args = new Bundle();
+        args.putInt("KEY_ARTICLE_LIST_MODE", getStoredViewType());
+        SubscriptionMainMenuFragment menu = new SubscriptionMainMenuFragment();
+        menu.setArguments(args);
+        menu.show(getChildFragmentManager());
     }
 
     @Override
@@ -135,7 +139,7 @@ public class ArticlesFragment extends BaseChipFragment<ArticleListItem, Inoreade
         if (inoreaderCategoryChip != null && inoreaderCategoryChip.chip.getChipType() == 2) {
             return ArticleViewActivity.intentForArticles(getContext(), articleListItem.article.id, 1, i, j);
         }
-        return ArticleViewActivity.intentForCategory(getHolder(), 1, inoreaderCategoryChip != null && !inoreaderCategoryChip.chip.isFakeChip() ? inoreaderCategoryChip.category.id : null, articleListItem.article.id, getStoredViewType(), j);
+        return ArticleViewActivity.intentForCategory(getContext(), 1, inoreaderCategoryChip != null && !inoreaderCategoryChip.chip.isFakeChip() ? inoreaderCategoryChip.category.id : null, articleListItem.article.id, getStoredViewType(), j);
     }
 
     @Override
@@ -163,7 +167,6 @@ public class ArticlesFragment extends BaseChipFragment<ArticleListItem, Inoreade
         // so this must run first.
         FeedViewModel feedViewModel = (FeedViewModel) new ViewModelProvider(this).get(FeedViewModel.class);
         this.viewModel = feedViewModel;
-        this.root.setEnabled(true);
         // Category queries re-run whenever either Inoreader category table changes, tied to the
         // view lifecycle owner.
         CategoryDao categoryDao = ArticleRepository.getInstance().database.getCategoryDao();
@@ -190,7 +193,7 @@ public class ArticlesFragment extends BaseChipFragment<ArticleListItem, Inoreade
         query.sortOrder = sortOrder;
         query.accountType = 1;
         query.chipKey = BindingAdapters.toChipKey(chipType);
-        ArticleLoader loader = feedViewModel.helper;
+        StateQueryLoader loader = feedViewModel.helper;
         MediatorLiveData result;
         if (loader != null) {
             if (query.kind == 1) {
@@ -219,7 +222,7 @@ public class ArticlesFragment extends BaseChipFragment<ArticleListItem, Inoreade
         // except type 1.
         ClickAction clickAction = new ClickAction(this, 29);
         ArticleRepository repository = ArticleRepository.getInstance();
-        ArticleRepository.runInBackground(new RepositoryTask(repository, 15, clickAction));
+        ArticleRepository.runInBackground(new BackgroundTask(repository, 15, clickAction));
         // Adapter items are copied first, so the loop works on a snapshot; a null adapter leaves
         // it empty.
         ArrayList chips = new ArrayList<>();
@@ -281,7 +284,7 @@ public class ArticlesFragment extends BaseChipFragment<ArticleListItem, Inoreade
             query.sortOrder = sortOrder;
             query.accountType = 1;
             query.chipKey = BindingAdapters.toChipKey(chipType);
-            ArticleLoader loader = feedViewModel.helper;
+            StateQueryLoader loader = feedViewModel.helper;
             if (loader != null) {
                 ActiveJob currentSource = (ActiveJob) loader.currentSource;
                 // Detach the previous source from the result before loading the new query.

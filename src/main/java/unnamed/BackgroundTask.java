@@ -59,7 +59,7 @@ public final class BackgroundTask implements Runnable {
 
     @Override
     public final void run() {
-        // Shared counter. Cases 1, 6 and 12 use it as a loop index, while cases 13 and 16 pass it
+        // Shared counter. Cases 1, 6 and 12 use it as a loop index, while case 16 passes it
         // as an argument while it is still 0.
         int i = 0;
         switch (this.kind) {
@@ -183,7 +183,7 @@ public final class BackgroundTask implements Runnable {
                 } catch (Exception e3) {
                     e3.printStackTrace();
                     // No message is shown once the fragment has detached.
-                    if (fragment.isAttached()) {
+                    if (fragment.isAdded()) {
                         fragment.showToast(fragment.getString(R.string.failed_mark_all_msg));
                         return;
                     }
@@ -223,15 +223,11 @@ public final class BackgroundTask implements Runnable {
                     i++;
                 }
 
-                FragmentStore store = RoomNewsDb2.fragmentStore();
+                CategoryDao2 store = new CategoryDao2(RoomNewsDb2.feedlyCategoryDao().database);
                 // Categories are written before their ext rows.
                 DbExecutor.runTask((PlumaDb_Impl) store.parent, false, true, new FeedActionFunction(store, mergeCategories, 0));
-                FragmentStore mergeFragmentStore = RoomNewsDb2.fragmentStore();
+                CategoryDao2 mergeFragmentStore = new CategoryDao2(RoomNewsDb2.feedlyCategoryDao().database);
                 DbExecutor.runTask((PlumaDb_Impl) mergeFragmentStore.parent, false, true, new FeedActionFunction(mergeFragmentStore, idRepCategories, 1));
-                return;
-            }
-            case 8: {
-                ((Completion) this.target).complete((CompletionValue) this.payload);
                 return;
             }
             case 9: {
@@ -292,24 +288,24 @@ public final class BackgroundTask implements Runnable {
                 // Local links are rebuilt from scratch: every link of the feed is deleted, then
                 // one is inserted per wanted id, kept ones included.
                 db4.categoryHelper().deleteByFeedId(feedSource.feed.getId());
-                ArrayList<FeedCategoryLink> categoryEntities = new ArrayList<>();
+                ArrayList<InoreaderCategoryFeedCrossRef> categoryEntities = new ArrayList<>();
                 int size4 = ids2.size();
                 int index = 0;
                 while (index < size4) {
                     String catId = (String) ids2.get(index);
-                    FeedCategoryLink categoryEntity = new FeedCategoryLink();
+                    InoreaderCategoryFeedCrossRef categoryEntity = new InoreaderCategoryFeedCrossRef();
                     categoryEntity.categoryId = catId;
                     categoryEntity.feedId = feedSource.feed.id;
                     categoryEntities.add(categoryEntity);
                     index++;
                 }
                 CategoryHelper helper4 = db4.categoryHelper();
-                DbExecutor.runTask((PlumaDb_Impl) helper4.database, false, true, new CategoryMapLoader(helper4, categoryEntities, 1));
+                DbExecutor.runTask((PlumaDb_Impl) helper4.database, false, true, c -> { helper4.crossRefAdapter.insertAll((Database) c, categoryEntities); return null; });
                 ((Integer) DbExecutor.runTask((PlumaDb_Impl) db4.categoryHelper().database, false, true, new CaseDispatcher(16))).intValue();
                 return;
             }
             case 13: {
-                InoreaderDbTask roomDb = (InoreaderDbTask) this.target;
+                ArticleRepository roomDb = (ArticleRepository) this.target;
                 List inoreaderTags = (List) this.payload;
                 try {
                     ArrayList<String> ids3 = new ArrayList<>();
@@ -321,9 +317,8 @@ public final class BackgroundTask implements Runnable {
                             ids3.add((((InoreaderTag) next).tagId));
                         }
                     }
-                    CategoryHelper helper5 = roomDb.db.categoryHelper();
-                    // i is still 0 here.
-                    DbExecutor.runTask((PlumaDb_Impl) helper5.database, false, true, new CategoryMapLoader(helper5, ids3, i));
+                    CategoryHelper helper5 = roomDb.database.categoryHelper();
+                    DbExecutor.runTask((PlumaDb_Impl) helper5.database, false, true, c -> helper5.deleteCategoriesNotIn((Database) c, ids3));
                     return;
                 } catch (Exception e8) {
                     e8.printStackTrace();
@@ -331,9 +326,9 @@ public final class BackgroundTask implements Runnable {
                 }
             }
             case 14: {
-                InoreaderDbTask roomDb2 = (InoreaderDbTask) this.target;
+                ArticleRepository roomDb2 = (ArticleRepository) this.target;
                 InoreaderCategory category2 = (InoreaderCategory) this.payload;
-                PlumaDb db5 = roomDb2.db;
+                PlumaDb db5 = roomDb2.database;
                 try {
                     InoreaderDaoProvider provider = db5.inoreaderDaoProvider();
                     String categoryId = category2.id;
@@ -350,9 +345,9 @@ public final class BackgroundTask implements Runnable {
                 }
             }
             case 15: {
-                InoreaderDbTask repository3 = (InoreaderDbTask) this.target;
+                ArticleRepository repository3 = (ArticleRepository) this.target;
                 ArticlesFragment fragment2 = (ArticlesFragment) ((ClickAction) this.payload).target;
-                PlumaDb db6 = repository3.db;
+                PlumaDb db6 = repository3.database;
                 try {
                     if (((Integer) DbExecutor.runTask(((ArticleDao) db6.inoreaderDaoProvider()).database, false, true, new CaseDispatcher(15))).intValue() > 0) {
                         DbExecutor.runTask((PlumaDb_Impl) db6.inoreaderFeedDao().database, false, true, new CaseDispatcher(24));
@@ -362,7 +357,7 @@ public final class BackgroundTask implements Runnable {
                     return;
                 } catch (Exception e12) {
                     e12.printStackTrace();
-                    if (fragment2.isAttached()) {
+                    if (fragment2.isAdded()) {
                         fragment2.showToast(fragment2.getString(R.string.failed_mark_all_msg));
                         return;
                     }
@@ -370,7 +365,7 @@ public final class BackgroundTask implements Runnable {
                 }
             }
             case 16: {
-                InstapaperArticle article = (InstapaperArticle) this.target;
+                InstapaperArticleRow article = (InstapaperArticleRow) this.target;
                 Context context = (Context) this.payload;
                 // Account type 0 marks the local entity, passing i, which is still 0. Type 1 marks
                 // an unread Inoreader article locally, then on the server. Other types do nothing.
@@ -379,7 +374,7 @@ public final class BackgroundTask implements Runnable {
                     if (article.articleEntity != null) {
                         AppContainer container2 = AppContainer.getInstance();
                         ArticleEntity articleEntity = article.articleEntity;
-                        AppContainer.post(new MarkArticleTask(container2, true, true, articleEntity, i));
+                        AppContainer.post(new MarkerUpdateTask(container2, true, true, articleEntity, i));
                         return;
                     }
                     return;
@@ -387,9 +382,9 @@ public final class BackgroundTask implements Runnable {
                     InoreaderArticle inoreaderArticle = article.inoreaderArticle;
                     // Already-read articles are skipped, so no repeat mark request is sent.
                     if (inoreaderArticle != null && !inoreaderArticle.isRead) {
-                        InoreaderDbTask repository10 = InoreaderDbTask.getInstance();
+                        ArticleRepository repository10 = ArticleRepository.getInstance();
                         InoreaderArticle inoreaderArticle2 = article.inoreaderArticle;
-                        InoreaderDbTask.execute(new ArticleWriteTask(repository10, true, inoreaderArticle2, true, 1));
+                        ArticleRepository.execute(new ArticleWriteTask(repository10, true, inoreaderArticle2, true, 1));
                         new ApiHandler().sendRequest(ApiRequestType.markInoreaderArticleAsRead, ApiClients.get(context).markAsRead(article.inoreaderArticle.id));
                         return;
                     }
@@ -402,7 +397,7 @@ public final class BackgroundTask implements Runnable {
                 PlumaDb RoomNewsDb5 = (PlumaDb) this.target;
                 Account account3 = (Account) this.payload;
                 FeedMapper dao2 = RoomNewsDb5.accountDao();
-                ((Integer) DbExecutor.runTask((PlumaDb_Impl) dao2.database, false, true, new CallableFactory(1))).intValue();
+                ((Integer) DbExecutor.runTask((PlumaDb_Impl) dao2.database, false, true, new DatabaseQueryTask2(1))).intValue();
                 FeedMapper dao5 = RoomNewsDb5.accountDao();
                 int accountId = account3.id;
                 ((Integer) DbExecutor.runTask((PlumaDb_Impl) dao5.database, false, true, new DatabaseQuery(accountId, 1))).intValue();
@@ -416,14 +411,14 @@ public final class BackgroundTask implements Runnable {
             }
             case 21: {
                 MultiRoleHolder holder = (MultiRoleHolder) this.target;
-                FeedItem Article = (ArticleItem) this.payload;
+                ArticleItem Article = (ArticleItem) this.payload;
                 Context context2 = (Context) holder.first;
                 // A null context ends here with no navigation.
                 if (context2 != null) {
                     PlumaDb RoomNewsDb6 = PlumaDb.getInstance(context2);
                     // The feed lookup runs on this thread; only the activity start is posted as
                     // kind 22.
-                    FeedWithLists databaseFeedWithSources1 = RoomNewsDb6.getMediaNotificationHelper().getFeedById(Article.getFeedId());
+                    FeedWithLists databaseFeedWithSources1 = RoomNewsDb6.getMediaNotificationHelper().findByLink(Article.getFeedId());
                     if (databaseFeedWithSources1 != null) {
                         Pluma.app.runOnMain(new BackgroundTask(holder, 22, databaseFeedWithSources1));
                         return;
@@ -443,11 +438,11 @@ public final class BackgroundTask implements Runnable {
                 List feedEntities3 = (ArrayList) this.payload;
                 // An empty import does nothing, and the callback is not posted.
                 if (!feedEntities3.isEmpty()) {
-                    ProductHandler productHandler1 = AppContainer.getInstance().db.productHandler();
+                    ProductHandler productHandler1 = new ProductHandler((PlumaDb_Impl) AppContainer.getInstance().db);
                     try {
                         // Runs before the feeds are inserted; a failure in either step skips the
                         // callback.
-                        DbExecutor.runTask((PlumaDb_Impl) productHandler1.database, false, true, new DbOperation(0));
+                        DbExecutor.runTask((PlumaDb_Impl) productHandler1.database, false, true, new WorkDatabaseTask(0));
                         long[] insertedIdFeeds = (long[]) DbExecutor.runTask((PlumaDb_Impl) productHandler1.database, false, true, new DelegatingFunction(productHandler1, 13, feedEntities3));
                         Pluma.app.runOnMain(new OpmlImportCallback(importOpmlFragment, 1));
                         return;
@@ -467,7 +462,7 @@ public final class BackgroundTask implements Runnable {
             case 25: {
                 AppContainer container3 = (AppContainer) this.target;
                 PendingMarker pendingMarker = (PendingMarker) this.payload;
-                FrameHolder holder2 = container3.db.frameHolder();
+                MarkerDao holder2 = container3.db.getMarkerDao();
                 ((Long) DbExecutor.runTask((AppDatabase2) holder2.database, false, true, new DelegatingFunction(holder2, 11, pendingMarker))).longValue();
                 return;
             }
@@ -497,7 +492,7 @@ public final class BackgroundTask implements Runnable {
                     boolean isMarkAll = category11.categoryTitle.equals(Pluma.app.getString(R.string.top_stories));
                     // The count is taken before any remote request, so the local write below
                     // depends on the unread count at this point.
-                    int unreadCount = isMarkAll ? ((Integer) DbExecutor.runTask((PlumaDb_Impl) container5.db, false, true, new CallableFactory(8))).intValue() : ((Integer) DbExecutor.runTask((PlumaDb_Impl) container5.db, false, true, new CategoryQuery(category11.getId(), 4))).intValue();
+                    int unreadCount = isMarkAll ? ((Integer) DbExecutor.runTask((PlumaDb_Impl) container5.db, false, true, new DatabaseQueryTask2(8))).intValue() : ((Integer) DbExecutor.runTask((PlumaDb_Impl) container5.db, false, true, new ArticleQueryTask(category11.getId(), 4))).intValue();
                     if (container5.isSyncEnabled()) {
                         if (category11.getId().equals(IdUtils.toId(Pluma.app.getString(R.string.top_stories)))) {
                             ArrayList<String> streamIds = new ArrayList<>();
@@ -528,17 +523,17 @@ public final class BackgroundTask implements Runnable {
             }
             case 28: {
                 AppContainer container6 = (AppContainer) this.target;
-                PlumaArticlesFragment fragment3 = (PlumaArticlesFragment) ((ClickAction) this.payload).target;
+                BaseFragment fragment3 = (BaseFragment) ((FragmentAction) this.payload).target;
                 try {
                     // The follow-up write runs only when the count is above zero.
-                    if (((Integer) DbExecutor.runTask((PlumaDb_Impl) container6.db, false, true, new CallableFactory(16))).intValue() > 0) {
-                        ((Integer) DbExecutor.runTask((PlumaDb_Impl) container6.db, false, true, new DbOperation(10))).intValue();
+                    if (((Integer) DbExecutor.runTask((PlumaDb_Impl) container6.db, false, true, new DatabaseQueryTask2(16))).intValue() > 0) {
+                        ((Integer) DbExecutor.runTask((PlumaDb_Impl) container6.db, false, true, new WorkDatabaseTask(10))).intValue();
                         return;
                     }
                     return;
                 } catch (Exception e22) {
                     e22.printStackTrace();
-                    if (fragment3.isAttached()) {
+                    if (fragment3.isAdded()) {
                         fragment3.showToast(fragment3.getString(R.string.failed_mark_all_msg));
                         return;
                     }
@@ -550,7 +545,7 @@ public final class BackgroundTask implements Runnable {
                 // into a new list before the write.
                 AppContainer container7 = (AppContainer) this.target;
                 Map pendingMarkerMap33 = (HashMap) this.payload;
-                FrameHolder holder4 = container7.db.frameHolder();
+                MarkerDao holder4 = container7.db.getMarkerDao();
                 DbExecutor.runTask((AppDatabase2) holder4.database, false, true, new DelegatingFunction(holder4, 12, new ArrayList<>(pendingMarkerMap33.values())));
                 return;
             }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.fragment.app.DialogFragment;
+
 
 
 import java.util.ArrayList;
@@ -105,7 +107,7 @@ public final class BackgroundTask2 implements Runnable {
 
             case 1: {
 
-                final ProgressFragment progressFragment = (ProgressFragment) arg1;
+                final ArticleListFragment5 progressFragment = (ArticleListFragment5) arg1;
                 final Context ctx = (Context) arg2;
                 final Feed2 feed2 = (Feed2) arg3;
 
@@ -113,15 +115,15 @@ public final class BackgroundTask2 implements Runnable {
                     String id = feed2.getId();
                     // Updates a single feed by its id. The feed and category sweeps are switched
                     // off.
-                    UpdateRequest updateRequest = new UpdateRequest(ctx, null, false);
-                    updateRequest.updateFeeds = false;
-                    updateRequest.updateSubCategories = false;
-                    updateRequest.updateCategories = false;
-                    updateRequest.isFirstRun = false;
-                    updateRequest.ids = null;
-                    updateRequest.extId = id;
+                    FeedSyncTask updateRequest = new FeedSyncTask(ctx, null, false);
+                    updateRequest.fetchFeeds = false;
+                    updateRequest.fetchStarred = false;
+                    updateRequest.fetchCategories = false;
+                    updateRequest.fetchRead = false;
+                    updateRequest.categoryId = null;
+                    updateRequest.feedId = id;
                     updateRequest.execute();
-                    progressFragment.runOnUiThread(new ProgressRunnable(progressFragment, 1));
+                    progressFragment.runOnUiThread(new RefreshRunnable(progressFragment, 1));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -133,7 +135,7 @@ public final class BackgroundTask2 implements Runnable {
 
                 BaseExportFragment baseExportFragment = (BaseExportFragment) arg1;
                 ArrayList<FeedSettings> settings = (ArrayList<FeedSettings>) arg3;
-                ExportContext exportContext = (ExportContext) arg2;
+                DialogFragment exportContext = (DialogFragment) arg2;
 
                 try {
                     // Group the feeds by category name
@@ -166,7 +168,7 @@ public final class BackgroundTask2 implements Runnable {
             case 3: {
 
                 BaseExportFragment baseExportFragment = (BaseExportFragment) arg1;
-                ExportContext exportContext = (ExportContext) arg3;
+                DialogFragment exportContext = (DialogFragment) arg3;
                 String filePath = (String) arg2;
 
                 // Runs on the UI thread. The progress context is dismissed before the response
@@ -178,7 +180,7 @@ public final class BackgroundTask2 implements Runnable {
 
                 OpmlExportResponseFragment exportResponseFragment = new OpmlExportResponseFragment();
                 exportResponseFragment.setArguments(bundle);
-                exportResponseFragment.show(baseExportFragment.getParentFragmentManager());
+                exportResponseFragment.showWithClassName(baseExportFragment.getParentFragmentManager());
 
                 return;
             }
@@ -190,7 +192,7 @@ public final class BackgroundTask2 implements Runnable {
                 final User user3 = (User) arg3;
                 int categoryStandard = AbsPlumaAuthActivity.CATEGORY_STANDARD;
 
-                final TaskExecutor taskExecutor = PlumaDb.getInstance(context1);
+                final PlumaDb taskExecutor = PlumaDb.getInstance(context1);
                 CategoryListener listener = new CategoryListener(loginActivity, taskExecutor, user3, context1, 0);
                 taskExecutor.runInTransaction(new DbTask(listener, 16));
 
@@ -200,17 +202,17 @@ public final class BackgroundTask2 implements Runnable {
             case 5: {
 
                 final ArticleAdapter adapter = (ArticleAdapter) arg1;
-                final ResultObserver resultObserver = (ResultObserver) arg3;
+                final TwoStringCallback resultObserver = (TwoStringCallback) arg3;
                 final ArticleItem item = (ArticleItem) arg2;
 
                 ArticleFetcher articleFetcher = new ArticleFetcher();
                 // When no observer is passed, the adapter's default observer receives the result.
-                articleFetcher.observer = resultObserver == null ? (MultiTypeHolder) adapter.defaultObserver : resultObserver;
+                articleFetcher.listener = resultObserver == null ? (TwoStringCallback) adapter.defaultObserver : resultObserver;
                 try {
-                    articleFetcher.fetch(item);
+                    articleFetcher.fetchArticle(item);
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    Pluma.instance.runOnMain(new ArticleErrorHandler(articleFetcher, ex, 1));
+                    ErrorReporter.getInstance().report(ex);
                 }
                 return;
             }
@@ -220,7 +222,7 @@ public final class BackgroundTask2 implements Runnable {
 
                 PlumaDb database = (PlumaDb) arg1;
                 String exId = (String) arg3;
-                ActionRunnable actionRunnable = (ActionRunnable) arg2;
+                Runnable actionRunnable = (Runnable) arg2;
 
                 try {
                     //Create dummy category
@@ -363,16 +365,16 @@ public final class BackgroundTask2 implements Runnable {
                 PlumaDb db1 = (PlumaDb) arg2;
 
                 for (FeedlyUnreadCount count : unreadCounts) {
-                    db1.categoryCountDao().updateSortOrder(count.count, count.id);
-                    FeedCountDao feedCountDao = db1.feedCountDao();
+                    db1.feedlyCategoryDao().updateCount(count.count, count.id);
+                    FeedlyFeedDao feedCountDao = db1.feedlyFeedDao();
                     DbHelper.performBlocking((PlumaDb_Impl) feedCountDao.db, false, true, new UnreadCountUpdate(count.count, 0, count.updated, count.id));
                 }
 
                 String uncategorizedTitle = networkConfig.context.getString(R.string.uncategorized);
                 // Read only after every feed count above has been written, so the uncategorized
                 // entry sees the new counts.
-                int sortOrder = (Integer) DbHelper.performBlocking((PlumaDb_Impl) db1.feedCountDao().db, true, false, new CountQuery(uncategorizedTitle, 16));
-                db1.categoryCountDao().updateSortOrder(sortOrder, uncategorizedTitle);
+                int sortOrder = (Integer) DbHelper.performBlocking((PlumaDb_Impl) db1.feedlyFeedDao().db, true, false, new FeedlyQueryTask(uncategorizedTitle, 16));
+                db1.feedlyCategoryDao().updateCount(sortOrder, uncategorizedTitle);
                 return;
             }
 
@@ -422,7 +424,7 @@ public final class BackgroundTask2 implements Runnable {
 
             case 19: {
 
-                SyncRequest syncRequest = (SyncRequest) arg1;
+                SyncTaskBase syncRequest = (SyncTaskBase) arg1;
                 PlumaDb newsDatabase = (PlumaDb) arg3;
                 User authenticatedUser = (User) arg2;
 

@@ -25,45 +25,35 @@ public final class BackgroundTaskRunnable implements Runnable {
         case 0: {
             final AppContainer appContainer = (AppContainer) target;
             final Feed feed = (Feed) payload;
-            final ResponseCallback responseCallback = (ResponseCallback) callback;
+            final ResultCallback responseCallback = (ResultCallback) callback;
             appContainer.getClass();
             try {
-                final MediaNotificationHelper mediaHelper = appContainer.mediaHelper;
+                final MediaNotificationHelper mediaHelper = appContainer.services.getMediaNotificationHelper();
                 final String id = feed.id;
                 final int intValue = (int) DbExecutor.z((PlumaDb_Impl) mediaHelper.database, false, true,
-                        new FeedSettingQuery(7, id, flag));
+                        new FlagQuery(7, id, flag));
                 if (intValue <= 0) {
                     throw new RuntimeException("Failed to update subscription.");
                 }
                 PlumaRestService.getApi().toggleFavoriteFeed(AuthConfig.a, feed.id, feed.isFavorite ? 0 : 1)
                         .enqueue(new ApiCallback<>());
                 if (responseCallback != null) {
-                    responseCallback.h(new FavoriteResult(true));
+                    responseCallback.accept(true);
                 }
             }
             catch (Exception ex) {
                 ex.printStackTrace();
                 if (responseCallback != null) {
-                    responseCallback.h(new FavoriteResult(false));
+                    responseCallback.accept(false);
                 }
             }
-            return;
-        }
-        default: {
-            final FileConfig fileConfig = (FileConfig) target;
-            final EventRecord eventRecord = (EventRecord) payload;
-            final NonFatalEvent nonFatalEvent = (NonFatalEvent) callback;
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                Log.d("FirebaseCrashlytics", "disk worker: log non-fatal event to persistence", null);
-            }
-            ((EventPersister) fileConfig.persister).e(eventRecord, nonFatalEvent.data, flag);
             return;
         }
         }
     }
 
     public BackgroundTaskRunnable(final AppContainer target, final Feed payload, final boolean flag,
-            final ResponseCallback callback) {
+            final ResultCallback callback) {
         this.taskKind = 0;
         this.target = target;
         this.payload = payload;
@@ -71,11 +61,4 @@ public final class BackgroundTaskRunnable implements Runnable {
         this.callback = callback;
     }
 
-    public BackgroundTaskRunnable(final FileConfig target, final EventRecord eventRecord, final NonFatalEvent nonFatalEvent, final boolean flag) {
-        this.taskKind = 1;
-        this.target = target;
-        this.payload = eventRecord;
-        this.callback = nonFatalEvent;
-        this.flag = flag;
-    }
 }

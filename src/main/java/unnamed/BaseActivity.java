@@ -452,6 +452,6 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageH
         showIconMessage(R.drawable.ic_pocket_mono, getString(R.string.connecting_to_pocket));
         final String pocketState = "pocketappAPP_ID:authorizationFinished";
         PocketService.getInstance().login(new Secrets().getpcCk("example.feeds.app"), pocketState)
-                .enqueue(new ActionWrapper(this, 0));
+                .enqueue((retrofit2.Callback) new ActionWrapper(this, 0));
     }
 }

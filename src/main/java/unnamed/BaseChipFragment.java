@@ -24,11 +24,11 @@ abstract public class BaseChipFragment<M extends Article, C extends ItemState & 
         if (!distinctChips.isEmpty()) selectedChip = distinctChips.get(0);
         chipAdapter = new CategoryChipAdapter(requireContext(), distinctChips);
         chipAdapter.setSelectedChip(selectedChip);
-        chipAdapter.listener = new ClickAction(this, 1);
+        chipAdapter.selectionListener = new ClickAction(this, 1);
         chipAdapter.refresh();
 
         requireContext();
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
         binding.chipRecyclerView.setLayoutManager(linearLayoutManager);
         binding.chipRecyclerView.setAdapter(chipAdapter);
     }

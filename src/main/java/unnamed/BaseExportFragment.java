@@ -57,7 +57,7 @@ abstract public class BaseExportFragment<F extends FeedSettings> extends BaseFra
                 }
 
                 if (selectedItems.size() != 0) {
-                    BaseDialogFragment fragment = new ExportDialogFragment();
+                    ExpandedDialogFragment fragment = new ExportDialogFragment();
                     fragment.cancelableOnTouchOutside = false;
                     fragment.showWithClassName(getParentFragmentManager());
                     postToHandler(new BackgroundTask2(this, selectedItems, fragment, 2));
@@ -83,7 +83,7 @@ abstract public class BaseExportFragment<F extends FeedSettings> extends BaseFra
         adapter.refresh();
         adapter.selectionMode = true;
         requireContext();
-        binding.includedContent.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        binding.includedContent.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         binding.includedContent.recyclerView.setAdapter(adapter);
 
         ViewModelProvider viewModelProvider = new ViewModelProvider(getViewModelStore(), new ExportViewModelFactory(Pluma.instance,

@@ -116,7 +116,7 @@ public abstract class BaseFeedListFragment<F extends FeedSettings> extends BaseL
                     int accountType = subscription.getAccountType();
                     String feedId = subscription.getId();
 
-                    UnsubscribeSheet.newInstance(accountType, feedId).show(getParentFragmentManager(), UnsubscribeSheet.class.getSimpleName());
+                    UnsubscribeFeedDialog.newInstance(accountType, feedId).show(getParentFragmentManager(), UnsubscribeFeedDialog.class.getSimpleName());
                 }
                 break;
 

@@ -29,6 +29,11 @@ public abstract class BaseSearchFragment<M extends Article> extends ArticleListF
     
     public abstract void startSearch(final int p0, final String p1);
     
+    /** The search runs in the account the user is browsing. */
+    public int getAccountType() {
+        return AppContainer.getInstance().getAccountType();
+    }
+
     @Override
     public final boolean supportsArticleViewMode() {
         return false;

@@ -14,7 +14,6 @@ public abstract class BaseSearchFragment2<F extends FeedSettings> extends BaseFe
     public TaskDispatcher searchTask;
     public String searchQuery;
 
-    @Override
     public final int getMenuResource() {
         return 0;
     }
@@ -74,16 +73,16 @@ public abstract class BaseSearchFragment2<F extends FeedSettings> extends BaseFe
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.recyclerHolder.view.addScrollListener(new ScrollListener(this, 1));
+        binding.recyclerView.addOnScrollListener(new ScrollListener(this, 1));
     }
 
     @Override
     public final void onSearchCleared() {
-        binding.recyclerHolder.view.refresh();
+        binding.recyclerView.getAdapter().notifyDataSetChanged();
     }
 
     @Override
     public final void onReload() {
-        binding.recyclerHolder.view.refresh();
+        binding.recyclerView.getAdapter().notifyDataSetChanged();
     }
 }

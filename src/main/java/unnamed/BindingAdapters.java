@@ -34,6 +34,11 @@ public final class BindingAdapters {
         setText(view, value);
     }
 
+    /** The article's title in the options sheet's header; none for a null article. */
+    public static void setArticle(TextView view, Article article) {
+        setText(view, article != null ? article.getTitle() : null);
+    }
+
     public static void setSelected(View view, boolean selected) {
         view.setSelected(selected);
     }
@@ -47,5 +52,32 @@ public final class BindingAdapters {
             Glide.with(view).clear(view);
             view.setImageResource(R.drawable.place_holder);
         }
+    }
+
+    /**
+     * Chip type -> time cutoff of the article queries (they keep rows with time_stamp > cutoff).
+     * The first commit holds no table of cutoffs per chip type (the chip titles are a generated
+     * placeholder array), so every chip type maps to 0: no time limit. Chips then differ only by
+     * the other parts of their query (category, saved only, filter, sort).
+     */
+    public static long chipCutoff(int chipType) {
+        return 0L;
+    }
+
+    /** Same as {@link #chipCutoff(int)}: the names the list screens call it by. */
+    public static long toChipKey(int chipType) {
+        return chipCutoff(chipType);
+    }
+
+    public static long toChipMask(int chipType) {
+        return chipCutoff(chipType);
+    }
+
+    public static long chipTypeToId(int chipType) {
+        return chipCutoff(chipType);
+    }
+
+    public static long getChipKey(int chipType) {
+        return chipCutoff(chipType);
     }
 }

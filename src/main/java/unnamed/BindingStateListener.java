@@ -42,7 +42,7 @@ public final class BindingStateListener extends ArticleBinder {
         state.notifyChange();
         state.requestRebind();
 
-        state.article = article;
+        state.article = (Article) article;
         synchronized (state) {
             state.dirtyFlags |= 0x20L;
         }

@@ -22,8 +22,8 @@ public class BookmarkViewMenuFragment extends ListenerFragment<BaseFragment> imp
     public static final int DEFAULT_MODE = 0;
 
     @Override
-    public final void setupView(View view, Bundle savedInstanceState) {
-        super.setupView(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupViewModel();
         updateSettingsUI(view);
         this.binding.markReadButton.setOnClickListener(this);
@@ -34,7 +34,7 @@ public class BookmarkViewMenuFragment extends ListenerFragment<BaseFragment> imp
 
     private void updateSettingsUI(View view) {
         AppHelpers2.hasPocketAccessToken(view.getContext());
-        DataStoreUtils.applyTheme(view.getContext());
+        DataStoreUtils.hasInstapaperAccessToken(view.getContext());
     }
 
     private void setupViewModel() {
@@ -47,13 +47,13 @@ public class BookmarkViewMenuFragment extends ListenerFragment<BaseFragment> imp
             LiveData<List<ArticleWithFeed>> filteredLiveData = null;
 
             if (primaryReadLaterMode == 1) {
-                filteredLiveData = appContainer.database.getPocketLoader().getFlowItemsByText(bookmarkId);
+                filteredLiveData = appContainer.database.getPocketLoader().getBookmarkLiveData(bookmarkId);
             }
             else if (primaryReadLaterMode == 2) {
-                filteredLiveData = appContainer.database.getInstapaperDao().getFlowItemsByText(bookmarkId);
+                filteredLiveData = appContainer.database.getInstapaperDao().getBookmarkLiveData(bookmarkId);
             }
             if (filteredLiveData != null) {
-                mediatorLiveData.addSource(filteredLiveData, new SourceObserver(mediatorLiveData, 4));
+                mediatorLiveData.addSource(filteredLiveData, new ObserverAdapter(mediatorLiveData, 3));
             }
             mediatorLiveData.observe(
                     getViewLifecycleOwner(),
@@ -65,7 +65,7 @@ public class BookmarkViewMenuFragment extends ListenerFragment<BaseFragment> imp
     public final void onClick(View v) {
         if (v.getId() != R.id.close_button) {
             if (listener != null) {
-               listener.handleActionClick(new DialogResult(v.getId(), this.menuListener));
+               ((BaseFragment) listener).handleActionClick(new DialogResult(v.getId(), this.menuListener));
             }
         }
         dismiss();
@@ -78,7 +78,7 @@ public class BookmarkViewMenuFragment extends ListenerFragment<BaseFragment> imp
 
     @Override
     public final Object obtainListener() {
-        Object targetFragment = this.targetFragment;
+        Object targetFragment = getTargetFragment();
         if (targetFragment instanceof BaseFragment) {
             return (BaseFragment) targetFragment;
         }

@@ -51,7 +51,7 @@ public final class CallbackDispatcher implements ResultCallback {
                 // The flag is cleared after posting, so the read task is posted once per time the
                 // flag is set, even if this callback fires again.
                 if (fullyRead[0]) {
-                    fragment.postWhenStarted(new ArticleReadTask(fragment, 1, article));
+                    fragment.postWhenStarted(new ActionRunnable(fragment, 1, article));
                     fullyRead[0] = false;
                     return;
                 }
@@ -352,10 +352,10 @@ public final class CallbackDispatcher implements ResultCallback {
                 List articleList3 = (List) data;
                 if (container.database.liveData.getValue() != null) {
                     if (query6.isEmpty()) {
-                        container.articles.setValue(new ArrayList());
+                        container.searchResults.setValue(new ArrayList());
                         return;
                     } else {
-                        container.articles.setValue(articleList3);
+                        container.searchResults.setValue(articleList3);
                         return;
                     }
                 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.util.Log;
 
-import androidx.datastore.core.CorruptionException;
 
 import java.util.ArrayList;
 
@@ -113,13 +112,6 @@ public final class CaseDispatcher implements QueryFunction {
                         _stmt7.close();
                     }
                     return null;
-                case 7:
-                    CorruptionException e = (CorruptionException) obj;
-                    // Handler for a corrupt session-configs DataStore. It logs the exception and
-                    // returns MultiAdapter.emptyConfigs in place of the unreadable data instead of
-                    // propagating the error.
-                    Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", e);
-                    return MultiAdapter.emptyConfigs;
                 case 8:
                     // Identity: the argument is returned as is.
                     return obj;

@@ -18,7 +18,7 @@ import brisarix.android.rss.reader.model.FeedlyFeedDetail;
  * onCreateViewHolder, bindItem and getItemIdOf must agree on the holder and item class for each
  * value.
  */
-public final class CategoryAdapter extends BaseListAdapter implements ItemListProvider {
+public class CategoryAdapter extends BaseListAdapter implements ItemListProvider {
     public final int viewType;
 
     /**
@@ -127,7 +127,7 @@ public final class CategoryAdapter extends BaseListAdapter implements ItemListPr
                 ((ArticleViewHolder) itemViewHolder).bindItem((FeedArticle) obj);
                 return;
             case 5:
-                FeedSummary feedSummary = (FeedSummary) obj;
+                ListableFeed feedSummary = (ListableFeed) obj;
                 verticalFeedHolder verticalfeedholder = (verticalFeedHolder) itemViewHolder;
                 List list = this.items;
                 if (list != null) {
@@ -149,7 +149,7 @@ public final class CategoryAdapter extends BaseListAdapter implements ItemListPr
                 verticalfeedholder.binding.flushBindings();
                 return;
             case 6:
-                ((TopStoryViewHolder) itemViewHolder).bindItem((TopStoryItem) obj);
+                ((TopStoryViewHolder) itemViewHolder).bindItem((FeedArticleItem) obj);
                 return;
             default:
                 ((TopicViewHolder) itemViewHolder).bindItem((String) obj);
@@ -178,10 +178,10 @@ public final class CategoryAdapter extends BaseListAdapter implements ItemListPr
                 FeedArticle feedArticle = (FeedArticle) obj;
                 return 0;
             case 5:
-                return ((FeedSummary) obj).getStableId();
+                return ((ListableFeed) obj).getStableId();
             case 6:
-                // Top-story rows take the id of the wrapped item, not of the TopStoryItem itself.
-                return ((TopStoryItem) obj).item.getItemId();
+                // Top-story rows take the id of the wrapped article entity, not of the FeedArticleItem itself.
+                return ((FeedArticleItem) obj).article.getItemId();
             default:
                 String str = (String) obj;
                 try {

@@ -77,7 +77,7 @@ public class CategoryChipItem implements ItemState, SelectableChip, Feed2
     @Override
     public final void markAllRead() {
         AppComponent appComponent = AppComponent.getInstance();
-        AppComponent.submit(new ErrorNotifier(appComponent, 27, category));
+        AppComponent.submit(new BackgroundTask(appComponent, 27, category));
     }
 
     @Override

@@ -58,7 +58,7 @@ public final class CategoryCreateTask implements Runnable {
                         PlumaDb inoreaderDb = AppContainer.getInstance().db;
                         String inoreaderName = name.substring(0, 1).toUpperCase() + name.substring(1);
                         InoreaderCategory inoreaderCategory = new InoreaderCategory();
-                        String inoreaderUserId = (String) DbQueries.execute((PlumaDb_Impl) inoreaderDb.accountDao().db, true, false, new AccountQuery(1, 2));
+                        String inoreaderUserId = (String) DbQueries.execute((PlumaDb_Impl) inoreaderDb.accountDao().db, true, false, new DatabaseQuery(1, 2));
                         if (inoreaderUserId != null && !inoreaderUserId.isEmpty()) {
                             inoreaderCategory.id = "user/" + inoreaderUserId + "/label/" + inoreaderName;
                             inoreaderCategory.label = inoreaderName;
@@ -69,7 +69,7 @@ public final class CategoryCreateTask implements Runnable {
                             }
                             InoreaderCategoryExt inoreaderCategoryExt = new InoreaderCategoryExt();
                             inoreaderCategoryExt.categoryId = inoreaderCategory.id;
-                            inoreaderCategoryExt.sortIndex = ((Integer) DbQueries.execute((PlumaDb_Impl) inoreaderDb.inoreaderCategoryDao().db, true, false, new CategoryQuery(20))).intValue() + 1;
+                            inoreaderCategoryExt.sortIndex = ((Integer) DbQueries.execute((PlumaDb_Impl) inoreaderDb.inoreaderCategoryDao().db, true, false, new CaseDispatcher(20))).intValue() + 1;
                             inoreaderDb.inoreaderCategoryDao().insertCategoryExt(inoreaderCategoryExt);
                             Pluma.instance.runOnMain(new CategoryCreateTask(newCategoryDialog, inoreaderCategory.id, 1));
                             return;
@@ -80,7 +80,7 @@ public final class CategoryCreateTask implements Runnable {
                     case 2:
                         PlumaDb feedlyDb = AppContainer.getInstance().db;
                         String feedlyName = name.substring(0, 1).toUpperCase() + name.substring(1);
-                        String feedlyUserId = (String) DbQueries.execute((PlumaDb_Impl) feedlyDb.accountDao().db, true, false, new AccountQuery(2, 2));
+                        String feedlyUserId = (String) DbQueries.execute((PlumaDb_Impl) feedlyDb.accountDao().db, true, false, new DatabaseQuery(2, 2));
                         if (feedlyUserId != null && !feedlyUserId.isEmpty()) {
                             newCategoryDialog.showProgress();
                             try {
@@ -110,7 +110,7 @@ public final class CategoryCreateTask implements Runnable {
                         return;
                 }
             default:
-                ((NewCategoryListener) newCategoryDialog.listener).onMessage(name);
+                ((MessageCallback) newCategoryDialog.listener).onMessage(name);
                 newCategoryDialog.dismiss();
                 return;
         }

@@ -17,7 +17,7 @@ public abstract class CategoryFragment<F extends FeedSettings> extends BaseFeedL
     public abstract void bindViewModel(Feed2 category, FeedQueryHolder viewModel);
 
     @Override
-    public final int getCurrentSort() {
+    public final int getExistingSort() {
         return category != null ? category.getViewType() : 0;
     }
 
@@ -45,7 +45,7 @@ public abstract class CategoryFragment<F extends FeedSettings> extends BaseFeedL
                 viewModel = (FeedQueryHolder) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(typeName), modelType);
 
                 if (categoryId.equals(
-                        StringUtils2.normalize(getString(R.string.top_stories)))
+                        StringUtils2.normalizeLabel(getString(R.string.top_stories)))
                 ) {
                     category = new CategoryChipItem();
                     ((CategoryChipItem) category).category = new Category(getString(R.string.top_stories));
@@ -55,8 +55,16 @@ public abstract class CategoryFragment<F extends FeedSettings> extends BaseFeedL
                             .observe(getViewLifecycleOwner(), this::onQueryResult);
                 }
             } else {
-                Failures.fail("Local and anonymous classes can not be ViewModels");
+                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
             }
+        }
+    }
+
+    /** The loaded category: kept, and its subscriptions bound. A missing category binds nothing. */
+    public final void onQueryResult(Object result) {
+        if (result instanceof Feed2) {
+            category = (Feed2) result;
+            bindViewModel(category, viewModel);
         }
     }
 
@@ -69,7 +77,6 @@ public abstract class CategoryFragment<F extends FeedSettings> extends BaseFeedL
         }
     }
 
-    @Override
     public final void showCategoryDialog() {
         if (category != null) {
             String id = category.getTitle();

@@ -42,4 +42,18 @@ public class CategoryHelper extends DaoBase {
         return (Integer) write(c -> Rows.update((Database) c, "UPDATE inoreader_categories SET unread_count = ? WHERE id = ?",
                 unreadCount, categoryId));
     }
+
+    /**
+     * Drops the categories (and their feed links) whose id is not in keptIds, the tag ids the
+     * server still lists; runs on the given connection. Returns how many categories went.
+     */
+    public int deleteCategoriesNotIn(Database database, java.util.List<String> keptIds) {
+        StringBuilder marks = new StringBuilder();
+        for (int i = 0; i < keptIds.size(); i++) {
+            marks.append(i == 0 ? "?" : ",?");
+        }
+        Object[] args = keptIds.toArray();
+        Rows.update(database, "DELETE FROM InoreaderCategoryFeedCrossRef WHERE categoryId NOT IN (" + marks + ")", args);
+        return Rows.update(database, "DELETE FROM inoreader_categories WHERE id NOT IN (" + marks + ")", args);
+    }
 }

@@ -10,6 +10,10 @@ import brisarix.android.rss.reader.R;
 public class CategoryMenuBinding extends ViewDataBinding {
     public final LinearLayout primaryButton;
     public final LinearLayout secondaryButton;
+    /** The category the menu is for (CategoryMenuFragment, dirty bit 1) and its id (CategoryMenuSheet, bit 4). */
+    public Feed2 article;
+    public String categoryId;
+    public long dirtyFlags;
 
     public CategoryMenuBinding(View root) {
         super(0, root, null);

@@ -22,11 +22,27 @@ public final class CategorySettingTask implements Runnable {
         this.kind = kind;
     }
 
+    /** Feedly category columns by kind: 0 list view mode, 1 feeds sort order, 2 article sort order, 3 article filter. */
+    private static final String[] FEEDLY_COLUMNS = {
+            "list_view_mode", "subscription_sort_order", "cat_article_sort_order", "article_list_filter"};
+
+    /** Set instead of chip for a Feedly category; its row is in feedly_categories_ext. */
+    public FeedlyCategoryChipItem feedlyChip;
+
+    public CategorySettingTask(FeedlyCategoryChipItem chip, int value, int kind) {
+        this.chip = null;
+        this.feedlyChip = chip;
+        this.value = value;
+        this.kind = kind;
+    }
+
     @Override
     public final void run() {
-        String categoryId = this.chip.category.getId();
+        String categoryId = this.feedlyChip != null ? this.feedlyChip.category.id : this.chip.category.getId();
         String column = COLUMNS[this.kind >= 0 && this.kind < COLUMNS.length ? this.kind : COLUMNS.length - 1];
-        String sql = "UPDATE subscription_category SET " + column + "=? WHERE id=?";
+        String sql = this.feedlyChip != null
+                ? "UPDATE feedly_categories_ext SET " + FEEDLY_COLUMNS[this.kind >= 0 && this.kind < FEEDLY_COLUMNS.length ? this.kind : FEEDLY_COLUMNS.length - 1] + "=? WHERE categoryId=?"
+                : "UPDATE subscription_category SET " + column + "=? WHERE id=?";
         QueryFunction update = object -> {
             Database database = (Database) object;
             QueryCursor statement = database.prepare(sql);

@@ -4,12 +4,17 @@ import java.util.List;
 
 import brisarix.android.rss.reader.model.Category;
 
-/** A category with its feeds. */
-public class CategoryWithFeeds {
+/** A category (CategoryChipItem.category) with its feeds. */
+public class CategoryWithFeeds extends CategoryChipItem {
 
-    public Category category;
     public List feeds;
 
     public CategoryWithFeeds() {
+    }
+
+    /** The number of feeds in the category. */
+    @Override
+    public int getItemCount() {
+        return feeds == null ? 0 : feeds.size();
     }
 }

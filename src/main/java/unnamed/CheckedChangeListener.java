@@ -1,10 +1,7 @@
 package unnamed;
 
-import android.graphics.Rect;
 import android.preference.PreferenceManager;
 import android.widget.CompoundButton;
-
-import com.google.android.material.chip.Chip;
 
 import java.util.HashMap;
 
@@ -22,15 +19,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         switch (this.type) {
-            case 0:
-                Chip chip = (Chip) this.target;
-                Rect rect = Chip.G;
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.s;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
-                    return;
-                }
-                return;
             case 1:
                 SubscriptionMenuFragment subscriptionMenuFragment = (SubscriptionMenuFragment) this.target;
                 if (subscriptionMenuFragment.isAdded() && subscriptionMenuFragment.selectedItem != null) {
@@ -41,7 +29,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             case 2:
                 KeywordFilterFragment keywordFilterFragment = (KeywordFilterFragment) this.target;
                 if (keywordFilterFragment.feed != null) {
-                    keywordFilterFragment.binding.filterContainer.setVisibility(z ? 0 : 8);
+                    keywordFilterFragment.binding.filterConfigContainer.setVisibility(z ? 0 : 8);
                     keywordFilterFragment.feed.setFilterEnabled(z);
                     return;
                 }
@@ -86,7 +74,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 }
             case 4:
                 ThemeDialog themeDialog = (ThemeDialog) this.target;
-                themeDialog.listener.onChecked(z);
+                themeDialog.binding.setUseSystemTheme(z);
                 ReaderSettings.setSystemTheme(z);
                 return;
             default:

@@ -178,6 +178,8 @@ public final class DataBindingUtil {
             return "ThemeSettingsBinding";
         } else if (layoutId == R.layout.fragment_top_stories_pager) {
             return "TopStoriesPagerBinding";
+        } else if (layoutId == R.layout.fragment_recently_read) {
+            return "RecentlyReadBinding";
         } else if (layoutId == R.layout.item_tts_entity) {
             return "TtsEntityBinding";
         } else if (layoutId == R.layout.fragment_headline_card) {
@@ -196,6 +198,18 @@ public final class DataBindingUtil {
             return "MagazineArticleBinding";
         } else if (layoutId == R.layout.item_article_comfortable) {
             return "ComfortableArticleBinding";
+        } else if (layoutId == R.layout.item_bookmark) {
+            return "bookmarkBinding";
+        } else if (layoutId == R.layout.item_feedly_feed) {
+            return "feedlyFeedBinding";
+        } else if (layoutId == R.layout.item_vertical_feed) {
+            return "verticalFeedBinding";
+        } else if (layoutId == R.layout.item_top_story) {
+            return "topStoryBinding";
+        } else if (layoutId == R.layout.item_topic) {
+            return "topicBinding";
+        } else if (layoutId == R.layout.fragment_article_preview) {
+            return "ArticlePreviewWebBinding";
         }
         return null;
     }

@@ -23,23 +23,24 @@ public final class DatabaseCleanupTask implements Runnable {
         String sourceId = this.sourceId;
         ArticleRepository owner = this.owner;
         // Kind 0 runs query function 25 and kind 1 runs query function 24. Their returned count is
-        // discarded, and any failure is printed and swallowed. Any other kind runs statement
-        // functions 6 and then 5. A failure in 6 propagates out of run and skips 5.
+        // discarded, and any failure is printed and swallowed. Any other kind runs query functions
+        // 6 and then 5 (an Inoreader category, then its feed links). A failure in 6 propagates out
+        // of run and skips 5.
         if (kind != 0) {
             if (kind != 1) {
                 PlumaDb database = owner.database;
-                DbExecutor.performBlocking((PlumaDb_Impl) database.statementDao().db, false, true, new DbStatementFunction(sourceId, 6));
-                DbExecutor.performBlocking((PlumaDb_Impl) database.statementDao().db, false, true, new DbStatementFunction(sourceId, 5));
+                DbExecutor.performBlocking((PlumaDb_Impl) database, false, true, new DbQueryFunction(sourceId, 6));
+                DbExecutor.performBlocking((PlumaDb_Impl) database, false, true, new DbQueryFunction(sourceId, 5));
                 return;
             }
             try {
-                ((Integer) DbExecutor.performBlocking(((QueryDaoImpl) owner.database.queryDao()).db, false, true, new DbQueryFunction(sourceId, 24))).intValue();
+                ((Integer) DbExecutor.performBlocking((PlumaDb_Impl) owner.database, false, true, new DbQueryFunction(sourceId, 24))).intValue();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
             try {
-                ((Integer) DbExecutor.performBlocking(((QueryDaoImpl) owner.database.queryDao()).db, false, true, new DbQueryFunction(sourceId, 25))).intValue();
+                ((Integer) DbExecutor.performBlocking((PlumaDb_Impl) owner.database, false, true, new DbQueryFunction(sourceId, 25))).intValue();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -45,4 +45,33 @@ public abstract class DialogFragmentBase extends BottomSheetDialogFragment {
             }
         });
     }
+
+    /** Closes the dialog when it is still showing; a window already gone is ignored. */
+    public static void dismissSafely(android.app.Dialog dialog) {
+        try {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        } catch (IllegalArgumentException | IllegalStateException e) {
+            // the window was already detached
+        }
+    }
+
+    /**
+     * Recolours a sheet's content after a theme change: text in the primary text colour, icons tinted
+     * with it, nested groups walked recursively; then the views are laid out again.
+     */
+    public static void refreshLayout(android.view.ViewGroup viewGroup) {
+        for (int i = 0; i < viewGroup.getChildCount(); i++) {
+            View child = viewGroup.getChildAt(i);
+            if (child instanceof android.widget.TextView) {
+                ((android.widget.TextView) child).setTextColor(ReaderSettings.appTheme.primaryTextColor);
+            } else if (child instanceof android.widget.ImageView) {
+                ((android.widget.ImageView) child).setColorFilter(ReaderSettings.appTheme.primaryTextColor);
+            } else if (child instanceof android.view.ViewGroup) {
+                refreshLayout((android.view.ViewGroup) child);
+            }
+        }
+        viewGroup.requestLayout();
+    }
 }

@@ -25,6 +25,7 @@ public class DiscoverBinding extends ViewDataBinding {
     public boolean subscribing;
     public boolean loading;
     public boolean subscribeViaDialog;
+    public boolean active;
     public String topicQuery;
 
     public DiscoverBinding(View root) {
@@ -65,6 +66,17 @@ public class DiscoverBinding extends ViewDataBinding {
         if (listLayout != null) {
             listLayout.setItemCount(count);
         }
+    }
+
+    /** Whether the searched topic is already subscribed (the subscribe button shows it activated). */
+    public void setActive(boolean active) {
+        this.active = active;
+        subscribeTopicButton.setActivated(active);
+    }
+
+    /** The searched text shown as the topic the subscribe button offers (null: none). */
+    public void setTitle(String topicQuery) {
+        this.topicQuery = topicQuery;
     }
 
     /** Applies pending changes now. */

@@ -99,7 +99,7 @@ public class DiscoverFragment extends FeedSubscribeFragment implements TextWatch
         // parent.
         if (this.pendingTopic != null && this.pendingTopic.equals(pendingTopic)) {
             binding.setSubscribing(false);
-            binding.subscribeIcon.setColorFilter(ReaderSettings.appTheme.accentColor);
+            binding.subscribeIcon.setColorFilter(ReaderSettings.appTheme.selectedAccentColor);
             binding.refreshBindings();
             this.pendingTopic = null;
         } else super.onFeedSubscribed(pendingTopic);
@@ -123,7 +123,7 @@ public class DiscoverFragment extends FeedSubscribeFragment implements TextWatch
         binding.listLayout.recyclerView.setPadding(0, 0, 0, 0);
         // Throws IllegalStateException if the fragment is no longer attached to a context.
         requireContext();
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(requireContext(), 1, false);
         binding.listLayout.recyclerView.setLayoutManager(mLayoutManager);
         binding.listLayout.recyclerView.setAdapter(searchAdapter);
     }
@@ -165,7 +165,7 @@ public class DiscoverFragment extends FeedSubscribeFragment implements TextWatch
         binding.clearSearchButton.setOnClickListener(this);
         binding.subscribeTopicButton.setOnClickListener(this);
         binding.searchInput.addTextChangedListener(this);
-        binding.listLayout.recyclerView.i(new ScrollListener(this, 2));
+        binding.listLayout.recyclerView.addOnScrollListener(new ScrollListener(this, 2));
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)

@@ -39,23 +39,16 @@ public final class DispatchRunnable implements Runnable {
             case 18:
                 ChildFragment listener = null;
                 BaseFragment3 fragment = (BaseFragment3) target;
-                // The listener is looked up on F first, then on F(). If neither is a
-                // ChildFragment, there is no callback, but v0() still runs.
-                if (fragment.F instanceof ChildFragment) {
-                    listener = (ChildFragment) fragment.F;
-                } else if (fragment.F() instanceof ChildFragment) {
-                    listener = (ChildFragment) fragment.F();
+                // The listener is looked up on the parent fragment first, then on the activity. If
+                // neither is a ChildFragment, there is no callback, but the sheet still closes.
+                if (fragment.getParentFragment() instanceof ChildFragment) {
+                    listener = (ChildFragment) fragment.getParentFragment();
+                } else if (fragment.getActivity() instanceof ChildFragment) {
+                    listener = (ChildFragment) fragment.getActivity();
                 }
                 if (listener != null)
-                    listener.onDialogClosed(fragment.w0.getId());
-                fragment.v0();
-                break;
-            case 16:
-                View view = ((BackgroundOverlay) target).overlayView;
-                ViewParent parent = view.getParent();
-                // Detaches only from a ViewGroup parent. An overlay with no parent is left as is.
-                if (parent instanceof ViewGroup)
-                    ((ViewGroup) parent).removeView(view);
+                    listener.onFeedSubscribed(fragment.selectedFeed.getId());
+                fragment.dismiss();
                 break;
             case 14:
                 SplashActivity splashActivity = (SplashActivity) ((ServiceHolder) target).host;
@@ -75,7 +68,7 @@ public final class DispatchRunnable implements Runnable {
                 AppContainer app = AppContainer.getInstance();
                 // Keys are copied into a new list so the posted task does not hold the map's live
                 // key set.
-                ArrayList keys = new ArrayList(app.entryMap.keySet());
+                ArrayList keys = new ArrayList(app.articles.keySet());
                 Pluma.dispatcher.post(new ListSubmitter(previewActivity, 3, keys));
                 break;
             case 5:

@@ -10,6 +10,8 @@ public abstract class DragDropViewHolder extends ViewDataBinding {
    public final EmptyViewBinding binding;
    /** The included empty view (the same binding as {@link #binding}). */
    public final EmptyViewBinding emptyView;
+   /** The same empty view as {@link #binding}, under the name the article lists use. */
+   public final EmptyViewBinding emptyState;
    public boolean loading;
    public int progress;
    public boolean dragEnabled;
@@ -22,6 +24,7 @@ public abstract class DragDropViewHolder extends ViewDataBinding {
       super(1, root, component);
       this.binding = binding;
       this.emptyView = binding;
+      this.emptyState = binding;
       this.leftProgress = leftProgress;
       this.rightProgress = rightProgress;
       this.recyclerView = recyclerView;

@@ -23,4 +23,9 @@ public final class DrawableUtils {
         int blue = (int) Math.min(Math.round(Color.blue(color) * factor), 255);
         return Color.argb(Color.alpha(color), red, green, blue);
     }
+
+    /** The colour as a CSS hex string "#RRGGBB" (alpha dropped). */
+    public static String toHexColor(int color) {
+        return String.format(java.util.Locale.US, "#%06X", color & 0xFFFFFF);
+    }
 }

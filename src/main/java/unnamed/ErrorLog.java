@@ -13,4 +13,9 @@ public final class ErrorLog {
     public static void failConcat(String first, String second, String third, String fourth, int last) {
         throw new IllegalArgumentException(first + second + third + fourth + (char) last);
     }
+
+    /** The same failure under the name some callers use: throws IllegalArgumentException(message). */
+    public static void report(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

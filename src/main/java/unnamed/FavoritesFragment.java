@@ -69,7 +69,7 @@ public class FavoritesFragment extends StoriesFragment {
     }
 
     @Override
-    public final Intent createArticleIntent(FeedArticleItem feedArticleItem, CategoryChipItem chipItem, int chipCount, int clickedItem) {
+    public final Intent buildIntent(FeedArticleItem feedArticleItem, CategoryChipItem chipItem, int chipCount, int clickedItem) {
         return ArticleViewActivity.intentForArticles(getContext(), feedArticleItem.article.id,
                 0, chipCount, clickedItem);
     }

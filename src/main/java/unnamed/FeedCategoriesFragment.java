@@ -72,7 +72,7 @@ public class FeedCategoriesFragment extends SubscriptionListFragment<CategoryWit
             // Default key format, so this shares the CategoriesViewModel instance that default
             // lookups return.
             String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName);
-            CategoriesViewModel categoriesViewModel = (CategoriesViewModel) storeProvider.resolveSingleton(classReference, key);
+            CategoriesViewModel categoriesViewModel = (CategoriesViewModel) storeProvider.get(key, classReference);
             AppContainer container = categoriesViewModel.appContainer;
             ObservableData categories;
             if (selectionEnabled) {
@@ -82,16 +82,16 @@ public class FeedCategoriesFragment extends SubscriptionListFragment<CategoryWit
                 container.getClass();
                 String uncategorized = IdUtils.toId(context.getString(brisarix.android.rss.reader.R.string.uncategorized));
                 String googleNewsTopics = IdUtils.toId(context.getString(brisarix.android.rss.reader.R.string.google_news_topics));
-                CategoryFeedDao dao = container.database.getCategoryFeedDao();
+                CategoryDao dao = container.database.getCategoryDao();
                 // The table names given are the ones this observed query is tied to.
                 categories = ((PlumaDb_Impl) dao.db).h()
                         .b(new String[]{"CategoryFeedCrossRef", "subscriptions", "subscription_category"}, true,
                         new CategoriesQuery(dao, uncategorized, googleNewsTopics, 0));
             } else {
-                CategoryFeedDao dao = container.database.getCategoryFeedDao();
+                CategoryDao dao = container.database.getCategoryDao();
                 categories = ((PlumaDb_Impl) dao.db).h()
                         .b(new String[]{"CategoryFeedCrossRef", "subscriptions", "subscription_category",
-                        "categoryfeedcrossref"}, true, new DaoQuery(dao, 5));
+                        "categoryfeedcrossref"}, true, new MultiplexFunction(dao, 5));
             }
             // Tied to the view's owner, so updates stop once the view is gone.
             categories.observe(getViewLifecycleOwner(), new FragmentObserver(this, 3));

@@ -43,6 +43,10 @@ public final class FeedDetailBinding extends ViewDataBinding {
     public final MediumTextView topicsHeading;
     public final RecyclerView topicsRecycler;
     public final RegularEditText urlEdit;
+    /** Holds the feed's keyword filter fragment (slot 26). */
+    public final View filterContainer;
+    /** The url row (slot 23). */
+    public final View feedUrlSection;
 
     public long dirtyFlags = -1L;
 
@@ -109,6 +113,8 @@ public final class FeedDetailBinding extends ViewDataBinding {
         this.secondaryLocalSection.setTag(null);
         this.urlEdit = (RegularEditText) mapBindings[6];
         this.urlEdit.setTag(null);
+        this.filterContainer = (View) mapBindings[26];
+        this.feedUrlSection = (View) mapBindings[23];
         setRootTag(root);
         invalidateAll();
     }

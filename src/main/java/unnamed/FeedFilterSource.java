@@ -75,7 +75,7 @@ public class FeedFilterSource implements FeedSettings {
         PaletteQuantizer collector = database.getPaletteQuantizer();
         // The unread count is read in one database call and written back for the same id in a
         // second call.
-        int unreadCount = (Integer) DbRunner.execute((PlumaDb_Impl) collector.database, true, false, new FeedLookup(feed.getId(), 3));
+        int unreadCount = (Integer) DbRunner.execute((PlumaDb_Impl) collector.database, true, false, new ArticleQueryTask(feed.getId(), 3));
         int updatedCount = (Integer) DbRunner.execute((PlumaDb_Impl) helper.database, false, true, new UnreadCountUpdate(unreadCount, id, 11));
     }
 
@@ -155,7 +155,7 @@ public class FeedFilterSource implements FeedSettings {
         AppContainer.post(new UnsubscribeAction(
                 AppContainer.getInstance(),
                 feed.getId(),
-                new CallbackWrapper2((UnsubscribeCallback) callback, 0),
+                new CallbackWrapper2(callback, 0),
                 0)
         );
     }
@@ -185,11 +185,11 @@ public class FeedFilterSource implements FeedSettings {
     public final void updateSyncTimestamp() {
         PlumaDb database = AppContainer.getInstance().database;
         PaletteQuantizer collector = database.getPaletteQuantizer();
-        long originalSyncTimestamp = (Long) DbRunner.execute((PlumaDb_Impl) collector.database, true, false, new FeedLookup(feed.getId(), 5));
+        long originalSyncTimestamp = (Long) DbRunner.execute((PlumaDb_Impl) collector.database, true, false, new ArticleQueryTask(feed.getId(), 5));
         // Writes only when a nonzero sync timestamp is stored.
         if (originalSyncTimestamp != 0) {
             MediaNotificationHelper helper = database.getMediaNotificationHelper();
-            int updatedCount = (Integer) DbRunner.execute((PlumaDb_Impl) helper.database, false, true, new FeedArticleUpdate(8, feed.getId(), originalSyncTimestamp));
+            int updatedCount = (Integer) DbRunner.execute((PlumaDb_Impl) helper.database, false, true, new DatabaseQueryTask(8, feed.getId(), originalSyncTimestamp));
         }
     }
 
@@ -208,9 +208,9 @@ public class FeedFilterSource implements FeedSettings {
         PaletteQuantizer collector = AppContainer.getInstance()
                 .database
                 .getPaletteQuantizer();
-        // The four older-than methods differ only in the last FeedArticleUpdate argument: 0, 3, 4
+        // The four older-than methods differ only in the last DatabaseQueryTask argument: 0, 3, 4
         // and 1.
-        int deleteCount = (Integer) DbRunner.execute((PlumaDb_Impl) collector.database, false, true, new FeedArticleUpdate(feed.getId(), timestamp, 0));
+        int deleteCount = (Integer) DbRunner.execute((PlumaDb_Impl) collector.database, false, true, new DatabaseQueryTask(feed.getId(), timestamp, 0));
         String title = feed.title;
     }
 
@@ -219,7 +219,7 @@ public class FeedFilterSource implements FeedSettings {
         PaletteQuantizer collector = AppContainer.getInstance()
                 .database
                 .getPaletteQuantizer();
-        int articleCount = (Integer) DbRunner.execute((PlumaDb_Impl) collector.database, false, true, new FeedArticleUpdate(feed.getId(), timestamp, 3));
+        int articleCount = (Integer) DbRunner.execute((PlumaDb_Impl) collector.database, false, true, new DatabaseQueryTask(feed.getId(), timestamp, 3));
     }
 
     @Override
@@ -227,7 +227,7 @@ public class FeedFilterSource implements FeedSettings {
         PaletteQuantizer collector = AppContainer.getInstance()
                 .database
                 .getPaletteQuantizer();
-        int deleteCount = (Integer) DbRunner.execute((PlumaDb_Impl) collector.database, false, true, new FeedArticleUpdate(feed.getId(), timestamp, 4));
+        int deleteCount = (Integer) DbRunner.execute((PlumaDb_Impl) collector.database, false, true, new DatabaseQueryTask(feed.getId(), timestamp, 4));
         String title = feed.title;
     }
 
@@ -236,7 +236,7 @@ public class FeedFilterSource implements FeedSettings {
         PaletteQuantizer collector = AppContainer.getInstance()
                 .database
                 .getPaletteQuantizer();
-        int articleCount = (Integer) DbRunner.execute((PlumaDb_Impl) collector.database, false, true, new FeedArticleUpdate(feed.getId(), timestamp, 1));
+        int articleCount = (Integer) DbRunner.execute((PlumaDb_Impl) collector.database, false, true, new DatabaseQueryTask(feed.getId(), timestamp, 1));
         String title = feed.title;
     }
 
@@ -426,7 +426,7 @@ public class FeedFilterSource implements FeedSettings {
         // True means the article is filtered out. With type 0 that is a blocked keyword match, and
         // with type 1 it is no allowed keyword match. The result is false when filtering is not
         // allowed, is disabled, or the type is neither 0 nor 1.
-        if (CommonUtils.isFilteringAllowed()) {
+        if (DatabaseUtils.isEnabled()) {
             if (feed.filterEnabled) {
                 // 0 blocks matching articles, 1 keeps only matching ones
                 if (feed.filterType == 0) {

@@ -19,9 +19,9 @@ public class FeedFragment
         final KClass classKey = Reflection.getOrCreateKotlinClass(RepositoryViewModel.class);
         final String className = classKey.getQualifiedName();
         if (className != null) {
-            final FeedArticleDao dao = ((RepositoryViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), classKey)).repository.database.feedArticleDao();
-            this.observeData(((PlumaDb_Impl) dao.db).getInvalidationTracker()
-                    .createLiveData(new String[]{"ArticleFeedCrossRef", "subscriptions", "articles"}, true, new QueryCallable(dao, 2)));
+            final PaletteQuantizer dao = ((RepositoryViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), classKey)).repository.database.feedArticleDao();
+            this.observeData(((PlumaDb_Impl) dao.database).getInvalidationTracker()
+                    .createLiveData(new String[]{"ArticleFeedCrossRef", "subscriptions", "articles"}, true, new MultiplexFunction(dao, 2)));
             return;
         }
         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");

@@ -35,16 +35,16 @@ public class FeedListFragment
             PageViewModel fragmentViewModel = (PageViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key), modelClass);
             viewModel = fragmentViewModel;
 
-            // observerOwner is set only on first creation; the initial load is type 0 with an
+            // pageData is set only on first creation; the initial load is type 0 with an
             // empty query, and later restores reuse existing results.
-            if (fragmentViewModel.observerOwner == null) {
-                fragmentViewModel.observerOwner = new xs1();
+            if (fragmentViewModel.pageData == null) {
+                fragmentViewModel.pageData = new androidx.lifecycle.MediatorLiveData();
                 fragmentViewModel.loadPage(0, "");
             }
-            observeResults(fragmentViewModel.observerOwner);
+            resetObservers(fragmentViewModel.pageData);
 
         } else {
-            Assertions.fail("Local and anonymous classes can not be ViewModels");
+            ErrorLog.fail("Local and anonymous classes can not be ViewModels");
         }
 
     }
@@ -89,10 +89,10 @@ public class FeedListFragment
     public final void startSearch(int type, String query) {
         // viewModel is null until restoreState runs, so this must come after it.
         PageViewModel model = viewModel;
-        ActiveJob job = model.pageData;
-        // An earlier pageData job goes to observerOwner before the next page loads.
+        androidx.lifecycle.LiveData job = model.webPageData;
+        // The earlier search's pages stop feeding pageData before the next search loads.
         if (job != null) {
-            model.observerOwner.m(job);
+            model.pageData.removeSource(job);
         }
         model.loadPage(type, query);
     }

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -50,8 +51,8 @@ public class FeedListFragment2 extends FeedSubscribeFragment {
 
         // Guarded so that destroying a fragment that never registered does not try to unregister
         // it.
-        if (EventHub.getDefault().isRegistered(this)) {
-            EventHub.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -82,6 +83,17 @@ public class FeedListFragment2 extends FeedSubscribeFragment {
             // On failure the only feedback is the error message.
             showMessageSafely(response.getErrorMessage());
         }
+    }
+
+    /** Shows the found feeds (called on the event thread; the list changes on the main thread). */
+    public final void onFeedsLoaded(List<FeedlyFeedDetail> items) {
+        postToHandler(() -> {
+            if (!isAdded()) {
+                return;
+            }
+            binding.setShowLoading(false);
+            adapter.setItems(new ArrayList<>(items));
+        });
     }
 
     @Override

@@ -29,6 +29,16 @@ public final class FeedMenuBinding extends ViewDataBinding {
     public final LinearLayout markAllReadButton;
     public final LinearLayout sortButton;
 
+    /** The list mode the menu marks (1 unread, 0 all stories); bit 1. */
+    public final void setViewMode(int viewMode) {
+        this.mViewMode = viewMode;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged();
+        requestRebind();
+    }
+
     @Override
     public final void executeBindings() {
         long _all;

@@ -39,7 +39,7 @@ public final class FeedQueryFunction implements QueryFunction {
         // with extensions, and any other value reads subscriptions.
         switch (this.queryKind) {
             case 0:
-                IncludedLayouts includedLayouts = (IncludedLayouts) this.argument;
+                FeedlyFeedDao includedLayouts = (FeedlyFeedDao) this.argument;
                 Database databaseCompat = (Database) obj;
                 int i2 = this.sortType;
                 String str2 = this.categoryId;
@@ -155,9 +155,9 @@ public final class FeedQueryFunction implements QueryFunction {
                         }
 
                         // One wrapper per row, so the list keeps the requested sort order.
-                        FeedlyFeedWrapper2 feedlyFeedWrapper2 = new FeedlyFeedWrapper2();
+                        FeedlyFeedWithExt feedlyFeedWrapper2 = new FeedlyFeedWithExt();
                         feedlyFeedWrapper2.feed = orm;
-                        feedlyFeedWrapper2.categories = categories;
+                        feedlyFeedWrapper2.relations = categories;
                         feedlyFeedWrapper2.feedExt = feedlyFeedExt;
                         arrayList.add(feedlyFeedWrapper2);
                     }

@@ -35,7 +35,7 @@ public final class FeedRemovalTask implements Runnable {
                     ArticleRepository articleRepository = this.repository;
                     CallbackWrapper2 callbackWrapper2 = this.callback;
                     FeedRemovalTask removalTask = new FeedRemovalTask(articleRepository, this.feed, callbackWrapper2, 1);
-                    taskExecutor.submit(new TaskRunnable(removalTask, 16));
+                    taskExecutor.execute(removalTask);
                     return;
                 } catch (Exception e) {
                     // If scheduling throws, the callback target is still posted to the main
@@ -47,17 +47,17 @@ public final class FeedRemovalTask implements Runnable {
                 }
             default:
                 // The steps run in a fixed order. The first query's count is discarded. The
-                // second's is taken before removeFeed and the two WriteQuery runs.
+                // second's is taken before removeFeed and the two cleanups (orphan categories, category unread counts).
                 PlumaDb plumaDb = this.repository.database;
                 InoreaderDaoProvider daoProvider = plumaDb.getInoreaderDaoProvider();
                 String id = this.feed.getId();
-                ((Integer) DbExecutor.runBlocking(((ArticleDao) daoProvider).database, false, true, new ArticleQueryFactory(id, 1))).intValue();
+                ((Integer) DbExecutor.runBlocking(((ArticleDao) daoProvider).database, false, true, new DbQueryFunction(id, 1))).intValue();
                 InoreaderRoomLoader roomLoader = plumaDb.getInoreaderRoomLoader();
                 String id2 = this.feed.getId();
-                int intValue = ((Integer) DbExecutor.runBlocking((PlumaDb_Impl) roomLoader.secondary, false, true, new ArticleQueryFactory(id2, 15))).intValue();
+                int intValue = ((Integer) DbExecutor.runBlocking((PlumaDb_Impl) roomLoader.secondary, false, true, new DbQueryFunction(id2, 15))).intValue();
                 plumaDb.getFeedDao().removeFeed(this.feed.getId());
-                ((Integer) DbExecutor.runBlocking((PlumaDb_Impl) plumaDb.getFeedDao().roomDatabase, false, true, new WriteQuery(19))).getClass();
-                ((Integer) DbExecutor.runBlocking((PlumaDb_Impl) plumaDb.getFeedDao().roomDatabase, false, true, new WriteQuery(16))).getClass();
+                ((Integer) DbExecutor.runBlocking((PlumaDb_Impl) plumaDb.getFeedDao().roomDatabase, false, true, new CaseDispatcher(19))).getClass();
+                ((Integer) DbExecutor.runBlocking((PlumaDb_Impl) plumaDb.getFeedDao().roomDatabase, false, true, new CaseDispatcher(16))).getClass();
                 // Notify only when the second query affected rows
                 if (intValue > 0) {
                     Pluma.mainExecutor.execute(this.callback.target);

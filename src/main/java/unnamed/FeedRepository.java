@@ -23,6 +23,11 @@ public final class FeedRepository {
     Pluma.taskQueue.post(runnable);
   }
 
+  /** Runs the task on the app's background executor, never on the caller's thread. */
+  public static void execute(Runnable runnable) {
+    Pluma.appExecutors.runInBackground(runnable);
+  }
+
   /**
    * The second read under the lock stops two threads that both saw null from each building an
    * instance.
@@ -57,8 +62,9 @@ public final class FeedRepository {
   }
 
   /**
-   * A null or empty squery means no search. viewType 1 uses codes 11 (search) and 8; every other
-   * viewType uses code 9 for both.
+   * squery is the Feedly feed id (ArticleViewActivity passes its subscription id); null or empty
+   * means all feeds. viewType 1 lists all articles (11 one feed, 8 all feeds); every other viewType
+   * lists unread ones only (code 9 for both).
    */
   public final TopicSyncer observeArticles(int viewType, String squery, int articleState) {
     PlumaDb plumaDb = db;

@@ -23,10 +23,10 @@ public final class FeedSettingUpdater implements Runnable {
         int enabledFlag = this.enabled ? 1 : 0;
         switch (this.mode) {
             case 0:
-                MediaNotificationHelper mediaNotificationHelper = AppContainer.getInstance().services.getMediaHelper();
+                MediaNotificationHelper mediaNotificationHelper = AppContainer.getInstance().services.getMediaNotificationHelper();
                 String feedId = this.feedRef.feed.getId();
                 DatabaseCalls.performBlocking((PlumaDb_Impl) mediaNotificationHelper.database, false, true,
-                        new FeedFlagUpdate(8, feedId, enabledFlag != 0));
+                        new FlagQuery(8, feedId, enabledFlag != 0));
                 if (AppContainer.getInstance().isLoggedIn()) {
                     StringUtils.executeCall(PlumaRestService.getApi().updateFeedAutoSaveSetting(
                             AuthConfig.token, this.feedRef.feed.getId(), enabledFlag)
@@ -34,10 +34,10 @@ public final class FeedSettingUpdater implements Runnable {
                 }
                 return;
             default:
-                MediaNotificationHelper mediaNotificationHelper2 = AppContainer.getInstance().services.getMediaHelper();
+                MediaNotificationHelper mediaNotificationHelper2 = AppContainer.getInstance().services.getMediaNotificationHelper();
                 String notificationFeedId = this.feedRef.feed.getId();
                 DatabaseCalls.performBlocking((PlumaDb_Impl) mediaNotificationHelper2.database, false, true,
-                        new FeedFlagUpdate(6, notificationFeedId, enabledFlag != 0));
+                        new FlagQuery(6, notificationFeedId, enabledFlag != 0));
                 // The notification value is inverted: enabling sends 0 and disabling sends 1. The
                 // auto-save branch sends the flag unchanged.
                 if (AppContainer.getInstance().isLoggedIn()) {

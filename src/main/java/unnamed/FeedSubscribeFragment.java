@@ -7,6 +7,9 @@ import android.view.View;
 
 import java.util.List;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -28,8 +31,8 @@ import brisarix.android.rss.reader.retrofit_response.PlumaFeedResponse;
 import brisarix.android.rss.reader.subscriptions.FeedAboutActivity;
 
 public abstract class FeedSubscribeFragment extends BaseFragment2 implements ItemClickListener, ChildFragment {
-  public DelegatingOperation addFeedLauncher;
-  public DelegatingOperation addQuickLauncher;
+  public ActivityResultLauncher<Intent> addFeedLauncher;
+  public ActivityResultLauncher<Intent> addQuickLauncher;
   public int accountType;
   public FeedlyFeedDetail pendingDetail;
 
@@ -47,18 +50,18 @@ public abstract class FeedSubscribeFragment extends BaseFragment2 implements Ite
         continue;
       }
       if (accountType == 1) {
-        InoreaderRoomLoader inoreaderDao = instance.getInoreaderDao();
+        PlumaDb_Impl inoreaderDb = (PlumaDb_Impl) instance;
         String feedId = feedlyFeedDetail.getFeedId();
-        if ((String) DbExecutor.execute((PlumaDb_Impl) inoreaderDao.secondary, true, false, new DbQueryFunction(feedId, 17)) != null) {
+        if ((String) DbExecutor.execute(inoreaderDb, true, false, new DbQueryFunction(feedId, 17)) != null) {
           subscribed = true;
         }
         feedlyFeedDetail.isSubscribed = subscribed;
         continue;
       }
       if (accountType == 2) {
-        FeedlyRoomLoader feedlyDao = instance.getFeedlyDao();
+        PlumaDb_Impl feedlyDb = (PlumaDb_Impl) instance;
         String feedId = feedlyFeedDetail.getFeedId();
-        if ((String) DbExecutor.execute((PlumaDb_Impl) feedlyDao.database, true, false, new FeedlyDbQueryFunction(feedId, 13)) != null) {
+        if ((String) DbExecutor.execute(feedlyDb, true, false, new FeedlyQueryTask(feedId, 13)) != null) {
           subscribed = true;
         }
         feedlyFeedDetail.isSubscribed = subscribed;
@@ -140,12 +143,12 @@ public abstract class FeedSubscribeFragment extends BaseFragment2 implements Ite
   public final void onCreate(Bundle bundle) {
     // Both launchers are registered here so they exist before the fragment is started.
     super.onCreate(bundle);
-    ActivityResultContract activityResultContract2 = new ActivityResultContract(1);
-    ResultHandler activityResultCallback2 = new ResultHandler(this, 0);
-    this.addFeedLauncher = (DelegatingOperation) registerLauncher(activityResultCallback2, activityResultContract2);
-    ActivityResultContract activityResultContract3 = new ActivityResultContract(1);
-    ResultHandler activityResultCallback3 = new ResultHandler(this, 1);
-    this.addQuickLauncher = (DelegatingOperation) registerLauncher(activityResultCallback3, activityResultContract3);
+    ActivityResultContracts.StartActivityForResult activityResultContract2 = new ActivityResultContracts.StartActivityForResult();
+    SubscribeAction activityResultCallback2 = new SubscribeAction(this, null, 1);
+    this.addFeedLauncher = registerForActivityResult(activityResultContract2, activityResultCallback2);
+    ActivityResultContracts.StartActivityForResult activityResultContract3 = new ActivityResultContracts.StartActivityForResult();
+    SubscribeAction activityResultCallback3 = new SubscribeAction(this, null, 2);
+    this.addQuickLauncher = registerForActivityResult(activityResultContract3, activityResultCallback3);
     // The listener is added on every onCreate; this class never removes it.
     Pluma.instance.addListener(new FeedCallback(this, 0));
   }
@@ -162,6 +165,14 @@ public abstract class FeedSubscribeFragment extends BaseFragment2 implements Ite
   }
 
   @Override
+  public void onFeedSubscribed(String str) {
+    // The subscribe dialog added the remembered detail's feed: it now shows as subscribed.
+    if (pendingDetail != null && pendingDetail.getFeedId().equals(str)) {
+      onFeedAdded();
+    }
+  }
+
+  @Override
   public final void onStart() {
     super.onStart();
     // Rebinds the remembered detail so changes made while away are shown.
@@ -174,7 +185,7 @@ public abstract class FeedSubscribeFragment extends BaseFragment2 implements Ite
 
   @Override
   public void onViewCreated(View view, Bundle bundle) {
-    initViews();
+    reregisterEventBus();
   }
 
   @Subscribe(threadMode = ThreadMode.ASYNC)

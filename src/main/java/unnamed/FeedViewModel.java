@@ -2,12 +2,12 @@ package unnamed;
 
 import android.app.Application;
 
-public class FeedViewModel extends BaseApplicationViewModel {
-    public final FeedMapper helper;
+public class FeedViewModel extends ApplicationViewModel {
+    public final StateQueryLoader helper;
 
     public FeedViewModel(Application application) {
         super(application);
-        // Each view model builds its own FeedMapper; none is shared between instances.
-        this.helper = new FeedMapper(7);
+        // Each view model builds its own loader (Inoreader article lists); none is shared between instances.
+        this.helper = new StateQueryLoader(4);
     }
 }

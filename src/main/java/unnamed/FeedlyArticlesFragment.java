@@ -24,13 +24,13 @@ public class FeedlyArticlesFragment extends BaseChipFragment<FeedlyExtendedArtic
     @Override
     public final int getStoredViewType() {
         // Returns 0 until applyFilter has stored a value.
-        return ViewSelectionBinder.getPreferences(requireContext()).getInt("feedly.KEY_ARTICLES_FILTER", 0);
+        return GmsInitializer.getPrefs(requireContext()).getInt("feedly.KEY_ARTICLES_FILTER", 0);
     }
 
     @Override
     public final int getStoredArticleView() {
         // Returns 1 until applyArticleView has stored a value.
-        return ViewSelectionBinder.getPreferences(requireContext()).getInt("feedly.KEY_ARTICLES_VIEW_TYPE", 1);
+        return GmsInitializer.getPrefs(requireContext()).getInt("feedly.KEY_ARTICLES_VIEW_TYPE", 1);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class FeedlyArticlesFragment extends BaseChipFragment<FeedlyExtendedArtic
 
     @Override
     public final int getStoredSortOrder() {
-        return ViewSelectionBinder.getPreferences(requireContext()).getInt("feedly.KEY_DEFAULT_SORT_ORDER", 0);
+        return GmsInitializer.getPrefs(requireContext()).getInt("feedly.KEY_DEFAULT_SORT_ORDER", 0);
     }
 
     @Override
@@ -65,12 +65,12 @@ public class FeedlyArticlesFragment extends BaseChipFragment<FeedlyExtendedArtic
     @Override
     public final void fetchArticles() {
         int viewType = getStoredViewType();
-        ArticleFilterDialog.newInstance(viewType).show(getParentFragmentManager());
+        SubscriptionMainMenuFragment.newInstance(viewType).show(getChildFragmentManager());
     }
 
     @Override
     public final void applyFilter(int filter) {
-        SharedPreferences prefs = ViewSelectionBinder.getPreferences(requireContext());
+        SharedPreferences prefs = GmsInitializer.getPrefs(requireContext());
         android.content.SharedPreferences.Editor edit = prefs.edit();
         edit.putInt("feedly.KEY_ARTICLES_FILTER", filter);
         edit.apply();
@@ -78,7 +78,7 @@ public class FeedlyArticlesFragment extends BaseChipFragment<FeedlyExtendedArtic
 
     @Override
     public final void applyArticleView(int viewType) {
-        SharedPreferences prefs = ViewSelectionBinder.getPreferences(requireContext());
+        SharedPreferences prefs = GmsInitializer.getPrefs(requireContext());
         android.content.SharedPreferences.Editor edit = prefs.edit();
         edit.putInt("feedly.KEY_ARTICLES_VIEW_TYPE", viewType);
         edit.apply();
@@ -86,7 +86,7 @@ public class FeedlyArticlesFragment extends BaseChipFragment<FeedlyExtendedArtic
 
     @Override
     public final void applySortOrder(int sortOrder) {
-        SharedPreferences prefs = ViewSelectionBinder.getPreferences(requireContext());
+        SharedPreferences prefs = GmsInitializer.getPrefs(requireContext());
         android.content.SharedPreferences.Editor edit = prefs.edit();
         edit.putInt("feedly.KEY_DEFAULT_SORT_ORDER", sortOrder);
         // commit writes synchronously on the calling thread. The two setters above use apply,
@@ -131,7 +131,7 @@ public class FeedlyArticlesFragment extends BaseChipFragment<FeedlyExtendedArtic
         query.accountType = accountType;
         query.chipKey = BindingAdapters.toChipKey(chipType);
 
-        AccountDao accountDao = viewModel.repository;
+        FeedlyArticleListLoader accountDao = viewModel.repository;
         if (accountDao != null) {
             return accountDao.getArticles(query);
         }
@@ -175,8 +175,8 @@ public class FeedlyArticlesFragment extends BaseChipFragment<FeedlyExtendedArtic
     @Override
     public final void handleChipResult(int type, int position, Bundle state, String query) {
         androidx.lifecycle.ViewModelStore store = getViewModelStore();
-        ModelFactory factory = RoomBuilderFactory.defaultFactory(this);
-        ModelExtras extras = RoomBuilderFactory.defaultExtras(this);
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        androidx.lifecycle.viewmodel.CreationExtras extras = getDefaultViewModelCreationExtras();
         factory.getClass();
         extras.getClass();
         CategoryDao2 provider;
@@ -188,24 +188,23 @@ public class FeedlyArticlesFragment extends BaseChipFragment<FeedlyExtendedArtic
         if (qualifiedName != null) {
             ArticlesViewModel model = (ArticlesViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelType);
             this.viewModel = model;
-            ArticleListPresenter.ensure(true);
             // Observing both category tables on the view lifecycle re-delivers whenever either
             // table changes. Observation stops when the view is destroyed.
-            CategoryDao2 categoryDao = SavedArticlesHolder.getInstance().db.feedlyCategoryDao();
+            FeedlyCategoryDao categoryDao = FeedRepository.getInstance().db.feedlyCategoryDao();
             ((PlumaDb_Impl) categoryDao.parent).getInvalidationTracker()
                     .createLiveData(new String[]{"feedly_categories_ext", "feedly_categories"}, true, new InvalidationAction(categoryDao, 1))
-                    .observe(this.getViewLifecycleOwner(), new ObserverAdapter(this, 1));
+                    .observe(this.getViewLifecycleOwner(), new ResultObserver(this, 1));
             if (query != null) {
                 query.isEmpty();
             }
 
             BindingAdapters.toChipKey(0);
-            AccountDao accountDao = model.repository;
+            FeedlyArticleListLoader accountDao = model.repository;
             // If the repository is null, the list observers are reset onto a fresh, empty live
             // data.
             this.resetObservers(accountDao != null ? (ArticleListLiveData) accountDao.listData : new ArticleListLiveData());
         } else {
-            Assertions.fail("Local and anonymous classes can not be ViewModels");
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
     }
 
@@ -220,13 +219,13 @@ public class FeedlyArticlesFragment extends BaseChipFragment<FeedlyExtendedArtic
             return;
         }
 
-        FragmentCallback action = new FragmentCallback(this, 23);
+        ClickAction action = new ClickAction(this, 23);
 
-        SavedArticlesHolder saved =
-                SavedArticlesHolder.getInstance();
+        FeedRepository saved =
+                FeedRepository.getInstance();
 
-        SavedArticlesHolder.post(
-                new ErrorNotifier(saved, 4, action)
+        FeedRepository.execute(
+                new BackgroundTask(saved, 4, action)
         );
     }
 
@@ -264,13 +263,13 @@ public class FeedlyArticlesFragment extends BaseChipFragment<FeedlyExtendedArtic
         query.accountType = 2;
         query.chipKey = BindingAdapters.toChipKey(0);
 
-        AccountDao accountDao = viewModel.repository;
+        FeedlyArticleListLoader accountDao = viewModel.repository;
         if (accountDao == null) {
             return;
         }
 
-        ActiveJob liveDataOnDestinationChangeListener =
-                (ActiveJob) accountDao.currentSource;
+        androidx.lifecycle.LiveData liveDataOnDestinationChangeListener =
+                (androidx.lifecycle.LiveData) accountDao.currentSource;
 
         // The previous source is removed before loading, so only one source feeds the list.
         if (liveDataOnDestinationChangeListener != null) {
@@ -281,10 +280,10 @@ public class FeedlyArticlesFragment extends BaseChipFragment<FeedlyExtendedArtic
         }
 
         if (query.kind == 1) {
-            ChoreographerHolder choreographerHolder =
-                    (ChoreographerHolder) accountDao.loader;
+            FeedlyArticleListLoader choreographerHolder =
+                    (FeedlyArticleListLoader) accountDao.loader;
 
-            ActiveJob job = (ActiveJob) choreographerHolder.currentSource;
+            androidx.lifecycle.LiveData job = (androidx.lifecycle.LiveData) choreographerHolder.currentSource;
             if (job != null) {
                 ArticleListLiveData listLiveData =
                         (ArticleListLiveData) choreographerHolder.listData;

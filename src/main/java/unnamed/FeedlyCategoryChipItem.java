@@ -140,7 +140,7 @@ public class FeedlyCategoryChipItem implements Feed2, ItemState, SelectableChip 
         FeedRepository repository = FeedRepository.getInstance();
         // The cache task gets the category object as it is at call time.
         FeedlyCategory markedCategory = category;
-        FeedRepository.execute(new CategoryTask(repository, 5, markedCategory));
+        FeedRepository.execute(new BackgroundTask(repository, 5, markedCategory));
     }
 
     @Override
@@ -150,7 +150,7 @@ public class FeedlyCategoryChipItem implements Feed2, ItemState, SelectableChip 
 
     @Override
     public final void clearCache() {
-        Pluma.instance.post(new TaskRunnable(this, 20));
+        Pluma.instance.post(new TaskDispatcher(this, 20));
     }
 
     @Override

@@ -11,9 +11,10 @@ import java.util.ArrayList;
 public final class FragmentAction implements Runnable {
 
     public final int kind;
-    public final DiscoverFragment target;
+    /** The fragment: DiscoverFragment for kinds 0-2 and the default; the story lists' mark-all-read (13, 21) read it back from BackgroundTask/AppContainerTask. */
+    public final BaseFragment target;
 
-    public FragmentAction(DiscoverFragment host, int kind) {
+    public FragmentAction(BaseFragment host, int kind) {
         this.kind = kind;
         this.target = host;
     }
@@ -22,16 +23,16 @@ public final class FragmentAction implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                DiscoverFragment f = target;
+                DiscoverFragment f = (DiscoverFragment) target;
                 f.binding.setLoading(true);
-                f.binding.actionButton.setColorFilter(ReaderSettings.appTheme.accentColor);
-                f.binding.resetLoading();
+                f.binding.subscribeIcon.setColorFilter(ReaderSettings.appTheme.selectedAccentColor);
+                f.binding.refreshBindings();
                 return;
             }
             case 1: {
-                DiscoverFragment f = target;
+                DiscoverFragment f = (DiscoverFragment) target;
 
-                if (!f.isSearchEnabled()) {
+                if (!f.binding.searchMode) {
                     return;
                 }
 
@@ -50,7 +51,7 @@ public final class FragmentAction implements Runnable {
                     return;
                 }
 
-                if (f.searchMode == 0) {
+                if (f.accountType == 0) {
                     String text = f.searchText;
                     CookieManager manager = HttpClientUtils.cookieManager;
                     try {
@@ -62,8 +63,8 @@ public final class FragmentAction implements Runnable {
                     } catch (MalformedURLException | URISyntaxException e) {
                         f.binding.setTitle(f.searchText);
                         String query = f.searchText;
-                        if (f.searchMode == 0) {
-                            f.postToHandler(new ArticleReadTask(f, 10, query));
+                        if (f.accountType == 0) {
+                            f.postToHandler(new ActionRunnable(f, 10, query));
                         }
                     }
                 }
@@ -71,12 +72,12 @@ public final class FragmentAction implements Runnable {
                 return;
             }
             case 2: {
-                DiscoverFragment f = target;
-                f.getHostActivity().finish();
+                DiscoverFragment f = (DiscoverFragment) target;
+                f.requireActivity().finish();
                 return;
             }
             default:
-                target.reload();
+                ((DiscoverFragment) target).performSearch(((DiscoverFragment) target).searchQuery != null ? ((DiscoverFragment) target).searchQuery : "");
         }
     }
 }

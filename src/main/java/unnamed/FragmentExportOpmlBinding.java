@@ -116,6 +116,13 @@ public final class FragmentExportOpmlBinding extends ViewDataBinding {
     }
 
 
+    /** Shows the included list's progress while the items load. */
+    public final void setLoading(boolean loading) {
+        if (includedContent instanceof RecyclerProgressBinding) {
+            ((RecyclerProgressBinding) includedContent).progress.setVisibility(loading ? android.view.View.VISIBLE : android.view.View.GONE);
+        }
+    }
+
     public final void setHasSelection(boolean hasSelection) {
         this.hasSelection = hasSelection;
         synchronized (this) {

@@ -24,6 +24,8 @@ public class FragmentTopStoriesBinding extends ViewDataBinding {
 
     public boolean loading;
     public String emptyMessage;
+    /** Number of stories shown (bit 4): none shows the empty view. */
+    public int count;
     public long dirtyFlags = -1L;
 
     public FragmentTopStoriesBinding(View root) {
@@ -59,6 +61,9 @@ public class FragmentTopStoriesBinding extends ViewDataBinding {
         }
         if ((flags & 6L) != 0L && emptyMessageView != null) {
             BindingAdapters.setText(emptyMessageView, emptyMessage);
+        }
+        if ((flags & 4L) != 0L && emptyView != null) {
+            emptyView.setVisibility(count == 0 && !loading ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -13,6 +13,7 @@ public class FragmentTtsPlayerBinding extends ViewDataBinding {
     public final ImageView nextButton;
     public final ImageView pitchButton;
     public final ImageView playlistButton;
+    public final ImageView playButton;
     public final ImageView previousButton;
     public final ObservableWebView webView;
 
@@ -22,6 +23,7 @@ public class FragmentTtsPlayerBinding extends ViewDataBinding {
         this.nextButton = root.findViewById(R.id.tts_next_button);
         this.pitchButton = root.findViewById(R.id.pitch_button);
         this.playlistButton = root.findViewById(R.id.tts_playlist_button);
+        this.playButton = root.findViewById(R.id.playPauseButton);
         this.previousButton = root.findViewById(R.id.tts_previous_button);
         this.webView = root.findViewById(R.id.web_view);
         root.setTag(null);

@@ -37,4 +37,29 @@ public final class GmsInitializer {
         saveTokens(context, token);
         return true;
     }
+
+    /**
+     * Closes a statement at the end of a use block: with no pending error a close failure is
+     * thrown; with one, it is added to that error as suppressed.
+     */
+    public static void closeSuppressed(AutoCloseable closeable, Throwable cause) {
+        if (closeable == null) {
+            return;
+        }
+        if (cause == null) {
+            try {
+                closeable.close();
+            } catch (RuntimeException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Throwable closeError) {
+            cause.addSuppressed(closeError);
+        }
+    }
 }

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
+import brisarix.android.rss.reader.data.Rows;
 import brisarix.android.rss.reader.iap.PurchaseProActivity;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -64,7 +65,7 @@ implements   GroupingItemListener
 		final RecyclerView recyclerView = binding.recyclerView;
 		// Throws if the fragment is no longer attached.
 		requireContext();
-		recyclerView.setLayoutManager(new LinearLayoutManager(1));
+		recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
 		binding.recyclerView.setAdapter(groupingAdapter);	
 		requireContext();
 		
@@ -75,21 +76,21 @@ implements   GroupingItemListener
 		ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
 		CreationExtras extras = getDefaultViewModelCreationExtras();
 		ViewModelProvider modelProvider = new ViewModelProvider(store, factory, extras);
-		final KClass classRef = Reflection.getOrCreateKotlinClass(AppViewModel2.class);
+		final KClass classRef = Reflection.getOrCreateKotlinClass(AppViewModel.class);
 		final String canonicalName = classRef.getQualifiedName();
 		
 		if (canonicalName != null) 
 		{
-			final AppViewModel2 provider = (AppViewModel2) modelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, classRef);
+			final AppViewModel provider = (AppViewModel) modelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, classRef);
 			
 			((PlumaDb_Impl) AppContainer.getInstance().database.groupOptionsDao().database)
 						.getInvalidationTracker()
-						.createLiveData(new String[]{"article_group_options"}, true, new GroupOptionsQueryCall(3))
+						.createLiveData(new String[]{"article_group_options"}, true, (QueryFunction) c -> Rows.queryList((Database) c, "SELECT * FROM article_group_options ORDER BY sortIndex", Rows::groupOption))
 						.observe(getViewLifecycleOwner(), new ResultObserver(this, 10));
 			
 			return;
 		}
 		
-		Assertions.fail("Local and anonymous classes can not be ViewModels");
+		throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
 	}	
 }

@@ -11,7 +11,7 @@ import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-public class HeadlineCardFragment extends FragmentHolder {
+public class HeadlineCardFragment extends androidx.fragment.app.Fragment {
 
     public HeadlineCardBinding headlineCardBinding;
     public FeedArticleItem headlineViewModelStore;
@@ -40,15 +40,15 @@ public class HeadlineCardFragment extends FragmentHolder {
             // Uses the default ViewModelProvider key, so this fragment shares the same
             // ArticleSearchViewModel instance as a plain provider.get on that class.
             ArticleSearchViewModel viewModel = (ArticleSearchViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
-            ArticleRepository repository = AppContainer.getInstance().articleRepository;
+            PaletteQuantizer repository = AppContainer.getInstance().articleRepository;
             // Observes the headline article, reloading when any of these tables change
-            ((PlumaDb_Impl) repository.database).getInvalidationTracker()
+            ((PlumaDb_Impl) repository.colorIndex).getInvalidationTracker()
                     .createLiveData(new String[]{"ArticleFeedCrossRef", "subscriptions", "articles", "pocket_articles",
-                            "instapaper_articles"}, true, new ArticleLoader(repository, headlineId, 0))
+                            "instapaper_articles"}, true, new ArticleQuery(repository, headlineId, 0))
                     .observe(getViewLifecycleOwner(), new ResultObserver(this, 22));
             return;
         }
-        ErrorLog.report("Local and anonymous classes can not be ViewModels");
+        ErrorLog.fail("Local and anonymous classes can not be ViewModels");
     }
 
 }

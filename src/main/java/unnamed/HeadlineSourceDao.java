@@ -25,4 +25,9 @@ public class HeadlineSourceDao extends DaoBase {
         return (List<HeadlineSource>) read(c -> Rows.queryList((Database) c, "SELECT * FROM headline_sources",
                 Rows::headlineSource));
     }
+
+    /** Deletes every headline source; returns how many went. */
+    public int deleteAll() {
+        return (Integer) write(c -> Rows.update((Database) c, "DELETE FROM headline_sources"));
+    }
 }

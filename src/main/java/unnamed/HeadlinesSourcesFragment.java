@@ -13,6 +13,7 @@ import java.util.ArrayList;
 
 import brisarix.android.rss.reader.R;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
+import brisarix.android.rss.reader.data.Rows;
 
 public class HeadlinesSourcesFragment extends BaseFragment2 {
 
@@ -42,7 +43,7 @@ public class HeadlinesSourcesFragment extends BaseFragment2 {
         ((PlumaDb_Impl) new ViewModelProvider(this).get(AppViewModel.class)
                 .repository.database.getHeadlineSourceDao().db)
                 .getInvalidationTracker()
-                .createLiveData(new String[]{"headline_sources"}, false, new QueryCallable(9))
+                .createLiveData(new String[]{"headline_sources"}, false, (QueryFunction) c -> Rows.queryList((Database) c, "SELECT * FROM headline_sources", Rows::headlineSource))
                 .observe(
                         getViewLifecycleOwner(),
                         new FragmentObserver(this, 23)

@@ -6,6 +6,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
@@ -64,4 +65,14 @@ public interface InoreaderApiService {
 
     @POST("disable-tag")
     Call<ResponseBody> deleteCategory(@Query("s") String tagId);
+
+    // Download sync (AccountSyncTask): the answers are read as JSON text.
+    @GET("subscription/list")
+    Call<ResponseBody> subscriptionList();
+
+    @GET("stream/contents/{streamId}")
+    Call<ResponseBody> streamContents(@Path(value = "streamId", encoded = true) String streamId, @Query("n") int count);
+
+    @GET("unread-count")
+    Call<ResponseBody> unreadCounts();
 }

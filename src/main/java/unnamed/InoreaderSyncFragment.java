@@ -27,7 +27,7 @@ public class InoreaderSyncFragment extends ArticleViewFragment {
         // passed as createLiveData's inTransaction argument.
         observeOnce(articleDao.db.getInvalidationTracker()
                 .createLiveData(new String[]{"inoreader_articles_ext", "inoreader_articles", "pocket_articles",
-                "instapaper_articles"}, true, new ArticleQueryCallable(articleDao, query, 0)));
+                "instapaper_articles"}, true, new ArticleLoader(articleDao, query, 0)));
     }
 
     @Override
@@ -45,7 +45,7 @@ public class InoreaderSyncFragment extends ArticleViewFragment {
     @Override
     public final void onArticleLoaded(ArticleItem articleItem) {
         // Opening an article removes it from read-later only when that setting is on.
-        if (ReaderSettings.autoRemoveFromReadLater) {
+        if (ReaderSettings.autoRemoveBookmark) {
             articleItem.removeFromReadLater(requireContext());
         }
     }
@@ -79,6 +79,6 @@ public class InoreaderSyncFragment extends ArticleViewFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initViews();
+        reregisterEventBus();
     }
 }

@@ -120,6 +120,12 @@ public final class InstapaperArticleRow extends InstapaperEntity implements Arti
     }
 
     @Override
+    public final long getTimeStamp() {
+        // The bookmark time is in seconds; whole seconds are kept, as in getFormattedTimeStamp.
+        return TimeUnit.SECONDS.toMillis((long) this.time);
+    }
+
+    @Override
     public final long getStableId() {
         return this.bookmarkId;
     }
@@ -167,20 +173,19 @@ public final class InstapaperArticleRow extends InstapaperEntity implements Arti
     public final void removeFromReadLater(Context context) {
         // The local change is queued before the archive request is sent, and neither result is
         // checked here.
-        Pluma.instance.execute(new IndexedRunnable(this, 28));
+        Pluma.instance.execute(new TaskDispatcher(this, 28));
         new ApiHandler<>().sendRequest(ApiRequestType.archiveInstapaperArticle, InstapaperApiProvider.getApi().archiveBookmark(this.bookmarkId));
     }
 
     @Override
     public final void setFullContentAndImage(Context context, String str, String str2) {
-        ExtDao extDao = AppContainer.getInstance().database.extDao();
+        brisarix.android.rss.reader.data.PlumaDb_Impl db = (brisarix.android.rss.reader.data.PlumaDb_Impl) AppContainer.getInstance().database;
         // The stored row is keyed by this bookmark's id and carries the given content and image.
         InstapaperEntityExt instapaperEntityExt = new InstapaperEntityExt();
         instapaperEntityExt.bookmarkId = this.bookmarkId;
         instapaperEntityExt.fullContent = str;
         instapaperEntityExt.imageUrl = str2;
-        ExtDaoImpl extDaoImpl = (ExtDaoImpl) extDao;
-        DbUtil.performBlocking(extDaoImpl.db, false, true, new IndexedDaoCallable(extDaoImpl, 7, instapaperEntityExt));
+        DbUtil.performBlocking(db, false, true, database -> new MultiEntityInsertAdapter(1).insert((Database) database, instapaperEntityExt));
     }
 
     @Override
@@ -190,6 +195,6 @@ public final class InstapaperArticleRow extends InstapaperEntity implements Arti
     @Override
     public final void updateReadStatus(Context context, boolean z, boolean z2) {
         // Both flags are ignored; the same task is queued every time.
-        Pluma.instance.execute(new IndexedPairRunnable(this, 16, context));
+        Pluma.instance.execute(new BackgroundTask(this, 16, context));
     }
 }

@@ -53,8 +53,8 @@ public class KeywordFilterFragment extends BaseFragment implements View.OnClickL
     public void onViewCreated(View view, Bundle savedInstanceState) {
         binding.filterSwitch.setOnCheckedChangeListener(new CheckedChangeListener(this, 2));
         FlowLayoutManager flowLayoutManager = new FlowLayoutManager();
-        flowLayoutManager.t.k = 1;
-        flowLayoutManager.h = true;
+        flowLayoutManager.setAlignment(FlowLayoutManager.Alignment.LEFT);
+        flowLayoutManager.setAutoMeasureEnabled(true);
         binding.keywordsRecycler.setLayoutManager(flowLayoutManager);
         adapter = new KeywordAdapter(requireContext(), new ArrayList<>(), 0);
         adapter.clickListener = this;
@@ -67,14 +67,14 @@ public class KeywordFilterFragment extends BaseFragment implements View.OnClickL
         ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
         CreationExtras extras = getDefaultViewModelCreationExtras();
         ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
-        KClass modelClass = Reflection.getOrCreateKotlinClass(FeedFilterViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(SubscriptionSettingsViewModel.class);
         String className = modelClass.getQualifiedName();
         // The key matches the one ViewModelProvider uses by default, so this returns the same
         // instance as a plain provider lookup. A null name, as for local or anonymous classes,
         // throws instead.
         if (className != null) {
-            ((FeedFilterViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass))
-                    .getFeed(feedType, feedId)
+            ((SubscriptionSettingsViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass))
+                    .getSubscription(feedType, feedId)
                     .observe(getViewLifecycleOwner(), new ResultObserver(this, 20));
 
             binding.segmentButtonOne.setTextTypeface(FontCache.getMenuBoldFont());
@@ -86,7 +86,7 @@ public class KeywordFilterFragment extends BaseFragment implements View.OnClickL
             binding.addButton.setOnClickListener(this);
             return;
         }
-        ErrorUtils.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+        ErrorLog.fail("Local and anonymous classes can not be ViewModels");
     }
 
     @Override

@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.app.job.JobParameters;
-import android.content.Intent;
-import android.content.IntentSender;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -42,7 +40,6 @@ public final class ListSnapshotTask implements Runnable
     @Override
     public final void run() {
         final int kind = this.kind;
-        ResultCallback callback = null;
         final Object payload = this.payload;
         final int index = this.index;
         final Object owner = this.owner;
@@ -62,7 +59,7 @@ public final class ListSnapshotTask implements Runnable
                     final boolean manualRequest = PlumaService.isManualRequest(refreshRequest);
                     final AccountSyncTask syncTask = new AccountSyncTask(service, refreshRequest, manualRequest);
                     service.setActiveTask(syncTask);
-                    syncTask.syncListener = service;
+                    syncTask.listener = service;
                     final SyncResult result = syncTask.sync();
                     if (result.success) {
                         if (result.newArticleCount > 0 && (refreshRequest == null || refreshRequest.equals("EXTRA_REFRESH_ALL"))) {
@@ -84,15 +81,15 @@ public final class ListSnapshotTask implements Runnable
                     }
                     final String refreshRequest = jobParameters.getExtras().getString("KEY_REFRESH_REQUEST");
                     final NetworkConfig config = new NetworkConfig(service, refreshRequest);
-                    config.progressListener = service;
-                    if (config.cookieHelper == null) {
-                        config.cookieHelper = CookieHelper.create();
+                    config.service = service;
+                    if (config.httpClient == null) {
+                        config.httpClient = HttpClientUtils.createClient();
                     }
                     final PlumaDb db = PlumaDb.getInstance(Pluma.instance);
                     final Account account = db.accountDao().getAccountByType(2);
                     final String categoriesMessage = service.getString(R.string.fetching_categories);
                     final SyncStatusModel categoriesStatus = new SyncStatusModel(categoriesMessage);
-                    if (config.progressListener != null) {
+                    if (config.service != null) {
                         final LiveArticles categoriesLive = AppComponent.get().syncStatus;
                         if (categoriesLive != null) {
                             categoriesLive.post(categoriesStatus);
@@ -112,7 +109,7 @@ public final class ListSnapshotTask implements Runnable
                     db.runInTransaction(new DbTask(categoriesTask, 16));
                     final String articlesMessage = service.getString(R.string.fetching_articles);
                     final SyncStatusModel articlesStatus = new SyncStatusModel(articlesMessage);
-                    if (config.progressListener != null) {
+                    if (config.service != null) {
                         final int currentJobId = PlumaService.jobId;
                         final LiveArticles articlesLive = AppComponent.get().syncStatus;
                         if (articlesLive != null) {
@@ -134,7 +131,7 @@ public final class ListSnapshotTask implements Runnable
                     final List savedArticles = (List)db.runInTransaction(new DbTask(saveArticlesTask, 15));
                     final String feedsMessage = service.getString(R.string.fetching_feeds);
                     final SyncStatusModel feedsStatus = new SyncStatusModel(feedsMessage);
-                    if (config.progressListener != null) {
+                    if (config.service != null) {
                         final int currentJobId = PlumaService.jobId;
                         final LiveArticles feedsLive = AppComponent.get().syncStatus;
                         if (feedsLive != null) {
@@ -156,7 +153,7 @@ public final class ListSnapshotTask implements Runnable
                     db.runInTransaction(new DbTask(saveFeedsTask, 16));
                     final String unreadMessage = service.getString(R.string.updating_unread_count);
                     final SyncStatusModel unreadStatus = new SyncStatusModel(unreadMessage);
-                    if (config.progressListener != null) {
+                    if (config.service != null) {
                         final int currentJobId = PlumaService.jobId;
                         final LiveArticles unreadLive = AppComponent.get().syncStatus;
                         if (unreadLive != null) {
@@ -176,20 +173,17 @@ public final class ListSnapshotTask implements Runnable
                     catch (final Exception ex4) {
                         ex4.printStackTrace();
                     }
-                    final RenameTask renameTask = new RenameTask(config, unreadCounts, db, 15);
+                    final BackgroundTask2 renameTask = new BackgroundTask2(config, unreadCounts, db, 15);
                     db.runInTransaction(new DbTask(renameTask, 16));
                     final int size = savedArticles.size();
-                    final String finishedRequest = jobParameters.getExtras().getString("KEY_REFRESH_REQUEST");
-                    final AppComponent component = AppComponent.get();
-                    component.onSyncCompleted(2);
-                    service.onSyncFinished(size, finishedRequest, null, true);
-                    service.jobFinished(jobParameters, false);
+                    // Records the account's sync time, then reports the run (KEY_REFRESH_REQUEST) and ends the job.
+                    service.onSyncSucceeded(SyncResult.succeeded(2, size), jobParameters);
                     return;
                 }
                 if (index != 0) {
                     return;
                 }
-                if (!AppHelpers.isUserLoggedIn()) {
+                if (!AppContainer.getInstance().isLoggedIn()) {
                     service.executor.execute(new FinishJobTask(4, jobParameters, service));
                     return;
                 }
@@ -233,51 +227,15 @@ public final class ListSnapshotTask implements Runnable
                     final String id = article.getId();
                     final String title = article.getTitle();
                     final String feedTitle = article.getFeedTitle();
-                    final SyncRecord record = new SyncRecord();
-                    record.articleId = id;
+                    final SpeechProgress record = new SpeechProgress(id, index);
                     record.title = title;
                     record.feedTitle = feedTitle;
-                    record.type = index;
-                    record.timestamp = new Date().getTime();
-                    final SyncRecordDao dao = component.db.syncRecordDao();
-                    ((Long)DatabaseRunner.perform((AppDatabase2)dao.database, false, true, new DaoOperation(dao, 20, record))).getClass();
+                    record.added = new Date().getTime();
+                    component.ttsProgressDao().insert(record);
                 }
                 catch (final Exception ex5) {
                     ex5.printStackTrace();
                 }
-                return;
-            }
-            case 5: {
-                ((QuickSearchView3E)owner).handler.handle(index, payload);
-                return;
-            }
-            case 4: {
-                final ResultRegistry registry = (ResultRegistry)owner;
-                final IntentSender.SendIntentException sendIntentException = (IntentSender.SendIntentException)payload;
-                registry.dispatchResult(index, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", sendIntentException));
-                return;
-            }
-            case 3: {
-                final ResultRegistry registry = (ResultRegistry)owner;
-                final Object value = ((ResultWrapper)payload).value;
-                final String key = (String)registry.keysByRequestCode.get(index);
-                if (key != null) {
-                    final CallbackEntry entry = (CallbackEntry)registry.callbacksByKey.get(key);
-                    if (entry != null) {
-                        callback = entry.callback;
-                    }
-                    if (callback == null) {
-                        registry.pendingResults.remove(key);
-                        registry.parsedResults.put(key, value);
-                    }
-                    else if (registry.launchedKeys.remove(key)) {
-                        callback.onResult(value);
-                    }
-                }
-                return;
-            }
-            case 2: {
-                ((BillingManager)owner).errorListener.onError(index, (Throwable)payload);
                 return;
             }
             case 1: {

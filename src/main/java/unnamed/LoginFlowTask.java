@@ -21,7 +21,7 @@ public final class LoginFlowTask implements Runnable {
             case 0: {
                 int requestCode = PlumaLoginActivity.REQUEST_CODE;
                 activity.getClass();
-                if (AppContainer.getInstance().database.getSyncQueue().size() > 0) {
+                if (AppContainer.getInstance().database.getMediaNotificationHelper().count() > 0) {
                     activity.postStep(new LoginFlowTask(activity, 2));
                 } else {
                     AppContainer.getInstance();
@@ -32,7 +32,7 @@ public final class LoginFlowTask implements Runnable {
             case 1: {
                 int requestCode = PlumaLoginActivity.REQUEST_CODE;
                 activity.getClass();
-                if (AppContainer.getInstance().database.getSyncQueue().size() > 0) {
+                if (AppContainer.getInstance().database.getMediaNotificationHelper().count() > 0) {
                     activity.postStep(new LoginFlowTask(activity, 3));
                 } else {
                     activity.postStep(new LoginFlowTask(activity, 4));

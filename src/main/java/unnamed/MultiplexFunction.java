@@ -1,24 +1,10 @@
 package unnamed;
 
-import android.os.Handler;
-import android.util.Log;
+import androidx.collection.LongSparseArray;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
 
-import androidx.datastore.core.CorruptionException;
-
-import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Objects;
-import java.util.Set;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicReference;
-
-import okhttp3.internal.cache.DiskLruCache;
-
-import okio.ForwardingFileSystem;
-import okio.Path;
 
 import brisarix.android.rss.reader.home.RecentlyReadFragment;
 import brisarix.android.rss.reader.model.ArticleEntity;
@@ -46,18 +32,13 @@ public final class MultiplexFunction implements QueryFunction {
     public final int variant;
     public final Object target;
 
-    public MultiplexFunction(CompletionTarget completionTarget, FeedlyFeedConfig feedlyFeedConfig) {
-        this.variant = 14;
-        this.target = completionTarget;
-    }
-
     /**
      * This makes two passes over one cursor. The first pass gathers feed ids. Related rows are
      * then loaded in one batch per map. The second pass builds one wrapper per row. arrayMap holds
      * a list per id, and arrayMap2 holds one extension per id.
      */
     private final Object loadFeedlyFeeds(Object obj) throws Exception {
-        IncludedLayouts includedLayouts = (IncludedLayouts) this.target;
+        FeedlyFeedDao includedLayouts = (FeedlyFeedDao) this.target;
         Database db = (Database) obj;
         QueryCursor query = db.query("SELECT * from feedly_feeds ORDER BY title ASC ");
         ArrayList arrayList;
@@ -99,8 +80,8 @@ public final class MultiplexFunction implements QueryFunction {
             // The first pass consumed the cursor. Without reset, the second loop would see no rows
             // and the method would return an empty list.
             query.reset();
-            includedLayouts.fillFeedMap(db, arrayMap);
-            includedLayouts.fillFeedExtMap(db, arrayMap2);
+            includedLayouts.loadRelations(db, arrayMap);
+            includedLayouts.loadFeedExts(db, arrayMap2);
             arrayList = new ArrayList();
             while (query.moveToNext()) {
                 FeedlyFeed feedlyFeed;
@@ -157,9 +138,9 @@ public final class MultiplexFunction implements QueryFunction {
                     string4 = query.getString(columnIndexOrThrow);
                 }
                 FeedlyFeedExt feedlyFeedExt = string4 != null ? (FeedlyFeedExt) arrayMap2.get(string4) : null;
-                FeedlyFeedWrapper2 feedlyFeedWrapper2 = new FeedlyFeedWrapper2();
+                FeedlyFeedWithExt feedlyFeedWrapper2 = new FeedlyFeedWithExt();
                 feedlyFeedWrapper2.feed = feedlyFeed;
-                feedlyFeedWrapper2.feeds = arrayList2;
+                feedlyFeedWrapper2.relations = arrayList2;
                 feedlyFeedWrapper2.feedExt = feedlyFeedExt;
                 arrayList.add(feedlyFeedWrapper2);
             }
@@ -192,7 +173,7 @@ public final class MultiplexFunction implements QueryFunction {
             int columnIndexOrThrow9 = TaskUtils.getColumnIndexOrThrow(query, "progress");
             int columnIndexOrThrow10 = TaskUtils.getColumnIndexOrThrow(query, "starred");
             int columnIndexOrThrow11 = TaskUtils.getColumnIndexOrThrow(query, "type");
-            InstapaperEntityMap instapaperEntityMap = new InstapaperEntityMap();
+            LongSparseArray instapaperEntityMap = new LongSparseArray();
             LookupMap arrayMap = new LookupMap(0);
             LookupMap arrayMap2 = new LookupMap(0);
             while (query.moveToNext()) {
@@ -220,9 +201,9 @@ public final class MultiplexFunction implements QueryFunction {
             // The cursor must be rewound after key collection, or the build loop below sees no
             // rows.
             query.reset();
-            articleDaoImpl.fillInstapaperExts(db, instapaperEntityMap);
-            articleDaoImpl.fillArticles(db, arrayMap);
-            articleDaoImpl.fillInoreaderArticles(db, arrayMap2);
+            articleDaoImpl.fetchInstapaperExts(db, instapaperEntityMap);
+            articleDaoImpl.fetchArticleEntities(db, arrayMap);
+            articleDaoImpl.fetchInoreaderArticles(db, arrayMap2);
             arrayList = new ArrayList();
             while (query.moveToNext()) {
                 // Keys are read the same way as in the first pass, so a lookup misses only when
@@ -242,7 +223,7 @@ public final class MultiplexFunction implements QueryFunction {
                     string4 = query.getString(columnIndexOrThrow6);
                 }
                 InoreaderArticle inoreaderArticle = string4 != null ? (InoreaderArticle) arrayMap2.get(string4) : null;
-                InstapaperArticle instapaperArticle = new InstapaperArticle();
+                InstapaperArticleRow instapaperArticle = new InstapaperArticleRow();
                 instapaperArticle.bookmarkId = query.getLong(columnIndexOrThrow);
                 if (query.isNull(columnIndexOrThrow2)) {
                     instapaperArticle.hash = null;
@@ -353,9 +334,9 @@ public final class MultiplexFunction implements QueryFunction {
             }
             // Rewinds after key collection so the build loop sees every row again.
             query.reset();
-            articleLoader2.loadPocketExtensions(db, arrayMap);
-            articleLoader2.loadArticles(db, arrayMap2);
-            articleLoader2.loadInoreaderArticles(db, arrayMap3);
+            articleLoader2.__fetchRelationshippocketCacheExt(db, arrayMap);
+            articleLoader2.__fetchRelationshiparticlesAsArticleEntity(db, arrayMap2);
+            articleLoader2.__fetchRelationshipinoreaderArticlesAsInoreaderArticle(db, arrayMap3);
             ArrayList arrayList = new ArrayList();
             while (query.moveToNext()) {
                 String string4;
@@ -467,7 +448,7 @@ public final class MultiplexFunction implements QueryFunction {
 
     /**
      * This is the single entry point. The argument's type depends on the variant: a Database for
-     * the query variants, PagingLoadStates for the UI variants, a cursor, an index and so on. The
+     * the query variants, CombinedLoadStates for the UI variants, a cursor, an index and so on. The
      * result is a list, VoidResult.INSTANCE, a string or null, depending on the branch.
      */
     @Override
@@ -475,49 +456,30 @@ public final class MultiplexFunction implements QueryFunction {
         try {
             switch (this.variant) {
                 case 0: {
-                    PagedListFragment fragment = (PagedListFragment) this.target;
-                    PagingLoadStates loadStates = (PagingLoadStates) obj;
+                    ArticleListFragment5 fragment = (ArticleListFragment5) this.target;
+                    CombinedLoadStates loadStates = (CombinedLoadStates) obj;
                     // All work is skipped once the fragment is detached, so the adapter and
                     // binding are not touched after it leaves its host.
                     if (fragment.isAdded()) {
                         int count = fragment.adapter.getItemCount();
-                        fragment.binding.setItemCount(count);
-                        ItemCountListener itemCountListener = fragment.itemCountListener;
-                        if (itemCountListener != null) {
-                            itemCountListener.onItemCountChanged(count);
-                        }
-                        ArrayList items = fragment.adapter.snapshot().items;
-                        // The items callback fires at most once per pending restore, for the first
-                        // non-empty snapshot, and then the flag is cleared. While the snapshot
-                        // stays empty, the restore stays pending.
-                        if (fragment.restorePending && !items.isEmpty()) {
-                            ItemsCallback itemsCallback = fragment.itemsCallback;
-                            if (itemsCallback != null) {
-                                itemsCallback.onItemsLoaded(items);
-                            }
-                            fragment.restorePending = false;
-                        }
+                        fragment.binding.setProgress(count);
                         // A finished load and an error end the refresh the same way: loading stops
-                        // and onRefreshFinished runs. Any other state changes nothing here.
-                        PagingLoadState refresh = loadStates.refresh;
-                        if (refresh instanceof NotLoadingState) {
+                        // and onDataChanged runs. Any other state changes nothing here.
+                        LoadState refresh = loadStates.getRefresh();
+                        if (refresh instanceof LoadState.NotLoading) {
                             fragment.binding.setLoading(false);
-                            fragment.onRefreshFinished();
-                        } else if (refresh instanceof LoadingState) {
+                            fragment.onDataChanged();
+                        } else if (refresh instanceof LoadState.Loading) {
                             fragment.binding.setLoading(true);
-                        } else if (refresh instanceof ErrorState) {
+                        } else if (refresh instanceof LoadState.Error) {
                             fragment.binding.setLoading(false);
-                            fragment.onRefreshFinished();
+                            fragment.onDataChanged();
                         }
                     }
                     return VoidResult.INSTANCE;
                 }
-                case 1:
-                    // The collection itself is printed as a placeholder, so a collection that
-                    // contains itself is rendered without endless recursion.
-                    return obj == (ReadOnlyCollection) this.target ? "(this Collection)" : String.valueOf(obj);
                 case 2: {
-                    ReadLaterDao readLaterDao = (ReadLaterDao) this.target;
+                    PaletteQuantizer readLaterDao = (PaletteQuantizer) this.target;
                     Database db = (Database) obj;
                     // Columns are read by position 0–9 in this SELECT order. Adding, removing or
                     // reordering a selected column shifts every index below. Only rows with
@@ -541,7 +503,7 @@ public final class MultiplexFunction implements QueryFunction {
                         }
                         // Rewinds so the second pass sees every row again.
                         query.reset();
-                        readLaterDao.fillFeeds(db, arrayMap);
+                        readLaterDao.fillFeedMap(db, arrayMap);
                         arrayList = new ArrayList();
                         while (query.moveToNext()) {
                             ArticleEntity entity;
@@ -600,37 +562,6 @@ public final class MultiplexFunction implements QueryFunction {
                         query.close();
                     }
                     return arrayList;
-                }
-                case 3: {
-                    LoadStatesDispatcher dispatcher = (LoadStatesDispatcher) this.target;
-                    PagingLoadStates loadStates = (PagingLoadStates) obj;
-                    LazyValue shouldPost = dispatcher.shouldPost;
-                    DispatchRunnable dispatchRunnable = dispatcher.dispatchRunnable;
-                    // When no posting is needed, listeners run synchronously on the caller's
-                    // thread, in registration order. The CopyOnWriteArrayList iterates a snapshot,
-                    // so a listener that adds or removes listeners during dispatch does not
-                    // disturb this loop.
-                    if (!(Boolean) shouldPost.getValue()) {
-                        for (QueryFunction listener : (CopyOnWriteArrayList<QueryFunction>) dispatcher.listeners) {
-                            listener.invoke(loadStates);
-                        }
-                    } else {
-                        Handler handler = (Handler) dispatcher.handler.getValue();
-                        // Removing before posting coalesces bursts. If several states arrive
-                        // before the handler runs, only one dispatch stays queued, and it reads
-                        // the latest state from pendingStates. The reference is set before the
-                        // post, so the runnable never sees an older value than the one that
-                        // triggered it.
-                        handler.removeCallbacks(dispatchRunnable);
-                        ((AtomicReference) dispatchRunnable.pendingStates).set(loadStates);
-                        handler.post(dispatchRunnable);
-                    }
-                    return VoidResult.INSTANCE;
-                }
-                case 4: {
-                    ContinuationHolder holder = (ContinuationHolder) this.target;
-                    holder.continuation.cancel(null, false);
-                    return VoidResult.INSTANCE;
                 }
                 case 5: {
                     CategoryDao categoryDao = (CategoryDao) this.target;
@@ -712,10 +643,8 @@ public final class MultiplexFunction implements QueryFunction {
                     }
                     return arrayList;
                 }
-                case 6:
-                    return DiskLruCache.a((DiskLruCache) this.target, (IOException) obj);
                 case 7: {
-                    FeedlyArticleDao feedlyArticleDao = (FeedlyArticleDao) this.target;
+                    ArticleDao_Impl feedlyArticleDao = (ArticleDao_Impl) this.target;
                     Database db = (Database) obj;
                     QueryCursor query = db.query("SELECT * FROM feedly_articles WHERE read_later = 1 ORDER BY published DESC");
                     ArrayList arrayList;
@@ -753,7 +682,7 @@ public final class MultiplexFunction implements QueryFunction {
                         }
                         // Rewinds after key collection so every row is built in the second pass.
                         query.reset();
-                        feedlyArticleDao.fillArticleExts(db, arrayMap);
+                        feedlyArticleDao.fetchArticleExtensions(db, arrayMap);
                         arrayList = new ArrayList();
                         while (query.moveToNext()) {
                             FeedlyArticle article;
@@ -892,92 +821,13 @@ public final class MultiplexFunction implements QueryFunction {
                 }
                 case 8:
                     return loadFeedlyFeeds(obj);
-                case 9: {
-                    SessionDataStoreHolder holder = (SessionDataStoreHolder) this.target;
-                    // A corrupt session store is not fatal. The error is logged, and a freshly
-                    // generated session is returned with its other two fields null.
-                    CorruptionException e = (CorruptionException) obj;
-                    Log.w("FirebaseSessions", "CorruptionException in session data DataStore", e);
-                    return new StoredSession(holder.generator.newSession(null), null, null);
-                }
-                case 10:
-                    return ForwardingFileSystem.a((ForwardingFileSystem) this.target, (Path) obj);
-                case 11: {
-                    PreferenceEditor mutablePreferences = (PreferenceEditor) obj;
-                    DailyCounter counter = (DailyCounter) this.target;
-                    PrefKey prefKey2 = DailyCounter.fallbackKey;
-                    Map<?, ?> asMap = mutablePreferences.asMap();
-                    Map map = mutablePreferences.store;
-                    long j = 0;
-                    for (Map.Entry<?, ?> entry : asMap.entrySet()) {
-                        // Only Set values take part. The Long count under fallbackKey is skipped
-                        // here, so it is never counted or pruned by this loop.
-                        if (entry.getValue() instanceof Set) {
-                            PrefKey key = (PrefKey) entry.getKey();
-                            Set set = (Set) entry.getValue();
-                            // This is computed for each entry. If the loop runs across a day
-                            // boundary, entries can be checked against different days.
-                            String formatToday = counter.formatToday(System.currentTimeMillis());
-                            // A Set-valued preference that lacks today's stamp is dropped
-                            // entirely. One that has it is cut down to a set holding only today's
-                            // stamp, so earlier days never accumulate. Example: with today's stamp
-                            // T, {k1: {D, T}, k2: {D}} becomes {k1: {T}}, and the count stored
-                            // under fallbackKey is 1.
-                            if (!set.contains(formatToday)) {
-                                // getClass() serves as a null check on the key before it is
-                                // removed.
-                                key.getClass();
-                                // The key is removed from the backing store directly, so the store
-                                // must be made mutable first.
-                                mutablePreferences.ensureMutable();
-                                map.remove(key);
-                            } else {
-                                Object[] objArr = {formatToday};
-                                HashSet hashSet = new HashSet(1);
-                                Object obj2 = objArr[0];
-                                Objects.requireNonNull(obj2);
-                                if (!hashSet.add(obj2)) {
-                                    ErrorLog.fail(PreferenceWriter.concat("duplicate element: ", obj2));
-                                    return null;
-                                }
-                                mutablePreferences.put(key, Collections.unmodifiableSet(hashSet));
-                                j++;
-                            }
-                        }
-                    }
-                    // When no key survives, the count entry is removed rather than written as 0.
-                    if (j == 0) {
-                        prefKey2.getClass();
-                        mutablePreferences.ensureMutable();
-                        map.remove(prefKey2);
-                    } else {
-                        mutablePreferences.put(prefKey2, Long.valueOf(j));
-                    }
-                    return null;
-                }
                 case 12:
                     return loadInstapaperArticles(obj);
-                case 13:
-                    // The argument must be a non-null Integer; unboxing null throws
-                    // NullPointerException.
-                    return ((PositionLookup) this.target).lookup((Integer) obj);
-                case 14: {
-                    CompletionTarget completionTarget = (CompletionTarget) this.target;
-                    completionTarget.complete(null);
-                    return VoidResult.INSTANCE;
-                }
-                case 15: {
-                    TypeDescriptor descriptor = (TypeDescriptor) this.target;
-                    int index = (Integer) obj;
-                    // This builds a "name: kind" label. The index must be valid for both
-                    // elementNames and elementDescriptor.
-                    return descriptor.elementNames[index] + ": " + descriptor.elementDescriptor(index).name();
-                }
                 case 16:
                     return loadPocketArticles(obj);
                 case 17: {
                     RecentlyReadFragment fragment = (RecentlyReadFragment) this.target;
-                    PagingLoadStates loadStates = (PagingLoadStates) obj;
+                    CombinedLoadStates loadStates = (CombinedLoadStates) obj;
                     if (fragment.isAdded()) {
                         int count = fragment.adapter.getItemCount();
                         // Unlike variant 0, there is no item-count listener or restore step, and
@@ -991,46 +841,23 @@ public final class MultiplexFunction implements QueryFunction {
                         }
                         binding.notifyChange();
                         binding.requestRebind();
-                        PagingLoadState refresh = loadStates.refresh;
-                        if (refresh instanceof NotLoadingState) {
+                        LoadState refresh = loadStates.getRefresh();
+                        if (refresh instanceof LoadState.NotLoading) {
                             fragment.binding.setLoading(false);
-                        } else if (refresh instanceof LoadingState) {
+                        } else if (refresh instanceof LoadState.Loading) {
                             fragment.binding.setLoading(true);
                         }
                     }
-                    return VoidResult.INSTANCE;
-                }
-                case 18: {
-                    ListenerHolder holder = (ListenerHolder) this.target;
-                    ChangeListener listener = (ChangeListener) obj;
-                    // getClass() serves as a null check. A null listener throws here, and the held
-                    // listener stays unchanged.
-                    listener.getClass();
-                    holder.listener = listener;
                     return VoidResult.INSTANCE;
                 }
                 case 19: {
                     Function0 function = (Function0) this.target;
                     return function.invoke();
                 }
-                case 20: {
-                    StatementQuery statementQuery = (StatementQuery) this.target;
-                    QueryCursor cursor = (QueryCursor) obj;
-                    // The binder runs on the cursor before any row is read. Only the first row's
-                    // scalar is used, and an empty result yields 0.
-                    statementQuery.binder.invoke(cursor);
-                    return cursor.moveToNext() ? cursor.readScalar() : 0;
-                }
-                case 21: {
-                    QueryFunction function = (QueryFunction) this.target;
-                    QueryCursor cursor = (QueryCursor) obj;
-                    function.invoke(new CursorRowAdapter(cursor, 0));
-                    return VoidResult.INSTANCE;
-                }
                 // Every variant without its own case, including negative or larger values, lands
                 // here and requires a ValueHolder target.
                 default:
-                    ((ValueHolder) this.target).setValue(obj);
+                    ((LiveDataMediator) this.target).setValue(obj);
                     return VoidResult.INSTANCE;
             }
         } catch (Throwable throwable) {

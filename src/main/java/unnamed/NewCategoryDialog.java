@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager;
 
 import java.util.ArrayList;
@@ -29,12 +30,12 @@ public class NewCategoryDialog extends ListenerFragment<MessageCallback> impleme
 
     @Override
     public final MessageCallback obtainListener() {
-        // Prefers getActivity() when it implements MessageCallback, then falls back to F; null when neither
+        // Prefers getActivity() when it implements MessageCallback, then falls back to the parent fragment; null when neither
         // does.
         if (getActivity() instanceof MessageCallback) {
             return (MessageCallback) getActivity();
         }
-        gz0 parent = F;
+        androidx.fragment.app.Fragment parent = getParentFragment();
         if (parent instanceof MessageCallback) {
             return (MessageCallback) parent;
         }
@@ -62,7 +63,7 @@ public class NewCategoryDialog extends ListenerFragment<MessageCallback> impleme
     public final void saveCategory(PlumaDb plumaDb, Category category) {
         // Computed before the insert so the stored row carries it: one more than the value the
         // query returns.
-        category.sortIndex = ((Integer) pq.z((PlumaDb_Impl) plumaDb.categoryDao().database, true, false, new h4(20))).intValue() + 1;
+        category.sortIndex = ((Integer) DbExecutor.z((PlumaDb_Impl) plumaDb.categoryDao().database, true, false, new DatabaseQueryTask2(20))).intValue() + 1;
         long res = plumaDb.categoryDao().insert(category);
         if (res != -1L) { // -1 means the insert failed
             String categoryId = category.getId();
@@ -74,6 +75,11 @@ public class NewCategoryDialog extends ListenerFragment<MessageCallback> impleme
         }
     }
 
+    /** The category could not be created (no account user id, or the insert failed). */
+    public final void onCreateFailed() {
+        showCategoryError();
+    }
+
     public final void showCategoryError() {
             Pluma.executors.runOnMainThread(new ShowErrorTask(this, 1));
     }
@@ -81,7 +87,7 @@ public class NewCategoryDialog extends ListenerFragment<MessageCallback> impleme
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (NewCategoryBinding) ea0.a(R.layout.bs_new_category, inflater, container);
-        Dialog dialog = r0;
+        Dialog dialog = getDialog();
         // Resizes the window for the soft keyboard so the name input stays visible.
         if (dialog != null && dialog.getWindow() != null)
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -110,10 +116,10 @@ public class NewCategoryDialog extends ListenerFragment<MessageCallback> impleme
             ArrayList<String> topics = bundle.getStringArrayList("KEY_FEED_TOPICS");
             if (topics != null) {
                 FlowLayoutManager layoutManager = new FlowLayoutManager();
-                layoutManager.t.k = 1;
-                layoutManager.h = true;
+                layoutManager.setAlignment(FlowLayoutManager.Alignment.LEFT);
+                layoutManager.setAutoMeasureEnabled(true);
                 binding.topicsList.setLayoutManager(layoutManager);
-                ClickableAdapter multiTypeAdapter = new MultiTypeAdapter(requireContext(), topics, 7);
+                MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(requireContext(), topics, 7);
                 // Taps on a topic come back through onItemClick.
                 multiTypeAdapter.selectionListener = this;
                 binding.topicsList.setAdapter(multiTypeAdapter);
@@ -137,12 +143,12 @@ public class NewCategoryDialog extends ListenerFragment<MessageCallback> impleme
                     Pluma.executors.runInBackground(new CategoryCreateTask(this, categoryName, 0));
                 } else {
                     String message = getString(R.string.category_name);
-                    View anchor = P;
-                    // The message is shown only while the view P exists.
+                    View anchor = getView();
+                    // The message is shown only while the view exists.
                     if (anchor != null) {
-                        fs2 snackbar = fs2.h(anchor, message, -1);
-                        snackbar.e(anchor);
-                        snackbar.i();
+                        Snackbar snackbar = Snackbar.make(anchor, message, Snackbar.LENGTH_SHORT);
+                        snackbar.setAnchorView(anchor);
+                        snackbar.show();
                     }
                 }
             }

@@ -47,11 +47,10 @@ public class OpmlExportResponseFragment extends AbstractRouteBase implements Vie
 
     public final void onClick(View view) {
         if (view.getId() == R.id.close_button) {
-            this.dismissInternal(false, false);
+            this.dismiss();
         } else if (view.getId() == R.id.share_button) {
             Context context = this.requireContext();
             String str = this.filePath;
-            int mode = ShareHelper.mode;
             try {
                 File file = new File(str);
                 Uri uri = null;

@@ -19,7 +19,7 @@ public final class PageFilterCheckListener implements CompoundButton.OnCheckedCh
         switch (this.type) {
             case 0:
                 ReaderSettings.setBooleanSetting("KEY_PAGE_STORIES", z);
-                boolean readLaterChecked = this.fragment.binding.readLaterCheckBox.isChecked();
+                boolean readLaterChecked = this.fragment.binding.readLaterCheck.isChecked();
                 int currentPage = this.fragment.binding.selectedPage;
                 // Stories turned off while page 101 is selected moves to 103 if read later is
                 // checked, otherwise to 102.
@@ -33,7 +33,7 @@ public final class PageFilterCheckListener implements CompoundButton.OnCheckedCh
                 return;
             default:
                 ReaderSettings.setBooleanSetting("KEY_PAGE_READ_LATER", z);
-                boolean storiesChecked = this.fragment.binding.storiesCheckBox.isChecked();
+                boolean storiesChecked = this.fragment.binding.storiesCheck.isChecked();
                 int selectedPage = this.fragment.binding.selectedPage;
                 // Mirror of the stories case: page 101 with stories off moves to 103 if read later
                 // is now on, else 102.

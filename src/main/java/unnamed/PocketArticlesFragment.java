@@ -18,11 +18,11 @@ import brisarix.android.rss.reader.retrofit_response.PocketArticlesMap;
 public class PocketArticlesFragment extends ArticleListFragment<PocketArticle> {
     @Override
     public final void setViewModel(ArticleListViewModel viewModel) {
-        ArticleLoader2 dao = (ArticleLoader2) viewModel.container.database.pocketArticleDao();
+        ArticleLoader2 dao = viewModel.container.database.pocketDao();
         // A write to any of these four tables re-runs the query.
-        observeData(dao.database.getTableTracker()
-                .observeTables(new String[]{"pocket_articles_ext", "articles", "inoreader_articles", "pocket_articles"}, true,
-                new QueryCallable(dao, 16)));
+        observeData(((brisarix.android.rss.reader.data.PlumaDb_Impl) dao.__db).getInvalidationTracker()
+                .createLiveData(new String[]{"pocket_articles_ext", "articles", "inoreader_articles", "pocket_articles"}, true,
+                new PocketListQuery(dao)));
     }
 
     @Override
@@ -52,7 +52,7 @@ public class PocketArticlesFragment extends ArticleListFragment<PocketArticle> {
                 PocketArticlesMap pocketArticlesMap = (PocketArticlesMap) apiResponse.getResponse().body;
                 // A null body or list stores nothing, but refreshing still stops.
                 if (!(pocketArticlesMap == null || pocketArticlesMap.list == null)) {
-                    ArticleDao3 articleDao = PlumaDb.getInstance(requireActivity()).pocketArticleDao();
+                    ArticleDao3 articleDao = PlumaDb.getInstance(requireActivity()).pocketDao();
                     ArrayList arrayList = new ArrayList(pocketArticlesMap.list.values());
                     ArticleLoader2 dao = (ArticleLoader2) articleDao;
                     DelegatingFunction delegatingFunction = new DelegatingFunction(dao, 16, arrayList);

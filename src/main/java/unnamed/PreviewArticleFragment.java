@@ -66,7 +66,7 @@ public class PreviewArticleFragment extends ListenerFragment<BaseFragment> imple
         browserBinding.executeBindings();
         browserBinding.requestRebind();
         PreviewArticleViewBinding shareBinding = this.binding;
-        shareBinding.showShare = DataStoreUtils.shouldShowShare(view.getContext());
+        shareBinding.showShare = DataStoreUtils.hasInstapaperAccessToken(view.getContext());
         synchronized (shareBinding) {
             shareBinding.dirtyFlags |= 1;
         }

@@ -3,18 +3,17 @@ package unnamed;
 public class ReadLaterArticleSource extends ArticleViewFragment {
     @Override
     public final int getArticleIndex() {
-        // Read from shared AppContainer state, not from this fragment.
-        return AppContainer.getInstance().getCurrentIndex();
+        return requireArguments().getInt("KEY_CURRENT_ARTICLE_INDEX");
     }
 
     @Override
     public final void bindViewModel(ArticleSearchViewModel articleSearchViewModel, String str) {
-        ArticleDaoImpl articleDao = (ArticleDaoImpl) AppContainer.getInstance().database.getArticleDao();
+        ArticleDaoImpl articleDao = AppContainer.getInstance().database.instapaperDao();
         // Reloads whenever any listed table is invalidated. A table the query reads but that is
         // left out here would not trigger a reload.
-        observeArticles(articleDao.database.getInvalidationTracker()
+        observeOnce(articleDao.database.getInvalidationTracker()
                 .createLiveData(new String[]{"instapaper_articles_ext", "articles", "inoreader_articles", "instapaper_articles"},
-                true, new ReadLaterQuery(articleDao, str, 0)));
+                true, new InstapaperArticleQuery(articleDao, str, 1)));
     }
 
     @Override

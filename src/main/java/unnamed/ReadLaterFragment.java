@@ -8,11 +8,12 @@ public class ReadLaterFragment extends ArticleViewFragment {
 
     @Override
     public final void bindViewModel(ArticleSearchViewModel viewModel, String query) {
-        observeOnce(ArticleSearchViewModel.searchArticles(query));
+        // Observed as observeOnce does; the search answers a MediatorLiveData, not a LiveArticles.
+        ArticleSearchViewModel.searchArticles(query).observe(getViewLifecycleOwner(), new CallbackDispatcher(this, 0, new boolean[]{true}));
     }
 
     @Override
-    public final void onArticleLoaded(ArticleItem1 article) {
+    public final void onArticleLoaded(ArticleItem article) {
         // Removes the bookmark only while attached, since requireContext throws otherwise, and
         // only when auto-removal is enabled.
         if (isAdded() && ReaderSettings.autoRemoveBookmark) {

@@ -35,6 +35,11 @@ public final class RecyclerAdapter extends BaseListAdapter implements ItemMoveCa
         ((GroupingOptionsFragment) this.listener).applyGroupingOptions(this.items);
     }
 
+    /** Rows keep their ids (getItemIdOf), so moves animate. */
+    public final void initialize() {
+        setHasStableIds(true);
+    }
+
     /** Redraws every row (e.g. after listener, the playback state of the TTS rows, changed). */
     public final void refresh() {
         notifyDataSetChanged();

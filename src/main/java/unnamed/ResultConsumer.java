@@ -27,34 +27,34 @@ public final class ResultConsumer implements ResultCallback {
                 List items = (List) data;
                 // Busy is cleared before the null check, so a null result still stops the progress
                 // state.
-                fragment2.binding.setBusy(false);
+                fragment2.topStoriesPagerBinding.setLoading(false);
                 if (items != null) {
                     // The first non-null list creates and attaches the adapter. Later lists
                     // replace the items and refresh the adapter that already exists.
-                    if (fragment2.adapter == null) {
-                        TopStoriesAdapter adapter = new TopStoriesAdapter(fragment2.getContext(), fragment2.sourceId);
+                    if (fragment2.storyAdapter == null) {
+                        StoryAdapter adapter = new StoryAdapter(fragment2.getContext(), fragment2);
                         adapter.items = items;
-                        fragment2.adapter = adapter;
-                        fragment2.binding.recyclerView.setAdapter(adapter);
+                        fragment2.storyAdapter = adapter;
+                        fragment2.topStoriesPagerBinding.recyclerView.setAdapter(adapter);
                     } else {
-                        fragment2.adapter.items = items;
-                        fragment2.adapter.refresh();
+                        fragment2.storyAdapter.items = items;
+                        fragment2.storyAdapter.refresh();
                     }
 
-                    fragment2.binding.itemCount = items.size();
+                    fragment2.topStoriesPagerBinding.itemCount = items.size();
                     // Bit 4 marks itemCount as changed. It is set under the binding's own monitor,
                     // which guards the flag word.
-                    synchronized (fragment2.binding) {
-                        fragment2.binding.dirtyFlags |= 4L;
+                    synchronized (fragment2.topStoriesPagerBinding) {
+                        fragment2.topStoriesPagerBinding.dirtyFlags |= 4L;
                     }
-                    fragment2.binding.notifyPropertyChanged();
-                    fragment2.binding.requestRebind();
+                    fragment2.topStoriesPagerBinding.notifyPropertyChanged();
+                    fragment2.topStoriesPagerBinding.requestRebind();
 
-                    if (fragment2.pagingHelper != null) {
-                        fragment2.pagingHelper.submitList(items);
+                    if (fragment2.articleAdapter != null) {
+                        fragment2.articleAdapter.preload(items);
                     }
 
-                    fragment2.binding.setBusy(false);
+                    fragment2.topStoriesPagerBinding.setLoading(false);
                 }
                 break;
             }
@@ -99,7 +99,7 @@ public final class ResultConsumer implements ResultCallback {
                 }
                 // This reads the current toggle values, not just the ones in this list, and passes
                 // true if any of the three is on.
-                AppContainer.execute(new ContainerTask(AppContainer.getInstance(), activity.prefs.redditNews
+                AppContainer.execute(new TaskRunnable(AppContainer.getInstance(), activity.prefs.redditNews
                         || activity.prefs.yahooNews || activity.prefs.googleNews, 4));
                 break;
             }

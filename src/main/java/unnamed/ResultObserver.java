@@ -85,10 +85,10 @@ public final class ResultObserver implements ResultCallback {
             } else {
                 int color = ColorPicker.palette.pick(article.getFeedId());
                 LetterIconBuilder builder = LetterIconDrawable.builder();
-                builder.typeface = IconTypeface.regular();
+                builder.typeface = FontCache.getSelectedFont();
                 builder.color = color;
                 String feedFirstChar = article.getFeedFirstChar();
-                LetterIconDrawable icon = builder.build(AppPrefs.settings.getTheme(), feedFirstChar);
+                LetterIconDrawable icon = builder.build(ReaderSettings.appTheme.getTintedBackground(), feedFirstChar);
                 sheet.binding.thumbnailView.setImageDrawable(icon);
             }
 
@@ -169,15 +169,15 @@ public final class ResultObserver implements ResultCallback {
             // label keeps what it showed before.
             if (fragment.subscription.getSyncTimestamp() > fragment.subscription.getSyncErrorTimestamp()) {
                 fragment.binding.lastUpdateLabel.setText(fragment.subscription.getReadableTimestamp(fragment.getContext()));
-                fragment.binding.lastUpdateLabel.setTextColor(AppPrefs.settings.successColor);
+                fragment.binding.lastUpdateLabel.setTextColor(ReaderSettings.appTheme.primaryGreenColor);
             } else if (fragment.subscription.getSyncErrorMessage() != null) {
                 fragment.binding.lastUpdateLabel.setText(fragment.subscription.getSyncErrorMessage());
-                fragment.binding.lastUpdateLabel.setTextColor(AppPrefs.settings.errorColor);
+                fragment.binding.lastUpdateLabel.setTextColor(ReaderSettings.appTheme.primaryRedColor);
             }
 
             int color = ColorPicker.palette.pick(subscription.getId());
             LetterIconBuilder builder = LetterIconDrawable.builder();
-            builder.typeface = IconTypeface.regular();
+            builder.typeface = FontCache.getSelectedFont();
             builder.color = -1;
             LetterIconDrawable icon = builder.build(color, subscription.getFirstChar());
             Glide.with(fragment.binding.cover).load(subscription.getCoverUrl()).error(icon).placeholder(R.drawable.place_holder).into(fragment.binding.cover);
@@ -203,8 +203,8 @@ public final class ResultObserver implements ResultCallback {
                 fragment.binding.topicsHeading.setVisibility(0);
             }
 
-            fragment.binding.autoSaveSwitch.setChecked(fragment.subscription.isNotificationDisabled());
-            fragment.binding.muteNotificationSwitch.setChecked(fragment.subscription.autoAddToReadLater());
+            fragment.binding.muteNotification.setChecked(fragment.subscription.isNotificationDisabled());
+            fragment.binding.autoSaveSwitch.setChecked(fragment.subscription.autoAddToReadLater());
             fragment.setDeleteAfterText(fragment.binding.deleteUnreadValue, fragment.subscription.deleteUnreadAfter());
             fragment.setDeleteAfterText(fragment.binding.deleteReadValue, fragment.subscription.deleteReadAfter());
             // Modes 0, 1, 2 and 4 each set a label. Any other mode, such as 3, leaves the label as
@@ -434,8 +434,8 @@ public final class ResultObserver implements ResultCallback {
                         controller.submitData(fragment.getViewLifecycleOwner().getLifecycle(), item);
                     } else {
                         controller.submitData(fragment.getViewLifecycleOwner().getLifecycle(), PagingData.empty());
-                        fragment.binding.setCount(0);
-                        ArticleListView listView = fragment.listView;
+                        fragment.binding.setProgress(0);
+                        ListScreen listView = fragment.host;
                         if (listView != null) {
                             listView.setPosition(0);
                         }
@@ -449,7 +449,7 @@ public final class ResultObserver implements ResultCallback {
                 BaseChipFragment fragment = (BaseChipFragment) this.target;
                 List items = (List) value;
                 if (fragment.isAdded() && items != null) {
-                    ChipAdapter chipAdapter = fragment.chipAdapter;
+                    CategoryChipAdapter chipAdapter = fragment.chipAdapter;
                     // If there is no chip adapter yet, the list is dropped.
                     if (chipAdapter != null) {
                         chipAdapter.setItems(items);
@@ -518,7 +518,7 @@ public final class ResultObserver implements ResultCallback {
             }
 
             case 5: {
-                ArticlesFragment fragment = (ArticlesFragment) this.target;
+                FeedArticlesFragment fragment = (FeedArticlesFragment) this.target;
                 // The field is assigned before the null test, so a null value clears selectedFeed.
                 if ((fragment.selectedFeed = (FeedSettings) value) != null) {
                     // The header is set only when the host activity is MainActivity.
@@ -535,7 +535,7 @@ public final class ResultObserver implements ResultCallback {
                     // current one.
                     if (articleListMode != fragment.viewType) {
                         fragment.viewType = articleListMode;
-                        fragment.adapter.mode = articleListMode;
+                        fragment.adapter.pageType = articleListMode;
                         fragment.adapter.notifyDataSetChanged();
                     }
 
@@ -554,7 +554,7 @@ public final class ResultObserver implements ResultCallback {
                     if (fragment.skipNextLoad) {
                         fragment.skipNextLoad = false;
                     } else {
-                        fragment.loadPage(fragment.selectedFeed, fragment.category, fragment.searchFilter);
+                        fragment.loadPage(fragment.selectedFeed, fragment.selectedChip);
                         // Filters are set up on the first load only.
                         if (!fragment.filtersApplied) {
                             fragment.setupFilters(fragment.selectedFeed);
@@ -615,19 +615,6 @@ public final class ResultObserver implements ResultCallback {
                 return;
             }
 
-            case 9: {
-                ItemsFragment fragment = (ItemsFragment) this.target;
-                List items = (List) value;
-                // There is no null check here: a null list is passed to the adapter as is. The
-                // same applies to kind 10.
-                if (fragment.isAdded()) {
-                    fragment.itemsAdapter.setItems(items);
-                    fragment.listView.setCount(fragment.itemsAdapter.getItemCount());
-                }
-
-                return;
-            }
-
             case 10: {
                 GroupingOptionsFragment fragment = (GroupingOptionsFragment) this.target;
                 List items = (List) value;
@@ -644,13 +631,13 @@ public final class ResultObserver implements ResultCallback {
 
             case 12: {
                 ArticleMenuFragment fragment = (ArticleMenuFragment) this.target;
-                FeedArticle article = (FeedArticle) value;
+                Article article = (Article) value;
                 if (article != null) {
                     fragment.articleRef = article;
-                    ArticleMenuBinding binding = fragment.binding;
-                    binding.article = article;
+                    ArticleMenuBinding2 binding = fragment.binding;
+                    binding.mArticle = article;
                     synchronized (binding) {
-                        binding.dirtyFlags |= 2L;
+                        binding.mDirtyFlags |= 2L;
                     }
                     binding.notifyChanged();
                     binding.requestRebind();
@@ -697,7 +684,7 @@ public final class ResultObserver implements ResultCallback {
                     // instances for click and long click. Later lists only replace the items.
                     if (adapter == null) {
                         FragmentActivity activity = fragment.getActivity();
-                        FavoriteFeedsAdapter feedsAdapter = new FavoriteFeedsAdapter(activity, feeds);
+                        AccountFeedAdapter feedsAdapter = new AccountFeedAdapter(activity, feeds);
                         fragment.adapter = feedsAdapter;
                         feedsAdapter.clickListener = new FeedClickListener(fragment);
                         feedsAdapter.longClickListener = new FeedClickListener(fragment);
@@ -753,9 +740,9 @@ public final class ResultObserver implements ResultCallback {
                         // The layout decides which child is used: a pager when topStoriesContainer
                         // exists in the binding, and a single TopStoriesFragment otherwise.
                         // replace swaps out any child that is already there.
-                        if (fragment.binding.topStoriesContainer != null) {
+                        if (fragment.binding.linearLayout != null) {
                             Bundle arguments = new Bundle();
-                            TopStoriesPagerFragment pagerFragment = new TopStoriesPagerFragment();
+                            TopStoriesFragment2 pagerFragment = new TopStoriesFragment2();
                             pagerFragment.setArguments(arguments);
                             transaction.replace(R.id.top_stories_container, pagerFragment, null);
                         } else {
@@ -844,10 +831,10 @@ public final class ResultObserver implements ResultCallback {
                         requests.clear(artView);
                         int color = ColorPicker.palette.pick(current.getId());
                         LetterIconBuilder builder = LetterIconDrawable.builder();
-                        builder.typeface = IconTypeface.bold();
+                        builder.typeface = FontCache.getBoldFont();
                         builder.color = color;
                         String firstChar = current.getFirstChar();
-                        artView.setImageDrawable(builder.build(AppPrefs.settings.getTheme(), firstChar));
+                        artView.setImageDrawable(builder.build(ReaderSettings.appTheme.getTintedBackground(), firstChar));
                     }
 
                     boolean playing = playback.isPlaying;
@@ -904,7 +891,7 @@ public final class ResultObserver implements ResultCallback {
                     // The same list is also submitted to the article adapter when one exists.
                     ArticleAdapter articleAdapter = fragment.adapter;
                     if (articleAdapter != null) {
-                        articleAdapter.submitList(items);
+                        articleAdapter.preload(items);
                     }
 
                     fragment.binding.setLoading(false);

@@ -56,7 +56,7 @@ public class SearchFragment extends BaseSearchFragment<FeedArticleItem> {
             DataViewModel dataViewModel = (DataViewModel) fragmentStoreInitializeViewModelStore.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), classKeyFromClass);
             this.viewModel = dataViewModel;
             if (dataViewModel.resultLiveData == null) {
-                dataViewModel.resultLiveData = new MergedLiveData();
+                dataViewModel.resultLiveData = new androidx.lifecycle.MediatorLiveData();
                 dataViewModel.loadItems(0, "");
             }
             resetObservers(dataViewModel.resultLiveData);
@@ -64,7 +64,7 @@ public class SearchFragment extends BaseSearchFragment<FeedArticleItem> {
         }
         // Reached only when the class has no qualified name, in which case no view model is
         // assigned.
-        ErrorLog.log("Local and anonymous classes can not be ViewModels");
+        ErrorLog.fail("Local and anonymous classes can not be ViewModels");
     }
 
     @Override
@@ -98,7 +98,7 @@ public class SearchFragment extends BaseSearchFragment<FeedArticleItem> {
 
     @Override
     public final List<FeedArticleItem> queryArticles(int i, String str) {
-        ArticleRepository articleRepository = this.viewModel.source.repository;
+        PaletteQuantizer articleRepository = this.viewModel.repository.articleRepository;
         if (i == 1) {
             String strConcat = StringUtils.concat("%", str, "%");
             return (List) DbExecutor.execute((PlumaDb_Impl) articleRepository.colorIndex, true, true, new ArticleQuery(articleRepository, strConcat, 4));
@@ -114,7 +114,7 @@ public class SearchFragment extends BaseSearchFragment<FeedArticleItem> {
     @Override
     public final void startSearch(int i, String str) {
         DataViewModel dataViewModel = this.viewModel;
-        ActiveJob activeJob = dataViewModel.currentJob;
+        androidx.lifecycle.LiveData activeJob = dataViewModel.currentJob;
         if (activeJob != null) {
             dataViewModel.resultLiveData.removeSource(activeJob);
         }

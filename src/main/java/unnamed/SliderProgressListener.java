@@ -13,7 +13,7 @@ public final class SliderProgressListener implements SeekBar.OnSeekBarChangeList
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
         final UpdateIntervalFragment fragment = this.owner;
-        if (!fragment.isAttached()) {
+        if (!fragment.isAdded()) {
             return;
         }
 

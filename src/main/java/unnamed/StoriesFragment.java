@@ -91,7 +91,7 @@ public class StoriesFragment
 
    @Override public final void fetchArticles()
    {
-      StoriesFilterFragment.newInstance(getStoredViewType()).show(getChildFragmentManager());
+      SubscriptionMainMenuFragment.newInstance(getStoredViewType()).show(getChildFragmentManager());
    }
 
    /**
@@ -275,8 +275,8 @@ public class StoriesFragment
          String topStories = context.getString(R.string.top_stories);
          ((PlumaDb_Impl) container.database.categoryDao().db).getInvalidationTracker()
                .createLiveData(new String[]{"subscription_category", "categoryfeedcrossref"}, true,
-                     new TopStoriesCallable(topStories, 20))
-               .observe(getViewLifecycleOwner(), new ChipsObserver(this, 1));
+                     new ArticleQueryTask(topStories, 20))
+               .observe(getViewLifecycleOwner(), new ResultObserver(this, 1));
 
          // Without a current home tab, the chip type stays 0.
          ChipItem item = ReaderSettings.currentHomeTab;
@@ -294,15 +294,15 @@ public class StoriesFragment
       query.accountType = 0;
       query.chipKey = ChipTypes.toQueryFlags(chipType);
 
-      xr0 loader = viewModel.articleLoader;
+      StateQueryLoader loader = viewModel.articleLoader;
       MediatorLiveData articles;
       if (loader != null)
       {
          if (query.kind == 1)
-            ((ArticleSourceLoader) loader.m).load(query);
+            loader.stateLoader.load(query);
          else
-            loader.o(query);
-         articles = (MediatorLiveData) loader.k;
+            loader.load(query);
+         articles = loader.result;
       }
       else
       {
@@ -368,18 +368,18 @@ public class StoriesFragment
          query.accountType = 0;
          query.chipKey = ChipTypes.toQueryFlags(chipType);
 
-         xr0 loader = viewModel.articleLoader;
+         StateQueryLoader loader = viewModel.articleLoader;
          if (loader != null)
          {
             // Detaches the previous query's source first, so stale results stop feeding the shared
             // mediator.
-            LiveData current = (LiveData) loader.l;
+            LiveData current = loader.currentSource;
             if (current != null)
-               ((MediatorLiveData) loader.k).removeSource(current);
+               loader.result.removeSource(current);
             if (query.kind == 1)
             {
-               ArticleSourceLoader sourceLoader = (ArticleSourceLoader) loader.m;
-               LiveData source = sourceLoader.source;
+               StateQueryLoader sourceLoader = loader.stateLoader;
+               LiveData source = sourceLoader.currentSource;
                // Same detach inside the source loader before it loads the new query.
                if (source != null)
                   sourceLoader.result.removeSource(source);
@@ -387,7 +387,7 @@ public class StoriesFragment
             }
             else
             {
-               loader.o(query);
+               loader.load(query);
             }
          }
       }

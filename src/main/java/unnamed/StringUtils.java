@@ -45,4 +45,9 @@ public final class StringUtils {
     public static String surround(String prefix, String text, String suffix) {
         return prefix + text + suffix;
     }
+
+    /** first + second + third, e.g. concat("%", "rss", "%") gives "%rss%" for a LIKE pattern. */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
 }

@@ -66,4 +66,10 @@ public abstract class StringUtils2 {
     public static String toKey(String title) {
         return IdUtils.toId(title);
     }
+
+    /** The host of a site url without "www." (the feed logo lookups use it); "" for null or no host. */
+    public static String cleanHost(String url) {
+        String host = url != null ? android.net.Uri.parse(url).getHost() : null;
+        return host != null ? host.replaceFirst("^www\\.", "") : "";
+    }
 }

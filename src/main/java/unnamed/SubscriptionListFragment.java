@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.jaiselrahman.filepicker.activity.FilePickerActivity;
+import com.jaiselrahman.filepicker.model.MediaFile;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +129,7 @@ public abstract class SubscriptionListFragment<C extends Feed2> extends BaseList
                     }
 
                     if (selectionListener != null) {
-                        selectionListener.refresh();
+                        selectionListener.onReorderStarted();
                     }
                 }
             }
@@ -256,8 +257,8 @@ public abstract class SubscriptionListFragment<C extends Feed2> extends BaseList
         } else if (id == R.id.menu_unsubscribe_button) {
             FeedSettings admin = feedOf(result);
             if (admin != null) {
-                UnsubscribeDialog.newInstance(admin.getAccountType(), admin.getId())
-                        .show(getChildFragmentManager(), UnsubscribeDialog.class.getSimpleName());
+                UnsubscribeFeedDialog.newInstance(admin.getAccountType(), admin.getId())
+                        .show(getChildFragmentManager(), UnsubscribeFeedDialog.class.getSimpleName());
             }
         } else if (id == R.id.category_container) {
             FeedSettings admin = feedOf(result);
@@ -389,17 +390,17 @@ public abstract class SubscriptionListFragment<C extends Feed2> extends BaseList
 
     public final void launchOpmlFilePicker(Context context) {
         Intent intent = new Intent(context, FilePickerActivity.class);
-        FilePickerConfig settings = new FilePickerConfig();
+        FilePickerConfigBuilder settings = new FilePickerConfigBuilder();
 
-        settings.allowMultiple = true;
-        settings.showHiddenFiles = false;
-        settings.selectDirectories = false;
+        settings.skipZeroSizeFiles = true;
+        settings.showFolders = false;
+        settings.folderSelection = false;
         settings.showFiles = true;
         // Only one file is returned; onActivityResult also reads only the first.
-        settings.maxCount = 1;
-        settings.extensions = new String[]{"opml"};
+        settings.maxSelection = 1;
+        settings.suffixes = new String[]{"opml"};
 
-        intent.putExtra("CONFIGS", new FilePickerConfigs(settings));
+        intent.putExtra("CONFIGS", new FilePickerConfig2(settings));
         // 547 must match the check in onActivityResult.
         startActivityForResult(intent, 547);
     }
@@ -430,9 +431,9 @@ public abstract class SubscriptionListFragment<C extends Feed2> extends BaseList
 
             // A malformed result is logged rather than crashing the fragment.
             try {
-                List<MediaItem> media = data.getParcelableArrayListExtra("MEDIA_FILES");
+                List<MediaFile> media = data.getParcelableArrayListExtra("MEDIA_FILES");
                 if (media != null && media.size() > 0) {
-                    MediaItem file = media.get(0);
+                    MediaFile file = media.get(0);
                     Intent intent = new Intent(requireContext(), OPMLImportActivity.class);
                     intent.putExtra("", file.path);
                     startActivity(intent);
@@ -465,7 +466,7 @@ public abstract class SubscriptionListFragment<C extends Feed2> extends BaseList
                 }
 
                 if (selectionListener != null) {
-                    selectionListener.finish();
+                    selectionListener.onReorderFinished();
                 }
             } else {
                 Context ctx = requireContext();
@@ -551,7 +552,7 @@ public abstract class SubscriptionListFragment<C extends Feed2> extends BaseList
                             categoryAdapter.selectedIds.add(category.getId())) {
                         List items = categoryAdapter.items;
                         int index = items != null ? items.indexOf(category) : -1;
-                        categoryAdapter.mObservable.notifyItemRangeChanged(index, 1, null);
+                        categoryAdapter.notifyItemRangeChanged(index, 1, null);
                     }
                 }
 

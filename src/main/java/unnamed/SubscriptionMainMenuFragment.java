@@ -13,6 +13,15 @@ public class SubscriptionMainMenuFragment extends ListenerFragment<BaseFragment>
 
     public FeedMenuBinding binding;
 
+    /** The menu with the list's current mode (KEY_ARTICLE_LIST_MODE) preselected. */
+    public static SubscriptionMainMenuFragment newInstance(int listMode) {
+        Bundle args = new Bundle();
+        args.putInt("KEY_ARTICLE_LIST_MODE", listMode);
+        SubscriptionMainMenuFragment menu = new SubscriptionMainMenuFragment();
+        menu.setArguments(args);
+        return menu;
+    }
+
     @Override
     public final String getFragmentTag() {
         return "dq0";

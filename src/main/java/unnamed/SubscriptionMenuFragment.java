@@ -59,7 +59,7 @@ public class SubscriptionMenuFragment extends ListenerFragment<BaseFragment>
                 inflater,
                 container
         );
-        return binding.container;
+        return binding.root;
     }
 
     @Override public final void onViewCreated(View v, Bundle b) {
@@ -83,7 +83,7 @@ public class SubscriptionMenuFragment extends ListenerFragment<BaseFragment>
             // A null qualified name leaves no key for the ViewModel, so setup stops here. The mute
             // switch listener on the last line is then never attached.
             if (qualifiedName == null) {
-                Failures.illegalArgument("Local and anonymous classes can not be ViewModels");
+                ErrorLog.fail("Local and anonymous classes can not be ViewModels");
                 return;
             }
             SubscriptionViewModel viewModel = (SubscriptionViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
@@ -93,23 +93,23 @@ public class SubscriptionMenuFragment extends ListenerFragment<BaseFragment>
             } else if (selectedAccountType == 2) {
                 data = FeedRepository.getInstance().observeFeeds(selectedFeedId);
             } else {
-                SubscriptionDao dao = LocalRepository.getInstance().subscriptionDao;
+                MediaNotificationHelper dao = AppContainer.getInstance().database.getMediaNotificationHelper();
                 // For local accounts the query runs again whenever any of these three tables
                 // changes.
                 data = ((PlumaDb_Impl) dao.database).getTracker()
                         .observeTables(new String[]{"CategoryFeedCrossRef", "subscription_category", "subscriptions"}, true,
-                                new SubscriptionQuery(dao, selectedFeedId, 3));
+                                new FeedQuery(dao, selectedFeedId, 3));
             }
             // Observation is bound to the view lifecycle, so updates stop once the view is
             // destroyed.
-            data.observe(getViewLifecycleOwner(), new DataObserver(this, 19));
+            data.observe(getViewLifecycleOwner(), new ResultObserver(this, 19));
         }
 
-        binding.muteSwitch.setOnCheckedChangeListener(new CheckedChangeHandler(this, 1));
+        binding.muteSwitch.setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
     }
 
     @Override public final void onClick(View v) {
-        if (listener != null) listener.handleActionClick(new DialogResult(v.getId(), selectedItem));
+        if (listener != null) ((BaseFragment) listener).handleActionClick(new DialogResult(v.getId(), selectedItem));
         // The menu is dismissed even when there is no listener to notify.
         dismiss();
     }

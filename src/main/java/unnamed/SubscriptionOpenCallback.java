@@ -59,14 +59,14 @@ public final class SubscriptionOpenCallback implements ResultCallback {
                 int colorValue = ColorPicker.DEFAULT.colorFor(feedSettings.getId());
 
                 LetterIconBuilder builder = LetterIconDrawable.createDefaultBuilder();
-                builder.font = FontCache.getBoldFont();
+                builder.typeface = FontCache.getBoldFont();
                 builder.color = colorValue;
                 String firstChar = feedSettings.getFirstChar();
-                LetterIconDrawable letterIcon = builder.build(ReaderSettings.appTheme.currentValue(), firstChar);
+                LetterIconDrawable letterIcon = builder.build(ReaderSettings.appTheme.getTintedBackground(), firstChar);
                 activity.binding.thumbnail.setImageDrawable(letterIcon);
             }
             // Pushes the header changes made above through the binding.
-            activity.binding.flushBindings();
+            activity.binding.executePendingBindings();
 
             // Later calls still refresh the header but never open a second list fragment while the
             // flag stays true.
@@ -89,7 +89,7 @@ public final class SubscriptionOpenCallback implements ResultCallback {
                     bundle.putInt("KEY_ACCOUNT_TYPE", 1);
                     ArticleListLoader articleListLoader = new ArticleListLoader();
                     articleListLoader.setArguments(bundle);
-                    activity.showFragment((FragmentHolder) articleListLoader);
+                    activity.showFragment(articleListLoader);
                 } else if (listType == 2) {
                     String title = feedSettings.getTitle();
                     int articleFilter = feedSettings.getArticleFilter();
@@ -104,13 +104,13 @@ public final class SubscriptionOpenCallback implements ResultCallback {
                     bundle.putInt("KEY_ACCOUNT_TYPE", 2);
                     AccountArticleListFragment accountListFragment = new AccountArticleListFragment();
                     accountListFragment.setArguments(bundle);
-                    activity.showFragment((FragmentHolder) accountListFragment);
+                    activity.showFragment(accountListFragment);
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("KEY_SUBSCRIPTION_ID", subscriptionId);
                     SubscriptionArticleListFragment subscriptionListFragment = new SubscriptionArticleListFragment();
                     subscriptionListFragment.setArguments(bundle);
-                    activity.showFragment((FragmentHolder) subscriptionListFragment);
+                    activity.showFragment(subscriptionListFragment);
                 }
                 // Set only after a fragment is shown, so a null delivery leaves the next one free
                 // to open it.

@@ -11,6 +11,10 @@ public class SubscriptionSelectBinding extends ViewDataBinding {
     public final RecyclerProgressBinding content;
     public final MediumFontSwitch firstOptionSwitch;
     public final MediumFontSwitch secondOptionSwitch;
+    /** Bit 1: loading, bit 2: count. */
+    public long dirtyFlags;
+    public boolean loading;
+    public int count;
 
     public SubscriptionSelectBinding(View root) {
         super(0, root, null);
@@ -23,11 +27,31 @@ public class SubscriptionSelectBinding extends ViewDataBinding {
 
     @Override
     public void executeBindings() {
+        long flags;
+        synchronized (this) {
+            flags = dirtyFlags;
+            dirtyFlags = 0;
+        }
+        if (content != null && (flags & 1L) != 0) {
+            content.progress.setVisibility(loading ? View.VISIBLE : View.GONE);
+        }
+        if (content != null && (flags & 2L) != 0) {
+            content.setItemCount(count);
+        }
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        notifyChanged();
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirtyFlags != 0;
     }
 
     @Override

@@ -50,7 +50,7 @@ public abstract class SubscriptionSelectFragment<F extends FeedSettings> extends
 		FeedSettings subscription = (FeedSettings)data;
 		// Clicks after the fragment is detached, or before the adapter exists, are ignored.
 		if (isAdded()) {
-			SelectionHandler adapter = this.adapter;
+			SubscriptionAdapter adapter = this.adapter;
 			if (adapter != null) {
 				adapter.select(subscription);
 				WidgetConfigActivity activity = this.widgetActivity;
@@ -87,12 +87,12 @@ public abstract class SubscriptionSelectFragment<F extends FeedSettings> extends
 		this.adapter = new SubscriptionAdapter(context, list);
 		this.adapter.listener = this;
 		this.adapter.reload();
-		SelectionHandler adapter = this.adapter;
+		SubscriptionAdapter adapter = this.adapter;
 		// Selection is enabled with multi-select, since singleSelect is false.
 		adapter.selectable = true;
 		adapter.singleSelect = false;
 		this.getContext();
-		LinearLayoutManager layout = new LinearLayoutManager(1);
+		LinearLayoutManager layout = new LinearLayoutManager(getContext());
 		this.binding.content.recyclerView.setLayoutManager(layout);
 		this.binding.content.recyclerView.setAdapter(this.adapter);
 		androidx.lifecycle.ViewModelStore modelStore = getViewModelStore();
@@ -108,7 +108,7 @@ public abstract class SubscriptionSelectFragment<F extends FeedSettings> extends
 			return;
 		}
 		// Local and anonymous classes have no qualified name, so no view model is set.
-		ErrorLog.report("Local and anonymous classes can not be ViewModels");
+		ErrorLog.fail("Local and anonymous classes can not be ViewModels");
 	}
 
 	public abstract void setViewModel(SubscriptionViewModel viewModel);
@@ -118,13 +118,13 @@ public abstract class SubscriptionSelectFragment<F extends FeedSettings> extends
 		// Select-all and deselect-all act only while the fragment is added and the adapter exists.
 		if (v.getId() == R.id.select_all) {
 			if (isAdded()) {
-				SelectionHandler adapter = this.adapter;
+				SubscriptionAdapter adapter = this.adapter;
 				if (adapter != null) {
 					adapter.selectAll();
 				}
 			}
 		} else if (v.getId() == R.id.deselect_all && isAdded()) {
-			SelectionHandler adapter = this.adapter;
+			SubscriptionAdapter adapter = this.adapter;
 			if (adapter != null) {
 				adapter.deselectAll();
 			}

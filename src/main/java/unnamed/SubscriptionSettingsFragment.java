@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager;
@@ -21,23 +23,28 @@ import brisarix.android.rss.reader.subscriptions.categories.ChooseCategoryActivi
 
 public class SubscriptionSettingsFragment extends BaseFragment implements View.OnClickListener, ValueChangeListener {
 
-    public FragmentSubscriptionAboutBinding binding;
+    public FeedDetailBinding binding;
     public FeedSettings subscription;
     public MultiTypeAdapter accountSelector;
-    public DelegatingOperation categoryLauncher;
+    public ActivityResultLauncher<Intent> categoryLauncher;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        binding = FragmentSubscriptionAboutBinding.inflate(inflater, parent, false);
+        binding = new FeedDetailBinding(inflater.inflate(R.layout.fragment_subscription_about, parent, false));
         return binding.getRoot();
     }
 
     @Override
+    public final void onViewCreated(View root, Bundle savedInstanceState) {
+        super.onViewCreated(root, savedInstanceState);
+        setupView(root, savedInstanceState);
+    }
+
     public final void setupView(View root, Bundle savedInstanceState) {
         binding.saveButton.setOnClickListener(this);
 
         FlowLayoutManager manager = new FlowLayoutManager();
-        manager.t.k = 1;
+        manager.setAlignment(FlowLayoutManager.Alignment.LEFT);
         manager.setAutoMeasureEnabled(true);
         binding.topicsRecycler.setLayoutManager(manager);
 
@@ -46,7 +53,7 @@ public class SubscriptionSettingsFragment extends BaseFragment implements View.O
         binding.listTypeContainer.setOnClickListener(this);
         binding.categoryContainer.setOnClickListener(this);
         binding.clipboardIcon.setOnClickListener(this);
-        binding.muteNotificationSwitch.setOnCheckedChangeListener(new SwitchCheckListener(this, 0));
+        binding.muteNotification.setOnCheckedChangeListener(new SwitchCheckListener(this, 0));
         binding.autoSaveSwitch.setOnCheckedChangeListener(new SwitchCheckListener(this, 1));
         populateSubscriptionDetails();
     }
@@ -59,10 +66,21 @@ public class SubscriptionSettingsFragment extends BaseFragment implements View.O
     }
 
     @Override
-    public final void setupLaunchers(Bundle savedInstanceState) {
-        super.setupLaunchers(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setupLaunchers(savedInstanceState);
+    }
 
-        this.categoryLauncher = (DelegatingOperation) registerForActivityResult(new ClickAction(this, 22), new ResultContract(1));
+    public final void setupLaunchers(Bundle savedInstanceState) {
+
+        // The chosen categories are applied to the feed the chooser was opened for.
+        this.categoryLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            Intent data = result.getData();
+            if (result.getResultCode() == android.app.Activity.RESULT_OK && data != null && subscription != null
+                    && subscription.getId().equals(data.getStringExtra("KEY_SUBSCRIPTION_ID"))) {
+                subscription.updateCategories(data.getStringArrayListExtra("KEY_SELECTED_CATEGORIES"));
+            }
+        });
     }
 
     @Override
@@ -119,7 +137,7 @@ public class SubscriptionSettingsFragment extends BaseFragment implements View.O
                             this.subscription.getCategoryIds(),
                             this.subscription.getTopics(),
                             true);
-                    this.categoryLauncher.start(intent, null);
+                    this.categoryLauncher.launch(intent);
                 }
                 break;
 
@@ -146,7 +164,7 @@ public class SubscriptionSettingsFragment extends BaseFragment implements View.O
             case R.id.save_button:
                 if (this.subscription != null && isAdded()) {
                     String newSubTitle = Objects.requireNonNull(binding.titleEdit.getText()).toString();
-                    String newSubUrl = Objects.requireNonNull(binding.feedUrlEdit.getText()).toString();
+                    String newSubUrl = Objects.requireNonNull(binding.urlEdit.getText()).toString();
 
                     if (!newSubTitle.isEmpty() && !newSubUrl.isEmpty()) {
                         this.subscription.updateTitleAndUrl(this.subscription.getId(), newSubTitle, newSubUrl);

@@ -23,7 +23,7 @@ public final class SyncTask implements Runnable {
             default:
                 this.activity.binding.setInProgress(false);
                 ItemSyncBinding binding = this.activity.binding;
-                binding.completed = true;
+                binding.done = true;
                 synchronized(binding) {
                     // Sets bit 2 under the binding's lock before h() and i() run.
                     binding.mDirtyFlags |= 2L;

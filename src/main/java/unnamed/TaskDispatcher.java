@@ -63,20 +63,20 @@ public final class TaskDispatcher implements Runnable {
             return;
          }
          case 1: {
-            ProgressFragment fragment = (ProgressFragment) this.target;
-            if (fragment.isReady()) {
-               fragment.showProgress(false);
+            ArticleListFragment5 fragment = (ArticleListFragment5) this.target;
+            if (fragment.isAdded()) {
+               fragment.setRefreshing(false);
             }
             return;
          }
          case 2: {
-            SelectionFragment fragment = (SelectionFragment) this.target;
+            BaseChipFragment fragment = (BaseChipFragment) this.target;
             AppContainer container = AppContainer.current();
-            List items = fragment.getSelectedItems();
-            int action = fragment.getSelectedAction();
+            List items = fragment.getArticleList();
+            int action = container.getAccountType();
             // The selection and action are read here, on this thread, and then handed to an
             // asynchronous batch task.
-            AppContainer.runAsync(new BatchTask(container, items, action, 7));
+            AppContainer.runAsync(new ListSnapshotTask(container, items, action, 7));
             return;
          }
          case 3: {
@@ -165,29 +165,25 @@ public final class TaskDispatcher implements Runnable {
          }
          case 9: {
             ArticleContentLoader contentLoader = (ArticleContentLoader) this.target;
-            ArticleLoaderCallback callback = contentLoader.loader;
+            LoaderHandle callback = contentLoader.loader;
             if (callback != null) {
                FeedArticle articleState = contentLoader.articleState;
-               ArticleReaderFragment fragment = callback.fragment;
-               if (fragment.isReady()) {
-                  fragment.isLoading = false;
-                  ArticleReaderBinding binding = fragment.binding;
-                  // The dirty bit is set while holding the binding's lock, before the change
-                  // notification and rebind.
-                  synchronized (binding) {
-                     binding.dirtyFlags |= 4L;
-                  }
+               ArticlePreviewFragment fragment = callback.fragment;
+               if (fragment.isAdded()) {
+                  fragment.loading = false;
+                  ArticlePreviewWebBinding binding = fragment.binding;
 
                   binding.notifyChange();
                   binding.requestRebind();
-                  fragment.currentArticle = articleState;
-                  fragment.showArticle(articleState, fragment.readerMode);
+                  fragment.article = articleState;
+                  fragment.pendingLoad = true;
+                  fragment.loadArticle(articleState, fragment.displayMode);
                }
             }
             return;
          }
          case 13:
-            ((FeedListFragment2) this.target).showSubscriptionState();
+            ((FeedSubscribeFragment) this.target).showSubscriptionState();
             return;
          case 14: {
             CategoryChipItem chip = (CategoryChipItem) this.target;
@@ -211,23 +207,6 @@ public final class TaskDispatcher implements Runnable {
             DbExecutor.execute((PlumaDb_Impl) categoryDao.db, false, true, new FeedsListStateUpdate(newState, id, 7));
             return;
          }
-         case 15:
-            ((ViewCallback) this.target).setActive(true);
-            return;
-         case 16: {
-            ActionHolder holder = (ActionHolder) this.target;
-            Runnable action = holder.action;
-            // The action is cleared only after it returns, so an action that throws stays set and
-            // runs again on the next call.
-            if (action != null) {
-               action.run();
-               holder.action = null;
-            }
-            return;
-         }
-         case 17:
-            ScheduledAction.runNow((ScheduledAction) this.target);
-            return;
          case 19: {
             FeedlyAuthResultActivity activity = (FeedlyAuthResultActivity) this.target;
             int authState = FeedlyAuthResultActivity.authState;
@@ -262,9 +241,9 @@ public final class TaskDispatcher implements Runnable {
             return;
          }
          case 22: {
-            PlumaDb db = ((SavedArticlesHolder) this.target).db;
+            PlumaDb db = ((FeedRepository) this.target).db;
             try {
-               List entryIds = (List) DbExecutor.execute(((SavedArticlesDb) db.savedArticleDao()).dao, true, false, new ListSupplier(1));
+               List entryIds = (List) DbExecutor.execute(((SavedArticlesDb) db.savedArticleDao()).dao, true, false, new DatabaseQueryTask2(27));
                // The unsave request is sent only for a non-empty id list. The second database call
                // runs regardless. Any exception is printed and swallowed.
                if (entryIds != null && !entryIds.isEmpty()) {
@@ -276,7 +255,7 @@ public final class TaskDispatcher implements Runnable {
                   handler.sendRequest(ApiRequestType.markFeedlyArticleAsUnSaved, RequestBuilder.of(Pluma.instance).withBody(request));
                }
 
-               DbExecutor.execute(((SavedArticlesDb) db.savedArticleDao()).dao, false, true, new CallableFactory(28));
+               DbExecutor.execute(((SavedArticlesDb) db.savedArticleDao()).dao, false, true, new DatabaseQueryTask2(28));
             } catch (Exception e) {
                e.printStackTrace();
             }
@@ -323,11 +302,6 @@ public final class TaskDispatcher implements Runnable {
             return;
          }
          default: {
-            // target may be null here, in which case nothing is emitted.
-            StateFlowHolder holder = (StateFlowHolder) this.target;
-            if (holder != null) {
-               holder.emit(null);
-            }
             return;
          }
       }

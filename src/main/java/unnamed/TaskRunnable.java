@@ -42,12 +42,12 @@ public final class TaskRunnable implements Runnable {
 
         switch (kind) {
             // Handles every kind without its own case, including values above 5 and negatives. The
-            // payload must be a RefreshableChildFragment.
+            // payload must be a ListFragmentBase.
             default : {
-                RefreshableFragment fragment = (RefreshableChildFragment)payload;
+                ListFragmentBase fragment = (ListFragmentBase)payload;
 
                 if(flag) {
-                    SwipeRefreshLayout refreshLayout = fragment.binding.swipeRefresh;
+                    SwipeRefreshLayout refreshLayout = fragment.binding.refreshLayout;
                     if(refreshLayout.isRefreshing()) {
                         refreshLayout.setRefreshing(false);
                     }
@@ -59,8 +59,8 @@ public final class TaskRunnable implements Runnable {
             }
 
             case 5: {
-                RefreshableFragment fragment = (RefreshableFragment)payload;
-                SwipeRefreshLayout refreshLayout = fragment.binding.swipeRefresh;
+                ListFragmentBase fragment = (ListFragmentBase)payload;
+                SwipeRefreshLayout refreshLayout = fragment.binding.refreshLayout;
 
                 if(refreshLayout.isRefreshing() != flag) {
                     refreshLayout.setRefreshing(flag);
@@ -81,9 +81,9 @@ public final class TaskRunnable implements Runnable {
 
             case 3: {
                 InoreaderFeedSource source = (InoreaderFeedSource)payload;
-                InoreaderRoomLoader loader = AppContainer.getInstance().db.inoreaderDao();
+                ArticleDao loader = AppContainer.getInstance().db.inoreaderDao();
                 String feedId = source.feedExt.feedId;
-                DbExecutor.execute((PlumaDb_Impl)loader.secondary, false, true, new FeedSettingQuery(4, feedId, flag));
+                DbExecutor.execute(loader.db, false, true, new FlagQuery(4, feedId, flag));
                 return;
             }
 
@@ -109,15 +109,15 @@ public final class TaskRunnable implements Runnable {
             case 0: {
                 DiscoverFragment fragment = (DiscoverFragment)payload;
                 fragment.binding.setActive(flag);
-                // Chooses the themed active or inactive icon tint. c() is called afterwards in
+                // Chooses the themed active or inactive icon tint. refreshBindings() is called afterwards in
                 // both branches.
                 if(flag != false) {
-                    fragment.binding.icon.setColorFilter(ReaderSettings.themeColors.activeColor);
+                    fragment.binding.subscribeIcon.setColorFilter(ReaderSettings.appTheme.selectedAccentColor);
                 }
                 else {
-                    fragment.binding.icon.setColorFilter(ReaderSettings.themeColors.inactiveColor);
+                    fragment.binding.subscribeIcon.setColorFilter(ReaderSettings.appTheme.secondaryTextColor);
                 }
-                fragment.binding.c();
+                fragment.binding.refreshBindings();
                 return;
             }
         }

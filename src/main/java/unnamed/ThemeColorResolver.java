@@ -33,6 +33,9 @@ public final class ThemeColorResolver {
     public final int selectedPrimaryTransparentColor;
     public final int dividerColor;
     public final int lightGrayColor;
+    /** Background and text colours of code blocks in the reader's article HTML. */
+    public final int codeBackgroundColor;
+    public final int codeTextColor;
 
     // ------------------------------------------------------------------------
     // Static colors
@@ -45,6 +48,10 @@ public final class ThemeColorResolver {
 
     public final int dividerShade;
     public final  int indicatorColor;
+    /** Swipe action tints of the read-later services: Pocket, Feedly and the app's own read later (the accent). */
+    public final int pocketColor;
+    public final int feedlyColor;
+    public final int readLaterColor;
 
     // ------------------------------------------------------------------------
     // Theme selection
@@ -146,7 +153,7 @@ public final class ThemeColorResolver {
 
         // ---- Dynamic colors ----
         this.selectedBackgroundColor = resolveAttributeColor(context, styleResourceId, R.attr.selectedBackgroundColor);
-        resolveAttributeColor(context, styleResourceId, R.attr.selectedBackgroundHighlightColor);
+        this.codeBackgroundColor = resolveAttributeColor(context, styleResourceId, R.attr.selectedBackgroundHighlightColor);
         this.selectedBackgroundLightColor = resolveAttributeColor(context, styleResourceId, R.attr.selectedBackgroundLightColor);
         this.primaryTextColor = resolveAttributeColor(context, styleResourceId, R.attr.primaryTextColor);
         this.secondaryTextColor = resolveAttributeColor(context, styleResourceId, android.R.attr.textColorSecondary);
@@ -156,7 +163,7 @@ public final class ThemeColorResolver {
         this.selectedPrimaryTransparentColor = resolveAttributeColor(context, styleResourceId, R.attr.selectedPrimaryTransparentColor);
         this.lightGrayColor = context.getColor(R.color.light_gray);
 
-        DrawableUtils.scaleColor(selectedPrimaryColor, 1.5);
+        this.codeTextColor = DrawableUtils.scaleColor(selectedPrimaryColor, 1.5);
         this.dividerColor = resolveAttributeColor(context, styleResourceId, R.attr.dividerColor);
 
         // The light variant scales the divider color by 1.02. Dark and black scale the light
@@ -171,6 +178,9 @@ public final class ThemeColorResolver {
         Color.colorToHSV(selectedAccentColor, hsv);
         hsv[2] = hsv[2] * 0.8f;
         this.indicatorColor = Color.HSVToColor(hsv);
+        this.pocketColor = context.getColor(R.color.pocket_color);
+        this.feedlyColor = context.getColor(R.color.feedly_color);
+        this.readLaterColor = selectedAccentColor;
 
     }
 

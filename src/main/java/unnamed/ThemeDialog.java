@@ -17,7 +17,7 @@ public class ThemeDialog extends DialogFragmentBase implements View.OnClickListe
 
     public static final int DEFAULT_STATE = 0;
 
-    public KeywordAdapter themeAdapter;
+    public ColorThemeAdapter themeAdapter;
 
     public ThemeSettingsBinding binding;
 
@@ -56,7 +56,7 @@ public class ThemeDialog extends DialogFragmentBase implements View.OnClickListe
 
     @Override
     public final View onCreateView(LayoutInflater inflater,
-                             ViewGroup container) {
+                             ViewGroup container, Bundle savedInstanceState) {
         binding = (ThemeSettingsBinding) BindingInflater.inflate(
                 R.layout.bs_theme_settings, inflater, container);
 
@@ -85,12 +85,12 @@ public class ThemeDialog extends DialogFragmentBase implements View.OnClickListe
                               Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding.themeList.setLayoutManager(new GridLayoutManager(4));
+        binding.themeList.setLayoutManager(new GridLayoutManager(requireContext(), 4));
         binding.themeList.setHasFixedSize(true);
         int baseTheme = ReaderSettings.getBaseTheme();
 
-        themeAdapter = new KeywordAdapter(requireContext(),
-                CommonUtils.themeItems(baseTheme));
+        themeAdapter = new ColorThemeAdapter(requireContext(),
+                ThemeItem.themeItems(requireContext(), baseTheme));
         themeAdapter.listener = this;
         binding.themeList.setAdapter(themeAdapter);
 
@@ -110,7 +110,7 @@ public class ThemeDialog extends DialogFragmentBase implements View.OnClickListe
         binding.setPreferredSystemDarkTheme(PreferenceManager.getDefaultSharedPreferences(Pluma.appContext)
                 .getInt("KEY_PREFERRED_SYSTEM_DARK_THEME", 2));
 
-        binding.useSystemThemeSwitch.setOnCheckedChangeListener(new CheckedChangeListenerImpl(this, 4));
+        binding.useSystemThemeSwitch.setOnCheckedChangeListener(new CheckedChangeListener(this, 4));
     }
 
     @Override
@@ -130,8 +130,10 @@ public class ThemeDialog extends DialogFragmentBase implements View.OnClickListe
             }
         } else if (v.getId() == R.id.confirm_button) {
             ReaderSettings.reloadSettings(requireContext());
-            Navigator.applyTheme(requireContext());
-            Navigator.openHome(requireActivity());
+            // Home screen widgets redraw in the new colours, and the screens below this one are
+            // recreated in the new theme when it finishes (KEY_THEME_UPDATE).
+            Navigator.refresh(Pluma.instance);
+            if (requireActivity() instanceof BaseActivity) ((BaseActivity) requireActivity()).themeUpdated = true;
             dismiss();
             if (getActivity() != null) {
                 getActivity().recreate();

@@ -41,11 +41,11 @@ public class TopStoriesFragment extends BaseFragment implements
     public FragmentTopStoriesBinding binding;
 
     @Override
-    public final void onAttach() {
-        super.onAttach();
+    public final void onAttach(android.content.Context context) {
+        super.onAttach(context);
 
-        // activity stays null when the host isn't MainActivity, and the dismiss button then does
-        // nothing.
+        // activity stays null when the host isn't MainActivity, and the button then opens
+        // HeadlinesActivity.
         if (getActivity() instanceof MainActivity) {
             activity = (MainActivity) getActivity();
         }
@@ -55,7 +55,7 @@ public class TopStoriesFragment extends BaseFragment implements
     @Override
     public final View onCreateView(
             LayoutInflater inflater,
-            ViewGroup container) {
+            ViewGroup container, Bundle savedInstanceState) {
 
         this.binding = (FragmentTopStoriesBinding) DataBindingUtil.a(
                 R.layout.fragment_top_stories,
@@ -72,16 +72,13 @@ public class TopStoriesFragment extends BaseFragment implements
     public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         this.binding.recyclerView.setNestedScrollingEnabled(false);
-        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         this.binding.recyclerView.setHasFixedSize(true);
 
         adapter = new ArticleAdapter();
 
-        this.binding.dismissButton.setOnClickListener(click -> {
-            if (activity != null) {
-                activity.hideCard();
-            }
-        });
+        // Opens the headlines (ActionClickListener 18: in the detail pane of MainActivity, else HeadlinesActivity).
+        this.binding.dismissButton.setOnClickListener(new ActionClickListener(this, 18));
 
         FragmentTopStoriesBinding binding = this.binding;
         binding.emptyMessage = getString(R.string.nothing_to_show);
@@ -106,8 +103,8 @@ public class TopStoriesFragment extends BaseFragment implements
         if (qualifiedName != null) {
             HeadlineSourcesViewModel articleViewModel = (HeadlineSourcesViewModel) ViewModelFactory.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
 
-            // FragmentObserver with code 29 receives headlineSources updates.
-            articleViewModel.headlineSources.e(getViewLifecycleOwner(), new FragmentObserver(this, 29));
+            // ResultObserver with code 29 (its default branch) receives the top stories.
+            articleViewModel.sources.observe(getViewLifecycleOwner(), new ResultObserver(this, 29));
 
             // No network request is made when signed out.
             if (AppContainer.getInstance().isSignedIn()) {
@@ -120,7 +117,7 @@ public class TopStoriesFragment extends BaseFragment implements
             return;
         }
         // Reached only when the class has no qualified name, as with local or anonymous classes.
-        Errors.illegalArgument("Local and anonymous classes can not be ViewModels");
+        ErrorLog.fail("Local and anonymous classes can not be ViewModels");
     }
 
     @Override
@@ -208,7 +205,7 @@ public class TopStoriesFragment extends BaseFragment implements
                             .headlineSourceDao();
                     List<HeadlineSource> items = headlineSources.items;
                     // Writes the items through the DAO in a blocking database call.
-                    DbUtil.performBlocking((PlumaDb_Impl) dao.database, false, true, new DaoOperation(dao, 16, items));
+                    DbUtil.performBlocking((PlumaDb_Impl) dao.database, false, true, new ArticleQueryFunction3(dao, 16, items));
                 }
             }
         }

@@ -36,13 +36,13 @@ public class TopStoriesFragment2 extends BaseFragment implements ItemClickListen
         int actionId = dialogResult.actionId;
         Object data = dialogResult.data;
         if (actionId == R.id.mark_read_button) {
-            if (data instanceof ArticleWithFeed) {
-                ((ArticleWithFeed) data).updateReadStatus(getActivity(), true, false);
+            if (data instanceof FeedArticleItem) {
+                ((FeedArticleItem) data).updateReadStatus(getActivity(), true, false);
             }
             return;
         }
-        if (actionId == R.id.mark_unread_button && (data instanceof ArticleWithFeed)) {
-            ((ArticleWithFeed) data).updateReadStatus(getActivity(), false, false);
+        if (actionId == R.id.mark_unread_button && (data instanceof FeedArticleItem)) {
+            ((FeedArticleItem) data).updateReadStatus(getActivity(), false, false);
         }
         super.handleActionClick(dialogResult);
     }
@@ -64,12 +64,12 @@ public class TopStoriesFragment2 extends BaseFragment implements ItemClickListen
 
     @Override
     public final void onItemClick(int position, View view, Object data) {
-        ArticleWithFeed article = (ArticleWithFeed) data;
+        FeedArticleItem article = (FeedArticleItem) data;
         if (isAdded()) {
             if (ReaderSettings.openInExternalBrowser) {
                 Navigator.openArticle(getActivity(), article);
             } else {
-                showSnackbar(ArticleViewActivity.intentForUrl(getContext(), article.entry.id));
+                startActivity(ArticleViewActivity.intentForUrl(getContext(), article.article.id));
             }
         }
     }
@@ -79,7 +79,7 @@ public class TopStoriesFragment2 extends BaseFragment implements ItemClickListen
         if (isAdded() && apiResponse.getRequestType() == ApiRequestType.plumaFetchHeadlineSources && apiResponse.isSuccessful()) {
             HeadlineSourcesResponse headlineSourcesResponse = (HeadlineSourcesResponse) apiResponse.getResponse().body;
             if (headlineSourcesResponse != null && headlineSourcesResponse.items != null) {
-                ModelRegistry modelRegistry = PlumaDb.getInstance(getActivity()).getModelRegistry();
+                HeadlineSourceDao modelRegistry = PlumaDb.getInstance(getActivity()).headlineSourceDao();
                 List<HeadlineSource> items = headlineSourcesResponse.items;
                 DbExecutor.execute((PlumaDb_Impl) modelRegistry.database, false, true, new ArticleQueryFunction3(modelRegistry, 16, items));
             }
@@ -88,9 +88,9 @@ public class TopStoriesFragment2 extends BaseFragment implements ItemClickListen
 
     @Override
     public final void onItemMenuClick(Object data) {
-        ArticleWithFeed articleWithFeed = (ArticleWithFeed) data;
+        FeedArticleItem articleWithFeed = (FeedArticleItem) data;
         OptionsSheet optionsSheet = OptionsSheet.newInstance(articleWithFeed, false);
-        optionsSheet.show(getParentFragmentManager());
+        optionsSheet.show(getChildFragmentManager());
     }
 
     @Override
@@ -99,7 +99,7 @@ public class TopStoriesFragment2 extends BaseFragment implements ItemClickListen
         this.articleAdapter = new ArticleAdapter();
         this.topStoriesPagerBinding.actionButton.setOnClickListener(new ActionClickListener(this, 19));
         TopStoriesPagerBinding topStoriesPagerBinding = this.topStoriesPagerBinding;
-        topStoriesPagerBinding.emptyText = getString(R.string.nothing_to_show);
+        topStoriesPagerBinding.emptyMessage = getString(R.string.nothing_to_show);
         synchronized (topStoriesPagerBinding) {
             topStoriesPagerBinding.dirtyFlags |= 2;
         }
@@ -122,6 +122,6 @@ public class TopStoriesFragment2 extends BaseFragment implements ItemClickListen
             }
             return;
         }
-        Assertions.fail("Local and anonymous classes can not be ViewModels");
+        ErrorLog.fail("Local and anonymous classes can not be ViewModels");
     }
 }

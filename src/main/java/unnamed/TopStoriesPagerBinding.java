@@ -13,10 +13,14 @@ import brisarix.android.rss.reader.views.RegularTextView;
 public class TopStoriesPagerBinding extends ViewDataBinding {
     public final ProgressBar loading;
     public boolean isLoading;
+    /** Rows shown (ResultConsumer 0, bit 4); none after loading shows the empty view. */
+    public int itemCount;
     public long dirtyFlags;
     public final PlumaButton actionButton;
     public final RegularTextView emptyText;
     public final RecyclerView recyclerView;
+    /** Text of the empty view (bit 2). */
+    public String emptyMessage;
 
     public TopStoriesPagerBinding(View root) {
         super(0, root, null);
@@ -48,6 +52,13 @@ public class TopStoriesPagerBinding extends ViewDataBinding {
         if ((flags & 1L) != 0) {
             loading.setVisibility(isLoading ? View.VISIBLE : View.GONE);
             recyclerView.setVisibility(isLoading ? View.INVISIBLE : View.VISIBLE);
+        }
+        if ((flags & 2L) != 0L && emptyText != null) {
+            emptyText.setText(emptyMessage);
+        }
+        View emptyView = getRoot().findViewById(R.id.empty_view);
+        if ((flags & 5L) != 0L && emptyView != null) {
+            emptyView.setVisibility(itemCount == 0 && !isLoading ? View.VISIBLE : View.GONE);
         }
     }
 

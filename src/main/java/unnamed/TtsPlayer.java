@@ -60,6 +60,14 @@ public final class TtsPlayer implements ServiceConnection {
         play(new SpeechProgress(record.key, record.version));
     }
 
+    /** Forgets a start still waiting for the service connection when it is for articleId. */
+    public void dropPending(String articleId) {
+        SpeechProgress start = pending;
+        if (start != null && articleId != null && articleId.equals(start.articleId)) {
+            pending = null;
+        }
+    }
+
     public void play(SpeechProgress progress) {
         if (service != null) {
             ((TtsControl) service).play(progress);

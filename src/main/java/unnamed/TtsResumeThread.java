@@ -53,8 +53,8 @@ public final class TtsResumeThread extends HandlerThread {
                     ArticleLoader2 pocketDao = new ArticleLoader2(AppContainer.getInstance().database);
                     local = (PocketArticle) DbExecutor.performBlocking((PlumaDb_Impl) pocketDao.__db, true, true, new PocketArticleLoader(pocketDao, progress.articleId, 1));
                 } else if (readLaterMode == 2) {
-                    InstapaperDaoImpl instapaperDao = (InstapaperDaoImpl) AppContainer.getInstance().database.instapaperDao();
-                    local = (InstapaperArticle) DbExecutor.performBlocking(instapaperDao.db, true, true, new InstapaperArticleQuery(instapaperDao, progress.articleId, 1));
+                    ArticleDaoImpl instapaperDao = AppContainer.getInstance().database.instapaperDao();
+                    local = (InstapaperArticleRow) DbExecutor.performBlocking(instapaperDao.db, true, true, new InstapaperArticleQuery(instapaperDao, progress.articleId, 1));
                 }
             }
             if (local != null) {

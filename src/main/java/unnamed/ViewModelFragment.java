@@ -33,10 +33,16 @@ public class ViewModelFragment extends BaseSearchFragment2<FeedResultImpl> {
             }
             // An empty query binds the initial list before observing.
             articleRepository.bindFeeds("");
-            observeOwner(articleRepository.mediator);
+            articleRepository.mediator.observe(getViewLifecycleOwner(), new ResultObserver(this, 7));
             return;
         }
-        ErrorUtils.illegalArgument("Local and anonymous classes can not be ViewModels");
+        ErrorLog.fail("Local and anonymous classes can not be ViewModels");
+    }
+
+    /** Search results have no sort order of their own. */
+    @Override
+    public final int getExistingSort() {
+        return 0;
     }
 
     @Override
@@ -50,7 +56,6 @@ public class ViewModelFragment extends BaseSearchFragment2<FeedResultImpl> {
         ArticleRepository.getInstance().bindFeeds(s);
     }
 
-    @Override
     public final void onReset() {
     }
 }

@@ -13,7 +13,7 @@ import android.graphics.drawable.shapes.RectShape;
 /**
  * Fills its shape with the background color and draws text centered over it.
  */
-public final class h03 extends ShapeDrawable {
+public class h03 extends ShapeDrawable {
     public final Paint a;
     public final String b;
     public final int e;

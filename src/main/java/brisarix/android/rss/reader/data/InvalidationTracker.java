@@ -78,6 +78,22 @@ public final class InvalidationTracker {
         return new QueryLiveData(database, tables, inTransaction, query);
     }
 
+    /** Room's Callable form: the callable runs its own queries, so the connection argument is unused. */
+    public QueryLiveData createLiveData(String[] tables, boolean inTransaction, java.util.concurrent.Callable<?> query) {
+        return createLiveData(tables, inTransaction, new QueryFunction() {
+            @Override
+            public Object invoke(Object database) {
+                try {
+                    return query.call();
+                } catch (RuntimeException e) {
+                    throw e;
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        });
+    }
+
     public QueryLiveData observeTables(String[] tables, boolean inTransaction, QueryFunction query) {
         return createLiveData(tables, inTransaction, query);
     }

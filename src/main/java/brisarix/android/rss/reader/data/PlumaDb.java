@@ -209,6 +209,11 @@ public abstract class PlumaDb implements BaseDatabase, AppDatabase, AppDatabase2
         return markerDao;
     }
 
+    /** The pending-markers DAO, under the name the splash screen uses. */
+    public MarkerDao getDatabaseHolder() {
+        return getMarkerDao();
+    }
+
     private FeedlyFeedDao feedlyFeedDao;
 
     public synchronized FeedlyFeedDao feedlyFeedDao() {
@@ -251,6 +256,74 @@ public abstract class PlumaDb implements BaseDatabase, AppDatabase, AppDatabase2
             feedlyCategoryDao = new FeedlyCategoryDao(impl());
         }
         return feedlyCategoryDao;
+    }
+
+    private unnamed.PaletteQuantizer paletteQuantizer;
+    private unnamed.ArticleLoader2 pocketDao;
+
+    /** The feeds-with-articles DAO (subscriptions, paging queries over articles). */
+    public synchronized unnamed.PaletteQuantizer getPaletteQuantizer() {
+        if (paletteQuantizer == null) {
+            paletteQuantizer = new unnamed.PaletteQuantizer(impl());
+        }
+        return paletteQuantizer;
+    }
+
+    public unnamed.PaletteQuantizer feedArticleDao() {
+        return getPaletteQuantizer();
+    }
+
+    /** The Pocket articles DAO. */
+    public synchronized unnamed.ArticleLoader2 pocketDao() {
+        if (pocketDao == null) {
+            pocketDao = new unnamed.ArticleLoader2(this);
+        }
+        return pocketDao;
+    }
+
+    public unnamed.ArticleLoader2 getPocketLoader() {
+        return pocketDao();
+    }
+
+    /** The feed DAO of the notification/feed helper (count, findByLink, insertFeed). */
+    public unnamed.MediaNotificationHelper getMediaNotificationHelper() {
+        return new unnamed.MediaNotificationHelper(impl(), null, null, null);
+    }
+
+    /** The saved-articles DAO handle: its dao field is the database that its queries run on. */
+    public unnamed.SavedArticlesDb savedArticleDao() {
+        return new unnamed.SavedArticlesDb(impl());
+    }
+
+    /** Runs the task in one transaction and returns its result (null for a Runnable task). */
+    public Object runInTransaction(final unnamed.DbTask task) {
+        return impl().performBlocking(false, true, connection -> {
+            try {
+                return task.call();
+            } catch (RuntimeException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
+    private unnamed.InoreaderRoomLoader inoreaderRoomLoader;
+
+    /** The Inoreader feeds loader (feeds with their categories); its secondary slot is the database. */
+    public synchronized unnamed.InoreaderRoomLoader getInoreaderRoomLoader() {
+        if (inoreaderRoomLoader == null) {
+            inoreaderRoomLoader = new unnamed.InoreaderRoomLoader(null, impl(), null);
+        }
+        return inoreaderRoomLoader;
+    }
+
+    public unnamed.InoreaderRoomLoader getRoomLoader() {
+        return getInoreaderRoomLoader();
+    }
+
+    public unnamed.InoreaderRoomLoader getLoader() {
+        return getInoreaderRoomLoader();
     }
 
     /** Posts TRUE to liveData when the database file is there. */

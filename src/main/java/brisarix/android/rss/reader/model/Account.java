@@ -68,4 +68,9 @@ public class Account {
     public String getTitle(Context context) {
         return title != null ? title : context.getString(R.string.app_name);
     }
+
+    /** The account's own sync state (not syncing), for the sync status popup. */
+    public unnamed.SyncStatusModel getSyncStatus(Context context) {
+        return unnamed.SyncStatusModel.of(this, context);
+    }
 }

@@ -5,44 +5,39 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.material.slider.Slider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import brisarix.android.rss.reader.R;
 import unnamed.BaseActivity;
+import unnamed.DispatchRunnable;
+import unnamed.OnboardingPersonalizeBinding;
 import unnamed.ReaderSettings;
 
-/** Onboarding step 1: the reader's text size (0 smaller … 3 extra large). */
+/** Onboarding step 1: the reader's text size (0 smaller … 3 extra large), chosen in a list. */
 public class OnboardingPersonalizeActivity extends BaseActivity {
 
     public static final int REQUEST_CODE = 1001;
 
     private ViewGroup page;
+    public OnboardingPersonalizeBinding binding;
+    public TextSizeAdapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Slider slider = new Slider(this);
-        slider.setId(R.id.font_slider);
-        slider.setValueFrom(0f);
-        slider.setValueTo(3f);
-        slider.setStepSize(1f);
-        slider.setValue(Math.max(0, Math.min(3, ReaderSettings.fontSize)));
-        slider.setLabelFormatter(this::formatLabel);
-        page = OnboardingScreen.show(this, R.string.onboarding_personalize_title, slider, R.string.onboarding_next, v -> {
-            ReaderSettings.setFontSize((int) slider.getValue());
-            ReaderSettings.fontSize = (int) slider.getValue();
+        RecyclerView list = new RecyclerView(this);
+        list.setId(R.id.recycler_view);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new TextSizeAdapter(ReaderSettings.fontSize);
+        page = OnboardingScreen.show(this, R.string.onboarding_personalize_title, list, R.string.onboarding_next, v -> {
+            ReaderSettings.setFontSize(adapter.selectedSize);
+            ReaderSettings.fontSize = adapter.selectedSize;
             startActivity(new Intent(this, TrendingPrefsActivity.class));
         });
-    }
-
-    private String formatLabel(float value) {
-        if (value < 1f) {
-            return getString(R.string.smaller);
-        }
-        if (value < 2f) {
-            return getString(R.string.standard);
-        }
-        return value < 3f ? getString(R.string.large) : getString(R.string.extra_large);
+        binding = new OnboardingPersonalizeBinding(page);
+        // DispatchRunnable 4 hands the adapter to the list.
+        new DispatchRunnable(this, 4).run();
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import brisarix.android.rss.reader.R;
 import unnamed.BaseActivity;
+import unnamed.TrendingToggles;
 
 /**
  * Onboarding step 2: which top-stories sources (Google News, Yahoo, Reddit) to show. The
@@ -21,6 +22,8 @@ public class TrendingPrefsActivity extends BaseActivity {
     static final int[] LABELS = {R.string.source_google_news, R.string.source_yahoo_news, R.string.source_reddit_news};
 
     private ViewGroup page;
+    /** The toggles as ResultConsumer 1 sets them from the stored headline sources. */
+    public TrendingToggles prefs;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -35,6 +38,7 @@ public class TrendingPrefsActivity extends BaseActivity {
             list.addView(box);
             boxes[i] = box;
         }
+        prefs = new TrendingToggles(boxes);
         page = OnboardingScreen.show(this, R.string.onboarding_trending_title, list, R.string.onboarding_next, v -> {
             android.content.SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
             for (int i = 0; i < KEYS.length; i++) {

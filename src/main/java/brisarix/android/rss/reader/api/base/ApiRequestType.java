@@ -31,6 +31,9 @@ public enum ApiRequestType {
     feedlyMarkCategoryRead,
     feedlyRenameCategory,
     markFeedlyArticleAsUnSaved,
+    markFeedlyArticleAsSaved,
+    markFeedlyArticleAsRead,
+    markFeedlyArticleAsUnread,
 
     fetchFeeds,
     fetchCategoryFeeds,

@@ -47,7 +47,6 @@ import unnamed.InoreaderDaoProvider;
 import unnamed.ArticleContainer;
 import unnamed.ReaderSettings;
 import unnamed.FeedlyDaoProvider;
-import unnamed.ViewModelStore;
 import unnamed.ImageViewer;
 import unnamed.StringUtils;
 import unnamed.ArticleLoader2;

@@ -10,9 +10,8 @@ import unnamed.BaseActivity;
 
 /**
  * Global keyword filter (Settings keyword_filter_button, Pro only: SettingsFragment checks
- * DatabaseUtils.isProUser before starting it). The plain screen (header over fragment_container);
- * the filter list fragment backed by GlobalKeywordsViewModel is not in the tree yet, so the
- * container starts empty.
+ * DatabaseUtils.isProUser before starting it). The plain screen (header over fragment_container)
+ * holding the keyword list (KeywordListFragment).
  */
 public class GlobalKeywordsFilterActivity extends BaseActivity {
 
@@ -23,6 +22,7 @@ public class GlobalKeywordsFilterActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The generic header-over-container screen; no layout of its own exists yet.
         root = FragmentScreen.setUp(this, R.layout.activity_opml_import, getString(R.string.title_global_keywords));
+        FragmentScreen.show(this, savedInstanceState, new unnamed.KeywordListFragment(), null);
     }
 
     @Override

@@ -72,4 +72,26 @@ public class DragDropSwipeRecyclerView extends RecyclerView {
     public void setLongPressToStartDragging(boolean enabled) {
         this.longPressToStartDragging = enabled;
     }
+
+    /** Told after reload() rebound the rows. */
+    public interface OnReloadListener {
+        void onReloaded(DragDropSwipeRecyclerView list);
+    }
+
+    private OnReloadListener reloadListener;
+
+    public void setListener(OnReloadListener listener) {
+        reloadListener = listener;
+    }
+
+    /** Rebinds every row from the adapter's current items, then tells the listener. */
+    public void reload() {
+        Adapter<?> adapter = getAdapter();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        if (reloadListener != null) {
+            reloadListener.onReloaded(this);
+        }
+    }
 }

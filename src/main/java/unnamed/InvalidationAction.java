@@ -1,0 +1,61 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import brisarix.android.rss.reader.Pluma;
+import brisarix.android.rss.reader.model.ChipItem;
+import brisarix.android.rss.reader.model.FeedlyCategory;
+import brisarix.android.rss.reader.model.FeedlyCategoryExt;
+
+/**
+ * R8's merged (dao, kind) query run by InvalidationTracker live data each time its tables change.
+ * Kind 1 (FeedlyArticlesFragment): the Feedly categories with their settings as chip items, in
+ * sort order (as CategoryDaoQuery kind 1 for Inoreader). Other kinds are added by their owners.
+ */
+public final class InvalidationAction implements QueryFunction {
+    public final Object dao;
+    public final int kind;
+
+    public InvalidationAction(Object dao, int kind) {
+        this.dao = dao;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        if (kind != 1) {
+            throw new IllegalStateException("InvalidationAction kind " + kind + " is not written");
+        }
+        Database database = (Database) obj;
+        QueryCursor query = database.prepare("SELECT feedly_categories.id, feedly_categories.label, feedly_categories.unread_count, "
+                + "feedly_categories_ext.subscription_sort_order, feedly_categories_ext.cat_article_sort_order, "
+                + "feedly_categories_ext.list_view_mode, feedly_categories_ext.article_list_filter, "
+                + "feedly_categories_ext.feeds_list_state, feedly_categories_ext.sort_index "
+                + "FROM feedly_categories JOIN feedly_categories_ext ON feedly_categories_ext.categoryId = feedly_categories.id "
+                + "ORDER BY feedly_categories_ext.sort_index, feedly_categories.label");
+        try {
+            ArrayList<FeedlyCategoryChipItem> chips = new ArrayList<>();
+            while (query.step()) {
+                FeedlyCategory category = new FeedlyCategory();
+                category.id = query.isNull(0) ? null : query.getText(0);
+                category.label = query.isNull(1) ? null : query.getText(1);
+                category.unreadCount = (int) query.getLong(2);
+                FeedlyCategoryExt ext = new FeedlyCategoryExt();
+                ext.categoryId = category.id;
+                ext.feedsSortOrder = (int) query.getLong(3);
+                ext.articleSortOrder = (int) query.getLong(4);
+                ext.listViewMode = (int) query.getLong(5);
+                ext.articleFilter = (int) query.getLong(6);
+                ext.feedsListState = (int) query.getLong(7);
+                ext.sortIndex = (int) query.getLong(8);
+                FeedlyCategoryChipItem chip = new FeedlyCategoryChipItem(new ChipItem(Pluma.instance, 0));
+                chip.category = category;
+                chip.categoryExt = ext;
+                chips.add(chip);
+            }
+            return chips;
+        } finally {
+            query.close();
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import brisarix.android.rss.reader.R;
+
+/**
+ * Row click handlers by kind. Kind 9 (DiscoverFragment's category grid): a category tile opens
+ * the feeds found for that category (FeedListFragment2, which searches by CAT_NAME) in the
+ * screen's fragment container, with back navigation to the grid.
+ */
+public final class LongClickAction implements ItemClickListener, ItemClickHandler {
+    public final Object target;
+    public final int kind;
+
+    public LongClickAction(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onItemClick(int position, View view, Object item) {
+        switch (kind) {
+            case 9: {
+                DiscoverFragment fragment = (DiscoverFragment) target;
+                CategoryItem2 category = (CategoryItem2) item;
+                if (!fragment.isAdded()) {
+                    return;
+                }
+                FeedListFragment2 feedList = new FeedListFragment2();
+                feedList.accountType = fragment.accountType;
+                Bundle args = new Bundle();
+                args.putString("CAT_NAME", category.title);
+                feedList.setArguments(args);
+                fragment.getParentFragmentManager().beginTransaction()
+                        .replace(R.id.fragment_container, feedList, FeedListFragment2.class.getSimpleName())
+                        .addToBackStack(null)
+                        .commit();
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onItemMenuClick(Object item) {
+    }
+}

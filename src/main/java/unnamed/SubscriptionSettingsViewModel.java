@@ -1,0 +1,40 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import brisarix.android.rss.reader.data.PlumaDb_Impl;
+import brisarix.android.rss.reader.data.Rows;
+import brisarix.android.rss.reader.model.Feed;
+
+/**
+ * Loads one subscription as FeedSettings for the screens that show or edit it (the feed's
+ * settings fragment and FeedActivity's header). The value follows later writes to the feed.
+ */
+public class SubscriptionSettingsViewModel extends ViewModel {
+
+    /**
+     * accountType 0 is the local account: the subscriptions row with id subscriptionId, wrapped
+     * as FeedFilterSource, or null when there is no such row.
+     * TODO: Inoreader (1) and Feedly (2) feeds are not loaded yet; their value stays null.
+     */
+    public LiveData<Object> getSubscription(int accountType, String subscriptionId) {
+        if (accountType != 0) {
+            return new MutableLiveData<>(null);
+        }
+        PlumaDb_Impl db = (PlumaDb_Impl) AppContainer.getInstance().database.getFeedDao().database;
+        return (LiveData) db.getInvalidationTracker().createLiveData(new String[]{"subscriptions"}, false, new QueryFunction() {
+            @Override
+            public Object invoke(Object connection) {
+                Feed feed = Rows.queryOne((Database) connection, "SELECT * FROM subscriptions WHERE id = ?", Rows::feed, subscriptionId);
+                if (feed == null) {
+                    return null;
+                }
+                FeedFilterSource source = new FeedFilterSource();
+                source.feed = feed;
+                return source;
+            }
+        });
+    }
+}
