@@ -118,6 +118,38 @@ def unpack(target):
         f.write("\n".join(sorted(set(packages))) + "\n")
 
 
+# Platform attrs that the libraries' styleables name but aapt's older framework-res lacks (so their lines go in
+# fix_values): put them back into the generated R, with the ids that the SDK 35 runtime gives them, so that
+# library code reading R.styleable.<styleable>_android_<attr> finds the field.
+NEWER_PLATFORM_ATTRS = {("ColorStateListItem", "lStar"): 0x01010647}
+
+
+def add_platform_attrs(gen):
+    for root, _, files in os.walk(gen):
+        for f in files:
+            if f != "R.java":
+                continue
+            path = os.path.join(root, f)
+            text = open(path, encoding="utf-8").read()
+            changed = False
+            for (styleable, attr), attr_id in NEWER_PLATFORM_ATTRS.items():
+                m = re.search(r"(public static final int\[\] %s = \{)([^}]*)(\};)" % styleable, text)
+                if not m or "%s_android_%s" % (styleable, attr) in text:
+                    continue
+                ids = [int(v, 16) for v in re.findall(r"0x[0-9a-fA-F]+", m.group(2))]
+                new_ids = sorted(ids + [attr_id])
+                text = text[:m.start(2)] + "\n            " + ", ".join("0x%08x" % v for v in new_ids) + "\n        " + text[m.end(2):]
+                def reindex(c):
+                    return "%s%d;" % (c.group(1), new_ids.index(ids[int(c.group(2))]))
+                text = re.sub(r"(public static final int %s_\w+ = )(\d+);" % styleable, reindex, text)
+                text = text.replace("public static final int[] %s = {" % styleable,
+                                    "public static final int %s_android_%s = %d;\n        public static final int[] %s = {"
+                                    % (styleable, attr, new_ids.index(attr_id), styleable), 1)
+                changed = True
+            if changed:
+                open(path, "w", encoding="utf-8").write(text)
+
+
 def aapt(project, libs_target, app_target):
     res_dirs = [os.path.join(project, "src/main/res")]
     res_root = os.path.join(libs_target, "aar-res")
@@ -142,6 +174,7 @@ def aapt(project, libs_target, app_target):
     if r.returncode != 0:
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit(r.returncode)
+    add_platform_attrs(gen)
     config = os.path.join(out, "test-config", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, "test_config.properties"), "w") as f:
