@@ -9,9 +9,9 @@ import brisarix.android.rss.reader.model.Account;
 public final class AccountAction implements QueryFunction {
     public final int kind;
     public final Account account;
-    public final AccountDao owner;
+    public final FeedMapper owner;
 
-    public AccountAction(AccountDao owner, Account account, int kind) {
+    public AccountAction(FeedMapper owner, Account account, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.account = account;
@@ -21,11 +21,11 @@ public final class AccountAction implements QueryFunction {
     public final Object invoke(Object obj) {
         int kind = this.kind;
         Account account = this.account;
-        AccountDao owner = this.owner;
+        FeedMapper owner = this.owner;
         Database SQLiteDatabase = (Database) obj;
         switch (kind) {
             case 0:
-                return ((FeedsDao) owner.feedsHandler).apply(SQLiteDatabase, account);
+                return owner.updateAdapter.update(SQLiteDatabase, account);
             default:
                 return ((MultiEntityInsertAdapter) owner.insertAdapter).insert(SQLiteDatabase, account);
         }

@@ -18,7 +18,7 @@ public final class ActionFunction implements QueryFunction {
     @Override
     public final Object invoke(final Object input) {
         // Input must be an EntityMap or this cast throws ClassCastException.
-        final EntityMap map = (EntityMap) input;
+        final ArrayMap map = (ArrayMap) input;
         switch (this.mode) {
             case 0:
                 this.owner.loadFeedExts(this.argument, map);

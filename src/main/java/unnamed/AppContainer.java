@@ -59,6 +59,26 @@ public class AppContainer {
     public final java.util.LinkedHashMap<String, Object> articles = new java.util.LinkedHashMap<>();
     /** Articles found by the latest local search (CallbackDispatcher default case); empty for an empty query. */
     public final androidx.lifecycle.MutableLiveData<java.util.List> searchResults = new androidx.lifecycle.MutableLiveData<>();
+    /** The local feed search's current source and its observer (setSearchQuery); each new query replaces them. */
+    private brisarix.android.rss.reader.data.QueryLiveData searchSource;
+    private CallbackDispatcher searchObserver;
+
+    /**
+     * Searches the local subscriptions by title or description (ViewModelHostFragment): the matches
+     * (FeedWithLists) reach searchResults through CallbackDispatcher's default case, kept current while
+     * the tables change; an empty query gives an empty list. Main thread.
+     */
+    public void setSearchQuery(String query) {
+        if (searchSource != null) {
+            searchSource.removeObserver(searchObserver);
+        }
+        MediaNotificationHelper helper = database.getMediaNotificationHelper();
+        searchSource = ((brisarix.android.rss.reader.data.PlumaDb_Impl) helper.database).getInvalidationTracker()
+                .createLiveData(new String[]{"CategoryFeedCrossRef", "subscription_category", "subscriptions"}, true,
+                        new FeedQuery(helper, "%" + query + "%", 4));
+        searchObserver = new CallbackDispatcher(this, 9, query);
+        searchSource.observeForever(searchObserver);
+    }
     /** The sync status shown by the main screen; sync tasks post to it. */
     public final LiveArticles syncStatus = new LiveArticles();
     /** The TTS playlist rows removed by the playlist screen (BackgroundTask 26). */
@@ -133,6 +153,36 @@ public class AppContainer {
         synchronized (container.cache) {
             container.cache.clear();
         }
+    }
+
+    /** WidgetUpdateTask 0, mode 1: the marked articles are set read in the local articles table. */
+    public static void saveAll(java.util.List items, PlumaDb db) {
+        writeReadState(items, db, 10);
+    }
+
+    /** WidgetUpdateTask 0, mode 2: the marked articles are set unread again. */
+    public static void removeAll(java.util.List items, PlumaDb db) {
+        writeReadState(items, db, 11);
+    }
+
+    /** WidgetUpdateTask 0, mode 0: the pending read marks are applied, and leave the in-memory list. */
+    public void applyAll(java.util.List items, PlumaDb db) {
+        writeReadState(items, db, 10);
+        for (Object item : items) {
+            pendingMarkers.remove(((brisarix.android.rss.reader.model.PendingMarker) item).id);
+        }
+    }
+
+    private static void writeReadState(java.util.List items, PlumaDb db, int operation) {
+        for (Object item : items) {
+            String id = ((brisarix.android.rss.reader.model.PendingMarker) item).id;
+            DbExecutor.execute((brisarix.android.rss.reader.data.PlumaDb_Impl) db, false, true, new ArticleQueryTask(id, operation));
+        }
+    }
+
+    /** The lists reload on their next screen: the reload flag is raised. */
+    public void refresh() {
+        ReaderSettings.reloadPending = true;
     }
 
     // Background work.
@@ -277,6 +327,17 @@ public class AppContainer {
         requestFeedRefresh(accountType, context, feedId, categoryId);
     }
 
+    /**
+     * After a headline source was switched (RefreshTask): an enabled source's articles are fetched
+     * again, as a one-feed refresh of the local account (a foreground refresh job, whatever
+     * foreground says).
+     */
+    public void refreshHeadlines(Context context, HeadlineSource source, boolean foreground) {
+        if (source != null && source.enabled) {
+            requestFeedRefresh(0, context, source.id, null);
+        }
+    }
+
     private static void scheduleRefresh(Context context, int jobId, int accountType, String request,
                                         String feedId, String categoryId) {
         Context appContext = context.getApplicationContext();
@@ -412,6 +473,26 @@ public class AppContainer {
             function = new ArticleListQuery(quantizer, query.sourceId, query.chipKey, query.sortOrder, query.filter == 0 ? 3 : 0);
         } else {
             function = new ArticleQueryFunction2(quantizer, query.chipKey, query.sortOrder, query.filter == 1 ? 1 : 2);
+        }
+        return (java.util.List) DbRunner.execute((brisarix.android.rss.reader.data.PlumaDb_Impl) quantizer.database, true, true, function);
+    }
+
+    /**
+     * The articles a home-screen widget lists (WidgetRemoteViewsFactory), newest first, read and
+     * unread: every non-headline article ("showAll"), the headlines ("showTopStories"), one feed
+     * ("feedWidget") or one category ("categoryWidget"), from the local database.
+     */
+    public java.util.List getArticles(WidgetConfig config) {
+        PaletteQuantizer quantizer = database.getPaletteQuantizer();
+        QueryFunction function;
+        if ("showAll".equals(config.subscriptionId)) {
+            function = new ArticleQueryFunction2(quantizer, 0L, 0, 1);
+        } else if ("showTopStories".equals(config.subscriptionId)) {
+            function = new ArticleQueryFunction4(0, 1, quantizer);
+        } else if ("categoryWidget".equals(config.widgetType)) {
+            function = new ArticleListQuery(quantizer, config.subscriptionId, 0L, 0, 0);
+        } else {
+            function = new ArticleListQuery(quantizer, config.subscriptionId, 0L, 0, 1);
         }
         return (java.util.List) DbRunner.execute((brisarix.android.rss.reader.data.PlumaDb_Impl) quantizer.database, true, true, function);
     }

@@ -120,14 +120,14 @@ open class AppNotifier(@JvmField val kind: Int) {
         // replace earlier ones.
         for (builder in notificationBuilders) {
             val notification: Notification = builder.build()
-            NotificationSideChannel(context).notifyWithSideChannel(
+            androidx.core.app.NotificationManagerCompat.from(context).notify(
                 Random().nextInt(),
                 notification
             )
         }
 
         //Summary Notification for this Group
-        val sideChannel = NotificationSideChannel(context)
+        val sideChannel = androidx.core.app.NotificationManagerCompat.from(context)
         val title: String = context.getString(R.string.new_updates)
         val text: String = context.getString(R.string.new_updates_msg)
 
@@ -159,7 +159,7 @@ open class AppNotifier(@JvmField val kind: Int) {
                 if (AuthConfig.supportsImmutableFlags()) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_CANCEL_CURRENT
             ))
 
-        sideChannel.notifyWithSideChannel(9173, summaryNotification.build())
+        sideChannel.notify(9173, summaryNotification.build())
     }
 
     /**
@@ -189,7 +189,7 @@ open class AppNotifier(@JvmField val kind: Int) {
             updatesCount
         )
 
-        val sideChannel = NotificationSideChannel(context)
+        val sideChannel = androidx.core.app.NotificationManagerCompat.from(context)
 
         val summaryNotification =
             NotificationCompat.Builder(context, "feedreader.android.rss.reader.notifications.updates_channel")
@@ -228,7 +228,7 @@ open class AppNotifier(@JvmField val kind: Int) {
                 context, 654, summaryIntent,
                 if (AuthConfig.supportsImmutableFlags()) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_CANCEL_CURRENT
             ))
-        sideChannel.notifyWithSideChannel(9173, summaryNotification.build())
+        sideChannel.notify(9173, summaryNotification.build())
     }
 
     constructor(imageView: ImageView, frameLayout: FrameLayout) : this(25)

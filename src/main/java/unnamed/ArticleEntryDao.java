@@ -16,4 +16,9 @@ public abstract class ArticleEntryDao {
         this.db = db;
         this.database = db;
     }
+
+    /** Deletes the article with this id from articles; returns how many rows went. */
+    public int deleteArticle(String id) {
+        return (Integer) DbExecutor.execute(database, false, true, new ArticleQueryTask(id, 8));
+    }
 }

@@ -132,7 +132,7 @@ public abstract class ArticleListFragment2<M extends Article, F extends FeedSett
             String holderClassName = holderClass.getQualifiedName();
             if (holderClassName != null) {
                 FeedQueryHolder holder = (FeedQueryHolder) holderProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(holderClassName), holderClass);
-                holder.getCategory(accountType, catId).e(this, new ObserverAdapter(this, 0));
+                holder.loadCategory(accountType, catId).observe(this, new ObserverAdapter(this, 0));
                 return;
             }
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -160,7 +160,7 @@ public abstract class ArticleListFragment2<M extends Article, F extends FeedSett
             bundle.putString("KEY_CATEGORY_ID", categoryId);
             bundle.putString("KEY_CATEGORY_TITLE", title);
             bundle.putInt("KEY_CATEGORY_VIEW_FILTER", mode);
-            detailFragment.s0(bundle);
+            detailFragment.setArguments(bundle);
             detailFragment.show(getChildFragmentManager());
         }
     }

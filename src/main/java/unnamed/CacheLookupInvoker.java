@@ -18,7 +18,7 @@ public final class CacheLookupInvoker
 
     @Override
     public final Object invoke() {
-        PaletteQuantizer client = AppContainer.getInstance().repository;
+        PaletteQuantizer client = AppContainer.getInstance().repository.getPaletteQuantizer();
         int type = this.owner;
         int max = this.dest;
         long device = this.code;

@@ -56,4 +56,67 @@ public class CategoryHelper extends DaoBase {
         Rows.update(database, "DELETE FROM InoreaderCategoryFeedCrossRef WHERE categoryId NOT IN (" + marks + ")", args);
         return Rows.update(database, "DELETE FROM inoreader_categories WHERE id NOT IN (" + marks + ")", args);
     }
+
+    /**
+     * Adds to the list under each category id of map the Inoreader feeds linked to that category.
+     * Maps of more than 999 ids are read in chunks.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void fetchCategoryLists(Database database, java.util.Map map) {
+        java.util.List<Object> ids = new java.util.ArrayList<>(map.keySet());
+        for (int start = 0; start < ids.size(); start += 999) {
+            java.util.List<Object> chunk = ids.subList(start, Math.min(ids.size(), start + 999));
+            StringBuilder sql = new StringBuilder("SELECT `inoreader_feeds`.*, _junction.`categoryId` AS `_categoryId` "
+                    + "FROM `InoreaderCategoryFeedCrossRef` AS _junction INNER JOIN `inoreader_feeds` "
+                    + "ON (_junction.`feedId` = `inoreader_feeds`.`id`) WHERE _junction.`categoryId` IN (");
+            for (int i = 0; i < chunk.size(); i++) {
+                sql.append(i == 0 ? "?" : ",?");
+            }
+            sql.append(')');
+            DbStatement statement = database.prepare(sql.toString());
+            try {
+                for (int i = 0; i < chunk.size(); i++) {
+                    statement.bindText(i + 1, String.valueOf(chunk.get(i)));
+                }
+                int categoryIndex = StatementUtils.getColumnIndexOrThrow(statement, "_categoryId");
+                while (statement.step()) {
+                    Object list = map.get(statement.isNull(categoryIndex) ? null : statement.getText(categoryIndex));
+                    if (list instanceof java.util.List) {
+                        ((java.util.List) list).add(Rows.inoreaderFeed(statement));
+                    }
+                }
+            } finally {
+                statement.close();
+            }
+        }
+    }
+
+    /** Puts each category id's inoreader_categories_ext row into map (ids with none keep their value). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void fetchCategoryExts(Database database, java.util.Map map) {
+        java.util.List<Object> ids = new java.util.ArrayList<>(map.keySet());
+        for (int start = 0; start < ids.size(); start += 999) {
+            java.util.List<Object> chunk = ids.subList(start, Math.min(ids.size(), start + 999));
+            StringBuilder sql = new StringBuilder("SELECT * FROM inoreader_categories_ext WHERE categoryId IN (");
+            for (int i = 0; i < chunk.size(); i++) {
+                sql.append(i == 0 ? "?" : ",?");
+            }
+            sql.append(')');
+            for (InoreaderCategoryExt ext : Rows.queryList(database, sql.toString(), Rows::inoreaderCategoryExt, chunk.toArray())) {
+                if (map.containsKey(ext.categoryId)) {
+                    map.put(ext.categoryId, ext);
+                }
+            }
+        }
+    }
+
+    @SuppressWarnings("rawtypes")
+    public void populateItems(Database database, java.util.Map map) {
+        fetchCategoryLists(database, map);
+    }
+
+    @SuppressWarnings("rawtypes")
+    public void populateExtensions(Database database, java.util.Map map) {
+        fetchCategoryExts(database, map);
+    }
 }

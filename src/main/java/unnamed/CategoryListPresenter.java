@@ -12,18 +12,16 @@ import org.greenrobot.eventbus.ThreadMode;
 import brisarix.android.rss.reader.api.base.ApiRequestType;
 import brisarix.android.rss.reader.api.base.ApiResponse;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
 
-public class CategoryListPresenter extends ArticleListPresenter<CategoryState> {
+public class CategoryListPresenter extends SubscriptionListFragment<CategoryState> {
    @Override
-   public final boolean onCategoryBound(ItemState item, RecyclerView recyclerView) {
+   public final boolean onCategoryBound(Feed2 item, RecyclerView recyclerView) {
       boolean bound = true;
       CategoryState state = (CategoryState)item;
       List feeds = state.feeds;
       if(feeds != null && !feeds.isEmpty()) {
          CategoryAdapter adapter = new CategoryAdapter(recyclerView.getContext(), state.feeds, 5);
-         adapter.selectionListener = new Logger2(this, 22);
+         adapter.selectionListener = new LongClickAction(this, 22);
          adapter.decorator = new LongClickAction(this, 24);
          recyclerView.setAdapter(adapter);
       } else {
@@ -45,22 +43,9 @@ public class CategoryListPresenter extends ArticleListPresenter<CategoryState> {
    @Override
    public final void updateSelectionMode(boolean enabled) {
       this.reregisterEventBus();
-      ArticleListPresenter.setSelectionMode(true);
-      ViewModelStore store = this.getViewModelStore();
-      ViewModelFactory factory = RoomBuilderFactory.obtainFactory(this);
-      CreationExtras extras = RoomBuilderFactory.obtainCreationExtras(this);
-      CategoryDao2 provider = new CategoryDao2(store, factory, extras);
-      // The key mirrors ViewModelProvider's default key, so the same CategoryViewModel instance is
-      // shared with other default lookups.
-      KClass modelClass = Reflection.getOrCreateKotlinClass(CategoryViewModel.class);
-      String qualifiedName = modelClass.getQualifiedName();
-      // The qualified name is null for local and anonymous classes, which then end in Errors.fail.
-      if(qualifiedName != null) {
-         CategoryDao2 dao = ((CategoryViewModel)provider.resolveSingleton(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName)).repository.database.getCategoryDao();
-         ((PlumaDb_Impl)dao.db).getInvalidationTracker().createLiveData(new String[]{"FeedlyCategoryFeedCrossRef", "feedly_feeds", "feedly_categories_ext", "feedly_categories"}, true, new InvalidationAction(dao, 0)).observe(this.getViewLifecycleOwner(), new ObserverAdapter(this, 3));
-         return;
-      }
-      Errors.fail("Local and anonymous classes can not be ViewModels");
+      this.setLoadingState(true);
+      FeedlyCategoryDao dao = FeedRepository.getInstance().db.feedlyCategoryDao();
+      ((PlumaDb_Impl)dao.db).getInvalidationTracker().createLiveData(new String[]{"FeedlyCategoryFeedCrossRef", "feedly_feeds", "feedly_categories_ext", "feedly_categories"}, true, new InvalidationAction(dao, 0)).observe(this.getViewLifecycleOwner(), new ResultObserver(this, 3));
    }
 
    /**
@@ -73,7 +58,7 @@ public class CategoryListPresenter extends ArticleListPresenter<CategoryState> {
       // Only rename and delete category responses are handled; all others are ignored.
       if(response.getRequestType() == ApiRequestType.feedlyRenameCategory || response.getRequestType() == ApiRequestType.feedlyDeleteCategory) {
          if(!response.isSuccessful()) {
-            this.showError(brisarix.android.rss.reader.R.drawable.ic_error, response.getErrorMessage());
+            this.showAlert(brisarix.android.rss.reader.R.drawable.ic_error, response.getErrorMessage());
          } else {
             try {
                // Only status 200 refreshes the feeds; any exception while reading the response is

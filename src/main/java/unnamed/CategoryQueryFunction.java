@@ -11,9 +11,9 @@ import brisarix.android.rss.reader.model.InoreaderCategoryExt;
  */
 public final class CategoryQueryFunction implements QueryFunction {
     public final int queryType;
-    public final CategoryMapLoader categoryMapLoader;
+    public final CategoryHelper categoryMapLoader;
 
-    public CategoryQueryFunction(CategoryMapLoader categoryMapLoader, int i) {
+    public CategoryQueryFunction(CategoryHelper categoryMapLoader, int i) {
         this.queryType = i;
         this.categoryMapLoader = categoryMapLoader;
     }

@@ -2,12 +2,10 @@ package unnamed;
 
 import java.util.List;
 
-import brisarix.android.rss.reader.model.FeedlyCategory;
-import brisarix.android.rss.reader.model.FeedlyCategoryExt;
-
-/** A Feedly category with its feeds and its local settings row, as the category query loads it. */
-public class CategoryState {
-    public FeedlyCategory category;
+/**
+ * A Feedly category with its feeds and its local settings row, as the category query loads it
+ * (category and categoryExt are FeedlyCategoryChipItem's, so it is the subscriptions list's Feed2).
+ */
+public class CategoryState extends FeedlyCategoryChipItem {
     public List feeds;
-    public FeedlyCategoryExt categoryExt;
 }

@@ -11,12 +11,12 @@ import brisarix.android.rss.reader.model.InoreaderCategoryExt;
  */
 public final class CategoryWithExtLoader implements QueryFunction {
     public final String categoryId;
-    public final CategoryMapLoader mapPopulator;
+    public final CategoryHelper mapPopulator;
 
     // Query variant: 0 also accepts a null id
     public final int mode;
 
-    public CategoryWithExtLoader(CategoryMapLoader populator, String id, int mode) {
+    public CategoryWithExtLoader(CategoryHelper populator, String id, int mode) {
         this.mode = mode;
         this.mapPopulator = populator;
         this.categoryId = id;
@@ -113,7 +113,7 @@ public final class CategoryWithExtLoader implements QueryFunction {
                         CategoryItem item = new CategoryItem();
                         item.category = inoreaderCategory;
                         item.items = list;
-                        item.extension = inoreaderCategoryExt;
+                        item.categoryExt = inoreaderCategoryExt;
                         return item;
                     }
                     return null;
@@ -186,7 +186,7 @@ public final class CategoryWithExtLoader implements QueryFunction {
                         CategoryItem item2 = new CategoryItem();
                         item2.category = inoreaderCategory3;
                         item2.items = list2;
-                        item2.extension = inoreaderCategoryExt2;
+                        item2.categoryExt = inoreaderCategoryExt2;
                         return item2;
                     }
                     return null;

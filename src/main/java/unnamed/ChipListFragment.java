@@ -8,6 +8,17 @@ import java.util.List;
 import brisarix.android.rss.reader.model.ChipItem;
 
 public class ChipListFragment extends ArticleListFragment2<ArticleListItem, InoreaderFeedSource> {
+    /** The rows' kind: Inoreader articles (FeedlyArticleLoader, the Feedly list, reports 2). */
+    @Override
+    public final int getViewType() {
+        return 1;
+    }
+
+    @Override
+    public final ArrayList<ArticleListItem> createEmptyList() {
+        return new ArrayList<>();
+    }
+
    @Override
     public final ArrayList createChipSources() {
         // One chip source is created per configured home tab.
@@ -58,8 +69,8 @@ public class ChipListFragment extends ArticleListFragment2<ArticleListItem, Inor
         articleQuery.sortOrder = sortOrder;
         articleQuery.accountType = accountType;
         articleQuery.chipKey = ChipTypes.toChipKey(tabChipKey);
-        // Without a first store, an empty list is returned instead of running a query.
-        if (viewModel.firstStore != null) {
+        // Without a view model, an empty list is returned instead of running a query.
+        if (viewModel != null) {
             if(articleQuery.kind == 1) {
                 return ArticleRepository.getInstance().queryArticlesByState(articleQuery);
             }
@@ -93,7 +104,7 @@ public class ChipListFragment extends ArticleListFragment2<ArticleListItem, Inor
         articleQuery.sortOrder = sortOrder;
         articleQuery.accountType = accountType;
         articleQuery.chipKey = ChipTypes.toChipKey(kind);
-        if (viewModel.firstStore != null) {
+        if (viewModel != null) {
             if(articleQuery.kind == 1) {
                 return ArticleRepository.getInstance().queryArticlesByState(articleQuery);
             }
@@ -109,7 +120,9 @@ public class ChipListFragment extends ArticleListFragment2<ArticleListItem, Inor
         if(isAdded()) {
             setRefreshing(true);
             Context context = requireContext();
-            postToHandler(new BackgroundTask2(this, context, feed, 1));
+            // The category's feeds sync in the background; the rows are re-read meanwhile.
+            AppContainer.requestFeedRefresh(feed.getAccountType(), context, null, feed.getId());
+            refreshList();
         }
     }
 
@@ -117,7 +130,7 @@ public class ChipListFragment extends ArticleListFragment2<ArticleListItem, Inor
     public final void onChipSelected(FeedSettings feedSettings) {
         if(isAdded()) {
             Context context = requireContext();
-            postToHandler(new FeedRefreshTask(this, context, feedSettings));
+            AppContainer.requestFeedRefresh(feedSettings.getAccountType(), context, feedSettings.getId(), null);
         }
     }
 
@@ -128,7 +141,7 @@ public class ChipListFragment extends ArticleListFragment2<ArticleListItem, Inor
             ArticleViewModel viewModel) {
         // settings must be an InoreaderFeedSource, or the cast throws.
         InoreaderFeedSource feedSource = (InoreaderFeedSource) settings;
-        this.refreshRequested = true;
+        this.forceRefresh = true;
         String feedId = null;
         int sortOrder = 0;
         int filter = 0;
@@ -148,9 +161,6 @@ public class ChipListFragment extends ArticleListFragment2<ArticleListItem, Inor
                 kind = 2;
             }
         }
-        // feed is dereferenced here, so callers must pass a non-null feed.
-        ArticleRepository.getInstance().observeFeed(feed.getSourceKey(), feed.getId())
-                .observe(getViewLifecycleOwner(), new FragmentObserver(this, 1));
         ChipItem chipEntry = ReaderSettings.currentHomeTab;
         // The current home tab's chip type takes precedence over the feed's chip type.
         int tabChipType = chipEntry != null ? chipEntry.getChipType() : chipType;
@@ -163,23 +173,8 @@ public class ChipListFragment extends ArticleListFragment2<ArticleListItem, Inor
         articleQuery.sortOrder = sortOrder;
         articleQuery.accountType = accountType;
         articleQuery.chipKey = ChipTypes.toChipKey(tabChipType);
-        ArticleStore store = viewModel.firstStore;
-        ArticleLiveData articlesForChip;
-        // Kind 1 loads through the store's unread loader, and other kinds load through
-        // loadArticles; both branches then bind store.articles. Without a store, an empty
-        // ArticleLiveData is bound so the list still has a source.
-        if (store != null) {
-            if(articleQuery.kind == 1) {
-                ((UnreadArticleLoader) store.unreadLoader).load(articleQuery);
-            }
-            else {
-                store.loadArticles(articleQuery);
-            }
-            articlesForChip = (ArticleLiveData) store.articles;
-        }
-        else {
-            articlesForChip = new ArticleLiveData();
-        }
-        bindArticles(articlesForChip);
+        // The view model takes the new query and the rows are re-read for it.
+        viewModel.dispatch(articleQuery);
+        refreshList();
     }
 }

@@ -3,11 +3,13 @@ package unnamed;
 public final class ClickTextBinder extends BindingViewHolder {
 
     public final int type;
-    public final ItemBinding binding;
+    public final ViewDataBinding binding;
+    /** The text shown by this row (the keyword or source). */
+    public String selectedValue;
 
     {
         // reading the flag makes sure ReaderSettings is initialised
-        boolean loaded = ReaderSettings.loaded;
+        boolean loaded = ReaderSettings.reloadPending;
     }
 
     public ClickTextBinder(KeywordItemBinding binding) {

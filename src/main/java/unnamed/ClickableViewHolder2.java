@@ -5,7 +5,7 @@ import java.lang.ref.WeakReference;
 public final class ClickableViewHolder2 extends BindingViewHolder {
     public final ClickableItemBinding binding;
 
-    public ClickableViewHolder2(ClickableItemBinding itemBinding, ClickCallback listener) {
+    public ClickableViewHolder2(ClickableItemBinding itemBinding, ItemClickListener listener) {
         super(itemBinding.root,true);
         new WeakReference<>(listener);
         binding = itemBinding;

@@ -21,13 +21,13 @@ public final class DatabaseMaintenanceTask implements Runnable {
             case 0:
                 try {
                     PlumaDb provider = AppContainer.getInstance().database;
-                    WorkDao workDao = provider.getWorkDao();
+                    FeedDao workDao = provider.getFeedDao();
                     Executors.performBlocking((PlumaDb_Impl)workDao.database, false, true, new WorkDatabaseTask(8));
-                    AccountDao accountDao = provider.getAccountDao();
+                    CategoryDao accountDao = provider.getCategoryDao();
                     ((Integer)Executors.performBlocking((PlumaDb_Impl)accountDao.database, false, true, new DatabaseQueryTask2(19))).getClass();
                     FeedDao feedDao = provider.getFeedDao();
                     Executors.performBlocking((PlumaDb_Impl)feedDao.database, false, true, new DatabaseQueryTask2(11));
-                    WorkDao workDao2 = provider.getWorkDao();
+                    FeedDao workDao2 = provider.getFeedDao();
                     ((Integer)Executors.performBlocking((PlumaDb_Impl)workDao2.database, false, true, new WorkDatabaseTask(11))).getClass();
                     // This follow-up is reached only when every earlier step succeeded.
                     Pluma.backgroundExecutor.execute(new DatabaseMaintenanceTask(this.owner, 1));
@@ -37,7 +37,7 @@ public final class DatabaseMaintenanceTask implements Runnable {
                     return;
                 }
             default:
-                AppContainer.getInstance().setState(0);
+                AppContainer.getInstance().setAccountType(0);
                 this.owner.finish();
                 return;
         }

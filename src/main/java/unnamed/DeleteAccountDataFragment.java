@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,5 +56,14 @@ public class DeleteAccountDataFragment extends DialogFragmentBase implements Vie
     } else if (v.getId() == R.id.keep_button) {
       dismiss();
     }
+  }
+
+  /** Called by DatabaseMaintenanceTask on its worker thread once the data is cleared: dismisses on the main thread. */
+  public final void finish() {
+    new Handler(Looper.getMainLooper()).post(() -> {
+      if (isAdded()) {
+        dismissAllowingStateLoss();
+      }
+    });
   }
 }

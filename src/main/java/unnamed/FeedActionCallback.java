@@ -21,9 +21,9 @@ public final class FeedActionCallback implements QueryFunction {
         DatabaseConnection connection = (DatabaseConnection) p;
         switch (mode) {
             case 0:
-                return ((ArticleStore) owner.article).processFeed(connection, feed);
+                return ((MultiEntityInsertAdapter) owner.article).insert(connection, feed);
             default:
-                return ((FeedStore) owner.context).processFeed(connection, feed);
+                return ((MultiEntityInsertAdapter) owner.context).insert(connection, feed);
         }
     }
 }

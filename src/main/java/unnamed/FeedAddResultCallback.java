@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import java.util.ArrayList;
 
 import brisarix.android.rss.reader.Pluma;
@@ -13,7 +16,7 @@ import brisarix.android.rss.reader.model.FeedlyFeedDetail;
  * Two result handlers chosen by mode. Mode 0 takes a category list and runs a TitleUrlAction; any
  * other mode takes one category and subscribes through the API.
  */
-public final class FeedAddResultCallback implements ResultCallback {
+public final class FeedAddResultCallback implements ActivityResultCallback<ActivityResult> {
 
   public final int mode;
 
@@ -25,33 +28,43 @@ public final class FeedAddResultCallback implements ResultCallback {
   }
 
   @Override
-  public final void onActivityResult(Object obj) {
+  public final void onActivityResult(ActivityResult obj) {
     switch (this.mode) {
       case 0:
-        ResultData result = (ResultData) obj;
+        ActivityResult result = obj;
         int i = PreviewFeedActivity.CLASS_ID;
         // -1 is Activity.RESULT_OK. Cancelled results, results without extras, or a null
         // feedDetail do nothing.
-        if (result.resultCode == -1 && result.data != null && result.data.getExtras() != null) {
+        if (result.getResultCode() == -1 && result.getData() != null && result.getData().getExtras() != null) {
           PreviewFeedActivity activity = this.activity;
           if (activity.feedDetail != null) {
             ArrayList<String> selectedCategories =
-              result.data.getExtras().getStringArrayList("KEY_SELECTED_CATEGORIES");
+              result.getData().getExtras().getStringArrayList("KEY_SELECTED_CATEGORIES");
             FeedlyFeedDetail detail = activity.feedDetail;
-            TitleUrlAction pageStatic2 =
-              new TitleUrlAction(activity, activity, detail,
-                selectedCategories, 8, false);
+            // Saves the feed with its categories (disk work), then tells the user on the main thread.
+            Runnable pageStatic2 = () -> {
+              try {
+                SubscribeAction.insertFeed(detail, selectedCategories);
+                activity.runOnUiThread(() -> {
+                  detail.isSubscribed = true;
+                  activity.showProgress(R.drawable.ic_notification, activity.getString(R.string.adding_feed_to_account));
+                });
+              } catch (Exception e) {
+                e.printStackTrace();
+                activity.runOnUiThread(() -> activity.showProgress(R.drawable.ic_error, String.valueOf(e.getMessage())));
+              }
+            };
             Pluma.instance.executeTask(pageStatic2);
           }
         }
         return;
       default:
-        ResultData result2 = (ResultData) obj;
+        ActivityResult result2 = obj;
         int i2 = PreviewFeedActivity.CLASS_ID;
-        if (result2.resultCode == -1 && result2.data != null && result2.data.getExtras() != null) {
+        if (result2.getResultCode() == -1 && result2.getData() != null && result2.getData().getExtras() != null) {
           PreviewFeedActivity activity2 = this.activity;
           if (activity2.feedDetail != null) {
-            String category = result2.data.getExtras().getString("KEY_SELECTED_CATEGORY");
+            String category = result2.getData().getExtras().getString("KEY_SELECTED_CATEGORY");
             FeedlyFeedDetail detail = activity2.feedDetail;
             // The progress UI appears before the request is sent.
             activity2.showProgress(R.drawable.inoreader_logo_icon_blue_big,
@@ -62,11 +75,11 @@ public final class FeedAddResultCallback implements ResultCallback {
                 && !category.equals(activity2.getString(R.string.uncategorized))) {
               new ApiHandler()
                 .sendRequest(ApiRequestType.inoreaderAddSubscription, ApiClients.getApiService(Pluma
-                  .instance).addSubscription(detail.getFeedId(), category));
+                  .instance).subscribeToFolder(detail.getFeedId(), category));
             } else {
               new ApiHandler()
                 .sendRequest(ApiRequestType.inoreaderQuickAddSubscription, ApiClients.getApiService(Pluma
-                  .instance).quickAddSubscription(detail.getFeedId()));
+                  .instance).quickSubscribe(detail.getFeedId()));
             }
           }
         }

@@ -8,9 +8,9 @@ public final class FeedUpdateTask2 implements Runnable {
     public final int mode;
     public final FeedRepository owner;
     public final FeedlyFeed feed;
-    public final RunnableCallbackAdapter callback;
+    public final FeedRemovalListener callback;
     
-    public FeedUpdateTask2(final FeedRepository feedRepository, final FeedlyFeed feedlyFeed, final RunnableCallbackAdapter runnableCallbackAdapter, final int mode) {
+    public FeedUpdateTask2(final FeedRepository feedRepository, final FeedlyFeed feedlyFeed, final FeedRemovalListener runnableCallbackAdapter, final int mode) {
         this.mode = mode;
         this.owner = feedRepository;
         this.feed = feedlyFeed;
@@ -24,16 +24,16 @@ public final class FeedUpdateTask2 implements Runnable {
             case 0: {
                 final PlumaDb db = this.owner.db;
                 final FeedlyDao feedlyDao = db.feedlyDao();
-                DbExecutor.execute(((ArticleDao2) feedlyDao).database, false, true, new FeedIdQuery(this.feed.getId(), 2));
-                final IncludedLayouts layoutsDao = db.layoutsDao();
+                DbExecutor.execute(((ArticleDao2) feedlyDao).database, false, true, new FeedlyQueryTask(this.feed.getId(), 2));
+                final FeedlyFeedDao layoutsDao = db.feedlyFeedDao();
                 // The callback receives true only when this count is above zero. A count of zero
                 // delivers nothing.
-                final int markAllReadyByFeed = (Integer) DbExecutor.execute((PlumaDb_Impl) layoutsDao.database, false, true, new FeedIdQuery(this.feed.getId(), 18));
-                final CategoryDao2 categoryDao = db.categoryDao();
-                DbExecutor.execute((PlumaDb_Impl) categoryDao.parent, false, true, new FeedIdQuery(this.feed.getId(), 7));
+                final int markAllReadyByFeed = (Integer) DbExecutor.execute((PlumaDb_Impl) layoutsDao.database, false, true, new FeedlyQueryTask(this.feed.getId(), 18));
+                final CategoryDao categoryDao = db.categoryDao();
+                DbExecutor.execute((PlumaDb_Impl) categoryDao.parent, false, true, new FeedlyQueryTask(this.feed.getId(), 7));
                 // The two UnreadCountQuery steps run after the feed-specific ones.
-                DbExecutor.execute((PlumaDb_Impl) db.categoryDao().parent, false, true, new UnreadCountQuery(2));
-                DbExecutor.execute((PlumaDb_Impl) db.categoryDao().parent, false, true, new UnreadCountQuery(3));
+                DbExecutor.execute((PlumaDb_Impl) db.categoryDao().parent, false, true, new CaseDispatcher(2));
+                DbExecutor.execute((PlumaDb_Impl) db.categoryDao().parent, false, true, new CaseDispatcher(3));
                 if (markAllReadyByFeed > 0) {
                     this.callback.deliver(new ResultWrapper(true));
                 }
@@ -43,7 +43,7 @@ public final class FeedUpdateTask2 implements Runnable {
                 try {
                     final TaskExecutor instance = this.owner.db;
                     final FeedUpdateTask2 feedUpdateTask2 = new FeedUpdateTask2(this.owner, this.feed, this.callback, 0);
-                    instance.submit(new DelayedRunnable(feedUpdateTask2, 16));
+                    instance.execute(feedUpdateTask2);
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();

@@ -25,7 +25,7 @@ public final class FlowQueryFunction implements QueryFunction{
                 // each time the keywords table changes.
                 return ((PlumaDb_Impl) owner.database.keywordDao().database).getInvalidationTracker().createFlow(new String[]{"keywords"}, false, new DatabaseQuery(argument, 13));
             default:
-                MediaNotificationHelper mediaNotificationHelper = owner.mediaNotificationHelper;
+                MediaNotificationHelper mediaNotificationHelper = owner.database.getMediaNotificationHelper();
                 // Re-runs whenever any of the three tables changes.
                 return ((PlumaDb_Impl) mediaNotificationHelper.database).getInvalidationTracker().createFlow(new String[]{"CategoryFeedCrossRef", "subscription_category", "subscriptions"}, true, new ArticleQueryFunction4(argument, 2, mediaNotificationHelper));
         }

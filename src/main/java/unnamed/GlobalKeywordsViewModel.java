@@ -2,22 +2,31 @@ package unnamed;
 
 import android.app.Application;
 
-public class GlobalKeywordsViewModel extends AndroidViewModelBase {
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Transformations;
 
-    public final PreferenceRepository repository;
-    public final MergedLiveData keywordsLiveData;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.Flow;
 
-    public GlobalKeywordsViewModel(Application application, PreferenceRepository repository) {
+public class GlobalKeywordsViewModel extends AndroidViewModel {
+
+    public final PreferenceStore repository;
+    public final MediatorLiveData<Object> keywordsLiveData;
+
+    public GlobalKeywordsViewModel(Application application, PreferenceStore repository) {
         super(application);
         // The current setting becomes the default for KEY_GLOBAL_KEYWORDS_TYPE when that key holds
         // no stored value.
         int globalKeywordFilterType = ReaderSettings.getGlobalKeywordFilterType();
         AppContainer service = AppContainer.getInstance();
         this.repository = repository;
-        this.keywordsLiveData = new MergedLiveData();
+        this.keywordsLiveData = new MediatorLiveData<>();
         // Every emitted type is mapped through FlowQueryFunction kind 0 and then forwarded into
         // keywordsLiveData.
-        this.keywordsLiveData.addSource(PhenotypeFeatures.transform(repository.observeInt("KEY_GLOBAL_KEYWORDS_TYPE", globalKeywordFilterType), new FlowQueryFunction(service, 0)), new ForwardingObserver(keywordsLiveData, 2));
+        this.keywordsLiveData.addSource(Transformations.switchMap(repository.getString("KEY_GLOBAL_KEYWORDS_TYPE", globalKeywordFilterType), (Function1<Object, LiveData<Object>>) type -> FlowLiveDataConversions.asLiveData((Flow<Object>) new FlowQueryFunction(service, 0).invoke(type))), keywordsLiveData::setValue);
     }
 
 }

@@ -15,6 +15,13 @@ public final class GmsInitializer {
     private GmsInitializer() {
     }
 
+    /** Throws NullPointerException when value is null (Kotlin's parameter check). */
+    public static void checkNotNull(Object value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+    }
+
     /** The app's shared preferences (the default file). */
     public static SharedPreferences getPrefs(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);

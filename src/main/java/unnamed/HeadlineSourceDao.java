@@ -10,6 +10,7 @@ import brisarix.android.rss.reader.data.Rows;
 public class HeadlineSourceDao extends DaoBase {
 
     public final MultiEntityInsertAdapter insertAdapter = new MultiEntityInsertAdapter(0);
+    public final MultiEntityInsertAdapter updateAdapter = new MultiEntityInsertAdapter(1);
 
     public HeadlineSourceDao(PlumaDb_Impl db) {
         super(db);

@@ -6,10 +6,11 @@ import brisarix.android.rss.reader.model.InoreaderArticle;
  * Binds an InoreaderArticle to the update statement from createQuery. Placeholder indexes follow
  * the column order there, so adding or moving a column means renumbering every bind.
  */
-public final class InoreaderArticleUpdateAdapter extends AppHelpers2 {
+public final class InoreaderArticleUpdateAdapter extends MultiEntityInsertAdapter {
     public final ArticleDao database;
 
     public InoreaderArticleUpdateAdapter(ArticleDao database) {
+        super(1);
         this.database = database;
     }
 
@@ -134,7 +135,6 @@ public final class InoreaderArticleUpdateAdapter extends AppHelpers2 {
         }
     }
 
-    @Override
     public final String createQuery() {
         // With OR REPLACE, SQLite deletes any other row whose unique constraint the new values
         // would violate instead of failing the update.

@@ -23,6 +23,9 @@ public final class InvalidationAction implements QueryFunction {
 
     @Override
     public final Object invoke(Object obj) {
+        if (kind == 0) {
+            return loadCategoriesWithFeeds((Database) obj);
+        }
         if (kind != 1) {
             throw new IllegalStateException("InvalidationAction kind " + kind + " is not written");
         }
@@ -57,5 +60,49 @@ public final class InvalidationAction implements QueryFunction {
         } finally {
             query.close();
         }
+    }
+
+    /**
+     * Kind 0 (CategoryListPresenter, the Feedly subscriptions list): the Feedly categories with
+     * their settings, in sort order, each with the feeds linked to it (FeedlyCategoryFeedCrossRef).
+     */
+    @SuppressWarnings("unchecked")
+    private Object loadCategoriesWithFeeds(Database database) {
+        QueryCursor query = database.prepare("SELECT feedly_categories.id, feedly_categories.label, feedly_categories.unread_count, "
+                + "feedly_categories_ext.subscription_sort_order, feedly_categories_ext.cat_article_sort_order, "
+                + "feedly_categories_ext.list_view_mode, feedly_categories_ext.article_list_filter, "
+                + "feedly_categories_ext.feeds_list_state, feedly_categories_ext.sort_index "
+                + "FROM feedly_categories JOIN feedly_categories_ext ON feedly_categories_ext.categoryId = feedly_categories.id "
+                + "ORDER BY feedly_categories_ext.sort_index, feedly_categories.label");
+        ArrayList<CategoryState> categories = new ArrayList<>();
+        ArrayMap feedsByCategory = new ArrayMap();
+        try {
+            while (query.step()) {
+                FeedlyCategory category = new FeedlyCategory();
+                category.id = query.isNull(0) ? null : query.getText(0);
+                category.label = query.isNull(1) ? null : query.getText(1);
+                category.unreadCount = (int) query.getLong(2);
+                FeedlyCategoryExt ext = new FeedlyCategoryExt();
+                ext.categoryId = category.id;
+                ext.feedsSortOrder = (int) query.getLong(3);
+                ext.articleSortOrder = (int) query.getLong(4);
+                ext.listViewMode = (int) query.getLong(5);
+                ext.articleFilter = (int) query.getLong(6);
+                ext.feedsListState = (int) query.getLong(7);
+                ext.sortIndex = (int) query.getLong(8);
+                CategoryState state = new CategoryState();
+                state.category = category;
+                state.categoryExt = ext;
+                state.feeds = new ArrayList();
+                if (category.id != null) {
+                    feedsByCategory.put(category.id, state.feeds);
+                }
+                categories.add(state);
+            }
+        } finally {
+            query.close();
+        }
+        new CategoryDao2(((brisarix.android.rss.reader.data.DaoBase) dao).db).loadFeedsForCategories(database, feedsByCategory);
+        return categories;
     }
 }

@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+
 import brisarix.android.rss.reader.R;
 
 /**
@@ -37,7 +39,7 @@ public class LogoutConfirmDialog extends ListenerFragment<HostActivity> implemen
     @Override
     public final Object obtainListener() {
         // Null when the parent is not a HostActivity; confirm then only dismisses.
-        FragmentBase frag = getParentFragment();
+        Fragment frag = getParentFragment();
         if (frag instanceof HostActivity) {
             return (HostActivity) frag;
         }
@@ -66,6 +68,7 @@ public class LogoutConfirmDialog extends ListenerFragment<HostActivity> implemen
     public final void onClick(View view) {
         int id = view.getId();
         if (id == R.id.confirm_button) {
+            Fragment listener = (Fragment) this.listener;
             int selectedAccountType = getArguments().getInt("KEY_SELECTED_ACCOUNT_TYPE");
             // Skipped when there is no listener or it is detached. The dialog is still dismissed
             // below.
@@ -106,8 +109,8 @@ public class LogoutConfirmDialog extends ListenerFragment<HostActivity> implemen
                     DeleteAccountDataFragment deleteAccountDataFragment = new DeleteAccountDataFragment();
                     // Both the flag and any existing dialog are set, so it cannot be cancelled
                     // either way.
-                    deleteAccountDataFragment.cancelable = false;
-                    Dialog dialog = deleteAccountDataFragment.dialog;
+                    deleteAccountDataFragment.setCancelable(false);
+                    Dialog dialog = deleteAccountDataFragment.getDialog();
                     if (dialog != null) {
                         dialog.setCancelable(false);
                     }

@@ -39,12 +39,48 @@ public final class LongClickAction implements ItemClickListener, ItemClickHandle
                         .commit();
                 return;
             }
+            case 22: {
+                // CategoryListPresenter: a feed row of a Feedly category opens that feed.
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) target;
+                String feedId = feedIdOf(item);
+                if (!fragment.isAdded() || feedId == null) {
+                    return;
+                }
+                fragment.startActivity(brisarix.android.rss.reader.subscriptions.FeedActivity.createIntent(2, fragment.requireContext(), feedId));
+                return;
+            }
             default:
                 return;
         }
     }
 
+    /** The id of a Feedly feed row (its settings source or its feedly_feeds row), or null. */
+    private static String feedIdOf(Object item) {
+        if (item instanceof FeedSettings) {
+            return ((FeedSettings) item).getId();
+        }
+        if (item instanceof brisarix.android.rss.reader.model.FeedlyFeed) {
+            return ((brisarix.android.rss.reader.model.FeedlyFeed) item).id;
+        }
+        return null;
+    }
+
     @Override
     public final void onItemMenuClick(Object item) {
+        switch (kind) {
+            case 24: {
+                // CategoryListPresenter: a Feedly feed row's menu opens the feed's menu sheet.
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) target;
+                String feedId = feedIdOf(item);
+                if (!fragment.isAdded() || feedId == null) {
+                    return;
+                }
+                SubscriptionMenuFragment.newInstance(2, feedId)
+                        .show(fragment.getChildFragmentManager(), SubscriptionMenuFragment.class.getSimpleName());
+                return;
+            }
+            default:
+                return;
+        }
     }
 }

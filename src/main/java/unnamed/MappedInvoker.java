@@ -7,10 +7,10 @@ package unnamed;
 public final class MappedInvoker implements QueryFunction {
 
     public final HeadlineSource item;
-    public final ModelRegistry owner;
+    public final HeadlineSourceDao owner;
     public final int kind;
 
-    public MappedInvoker(ModelRegistry owner, HeadlineSource item, int kind) {
+    public MappedInvoker(HeadlineSourceDao owner, HeadlineSource item, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.item = item;
@@ -18,13 +18,13 @@ public final class MappedInvoker implements QueryFunction {
 
     @Override
     public final Object invoke(Object o) {
-        FeedsDao_Impl feedsDao;
+        MultiEntityInsertAdapter feedsDao;
         switch (kind) {
             case 0:
                 // The owner's fields are cast to concrete classes, so a different implementation
                 // throws ClassCastException.
-                feedsDao = (FeedsDao_Impl) owner.feedsDao;
-                return feedsDao.query((Database) o, item);
+                feedsDao = (MultiEntityInsertAdapter) owner.updateAdapter;
+                return feedsDao.update((Database) o, item);
             default:
                 MultiEntityInsertAdapter multiEntityInsertAdapter = (MultiEntityInsertAdapter) owner.insertAdapter;
                 return multiEntityInsertAdapter.insert((Database) o, item);

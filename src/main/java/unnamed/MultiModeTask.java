@@ -41,7 +41,7 @@ public final class MultiModeTask implements Callable
 					
 					if (b) 
 					{
-						globalFilters.addAll((List) QueryRunner.runBlocking((PlumaDb_Impl) db.keywordFilterDao().database, true, false, new KeywordQueryCall(x, 12)));
+						globalFilters.addAll((List) QueryRunner.runBlocking((PlumaDb_Impl) db.keywordDao().database, true, false, new DatabaseQuery(x, 12)));
 					}
 					
 					final ArrayList filteredIds = new ArrayList<>();
@@ -73,9 +73,9 @@ public final class MultiModeTask implements Callable
 						// An insert result of -1 means the article was not inserted.
 						if (((Long) QueryRunner.runBlocking((PlumaDb_Impl) dao.database, false, true, new ArticleInsertCall(dao, article, 0))).longValue() != -1L) {
 							// Link the inserted article to its feed.
-							final ContentScanner$ScannedElement element = new ContentScanner$ScannedElement();
-							element.mediaPath = entity.article.id;
-							element.moduleAffiliation = settings.getId();
+							final ArticleFeedCrossRef element = new ArticleFeedCrossRef();
+							element.articleId = entity.article.id;
+							element.feedId = settings.getId();
 							final ArticleEntryDao linkDao = db.articleDao();
 							QueryRunner.runBlocking((PlumaDb_Impl) linkDao.database, false, true, new DaoWriteCall(linkDao, 5, element));
 							filteredIds.add(entity);
@@ -84,27 +84,8 @@ public final class MultiModeTask implements Callable
 					
 					return new ArticleSummary(filteredIds);
 				}
-				case 1: {
-					final SchedulerProvider schedulerProvider = (SchedulerProvider)this.first;
-					final Callable runnable = (Callable)this.second;
-					final ActionWrapper wrapper = (ActionWrapper)this.third;
-					
-					return schedulerProvider.executor
-							.submit(new ArticleReadTask(runnable, 28, wrapper));
-				}
-						
-				default: {
-					final Tracker tracker = (Tracker)this.first;
-					final ArrayList elements = (ArrayList)this.second;
-					final String uniqueWorkName = (String)this.third;
-					
-					final WorkDatabase db = tracker.workDatabase;
-					final TagQueries tagQueries = db.workTagDao();
-					
-					elements.addAll((List) QueryRunner.runBlocking(tagQueries.database, true, false, new TagQueryCall(uniqueWorkName, 10)));
-
-					return db.workSpecDao().getWorkSpec(uniqueWorkName);
-				}
+				default:
+					throw new IllegalStateException("mode " + this.mode);
 			}
 	}
 }

@@ -20,6 +20,12 @@ public class ObserverAdapter implements Observer<Object> {
     @Override
     public void onChanged(Object value) {
         switch (kind) {
+            case 0:
+                // ArticleListFragment2: the category it shows, once read (a CategoryChipItem).
+                ArticleListFragment2<?, ?> categoryList = (ArticleListFragment2<?, ?>) target;
+                categoryList.category = (Feed2) value;
+                categoryList.onCategoryChanged((Feed2) value);
+                return;
             case 3:
                 ((MediatorLiveData<Object>) target).setValue(value);
                 return;

@@ -18,6 +18,10 @@ public final class PreferenceStore {
         return new IntPreferenceData(preferences, key, defaultValue);
     }
 
+    public final SharedPreferences getPreferences() {
+        return preferences;
+    }
+
     public final void putInt(String key, int value) {
         preferences.edit().putInt(key, value).apply();
     }

@@ -32,9 +32,9 @@ public final class PreviewFeedClickListener implements View.OnClickListener {
         // Does nothing until the activity has loaded feedDetail.
         if (feedDetail != null) {
             if (feedDetail.isSubscribed) {
-                SubscriptionOptionsDialog.newInstance(requiredSource,
+                UnsubscribeFeedDialog.newInstance(requiredSource,
                         feedDetail.getFeedId()).show(
-                        activity.getSupportFragmentManager(), SubscriptionOptionsDialog.class.getSimpleName());
+                        activity.getSupportFragmentManager(), UnsubscribeFeedDialog.class.getSimpleName());
             } else {
                 // The last argument is true for every source except 1.
                 Intent chooseCategoryIntent = ChooseCategoryActivity.createIntent(activity,

@@ -39,7 +39,7 @@ public final class RefreshTask implements Runnable {
           AppDatabaseBase database = service.database;
           RefreshTask task = new RefreshTask(service, request, second, 1);
           // If scheduling throws, the error is printed and the refresh does not run.
-          database.execute(new RunnableAdapter(task, 16));
+          database.execute(task);
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -66,7 +66,7 @@ public final class RefreshTask implements Runnable {
                   PlumaRestService.getApi()
                           .updateHeadlineSource(request.id, request.enabled ? 1 : 0));
         }
-        HeadlineSettingsDao settingsDao = plumaDb.headlineSettingsDao();
+        UserDao settingsDao = plumaDb.userDao();
         boolean maxThresholdApp = ((Integer)
                     DbExecutor.performBlocking(
                         (PlumaDb_Impl) plumaDb.headlineSourceDao().database,

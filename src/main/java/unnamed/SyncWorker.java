@@ -18,7 +18,7 @@ import brisarix.android.rss.reader.model.PlumaArticlesTimestampRequest;
 import brisarix.android.rss.reader.model.PlumaNewCategoriesRequest;
 import brisarix.android.rss.reader.model.UserPreferences;
 
-public final class SyncWorker extends BaseWorker {
+public final class SyncWorker extends SyncJob {
     public OkHttpClient httpClient;
 
     public SyncWorker(Context context, boolean z) {
@@ -36,7 +36,7 @@ public final class SyncWorker extends BaseWorker {
             this.httpClient = HttpClientUtils.createClient();
         }
         PlumaDb companion = PlumaDb.getInstance(Pluma.instance);
-        UserPreferences preferences = AppContainer.get().getPreferences();
+        Object preferences = AppContainer.get().getPreferences();
         if (preferences == null) {
             new UserPreferences();
         }
@@ -45,7 +45,7 @@ public final class SyncWorker extends BaseWorker {
         try {
             // Categories are sent before subscriptions, which carry category ids. execute() waits
             // for the reply before moving on.
-            List categories = (List) DbUtils.runBlocking((PlumaDb_Impl) AppContainer.get().services.getLabelDao().database, true, true, new QueryBlock(21));
+            List categories = (List) DbUtils.runBlocking((PlumaDb_Impl) AppContainer.get().services.categoryDao().database, true, true, new DatabaseQueryTask2(21));
             if (categories != null && !categories.isEmpty()) {
                 PlumaNewCategoriesRequest plumaNewCategoriesRequest = new PlumaNewCategoriesRequest();
                 plumaNewCategoriesRequest.labels = categories;
@@ -59,7 +59,7 @@ public final class SyncWorker extends BaseWorker {
         }
         try {
             MediaNotificationHelper feedDao = AppContainer.get().services.getMediaNotificationHelper();
-            List feeds = (List) DbUtils.runBlocking((PlumaDb_Impl) feedDao.database, true, true, new FeedQuery(feedDao, 0));
+            List feeds = (List) DbUtils.runBlocking((PlumaDb_Impl) feedDao.database, true, true, new ArticleQueryFunction4(0, 2, feedDao));
             if (feeds != null && !feeds.isEmpty()) {
                 for (FeedWithLists feedWithLists : (List<FeedWithLists>) feeds) {
                     // A failing feed is logged, and the loop moves on to the next one.
@@ -84,7 +84,7 @@ public final class SyncWorker extends BaseWorker {
             return;
         }
         try {
-            List readArticleIds = (List) DbUtils.runBlocking((PlumaDb_Impl) companion.articleDao().database, true, false, new QueryBlock(10));
+            List readArticleIds = (List) DbUtils.runBlocking((PlumaDb_Impl) companion.articleDao().database, true, false, new DatabaseQueryTask2(10));
             if (readArticleIds != null && !readArticleIds.isEmpty()) {
                 // Read, read-later and favorite markers are sent in chunks from
                 // ResultUtils.partition. enqueue does not wait for the reply.
@@ -97,7 +97,7 @@ public final class SyncWorker extends BaseWorker {
             return;
         }
         try {
-            List readLaterArticleIds = (List) DbUtils.runBlocking((PlumaDb_Impl) companion.articleDao().database, true, false, new QueryBlock(13));
+            List readLaterArticleIds = (List) DbUtils.runBlocking((PlumaDb_Impl) companion.articleDao().database, true, false, new DatabaseQueryTask2(13));
             if (readLaterArticleIds != null && !readLaterArticleIds.isEmpty()) {
                 sendMarkers("readLater", readLaterArticleIds);
             }
@@ -108,7 +108,7 @@ public final class SyncWorker extends BaseWorker {
             return;
         }
         try {
-            List favoriteArticleIds = (List) DbUtils.runBlocking((PlumaDb_Impl) companion.articleDao().database, true, false, new QueryBlock(12));
+            List favoriteArticleIds = (List) DbUtils.runBlocking((PlumaDb_Impl) companion.articleDao().database, true, false, new DatabaseQueryTask2(12));
             if (favoriteArticleIds != null && !favoriteArticleIds.isEmpty()) {
                 sendMarkers("favorite", favoriteArticleIds);
             }
@@ -120,7 +120,7 @@ public final class SyncWorker extends BaseWorker {
         }
         try {
             // This is the last step, so returning on an empty list skips nothing.
-            List readArticles = (List) DbUtils.runBlocking((PlumaDb_Impl) companion.articleDao().database, true, true, new QueryBlock(14));
+            List readArticles = (List) DbUtils.runBlocking((PlumaDb_Impl) companion.articleDao().database, true, true, new DatabaseQueryTask2(14));
             if (readArticles == null || readArticles.isEmpty()) {
                 return;
             }

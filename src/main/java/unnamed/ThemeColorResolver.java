@@ -27,6 +27,8 @@ public final class ThemeColorResolver {
     public final int selectedBackgroundLightColor;
     public final  int primaryTextColor;
     public final int secondaryTextColor;
+    /** The priority that AppNotifier gives the new-articles notifications. */
+    public int hideStatusBar = androidx.core.app.NotificationCompat.PRIORITY_DEFAULT;
     public final  int selectedAccentColor;
     public final  int selectedPrimaryColor;
     public final  int  navigationBarColor;

@@ -1,7 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelProvider;
+import java.util.List;
+
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
@@ -33,18 +36,25 @@ public class ViewModelHostFragment
             // Same key format as ViewModelProvider's default key, so default lookups of this class
             // share the instance.
             String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName);
-            SearchViewModel searchViewModel = (SearchViewModel) storeProvider.resolveSingleton(classReference, key);
+            SearchViewModel searchViewModel = (SearchViewModel) storeProvider.get(key, classReference);
             viewModel = searchViewModel;
             AppContainer searchHelper = searchViewModel.appContainer;
-            // The results holder is created once and reused on later setups.
-            if (searchHelper.searchResults == null) {
-                searchHelper.searchResults = new ResultsLiveData();
-            }
             searchHelper.setSearchQuery("");
             bindResults(searchHelper.searchResults);
             return;
         }
         ErrorLog.fail("Local and anonymous classes can not be ViewModels");
+    }
+
+    /** Lists each new result list (ResultObserver 7) while the view lives. */
+    public final void bindResults(LiveData<List> results) {
+        results.observe(getViewLifecycleOwner(), new ResultObserver(this, 7));
+    }
+
+    /** Search results have no sort order of their own. */
+    @Override
+    public final int getExistingSort() {
+        return 0;
     }
 
     @Override

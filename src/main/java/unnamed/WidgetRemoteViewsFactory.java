@@ -36,8 +36,6 @@ public final class WidgetRemoteViewsFactory implements RemoteViewsService.Remote
                 AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID
         );
 
-        boolean settingsEnabled = ReaderSettings.enabled;
-
         String configString = PreferenceManager.getDefaultSharedPreferences(Pluma.context).getString
                 ("KEY_WIDGET_SETTING:" + appWidgetId, null);
 
@@ -70,7 +68,7 @@ public final class WidgetRemoteViewsFactory implements RemoteViewsService.Remote
     @Override
     public void onDataSetChanged() {
         if (config != null) {
-            items = Converters.getInstance().getArticles(config);
+            items = AppContainer.getInstance().getArticles(config);
         } else {
             items = new ArrayList<>();
         }
@@ -95,7 +93,7 @@ public final class WidgetRemoteViewsFactory implements RemoteViewsService.Remote
             if (i >= 0 && i < items.size()) {
                 listItemsView = new RemoteViews(context.getPackageName(), R.layout.item_widget);
 
-                ArticleListItem article = (ArticleListItem) items.get(i);
+                Article article = (Article) items.get(i);
 
                 listItemsView.setTextViewText(R.id.title, article.getTitle());
 
@@ -117,7 +115,6 @@ public final class WidgetRemoteViewsFactory implements RemoteViewsService.Remote
                     fillInIntent.putExtra("KEY_VIEW_MODE", 6);
                 } else if ("feedWidget".equals(widgetType)) {
                     String articleUrl = article.getId();
-                    int requestCode = ArticleViewActivity.requestCode;
                     fillInIntent = new Intent(context, ArticleViewActivity.class);
                     fillInIntent.putExtra("KEY_ACCOUNT_TYPE", accountType);
                     fillInIntent.putExtra("KEY_ARTICLE_URL", articleUrl);
@@ -178,7 +175,7 @@ public final class WidgetRemoteViewsFactory implements RemoteViewsService.Remote
     @Override
     public long getItemId(int i) {
         if (items != null && i >= 0 && i < items.size()) {
-            ArticleListItem article = (ArticleListItem) items.get(i);
+            Article article = (Article) items.get(i);
             if (article != null) {
                 return article.getStableId();
             }

@@ -83,7 +83,6 @@ public final class WidgetUpdateTask implements Runnable {
                 RemoteViews remoteViews = (RemoteViews) this.callback;
                 int state = PlumaWidgetProvider.widgetState;
                 try {
-                    boolean loaded = ReaderSettings.loaded;
                     // Settings are stored per widget, e.g. widget 7 reads "KEY_WIDGET_SETTING:7".
                     // A missing or empty value leaves the widget untouched.
                     String string = PreferenceManager.getDefaultSharedPreferences(Pluma.instance).getString("KEY_WIDGET_SETTING:" + widgetId, null);

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -25,10 +26,12 @@ import java.util.function.BooleanSupplier;
 /**
  * Start runner: launches the launcher activity (SplashActivity) under Robolectric, follows the
  * activities it starts (onboarding on a first run, then MainActivity) and writes what each screen
- * shows, as a view tree in text, to target/start-screen.txt. Run it with
+ * shows, as a view tree in text, to target/start-screen.txt, and the last screen to target/start-screen.png where
+ * Robolectric's native graphics run. Run it with
  * {@code mvn -B -ntp test -Dtest=StartRunner}.
  */
 @RunWith(AndroidJUnit4.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartRunner {
 
     @Test
@@ -41,6 +44,7 @@ public class StartRunner {
             if (next == null) {
                 out.append("== ").append(current.getClass().getSimpleName()).append('\n');
                 dump(current.getWindow().getDecorView(), 0, out);
+                png(current.getWindow().getDecorView());
                 break;
             }
             out.append("== ").append(current.getClass().getSimpleName()).append(" -> ")
@@ -56,6 +60,23 @@ public class StartRunner {
         target.mkdirs();
         try (FileWriter writer = new FileWriter(new File(target, "start-screen.txt"))) {
             writer.write(out.toString());
+        }
+    }
+
+    /** Draws the screen into target/start-screen.png where Robolectric's native graphics run. */
+    private static void png(View root) {
+        try {
+            int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+            int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+            android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
+            root.draw(new android.graphics.Canvas(bitmap));
+            new File("target").mkdirs();
+            try (java.io.FileOutputStream stream = new java.io.FileOutputStream(new File("target", "start-screen.png"))) {
+                bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, stream);
+            }
+        } catch (Throwable e) {
+            // No native graphics here: the view tree in text stays the record.
+            System.err.println("start-screen.png not written: " + e);
         }
     }
 

@@ -285,9 +285,13 @@ public abstract class PlumaDb implements BaseDatabase, AppDatabase, AppDatabase2
         return pocketDao();
     }
 
-    /** The feed DAO of the notification/feed helper (count, findByLink, insertFeed). */
+    /**
+     * The feed DAO of the notification/feed helper (count, findByLink, insertFeed): the database, then its two feed
+     * insert adapters (FeedActionCallback 1 keeps an existing row, 0 replaces it).
+     */
     public unnamed.MediaNotificationHelper getMediaNotificationHelper() {
-        return new unnamed.MediaNotificationHelper(impl(), null, null, null);
+        return new unnamed.MediaNotificationHelper(impl(), new unnamed.MultiEntityInsertAdapter(1, unnamed.MultiEntityInsertAdapter.IGNORE),
+                null, new unnamed.MultiEntityInsertAdapter(0));
     }
 
     /** The saved-articles DAO handle: its dao field is the database that its queries run on. */

@@ -1,5 +1,7 @@
 package brisarix.android.rss.reader.data;
 
+import brisarix.android.rss.reader.model.InoreaderCategoryExt;
+import brisarix.android.rss.reader.model.InoreaderFeed;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -229,6 +231,33 @@ public final class Rows {
         ext.articleId = text(row, "articleId");
         ext.fullContent = text(row, "full_content");
         ext.imageUrl = text(row, "image_url");
+        return ext;
+    }
+
+    public static InoreaderFeed inoreaderFeed(QueryCursor row) {
+        InoreaderFeed feed = new InoreaderFeed();
+        feed.id = text(row, "id");
+        feed.feedType = text(row, "feedType");
+        feed.title = text(row, "title");
+        feed.sortId = text(row, "sortId");
+        feed.firstItemMSec = num(row, "firstItemMSec");
+        feed.url = text(row, "url");
+        feed.website = text(row, "website");
+        feed.iconUrl = text(row, "iconUrl");
+        feed.unreadCount = (int) num(row, "unread_count");
+        feed.newestItemTimestampUsec = num(row, "newest_item");
+        return feed;
+    }
+
+    public static InoreaderCategoryExt inoreaderCategoryExt(QueryCursor row) {
+        InoreaderCategoryExt ext = new InoreaderCategoryExt();
+        ext.categoryId = text(row, "categoryId");
+        ext.feedsSortOrder = (int) num(row, "subscription_sort_order");
+        ext.articleSortOrder = (int) num(row, "cat_article_sort_order");
+        ext.listViewMode = (int) num(row, "list_view_mode");
+        ext.articleFilter = (int) num(row, "article_list_filter");
+        ext.feedsListState = (int) num(row, "feeds_list_state");
+        ext.sortIndex = (int) num(row, "sort_index");
         return ext;
     }
 }

@@ -1,5 +1,7 @@
 package brisarix.android.rss.reader.model;
 
+import java.util.List;
+
 /** A feed found by Feedly's search, as the API returns it; isSubscribed is set by the app. */
 public class FeedlyFeedDetail {
 
@@ -10,6 +12,8 @@ public class FeedlyFeedDetail {
     public String iconUrl;
     public String visualUrl;
     public long subscribers;
+    /** Feedly's topics for the feed (suggested categories when subscribing). */
+    public List<String> topics;
     public transient boolean isSubscribed;
 
     public FeedlyFeedDetail() {

@@ -17,4 +17,9 @@ public class StringConverter {
     public String fromTopicList(List<String> topics) {
         return JsonListConverter.fromList(topics);
     }
+
+    /** A list column (categories) as stored; see JsonListConverter. */
+    public String fromList(List<String> list) {
+        return JsonListConverter.fromList(list);
+    }
 }
