@@ -20,7 +20,7 @@ import brisarix.android.rss.reader.model.FeedlyArticleExt;
  */
 public final class ArticleQueryFunction implements QueryFunction {
     /**
-     * Picks the branch in invoke. 0 to 28, except 3, 5, 26 and 27, are explicit cases. Any other value, including a
+     * Picks the branch in invoke. 0 to 28, except 5, 26 and 27, are explicit cases. Any other value, including a
      * negative one, falls to the default branch.
      */
     public final int kind;
@@ -185,6 +185,16 @@ public final class ArticleQueryFunction implements QueryFunction {
                         throw rethrow(th3);
                     }
                     return result;
+                // Links each article to its feed (arg: KeyValue rows, name the article id and value
+                // the feed id), keeping links that are already there; returns null.
+                case 3:
+                    for (Object row : (List) arg) {
+                        ArticleFeedCrossRef link = new ArticleFeedCrossRef();
+                        link.articleId = ((KeyValue) row).name;
+                        link.feedId = ((KeyValue) row).value;
+                        new DaoWriteCall((ArticleEntryDao) owner, 5, link).invoke(config);
+                    }
+                    return null;
                 // Same argument swap as kind 0: arg is the Database and the invoke argument is the
                 // map.
                 case 4:

@@ -11,6 +11,9 @@ public class ArticleViewModel extends ViewModel {
 
     public final MutableLiveData<ArticleQuery2> query = new MutableLiveData<>();
 
+    /** Reads the Feedly list's rows for a query (FeedlyArticleLoader). */
+    public final FeedlyArticleListLoader repository = new FeedlyArticleListLoader();
+
     public void dispatch(ArticleQuery2 articleQuery) {
         query.setValue(articleQuery);
     }

@@ -42,6 +42,17 @@ public class FeedDao extends DaoBase {
         return (Feed) read(c -> Rows.queryOne((Database) c, "SELECT * FROM subscriptions WHERE id = ?", Rows::feed, id));
     }
 
+    /** The subscription with this id as FeedFilterSource, or null when there is no such row. */
+    public FeedFilterSource find(String id) {
+        Feed feed = findByFeedId(id);
+        if (feed == null) {
+            return null;
+        }
+        FeedFilterSource source = new FeedFilterSource();
+        source.feed = feed;
+        return source;
+    }
+
     /** Deletes the feed, its articles and its category links; returns how many feeds went. */
     public int removeFeed(String id) {
         return (Integer) write(c -> {

@@ -92,11 +92,6 @@ public class FeedHelper(
         val EMPTY_ARRAY = arrayOfNulls<Any>(0)
         val flags = BooleanArray(3)
 
-        fun lookupByte(c: Char): Byte {
-            // Characters at or above '~' map to 0 without reading the table.
-            return if (c < '~') ByteLookup.table[c.code] else 0
-        }
-
         fun forBuilder(builder: StringBuilder?): FeedHelper {
             // A non-null builder gets mode 1 so toString returns its text.
             return if (builder != null) {
@@ -104,126 +99,6 @@ public class FeedHelper(
             } else {
                 FeedHelper(builder, 0)
             }
-        }
-
-        fun resolveDimensions(
-            d: ConstraintParent,
-            hm: ConstraintSystem,
-            c: ConstraintElement
-        ) {
-            c.horizontalResolution = -1
-            val baseline: ElementAnchor = c.baseline
-            val left: ElementAnchor = c.left
-            val right: ElementAnchor = c.right
-            val top: ElementAnchor = c.top
-            val bottom: ElementAnchor = c.bottom
-            c.verticalResolution = -1
-            val parentDimensions = d.dimensionBehaviors
-            val dimensions = c.dimensionBehaviors
-            // Horizontal values are fixed only for this combination of behaviours. With left
-            // position 10, width 200 and right position 20, start is 10 and size 170, raised to
-            // minWidth if smaller.
-            if (parentDimensions[0] != 2 && dimensions[0] == 4) {
-                val g = left.position
-                val i = d.width() - right.position
-                left.variable = hm.createVariable(left)
-                right.variable = hm.createVariable(right)
-                hm.addEquality(left.variable, g)
-                hm.addEquality(right.variable, i)
-                c.horizontalResolution = 2
-                c.horizontalStart = g
-                c.horizontalSize = i - g
-                if (c.horizontalSize < c.minWidth) {
-                    c.horizontalSize = c.minWidth
-                }
-            }
-            if (parentDimensions[1] != 2 && dimensions[1] == 4) {
-                val g = top.position
-                val i = d.height() - bottom.position
-                top.variable = hm.createVariable(top)
-                bottom.variable = hm.createVariable(bottom)
-                hm.addEquality(top.variable, g)
-                hm.addEquality(bottom.variable, i)
-                // The baseline is tied to top plus baselineMargin only when the margin is positive
-                // or visibility is 8.
-                if (c.baselineMargin > 0 || c.visibility == 8) {
-                    baseline.variable = hm.createVariable(baseline)
-                    val value = g + c.baselineMargin
-                    hm.addEquality(baseline.variable, value)
-                }
-                c.verticalResolution = 2
-                c.verticalStart = g
-                c.verticalSize = i - g
-                if (c.verticalSize < c.minHeight) {
-                    c.verticalSize = c.minHeight
-                }
-            }
-        }
-
-        // Uses the first emoji font provider that belongs to a system app.
-        fun getDefaultEmojiConfig(context: Context): DefaultViewHolder? {
-            val nj: SignatureSource = if ((Build.VERSION.SDK_INT >= 28)) {
-                SignatureReader28(23)
-            } else {
-                SignatureSource(23)
-            }
-            val packageManager = context.packageManager
-            Navigator.requireNotNull(
-                "Package manager required to locate emoji font provider",
-                packageManager
-            )
-            val query = Intent("androidx.content.action.LOAD_EMOJI_FONT")
-            val carriers = packageManager.queryIntentContentProviders(query, 0)
-            var ay: DefaultViewHolder? = null
-            var ri: ResolveInfo? = null
-            val iterator: Iterator<ResolveInfo> = carriers.iterator()
-            // Stops at the first provider whose application has the system flag; later matches are
-            // ignored.
-            while (iterator.hasNext()) {
-                val next = iterator.next()
-                val providerInfo = next.providerInfo
-                if (providerInfo != null) {
-                    val applicationInfo = providerInfo.applicationInfo
-                    if (applicationInfo != null && applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM == 1) {
-                        ri = next
-                        break
-                    }
-                }
-            }
-            val yx: FontRequest? = if (ri != null) {
-                try {
-                    val providerInfo = ri.providerInfo
-                    val authority = providerInfo!!.authority
-                    val packageName = providerInfo.packageName
-                    // All signing certificates of the provider package go into one inner list,
-                    // wrapped as a single-element list.
-                    val signaturesRaw: Array<Signature> =
-                        nj.getSignatures(packageManager, packageName)
-                    val sigArr: MutableList<ByteArray?> = ArrayList()
-                    for (signature in signaturesRaw) {
-                        sigArr.add(signature.toByteArray())
-                    }
-                    FontRequest(
-                        authority,
-                        packageName,
-                        "emojicompat-emoji-font",
-                        Collections.singletonList(sigArr)
-                    )
-                } catch (e: PackageManager.NameNotFoundException) {
-                    // An unreadable provider package is logged and yields no config rather than
-                    // failing.
-                    Log.wtf("emoji2.text.DefaultEmojiConfig", e)
-                    null
-                }
-            } else {
-                null
-            }
-            if (yx != null) {
-                val loader = EmojiFontLoader(context, yx)
-                return DefaultViewHolder(loader)
-            }
-            // Null whenever no usable provider was found.
-            return ay
         }
 
         fun hasFlag(i: Int, i1: Int): Boolean {
@@ -248,9 +123,9 @@ public class FeedHelper(
                     b.body() as FeedlyFeedsResponse?
                 if (remoteFeeds != null && remoteFeeds.feeds != null) {
                     for (matchingFeed in remoteFeeds.feeds) {
-                        // replaceFirst removes the first "feed/" anywhere in the url before
-                        // comparing with the label.
-                        if (matchingFeed.url!!.replaceFirst("feed/".toRegex(), "") == vz.label) {
+                        // replaceFirst removes the first "feed/" anywhere in the feed id before
+                        // comparing with the label (the OPML feed url).
+                        if (matchingFeed.feedId!!.replaceFirst("feed/".toRegex(), "") == vz.label) {
                             return Feed(matchingFeed, ReaderSettings.getListViewMode())
                         }
                     }
@@ -338,49 +213,6 @@ public class FeedHelper(
                 db.categoryDao()
                     .insertCrossRef(nv1)
             }
-        }
-
-        fun updateCardPadding(
-            b: FrameHolder,
-            e: Float
-        ) {
-            var l = b.background as CardBackground
-            val m = b.cardView as CardView
-            val useCompatPadding: Boolean = m.getUseCompatPadding()
-            val preventCornerOverlap: Boolean = m.getPreventCornerOverlap()
-            // The shadow is rebuilt and invalidated only when radius or a padding flag changed.
-            if (e != l.radius || l.compatPadding != useCompatPadding || l.preventOverlap != preventCornerOverlap) {
-                l.radius = e
-                l.compatPadding = useCompatPadding
-                l.preventOverlap = preventCornerOverlap
-                l.updateShadow(null)
-                l.invalidateSelf()
-            }
-            if (!m.getUseCompatPadding()) {
-                b.setPadding(0, 0, 0, 0)
-                return
-            }
-            // Read again so padding uses the radius and shadow size after the update.
-            l = b.background as CardBackground
-            val e1 = l.radius
-            val a = l.shadowSize
-            // Padding is rounded up, so 3.2 becomes 4; left and right share one value, top and
-            // bottom the other.
-            val i = ceil(
-                CardMath.horizontalPadding(
-                    e1,
-                    a,
-                    m.getPreventCornerOverlap()
-                )
-            ).toInt()
-            val i1 = ceil(
-                CardMath.verticalPadding(
-                    e1,
-                    a,
-                    m.getPreventCornerOverlap()
-                )
-            ).toInt()
-            b.setPadding(i, i1, i, i1)
         }
 
         fun toObjectArray(c: Collection<*>): Array<Any?> {
@@ -499,82 +331,6 @@ public class FeedHelper(
                 }
             }
             return 1
-        }
-
-        public fun format(s: String, vararg os: Any?): String {
-            val length: Int = os.size
-            val length1: Int = s.length
-            // Reserves 16 characters per argument as an estimate; the builder grows if more is
-            // needed.
-            val builder = StringBuilder(length1 + length * 16)
-            var i = 0
-            var i1 = 0
-            // Each "%s" takes the next argument in order. format("a %s b %s", 1) keeps the second
-            // "%s" literally.
-            while (i < os.size) {
-                val indexOf = s.indexOf("%s", i1)
-                if (indexOf == -1) {
-                    break
-                }
-                builder.append(s, i1, indexOf)
-                builder.append(safeToString(os[i]))
-                i1 = indexOf + 2
-                i++
-            }
-            builder.append(s, i1, s.length)
-            // Extra arguments are appended in brackets: format("x %s", 1, 2, 3) gives "x 1 [2,
-            // 3]".
-            if (i < os.size) {
-                builder.append(" [")
-                builder.append(safeToString(os[i]))
-                i++
-                while (i < os.size) {
-                    builder.append(", ")
-                    builder.append(safeToString(os[i]))
-                    i++
-                }
-                builder.append(']')
-            }
-            return builder.toString()
-        }
-
-        fun safeToString(o: Any?): String {
-            if (o == null) {
-                return "null"
-            }
-            try {
-                return o.toString()
-            } catch (e: Exception) {
-                val s =
-                    StringUtils.join(
-                        o.javaClass.name,
-                        "@",
-                        Integer.toHexString(System.identityHashCode(o))
-                    )
-                Logger.getLogger("com.google.common.base.Strings")
-                    .logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for $s", e)
-                return StringBuilders.build("<", s, " threw ", e.javaClass.name, ">")
-            }
-        }
-
-        fun hasSameOrdering(
-            comparator: Comparator<*>,
-            collection: Collection<*>
-        ): Boolean {
-            val comparator1: Comparator<*>?
-            if (collection is SortedSet<*>) {
-                comparator1 = collection.comparator()
-                // A null comparator on a SortedSet means natural order, so it is compared to
-                // NaturalOrdering.INSTANCE by equals.
-                return comparator == (comparator1 ?: NaturalOrdering.INSTANCE)
-            }
-            return if (collection is ComparatorHolder) {
-                comparator1 = (collection as ComparatorHolder).getComparator()
-                comparator == comparator1
-            } else {
-                // Collections that carry no comparator never count as having the same order.
-                false
-            }
         }
     }
 }

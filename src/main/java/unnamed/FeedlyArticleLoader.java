@@ -4,12 +4,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import brisarix.android.rss.reader.model.FeedlyExtendedArticle;
-import brisarix.android.rss.reader.model.FeedlyFeedWrapper;
 
 /**
  * Article list for Feedly articles; the list reports view type 2.
  */
-public class FeedlyArticleLoader extends ArticleListFragment2<FeedlyExtendedArticle, FeedlyFeedWrapper> {
+public class FeedlyArticleLoader extends ArticleListFragment2<FeedlyExtendedArticle, FeedlyFeedSource> {
 
     public FeedlyArticleLoader() {
         super();
@@ -23,6 +22,25 @@ public class FeedlyArticleLoader extends ArticleListFragment2<FeedlyExtendedArti
     @Override
     public final ArrayList<FeedlyExtendedArticle> createEmptyList() {
         return new ArrayList<>();
+    }
+
+    @Override
+    public final ArrayList createChipSources() {
+        // One chip source per configured home tab; with none, a single chip of type 1.
+        ArrayList<FeedlyFeedSource> sources = new ArrayList<>();
+        for (Object entry : ReaderSettings.homeTabs) {
+            sources.add(new FeedlyFeedSource(new brisarix.android.rss.reader.model.ChipItem(requireContext(), ((ChipEntry) entry).getChipType())));
+        }
+        if (sources.isEmpty()) {
+            sources.add(new FeedlyFeedSource(new brisarix.android.rss.reader.model.ChipItem(requireContext(), 1)));
+        }
+        return sources;
+    }
+
+    /** The list's account: Feedly (ChipListFragment, the Inoreader list, reports 1). */
+    @Override
+    public final int getListKind() {
+        return 2;
     }
 
     @Override
@@ -60,20 +78,20 @@ public class FeedlyArticleLoader extends ArticleListFragment2<FeedlyExtendedArti
         }
 
         ArticleQuery2 query = new ArticleQuery2();
-        query.sinceTime = 0L;
-        query.queryType = queryType;
-        query.articleFilter = filter;
-        query.feedId = feedId;
-        query.optionFlag = false;
+        query.chipKey = 0L;
+        query.kind = queryType;
+        query.filter = filter;
+        query.sourceId = feedId;
+        query.includeAll = false;
         query.sortOrder = sort;
         query.accountType = account;
         // The chip type decides how far back articles are fetched.
-        query.sinceTime = BindingAdapters.chipTypeToTime(type);
+        query.chipKey = BindingAdapters.toChipKey(type);
 
-        ArticleRepository repository = articleViewModel.repository;
+        FeedlyArticleListLoader repository = articleViewModel.repository;
         // Without a repository, an empty list is returned rather than null.
         if (repository != null) {
-            return repository.queryArticles(query);
+            return repository.getArticles(query);
         }
         return new ArrayList<>();
     }
@@ -89,28 +107,28 @@ public class FeedlyArticleLoader extends ArticleListFragment2<FeedlyExtendedArti
         int account = settings.getAccountType();
 
         ArticleQuery2 query = new ArticleQuery2();
-        query.sinceTime = 0L;
-        query.queryType = 1;
-        query.articleFilter = filter;
-        query.feedId = feedId;
-        query.optionFlag = false;
+        query.chipKey = 0L;
+        query.kind = 1;
+        query.filter = filter;
+        query.sourceId = feedId;
+        query.includeAll = false;
         query.sortOrder = sort;
         query.accountType = account;
-        query.sinceTime = BindingAdapters.chipTypeToTime(type);
+        query.chipKey = BindingAdapters.toChipKey(type);
 
-        ArticleRepository repository = model.repository;
+        FeedlyArticleListLoader repository = model.repository;
         if (repository != null) {
-            return repository.queryArticles(query);
+            return repository.getArticles(query);
         }
         return new ArrayList<>();
     }
 
     @Override
     public final void updateChip(Feed2 subscription, FeedSettings settings, ArticleViewModel dataModel) {
-        FeedlyFeedWrapper feedlyChip = (FeedlyFeedWrapper) settings;
+        FeedlyFeedSource feedlyChip = (FeedlyFeedSource) settings;
 
-        // Set before observing, so the refresh that follows marks articles unread.
-        setUnreadOnRefresh = true;
+        // Set before re-reading, so the refresh that follows shows its progress.
+        forceRefresh = true;
 
         int type = 0;
         if (subscription != null) {
@@ -123,12 +141,10 @@ public class FeedlyArticleLoader extends ArticleListFragment2<FeedlyExtendedArti
                 type = subscription.getChipType();
             }
         }
-        BindingAdapters.chipTypeToTime(type);
+        BindingAdapters.toChipKey(type);
 
-        ArticleRepository repository = dataModel.repository;
-        // Without a repository, a fresh ArticleLiveData is observed so the list still gets an
-        // observer.
-        observeArticles(repository != null ? (ArticleLiveData) repository.articlesLiveData : new ArticleLiveData());
+        // The rows are re-read for the new chip (getArticlesFor -> createArticleList / createChipList).
+        refreshList();
     }
 
     @Override

@@ -103,6 +103,23 @@ public final class InvalidationAction implements QueryFunction {
             query.close();
         }
         new CategoryDao2(((brisarix.android.rss.reader.data.DaoBase) dao).db).loadFeedsForCategories(database, feedsByCategory);
+        // The feed rows are shown as FeedlyFeedSource with their feedly_feeds_ext row (the feed rows,
+        // CategoryAdapter view type 5, are FeedSettings).
+        androidx.collection.ArrayMap<String, Object> exts = new androidx.collection.ArrayMap<>();
+        for (CategoryState state : categories) {
+            for (Object feed : state.feeds) {
+                exts.put(((brisarix.android.rss.reader.model.FeedlyFeed) feed).id, null);
+            }
+        }
+        new FeedlyFeedDao(((brisarix.android.rss.reader.data.DaoBase) dao).db).loadFeedExts(database, exts);
+        for (CategoryState state : categories) {
+            for (int i = 0; i < state.feeds.size(); i++) {
+                FeedlyFeedSource source = new FeedlyFeedSource();
+                source.feed = (brisarix.android.rss.reader.model.FeedlyFeed) state.feeds.get(i);
+                source.feedExt = (brisarix.android.rss.reader.model.FeedlyFeedExt) exts.get(source.feed.id);
+                state.feeds.set(i, source);
+            }
+        }
         return categories;
     }
 }

@@ -17,9 +17,14 @@ public class SubscriptionSettingsViewModel extends ViewModel {
     /**
      * accountType 0 is the local account: the subscriptions row with id subscriptionId, wrapped
      * as FeedFilterSource, or null when there is no such row.
-     * TODO: Inoreader (1) and Feedly (2) feeds are not loaded yet; their value stays null.
+     * accountType 2 is Feedly: the feedly_feeds row with its settings and categories
+     * (FeedlyFeedWithExt, a FeedlyFeedSource), or null.
+     * TODO: Inoreader (1) feeds are not loaded yet; their value stays null.
      */
     public LiveData<Object> getSubscription(int accountType, String subscriptionId) {
+        if (accountType == 2) {
+            return (LiveData) FeedRepository.getInstance().observeFeeds(subscriptionId);
+        }
         if (accountType != 0) {
             return new MutableLiveData<>(null);
         }

@@ -312,6 +312,21 @@ public abstract class PlumaDb implements BaseDatabase, AppDatabase, AppDatabase2
         });
     }
 
+    /** runInTransaction under the name the OPML import uses. */
+    public Object runDb(unnamed.DbTask task) {
+        return runInTransaction(task);
+    }
+
+    /** The local feeds DAO, whose find(id) gives a subscription as FeedFilterSource. */
+    public FeedDao feedFilterDao() {
+        return getFeedDao();
+    }
+
+    /** The local articles DAO, for the article-feed links the OPML import stores (ArticleQueryFunction kind 3). */
+    public unnamed.ArticleDaoImpl articleCollector() {
+        return articleDao();
+    }
+
     private unnamed.InoreaderRoomLoader inoreaderRoomLoader;
 
     /** The Inoreader feeds loader (feeds with their categories); its secondary slot is the database. */

@@ -1,7 +1,15 @@
 package brisarix.android.rss.reader.model;
 
 import android.content.Context;
+import android.text.Html;
 import android.text.format.DateUtils;
+
+import com.rometools.rome.feed.synd.SyndContent;
+import com.rometools.rome.feed.synd.SyndEnclosure;
+import com.rometools.rome.feed.synd.SyndEntry;
+
+import unnamed.FeedSettings;
+import unnamed.HtmlCleaner;
 
 /** A row of articles: one story of a local feed (channelId is the feed's id). */
 public class ArticleEntity {
@@ -25,6 +33,44 @@ public class ArticleEntity {
     public boolean mobilized;
 
     public ArticleEntity() {
+    }
+
+    /**
+     * The article of a rome feed entry, as FeedSyncTask stores it: id is the link (else the entry's
+     * uri), html is cleaned against host (the feed's scheme and host), the first image enclosure
+     * is the image, and the publish date (else the update date) the timestamp.
+     */
+    public ArticleEntity(FeedSettings feed, SyndEntry entry, String host) {
+        String link = entry.getLink();
+        id = link != null ? link : entry.getUri();
+        url = link;
+        title = entry.getTitle() == null ? "" : Html.fromHtml(entry.getTitle()).toString();
+        author = entry.getAuthor();
+        if (entry.getContents() != null && !entry.getContents().isEmpty()) {
+            String value = ((SyndContent) entry.getContents().get(0)).getValue();
+            if (value != null) {
+                content = HtmlCleaner.sanitize(value, host);
+            }
+        }
+        if (entry.getDescription() != null && entry.getDescription().getValue() != null) {
+            String desc = entry.getDescription().getValue();
+            description = HtmlCleaner.sanitize(Html.fromHtml(desc).toString(), host);
+            if (content == null) {
+                content = HtmlCleaner.sanitize(desc, host);
+            }
+        }
+        for (SyndEnclosure enclosure : entry.getEnclosures()) {
+            if (enclosure.getType() != null && enclosure.getType().startsWith("image")) {
+                imageUrl = enclosure.getUrl();
+                break;
+            }
+        }
+        if (entry.getPublishedDate() != null) {
+            timeStamp = entry.getPublishedDate().getTime();
+        } else if (entry.getUpdatedDate() != null) {
+            timeStamp = entry.getUpdatedDate().getTime();
+        }
+        channelId = feed.getId();
     }
 
     public long getItemId() {

@@ -62,6 +62,16 @@ public class Feed {
         this(url, title, null, webSite, category, articleViewType);
     }
 
+    /** A feed found by Feedly's search, with the list layout to show its articles in. */
+    public Feed(FeedlyFeedDetail detail, int articleViewType) {
+        this(detail.getFeedId(), detail.getTitle(), detail.description, detail.website, null, articleViewType);
+        this.imageUrl = detail.getImageUrl();
+        this.coverUrl = detail.visualUrl;
+        if (detail.topics != null) {
+            this.topics.addAll(detail.topics);
+        }
+    }
+
     public String getId() {
         return id;
     }

@@ -7,4 +7,6 @@ public class FeedlyCategoriesRequest {
     public String action;
     public String type;
     public List<String> categoryIds;
+    /** For type "feeds" (a feed's markAsRead, FeedlyFeedSource); left null, Gson omits it. */
+    public List<String> feedIds;
 }
