@@ -4,9 +4,11 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
+import brisarix.android.rss.reader.Pluma;
+
 /**
- * Runs on the main thread once the picked OPML feeds are stored as import rows: closes the import
- * screen with RESULT_OK so the caller starts the import. kind 1 is the only role callers use.
+ * Runs on the main thread once the picked OPML feeds are stored as import rows: starts the import
+ * (OpmlImportTask) and closes the import screen with RESULT_OK. kind 1 is the only role callers use.
  */
 public final class OpmlImportCallback implements Runnable {
     public final ImportOpmlFragment fragment;
@@ -23,6 +25,7 @@ public final class OpmlImportCallback implements Runnable {
         if (!fragment.isAdded()) {
             return;
         }
+        Pluma.instance.runInBackground(new OpmlImportTask());
         FragmentActivity activity = fragment.requireActivity();
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
