@@ -547,7 +547,8 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
 
   @Override
   public final void onRefresh() {
-    fetchArticles();
+    // A pull starts the list's refresh (isSyncing) and keeps the spinner while one runs.
+    onDataChanged();
   }
 
   @Override

@@ -1,15 +1,10 @@
 package unnamed;
 
-import brisarix.android.rss.reader.model.ArticleEntity;
-import brisarix.android.rss.reader.model.Feed;
-
-/** A local article with its feed and its read-later links. */
-public class ArticleWithFeed {
-
-    public ArticleEntity article;
-    public Feed feed;
-    public String pocketUrl;
-    public String instapaperUrl;
+/**
+ * A local article with its feed and its read-later links, as the article loaders build it: the
+ * same row as FeedArticleItem (article, feed, pocketUrl, instapaperUrl), so the lists bind it.
+ */
+public class ArticleWithFeed extends FeedArticleItem {
 
     public ArticleWithFeed() {
     }

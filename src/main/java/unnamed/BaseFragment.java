@@ -273,6 +273,7 @@ public abstract class BaseFragment extends Fragment implements AlertHandler {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unregisterSyncReceiver();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import brisarix.android.rss.reader.model.Feed;
 
-public final class FeedArticleItem extends ArticleListItem2 {
+public class FeedArticleItem extends ArticleListItem2 {
     public Feed feed;
 
     @Override
     public final boolean equals(Object obj) {
-        // Only the exact FeedArticleItem class can be equal, not subclasses; after that check,
-        // content comparison decides.
-        if (obj != null && FeedArticleItem.class == obj.getClass()) {
+        // Only a FeedArticleItem (the loaders' ArticleWithFeed rows are one) can be equal; after
+        // that check, content comparison decides.
+        if (obj instanceof FeedArticleItem) {
             return areContentsTheSame((Article) obj);
         }
         return false;

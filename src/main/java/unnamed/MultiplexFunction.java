@@ -463,17 +463,16 @@ public final class MultiplexFunction implements QueryFunction {
                     if (fragment.isAdded()) {
                         int count = fragment.adapter.getItemCount();
                         fragment.binding.setProgress(count);
-                        // A finished load and an error end the refresh the same way: loading stops
-                        // and onDataChanged runs. Any other state changes nothing here.
+                        // A finished load and an error end the loading state the same way; the
+                        // pull-to-refresh spinner ends with the sync (onDialogResult), since
+                        // onDataChanged would start another refresh. Any other state changes nothing here.
                         LoadState refresh = loadStates.getRefresh();
                         if (refresh instanceof LoadState.NotLoading) {
                             fragment.binding.setLoading(false);
-                            fragment.onDataChanged();
                         } else if (refresh instanceof LoadState.Loading) {
                             fragment.binding.setLoading(true);
                         } else if (refresh instanceof LoadState.Error) {
                             fragment.binding.setLoading(false);
-                            fragment.onDataChanged();
                         }
                     }
                     return VoidResult.INSTANCE;
