@@ -416,6 +416,6 @@ public class StoriesFragment
             categoryId = chipItem.category.getId();
       }
       return ArticleViewActivity.intentForCategory(getContext(), 0, categoryId,
-            cardItem.feed.id, articlePosition, filter);
+            cardItem.article.id, articlePosition, filter);
    }
 }

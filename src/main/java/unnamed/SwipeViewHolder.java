@@ -6,7 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base of the swipeable article rows of SwipeCategoryAdapter (the footer row included): keeps the row's
- * swipe backgrounds, its click callbacks and the read-later swipe look, and the article bound last.
+ * swipe backgrounds, its click callbacks (a tap opens the article, a long press its menu) and the
+ * read-later swipe look, and the article bound last.
  */
 public abstract class SwipeViewHolder extends RecyclerView.ViewHolder {
     /** Swipe handler of this row, created on its first bind by the adapter. */
@@ -33,6 +34,21 @@ public abstract class SwipeViewHolder extends RecyclerView.ViewHolder {
         this.swipeFeatureEnabled = reverseSwipe;
         this.swipeVibrateEnabled = hapticFeedback;
         this.appearance = appearance;
+        if (pressable) {
+            // A tap opens the bound article (listener.onItemClick), a long press its menu.
+            itemView.setOnClickListener(view -> {
+                if (listener != null && article != null) {
+                    listener.onItemClick(getBindingAdapterPosition(), view, article);
+                }
+            });
+            itemView.setOnLongClickListener(view -> {
+                if (binder == null || article == null) {
+                    return false;
+                }
+                binder.onItemMenuClick(article);
+                return true;
+            });
+        }
     }
 
     public void onBind(Article article, boolean markReadOnEnd, boolean ready, View leftSwipeView,

@@ -1,0 +1,121 @@
+package brisarix.android.rss.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowWebView;
+
+import brisarix.android.rss.reader.article.reading.ArticleViewActivity;
+import brisarix.android.rss.reader.data.PlumaDb;
+import brisarix.android.rss.reader.data.PlumaDb_Impl;
+import brisarix.android.rss.reader.main.MainActivity;
+import brisarix.android.rss.reader.model.ArticleEntity;
+import brisarix.android.rss.reader.model.Feed;
+import unnamed.ArticleFeedCrossRef;
+import unnamed.ArticleInsertCall;
+import unnamed.ArticleListFragment5;
+import unnamed.DaoWriteCall;
+import unnamed.QueryRunner;
+import unnamed.StartupRunnable;
+
+/** Jobs 23 and 25: the local account's Stories tab lists a subscription's stored articles; a click opens the reader. */
+@RunWith(AndroidJUnit4.class)
+public class StoriesReadTest {
+
+    @Test
+    public void storiesTabListsLocalArticlesAndOpensTheReader() {
+        new StartupRunnable(Pluma.instance, 2).run();
+        PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit()
+                .putBoolean(SplashActivity.KEY_DB_SEEDED, true).putBoolean("KEY_APP_WALK_THROUGH", true).commit();
+
+        // A local subscription with two stored articles, written as a feed refresh writes them.
+        PlumaDb db = PlumaDb.getInstance(Pluma.instance);
+        Feed feed = new Feed("https://feeds.example.org/news.xml", "https://example.org", "Example News", null, 1);
+        db.getMediaNotificationHelper().insertFeed(feed);
+        long now = System.currentTimeMillis();
+        String[] titles = {"First stored story", "Second stored story"};
+        for (int i = 0; i < titles.length; i++) {
+            ArticleEntity article = new ArticleEntity();
+            article.id = "https://example.org/story-" + i;
+            article.url = article.id;
+            article.title = titles[i];
+            article.description = "Summary of " + titles[i];
+            article.timeStamp = now - i * 60_000L;
+            article.channelId = feed.id;
+            QueryRunner.runBlocking((PlumaDb_Impl) db, false, true, new ArticleInsertCall(db.articleDao(), article, 0));
+            ArticleFeedCrossRef link = new ArticleFeedCrossRef();
+            link.articleId = article.id;
+            link.feedId = feed.id;
+            QueryRunner.runBlocking((PlumaDb_Impl) db, false, true, new DaoWriteCall(db.articleDao(), 5, link));
+        }
+
+        SplashActivity splash = StartRunner.launch(SplashActivity.class, null);
+        Intent next = StartRunner.waitForNextActivity(splash);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = StartRunner.launch(MainActivity.class, next);
+        main.selectTab(R.id.tab_stories);
+        StartRunner.settle(() -> findText(main.getWindow().getDecorView(), titles[1]) != null, 5_000);
+
+        RecyclerView list = ((ArticleListFragment5<?>) main.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container)).getRecyclerView();
+        for (String title : titles) {
+            assertNotNull("not listed: " + title, findText(list, title));
+        }
+
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertNotNull(findText(first, titles[0]));
+        first.performClick();
+        Intent reader = StartRunner.waitForNextActivity(main);
+        assertNotNull("the click opened nothing", reader);
+        assertEquals(ArticleViewActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals("https://example.org/story-0", reader.getStringExtra("KEY_ARTICLE_URL"));
+
+        // The reader pages through the stories and opens at the clicked one, drawn in its web view.
+        ArticleViewActivity activity = StartRunner.launch(ArticleViewActivity.class, reader);
+        StartRunner.settle(() -> activity.adapter.getCount() == 2 && pageHtml(activity) != null, 5_000);
+        assertEquals(0, activity.binding.viewPager.getCurrentItem());
+        String html = pageHtml(activity);
+        assertNotNull("the reader shows no page", html);
+        assertTrue("the reader does not show the article: " + html, html.contains(">" + titles[0] + "</a></h1>"));
+    }
+
+    /** The HTML the reader's current page loaded into its web view, or null before it loaded any. */
+    private static String pageHtml(ArticleViewActivity activity) {
+        ViewPager pager = activity.binding.viewPager;
+        View page = ((Fragment) activity.adapter.instantiateItem(pager, pager.getCurrentItem())).getView();
+        WebView web = page == null ? null : page.findViewById(R.id.article_view);
+        ShadowWebView.LoadDataWithBaseURL loaded = web == null ? null : Shadows.shadowOf(web).getLastLoadDataWithBaseURL();
+        return loaded == null ? null : loaded.data;
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
