@@ -176,7 +176,7 @@ public final class BackgroundTask2 implements Runnable {
                 exportContext.dismiss();
 
                 Bundle bundle = new Bundle();
-                bundle.putString("sampledev.android.rss.reader.opml.FILE_PATH", filePath);
+                bundle.putString("brisarix.android.rss.reader.opml.FILE_PATH", filePath);
 
                 OpmlExportResponseFragment exportResponseFragment = new OpmlExportResponseFragment();
                 exportResponseFragment.setArguments(bundle);

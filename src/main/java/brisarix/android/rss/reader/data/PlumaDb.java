@@ -287,11 +287,12 @@ public abstract class PlumaDb implements BaseDatabase, AppDatabase, AppDatabase2
 
     /**
      * The feed DAO of the notification/feed helper (count, findByLink, insertFeed): the database, then its two feed
-     * insert adapters (FeedActionCallback 1 keeps an existing row, 0 replaces it).
+     * insert adapters (FeedActionCallback 1 keeps an existing row, 0 replaces it) around the topics converter that
+     * its subscription reads (SubscriptionQuery, FeedQueryFunction) use.
      */
     public unnamed.MediaNotificationHelper getMediaNotificationHelper() {
         return new unnamed.MediaNotificationHelper(impl(), new unnamed.MultiEntityInsertAdapter(1, unnamed.MultiEntityInsertAdapter.IGNORE),
-                null, new unnamed.MultiEntityInsertAdapter(0));
+                new brisarix.android.rss.reader.retrofit_response.convertors.StringConverter(), new unnamed.MultiEntityInsertAdapter(0));
     }
 
     /** The saved-articles DAO handle: its dao field is the database that its queries run on. */
