@@ -281,7 +281,8 @@ public class AppContainer {
 
     /** Saves the user row and, when signed in, sends the changed settings to the server. */
     public void updateUserPreferences(User user, Map<String, ?> settings) {
-        runInBackground(new BackgroundTask2(this, new HashMap<String, Object>(settings), user, 17));
+        // BackgroundTask2's (Object, Object, Object) constructor swaps its second and third arguments: case 17 reads the map as arg2.
+        runInBackground(new BackgroundTask2(this, user, new HashMap<String, Object>(settings), 17));
     }
 
     public void updatePreferences(User user, Map<String, ?> settings) {
