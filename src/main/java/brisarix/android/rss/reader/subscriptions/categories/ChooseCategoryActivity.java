@@ -58,6 +58,12 @@ public class ChooseCategoryActivity extends BaseActivity implements SelectionHan
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         root = FragmentScreen.setUp(this, R.layout.activity_choose_category, getString(R.string.title_choose_category));
+        // The header's add button opens the list's new-category dialog; the new category is then selected (onMessage).
+        findViewById(R.id.add_button).setOnClickListener(v -> {
+            if (callback != null) {
+                callback.showAddDialog();
+            }
+        });
         Intent intent = getIntent();
         Bundle args = new Bundle();
         args.putBoolean("KEY_SELECTION_MODE", true);

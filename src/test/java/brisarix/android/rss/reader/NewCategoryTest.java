@@ -1,0 +1,117 @@
+package brisarix.android.rss.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import brisarix.android.rss.reader.data.PlumaDb;
+import brisarix.android.rss.reader.main.MainActivity;
+import brisarix.android.rss.reader.subscriptions.categories.ChooseCategoryActivity;
+import unnamed.CategoryWithFeeds;
+import unnamed.DialogResult;
+import unnamed.Feed2;
+import unnamed.FeedCategoriesFragment;
+import unnamed.IdUtils;
+import unnamed.NewCategoryDialog;
+import unnamed.StartupRunnable;
+
+/**
+ * Jobs 30, 33 and 38: the subscriptions tab lists a category with its feeds; the feed's category chooser creates a new
+ * category with its add button, selects it for the feed, and the tab lists it.
+ */
+@RunWith(AndroidJUnit4.class)
+public class NewCategoryTest {
+
+    @Test
+    public void newCategoryIsStoredSelectedAndListedOnTheSubscriptionsTab() {
+        new StartupRunnable(Pluma.instance, 2).run();
+        PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit()
+                .putBoolean(SplashActivity.KEY_DB_SEEDED, true).putBoolean("KEY_APP_WALK_THROUGH", true).commit();
+        SplashActivity splash = StartRunner.launch(SplashActivity.class, null);
+        MainActivity main = StartRunner.launch(MainActivity.class, StartRunner.waitForNextActivity(splash));
+        main.selectTab(R.id.tab_subs);
+        // The seeded headline subscriptions are listed under their category.
+        String topStories = Pluma.instance.getString(R.string.top_stories);
+        StartRunner.settle(() -> findText(main.getWindow().getDecorView(), topStories) != null, 5_000);
+        assertNotNull("the category is not listed", findText(main.getWindow().getDecorView(), topStories));
+
+        // The feed menu's "categories" action opens the chooser for the feed.
+        FeedCategoriesFragment tab = (FeedCategoriesFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        Object feedRow = ((CategoryWithFeeds) tab.categoryAdapter.items.get(0)).feeds.get(0);
+        tab.handleActionClick(new DialogResult(R.id.category_container, feedRow));
+        Intent pick = StartRunner.waitForNextActivity(main);
+        assertNotNull("no chooser", pick);
+        // Its header add button opens the new-category dialog.
+        ChooseCategoryActivity chooser = StartRunner.launch(ChooseCategoryActivity.class, pick);
+        chooser.findViewById(R.id.add_button).performClick();
+        StartRunner.settle(() -> dialogOf(chooser) != null, 2_000);
+        NewCategoryDialog dialog = dialogOf(chooser);
+        assertNotNull("no new-category dialog", dialog);
+        dialog.binding.nameInput.setText("podcasts");
+        dialog.binding.addCategoryButton.performClick();
+
+        String id = IdUtils.toId("Podcasts");
+        PlumaDb db = PlumaDb.getInstance(Pluma.instance);
+        StartRunner.settle(() -> db.getCategoryDao().findById(id) != null && dialogOf(chooser) == null, 5_000);
+        assertNotNull("not stored", db.getCategoryDao().findById(id));
+        assertEquals("Podcasts", db.getCategoryDao().findById(id).categoryTitle);
+        // The new category is selected in the chooser and returned for the feed.
+        Intent result = shadowOf(chooser).getResultIntent();
+        assertNotNull("nothing selected", result);
+        assertTrue(result.getStringArrayListExtra(ChooseCategoryActivity.KEY_SELECTED_CATEGORIES).contains(id));
+
+        // Back on the tab, the feed is filed under the new category too, which the tab now lists.
+        shadowOf(main).receiveResult(pick, android.app.Activity.RESULT_OK, result);
+        StartRunner.settle(() -> titles(tab).contains("Podcasts"), 5_000);
+        assertTrue("not listed on the tab: " + titles(tab), titles(tab).contains("Podcasts"));
+    }
+
+    private static List<String> titles(FeedCategoriesFragment tab) {
+        List<String> titles = new ArrayList<>();
+        for (Object row : tab.categoryAdapter.items) {
+            titles.add(((Feed2) row).getTitle());
+        }
+        return titles;
+    }
+
+    private static NewCategoryDialog dialogOf(ChooseCategoryActivity chooser) {
+        Fragment list = chooser.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        for (Fragment child : list.getChildFragmentManager().getFragments()) {
+            if (child instanceof NewCategoryDialog && child.isAdded()) {
+                return (NewCategoryDialog) child;
+            }
+        }
+        return null;
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
