@@ -177,7 +177,7 @@ public class DiscoverFragment extends FeedSubscribeFragment implements TextWatch
                 // A missing body or feed list counts as an error, and its message is shown.
                 if (feedsResponse != null && feedsResponse.getFeeds() != null) {
                     updateSubscribedState(feedsResponse.getFeeds());
-                    Pluma.app.runInBackground(new ActionRunnable(this, 9, feedsResponse));
+                    Pluma.app.postOnMain(new ActionRunnable(this, 9, feedsResponse));
                 } else {
                     this.showMessageSafely(apiResponse.getErrorMessage());
                     binding.setLoading(false);
@@ -264,6 +264,8 @@ public class DiscoverFragment extends FeedSubscribeFragment implements TextWatch
                 this.setAdapterList(emptyItems);
             } else {
                 searchAdapter.setItems(new ArrayList());
+                // The grid's adapter gives way to the (emptied) search list.
+                this.setAdapterList(new ArrayList());
             }
         }
         searchText = charSequence.toString();

@@ -14,6 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -21,6 +22,7 @@ import com.google.android.material.navigationrail.NavigationRailView;
 
 import brisarix.android.rss.reader.R;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
+import brisarix.android.rss.reader.discover.AddContentActivity;
 import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.model.User;
 import brisarix.android.rss.reader.views.CustomFontExtFAB;
@@ -41,6 +43,7 @@ import unnamed.FeedFragment;
 import unnamed.FeedlyArticlesFragment;
 import unnamed.HomeFragment;
 import unnamed.HostHolder;
+import unnamed.ListHost;
 import unnamed.MainActivityBinding;
 import unnamed.MainActivityBinding2;
 import unnamed.MainLayout;
@@ -48,7 +51,9 @@ import unnamed.NavSelectListener;
 import unnamed.PocketArticlesFragment;
 import unnamed.QueryCallable;
 import unnamed.ResultObserver;
+import unnamed.SelectionListener;
 import unnamed.StoriesFragment;
+import unnamed.SubscriptionListFragment;
 import unnamed.SyncStatusModel;
 import unnamed.SyncStatusPopup;
 
@@ -58,7 +63,7 @@ import unnamed.SyncStatusPopup;
  * and the selected tab's fragment. The selected account is loaded by CallbackDispatcher 8, which
  * builds the tabs and shows the first page.
  */
-public class MainActivity extends BaseActivity implements HostHolder {
+public class MainActivity extends BaseActivity implements HostHolder, ListHost {
 
     public static final String KEY_CURRENT_PAGE = "KEY_CURRENT_PAGE";
 
@@ -78,6 +83,8 @@ public class MainActivity extends BaseActivity implements HostHolder {
     public final Navigation navigation = new Navigation();
     public MainLayout mainLayout;
     public MainLayout binding;
+    /** The shown list the floating button acts for (its onUpdate), or null for add content. */
+    public SelectionListener fabListener;
 
     /** The sync status shown in the account header. */
     public static final class SyncStatusHolder {
@@ -104,6 +111,14 @@ public class MainActivity extends BaseActivity implements HostHolder {
         mainLayout = layout;
         binding = layout;
 
+        // The floating button runs the shown list's action, or opens add content (TAG_ADD_CONTENT).
+        layout.extFab.setOnClickListener(v -> {
+            if (fabListener != null) {
+                fabListener.onUpdate();
+            } else if ("TAG_ADD_CONTENT".equals(v.getTag())) {
+                startActivity(new Intent(this, AddContentActivity.class));
+            }
+        });
         if (layout.navigationView != null) {
             layout.navigationView.setOnItemSelectedListener(new NavSelectListener(this, 1));
         }
@@ -190,6 +205,11 @@ public class MainActivity extends BaseActivity implements HostHolder {
             return;
         }
         clearFragmentStack();
+        // The new tab's list sets the floating button again from its onStart.
+        fabListener = null;
+        if (!"TAG_ADD_CONTENT".equals(mainLayout.extFab.getTag())) {
+            mainLayout.extFab.setVisibility(View.GONE);
+        }
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fragment_container, fragment, fragment.getClass().getSimpleName())
                 .commitAllowingStateLoss();
@@ -225,6 +245,39 @@ public class MainActivity extends BaseActivity implements HostHolder {
         fab.setIconResource(iconRes);
         fab.setTag(tag);
         fab.setVisibility(View.VISIBLE);
+    }
+
+    /** The subscriptions list is shown: the floating button adds content (its onUpdate). */
+    @Override
+    public void setItems(SubscriptionListFragment fragment) {
+        fabListener = fragment;
+        addContentItem(R.string.add_content, null, R.drawable.ic_add_item);
+    }
+
+    /** The floating button shrinks while the list scrolls down and extends again going up. */
+    @Override
+    public RecyclerView.OnScrollListener getScrollListener() {
+        return new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (dy > 0) {
+                    mainLayout.extFab.shrink();
+                } else if (dy < 0) {
+                    mainLayout.extFab.extend();
+                }
+            }
+        };
+    }
+
+    /** The list disables the floating button itself while it is reordered. */
+    @Override
+    public void onReorderStarted() {
+    }
+
+    /** Reorder mode ended: the button offers add content again. */
+    @Override
+    public void onReorderFinished() {
+        addContentItem(R.string.add_content, null, R.drawable.ic_add_item);
     }
 
     /** Shows the wide layout's detail pane once something is placed in it. */
