@@ -25,6 +25,7 @@ import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.discover.AddContentActivity;
 import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.model.User;
+import brisarix.android.rss.reader.search.GlobalSearchActivity;
 import brisarix.android.rss.reader.views.CustomFontExtFAB;
 import brisarix.android.rss.reader.views.MenuBoldTextView;
 import brisarix.android.rss.reader.views.MenuSemiBoldTextView;
@@ -133,6 +134,8 @@ public class MainActivity extends BaseActivity implements HostHolder, ListHost {
                 new SyncStatusPopup(this, currentAccount, syncStatusModel.statusLiveData.getValue(), this);
             }
         });
+        // The toolbar's search button (the header's search_button) opens the global search.
+        header.arrowIcon.setOnClickListener(v -> startActivity(new Intent(this, GlobalSearchActivity.class)));
         syncStatusModel.statusLiveData.observe(this, status -> header.setState(status));
 
         AppContainer container = AppContainer.getInstance();
