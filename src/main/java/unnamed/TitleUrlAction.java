@@ -3,21 +3,21 @@ package unnamed;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
 
 /**
- * Renames a local subscription: stores title and url on its row. webUrl is kept for the callers'
- * shape; the subscriptions rename statement does not write it.
+ * Renames a local subscription: stores title and url on its row. Callers pass the feed id first
+ * (FeedSettings.updateTitleAndUrl(id, title, url)); the row is found by the source's feed id.
  */
 public final class TitleUrlAction implements Runnable {
     public final FeedFilterSource source;
+    public final String feedId;
     public final String title;
     public final String url;
-    public final String webUrl;
     public final int kind;
 
-    public TitleUrlAction(FeedFilterSource source, String title, String url, String webUrl, int kind) {
+    public TitleUrlAction(FeedFilterSource source, String feedId, String title, String url, int kind) {
         this.source = source;
+        this.feedId = feedId;
         this.title = title;
         this.url = url;
-        this.webUrl = webUrl;
         this.kind = kind;
     }
 
