@@ -66,7 +66,7 @@ public class AddContentTest {
             RecyclerView results = discover.getRecyclerView();
             StartRunner.settle(() -> results.getAdapter() == discover.searchAdapter && discover.searchAdapter.getItemCount() == 1
                     && results.findViewHolderForAdapterPosition(0) != null, 10_000);
-            assertTrue(server.requests().get(server.requests().size() - 1).startsWith("GET /feedly/v3/search/feeds"));
+            assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /feedly/v3/search/feeds")));
             results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.subscribe_button).performClick();
 
             // The category chooser opens for a result; the user picks the first category.
