@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.preference.PreferenceManager;
 import android.text.Html;
 
 import com.rometools.rome.feed.synd.SyndContent;
@@ -25,6 +27,7 @@ import okhttp3.Response;
 import brisarix.android.rss.reader.R;
 import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
+import brisarix.android.rss.reader.model.ArticleEntity;
 
 /**
  * Refreshes the local (signed-out) subscriptions: downloads each feed, parses it with rome and
@@ -115,6 +118,7 @@ public final class FeedSyncTask extends SyncTaskBase {
             host = host.substring(0, slash);
         }
         int added = 0;
+        List<Article> fetched = new ArrayList<>();
         sql.beginTransaction();
         try {
             for (SyndEntry entry : syndFeed.getEntries()) {
@@ -156,6 +160,9 @@ public final class FeedSyncTask extends SyncTaskBase {
                     time = entry.getUpdatedDate().getTime();
                 }
                 values.put("time_stamp", time);
+                ArticleEntity fetchedArticle = new ArticleEntity();
+                fetchedArticle.timeStamp = time;
+                fetched.add(new ArticleListItem2(fetchedArticle));
                 values.put("channel_id", id);
                 if (sql.insertWithOnConflict("articles", null, values, SQLiteDatabase.CONFLICT_IGNORE) != -1) {
                     added++;
@@ -172,6 +179,25 @@ public final class FeedSyncTask extends SyncTaskBase {
         } finally {
             sql.endTransaction();
         }
+        cleanUp(id, fetched);
         return added;
+    }
+
+    /**
+     * Auto-delete after a refresh (BackgroundTask2 case 8): the feed's own intervals, else the
+     * settings' read (default 4 days) and unread (default never) ones, as the settings labels show.
+     */
+    private void cleanUp(String id, List<Article> fetched) {
+        FeedFilterSource settings = PlumaDb.getInstance(context).getFeedDao().find(id);
+        if (settings == null) {
+            return;
+        }
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        ItemHolderInfo defaults = new ItemHolderInfo();
+        defaults.deleteReadAfter = prefs.getInt("KEY_DELETE_READ_STORIES", 4);
+        defaults.deleteUnreadAfter = prefs.getInt("KEY_DELETE_UNREAD_STORIES", -1);
+        // This constructor stores its last two arguments swapped: case 8 reads the settings as
+        // arg2 and the fetched articles as arg3.
+        new BackgroundTask2(defaults, fetched, settings, 8).run();
     }
 }

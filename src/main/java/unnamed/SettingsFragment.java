@@ -535,7 +535,7 @@ public class SettingsFragment extends BaseFragment
                 );
                 DeleteEntriesFragment fragment = new DeleteEntriesFragment();
                 fragment.setArguments(bundle);
-                fragment.show(getFragmentManager());
+                fragment.show(getChildFragmentManager());
                 break;
             case R.id.startup_setting_button:
                 Intent intent = new Intent(getContext(), HomeSelectionActivity.class);
@@ -561,7 +561,7 @@ public class SettingsFragment extends BaseFragment
                 );
                 DeleteEntriesFragment unreadFragment = new DeleteEntriesFragment();
                 unreadFragment.setArguments(unreadBundle);
-                unreadFragment.show(getFragmentManager());
+                unreadFragment.show(getChildFragmentManager());
                 break;
             case R.id.update_feed_interval:
                 new UpdateIntervalFragment().show(getFragmentManager());
