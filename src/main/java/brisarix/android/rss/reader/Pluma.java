@@ -11,6 +11,7 @@ import java.util.concurrent.Future;
 
 import unnamed.AppExecutors;
 import unnamed.MainThreadExecutor;
+import unnamed.ReaderSettings;
 import unnamed.UserMessage;
 
 /**
@@ -59,6 +60,9 @@ public class Pluma extends Application {
         taskQueue = appExecutors;
         mainExecutor = appExecutors.mainThread;
         dispatcher = appExecutors.mainThread;
+        // The theme and reading settings for a process that starts without SplashActivity (a widget's
+        // configuration or list); the splash loads them again with the signed-in user's preferences.
+        ReaderSettings.loadSettings(this);
     }
 
     // Background work.
