@@ -1,6 +1,8 @@
 package brisarix.android.rss.reader.api;
 
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import java.util.concurrent.TimeUnit;
@@ -78,6 +80,8 @@ public final class PlumaRestService {
                 .baseUrl(ApiEndpoints.pluma())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
+                // Retrofit's Android default, named here so it also holds where the VM is not Dalvik.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 }

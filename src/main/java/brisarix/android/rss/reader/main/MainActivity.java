@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -126,12 +127,13 @@ public class MainActivity extends BaseActivity implements HostHolder, ListHost {
         AccountItemBinding header = layout.accountView;
         header.container.setOnClickListener(v -> {
             if (currentAccount != null) {
-                new AccountSwitcherClickHandler(this, currentAccount, this);
+                // The popup classes build their window; the screen shows it under the clicked view.
+                ((PopupWindow) new AccountSwitcherClickHandler(this, currentAccount, this).mObject).showAsDropDown(v);
             }
         });
         header.icon.setOnClickListener(v -> {
             if (currentAccount != null) {
-                new SyncStatusPopup(this, currentAccount, syncStatusModel.statusLiveData.getValue(), this);
+                new SyncStatusPopup(this, currentAccount, syncStatusModel.statusLiveData.getValue(), this).popup.showAsDropDown(v);
             }
         });
         // The toolbar's search button (the header's search_button) opens the global search.

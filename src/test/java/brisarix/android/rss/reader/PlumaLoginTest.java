@@ -1,0 +1,119 @@
+package brisarix.android.rss.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import brisarix.android.rss.reader.accounts.AddAccountActivity;
+import brisarix.android.rss.reader.api.ApiEndpoints;
+import brisarix.android.rss.reader.api.PlumaRestService;
+import brisarix.android.rss.reader.data.PlumaDb;
+import brisarix.android.rss.reader.main.MainActivity;
+import brisarix.android.rss.reader.model.User;
+import brisarix.android.rss.reader.sync.PlumaLoginActivity;
+import stubserver.ReaderStubServer;
+import unnamed.StartupRunnable;
+
+/** Job 7: account popup → add account → own-server login; a wrong password, then the right one stores token and user. */
+@RunWith(AndroidJUnit4.class)
+public class PlumaLoginTest {
+
+    @Test
+    public void loginStoresTokenAndUserThenGoesOn() throws Exception {
+        ReaderStubServer server = new ReaderStubServer();
+        server.start();
+        System.setProperty(ApiEndpoints.PROPERTY, server.baseUrl());
+        PlumaRestService.invalidateApi();
+        try {
+            MainActivity main = launchAfterFirstRun();
+            main.findViewById(R.id.account_thumbnail_container).performClick(); // the toolbar's account view
+            View popup = shadowOf(Pluma.instance).getLatestPopupWindow().getContentView();
+            popup.findViewById(R.id.add_account_button).performClick();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(AddAccountActivity.class.getName(), next.getComponent().getClassName());
+            AddAccountActivity add = StartRunner.launch(AddAccountActivity.class, next);
+            find(add.getWindow().getDecorView(), add.getString(R.string.add_account_pluma)).performClick();
+            PlumaLoginActivity login = StartRunner.launch(PlumaLoginActivity.class, shadowOf(add).getNextStartedActivity());
+            View form = login.getWindow().getDecorView();
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(login);
+
+            ((TextView) find(form, login.getString(R.string.w5a_email_hint))).setText("test@example.com");
+            TextView password = (TextView) find(form, login.getString(R.string.w5a_password_hint));
+            password.setText("wrong");
+            View submit = find(login.findViewById(R.id.fragment_container), login.getString(R.string.w5a_sign_in_button));
+            submit.performClick();
+            String credentials = login.getString(R.string.incorrect_credentials);
+            StartRunner.settle(() -> find(form, credentials) != null && submit.isEnabled(), 10_000);
+            assertNotNull("no credentials error", find(form, credentials));
+            assertNull(prefs.getString("pluma_access_token", null));
+
+            password.setText("secret");
+            submit.performClick();
+            StartRunner.settle(login::isFinishing, 15_000);
+            assertTrue(server.requests().contains("POST /pluma/auth/login email=test%40example.com&password=secret"));
+            assertEquals("p", prefs.getString("pluma_access_token", null));
+            assertEquals("Bearer", prefs.getString("pluma_token_type", null));
+            User user = PlumaDb.getInstance(login).userDao().findById("u1");
+            assertNotNull("user not saved", user);
+            assertEquals("test@example.com", user.email);
+            assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+            assertTrue("screen did not go on", login.isFinishing());
+            // With no local changes waiting, the next step is the own account's foreground sync.
+            JobInfo sync = ((JobScheduler) login.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(100);
+            assertNotNull("no sync scheduled", sync);
+            assertEquals("EXTRA_REFRESH_ALL_FOREGROUND", sync.getExtras().getString("KEY_REFRESH_REQUEST"));
+        } finally {
+            System.clearProperty(ApiEndpoints.PROPERTY);
+            PlumaRestService.invalidateApi();
+            server.stop();
+        }
+    }
+
+    /** The first view under root whose text or hint is text. */
+    private static View find(View root, String text) {
+        if (root instanceof TextView && (text.contentEquals(((TextView) root).getText())
+                || text.contentEquals(String.valueOf(((TextView) root).getHint())))) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** As StartTest: seeds as a first run would, marks onboarding done, then launches and follows the splash. */
+    private static MainActivity launchAfterFirstRun() {
+        new StartupRunnable(Pluma.instance, 2).run();
+        PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit()
+                .putBoolean(SplashActivity.KEY_DB_SEEDED, true)
+                .putBoolean("KEY_APP_WALK_THROUGH", true)
+                .commit();
+        SplashActivity splash = StartRunner.launch(SplashActivity.class, null);
+        Intent next = StartRunner.waitForNextActivity(splash);
+        assertNotNull("splash started nothing", next);
+        return StartRunner.launch(MainActivity.class, next);
+    }
+}
