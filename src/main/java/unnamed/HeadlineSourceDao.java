@@ -21,6 +21,11 @@ public class HeadlineSourceDao extends DaoBase {
         return (Long) write(c -> insertAdapter.insert((Database) c, source));
     }
 
+    /** Rewrites the stored source in place (its row keeps its place); returns how many rows changed. */
+    public int update(HeadlineSource source) {
+        return (Integer) write(c -> updateAdapter.update((Database) c, source));
+    }
+
     @SuppressWarnings("unchecked")
     public List<HeadlineSource> getAll() {
         return (List<HeadlineSource>) read(c -> Rows.queryList((Database) c, "SELECT * FROM headline_sources",

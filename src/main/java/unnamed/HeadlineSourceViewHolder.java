@@ -9,7 +9,7 @@ import brisarix.android.rss.reader.R;
 /**
  * A row of the headline sources list (item_headline_source, RecyclerAdapter view type 1): the
  * source's title and description, and a check box that turns the source on or off. A change is
- * saved in headline_sources off the main thread; the list follows the table.
+ * saved in place in headline_sources off the main thread (the row keeps its place); the list follows the table.
  */
 public final class HeadlineSourceViewHolder extends BindingViewHolder implements CompoundButton.OnCheckedChangeListener {
     public final HeadlineSourceBinding binding;
@@ -48,6 +48,6 @@ public final class HeadlineSourceViewHolder extends BindingViewHolder implements
             return;
         }
         headlineSource.enabled = checked;
-        AppContainer.runInBackground(() -> AppContainer.getInstance().database.getHeadlineSourceDao().insert(headlineSource));
+        AppContainer.runInBackground(() -> AppContainer.getInstance().database.getHeadlineSourceDao().update(headlineSource));
     }
 }
