@@ -25,7 +25,7 @@ public final class CheckBoxItemViewHolder extends BindingViewHolder implements
                 mBinding.checkBox.setOnCheckedChangeListener(this);
             }
             ArticleGroupOption option = (ArticleGroupOption) this.item;
-            option.enabled = checked;
+            option.enabled = mBinding.checkBox.isChecked();
             if (mClickAction != null) {
                 RecyclerAdapter adapter = (RecyclerAdapter) mClickAction.target;
                 ((GroupingOptionsFragment) adapter.listener).applyGroupingOptions(adapter.items);
