@@ -139,7 +139,7 @@ public class HomeFragment extends BaseFragment implements DialogResultListener, 
 
     @Override
     public final void showOptionsDialog() {
-        new MainMenuSheet().show(getParentFragmentManager());
+        new MainMenuSheet().show(getChildFragmentManager());
     }
 
 }

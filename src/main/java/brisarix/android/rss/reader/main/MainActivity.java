@@ -57,6 +57,7 @@ import unnamed.SelectionListener;
 import unnamed.StoriesFragment;
 import unnamed.SubscriptionListFragment;
 import unnamed.SyncStatusModel;
+import unnamed.DialogResultListener;
 import unnamed.SyncStatusPopup;
 
 /**
@@ -131,7 +132,14 @@ public class MainActivity extends BaseActivity implements HostHolder, ListHost {
                 ((PopupWindow) new AccountSwitcherClickHandler(this, currentAccount, this).mObject).showAsDropDown(v);
             }
         });
+        // The overflow button opens the shown tab's options sheet; the sync status line opens the sync popup.
         header.icon.setOnClickListener(v -> {
+            Fragment shown = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            if (shown instanceof DialogResultListener) {
+                ((DialogResultListener) shown).showOptionsDialog();
+            }
+        });
+        header.subtitleView.setOnClickListener(v -> {
             if (currentAccount != null) {
                 new SyncStatusPopup(this, currentAccount, syncStatusModel.statusLiveData.getValue(), this).popup.showAsDropDown(v);
             }
