@@ -8,10 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
@@ -38,7 +34,6 @@ import unnamed.Database;
 import unnamed.DbExecutor;
 import unnamed.DiscoverFragment;
 import unnamed.FeedCategoriesFragment;
-import unnamed.StartupRunnable;
 
 /** Job 40: subscriptions tab, add button, search a feed URL (Feedly search on the stand-in), subscribe into a category. */
 @RunWith(AndroidJUnit4.class)
@@ -51,7 +46,7 @@ public class AddContentTest {
         System.setProperty(ApiEndpoints.PROPERTY, server.baseUrl());
         FeedlyDiscoverService.reset();
         try {
-            MainActivity main = launchAfterFirstRun();
+            MainActivity main = StartRunner.launchAfterFirstRun();
             main.selectTab(R.id.tab_subs);
             StartRunner.settle(() -> false, 300);
             main.findViewById(R.id.extFab).performClick();
@@ -91,39 +86,12 @@ public class AddContentTest {
 
             // Back on the subscriptions tab (still shown under the add screen) the new feed is listed.
             add.finish();
-            StartRunner.settle(() -> findText(main.getWindow().getDecorView(), stored[0].title) != null, 5_000);
-            assertNotNull("not listed on the subscriptions tab", findText(main.getWindow().getDecorView(), stored[0].title));
+            StartRunner.settle(() -> StartRunner.findText(main.getWindow().getDecorView(), stored[0].title) != null, 5_000);
+            assertNotNull("not listed on the subscriptions tab", StartRunner.findText(main.getWindow().getDecorView(), stored[0].title));
         } finally {
             System.clearProperty(ApiEndpoints.PROPERTY);
             FeedlyDiscoverService.reset();
             server.stop();
         }
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static MainActivity launchAfterFirstRun() {
-        new StartupRunnable(Pluma.instance, 2).run();
-        PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit()
-                .putBoolean(SplashActivity.KEY_DB_SEEDED, true)
-                .putBoolean("KEY_APP_WALK_THROUGH", true)
-                .commit();
-        SplashActivity splash = StartRunner.launch(SplashActivity.class, null);
-        Intent next = StartRunner.waitForNextActivity(splash);
-        assertNotNull("splash started nothing", next);
-        return StartRunner.launch(MainActivity.class, next);
     }
 }

@@ -8,7 +8,6 @@ import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.Intent;
 import android.database.Cursor;
 import android.preference.PreferenceManager;
 
@@ -29,7 +28,6 @@ import unnamed.DeleteEntriesFragment;
 import unnamed.DialogResult;
 import unnamed.HomeFragment;
 import unnamed.SettingsFragment;
-import unnamed.StartupRunnable;
 import unnamed.StoriesFragment;
 
 /** Job 53: Settings' read-cache choice is stored, and the next refresh archives, then deletes, old read stories. */
@@ -42,7 +40,7 @@ public class AutoDeleteTest {
         ReaderStubServer server = new ReaderStubServer();
         server.start();
         try {
-            MainActivity main = launchAfterFirstRun();
+            MainActivity main = StartRunner.launchAfterFirstRun();
             PlumaDb_Impl db = (PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance);
             db.getWritableDatabase().execSQL("DELETE FROM subscriptions");
             String feedId = "feed/" + server.baseUrl() + "feeds/rss.xml";
@@ -106,17 +104,5 @@ public class AutoDeleteTest {
                 new String[]{"https://example.org/" + id})) {
             return !c.moveToFirst() ? null : (c.getInt(0) == 1 ? "read" : "unread") + (c.getInt(1) == 1 ? ",archived" : "");
         }
-    }
-
-    private static MainActivity launchAfterFirstRun() {
-        new StartupRunnable(Pluma.instance, 2).run();
-        PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit()
-                .putBoolean(SplashActivity.KEY_DB_SEEDED, true)
-                .putBoolean("KEY_APP_WALK_THROUGH", true)
-                .commit();
-        SplashActivity splash = StartRunner.launch(SplashActivity.class, null);
-        Intent next = StartRunner.waitForNextActivity(splash);
-        assertNotNull("splash started nothing", next);
-        return StartRunner.launch(MainActivity.class, next);
     }
 }

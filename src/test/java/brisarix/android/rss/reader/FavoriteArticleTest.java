@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,11 +69,11 @@ public class FavoriteArticleTest {
         SplashActivity splash = StartRunner.launch(SplashActivity.class, null);
         MainActivity main = StartRunner.launch(MainActivity.class, StartRunner.waitForNextActivity(splash));
         main.selectTab(R.id.tab_stories);
-        StartRunner.settle(() -> findText(main.getWindow().getDecorView(), title) != null, 5_000);
+        StartRunner.settle(() -> StartRunner.findText(main.getWindow().getDecorView(), title) != null, 5_000);
         RecyclerView list = ((ArticleListFragment5<?>) main.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container)).getRecyclerView();
         View first = list.findViewHolderForAdapterPosition(0).itemView;
-        assertNotNull(findText(first, title));
+        assertNotNull(StartRunner.findText(first, title));
         first.performClick();
         Intent readerIntent = StartRunner.waitForNextActivity(main);
         ArticleViewActivity reader = StartRunner.launch(ArticleViewActivity.class, readerIntent);
@@ -97,32 +95,17 @@ public class FavoriteArticleTest {
         // Back in the main screen, the Favorites tab lists the starred article.
         reader.finish();
         main.selectTab(R.id.tab_fav);
-        StartRunner.settle(() -> findText(main.getWindow().getDecorView(), title) != null, 5_000);
+        StartRunner.settle(() -> StartRunner.findText(main.getWindow().getDecorView(), title) != null, 5_000);
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertEquals(FavoritesFragment.class, shown.getClass());
         assertNotNull("Favorites does not list the article",
-                findText(((FavoritesFragment) shown).getRecyclerView(), title));
-        assertNull("Favorites lists an article not starred", findText(((FavoritesFragment) shown).getRecyclerView(), other));
+                StartRunner.findText(((FavoritesFragment) shown).getRecyclerView(), title));
+        assertNull("Favorites lists an article not starred", StartRunner.findText(((FavoritesFragment) shown).getRecyclerView(), other));
     }
 
     private static int isFavorite(PlumaDb_Impl db, String id) {
         try (Cursor c = db.getWritableDatabase().rawQuery("SELECT is_favorite FROM articles WHERE id = ?", new String[]{id})) {
             return c.moveToFirst() ? c.getInt(0) : -1;
         }
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -44,7 +44,7 @@ public class GlobalKeywordsTest {
 
     @Test
     public void keywordFilterStopsAtTheProGate() {
-        MainActivity main = launchAfterFirstRun();
+        MainActivity main = StartRunner.launchAfterFirstRun();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         home.handleActionClick(new DialogResult(R.id.menu_settings_button, false));
         Intent open = StartRunner.waitForNextActivity(main);
@@ -119,17 +119,5 @@ public class GlobalKeywordsTest {
         try (Cursor c = db.getWritableDatabase().rawQuery("SELECT COUNT(*) FROM keywords", null)) {
             return c.moveToFirst() ? c.getInt(0) : 0;
         }
-    }
-
-    private static MainActivity launchAfterFirstRun() {
-        new StartupRunnable(Pluma.instance, 2).run();
-        PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit()
-                .putBoolean(SplashActivity.KEY_DB_SEEDED, true)
-                .putBoolean("KEY_APP_WALK_THROUGH", true)
-                .commit();
-        SplashActivity splash = StartRunner.launch(SplashActivity.class, null);
-        Intent next = StartRunner.waitForNextActivity(splash);
-        assertNotNull("splash started nothing", next);
-        return StartRunner.launch(MainActivity.class, next);
     }
 }

@@ -7,9 +7,6 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
@@ -76,27 +73,12 @@ public class GlobalSearchTest {
         // The article tab searches 500 ms after the last keystroke.
         search.binding.searchField.setText("bridge");
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        StartRunner.settle(() -> findText(search.binding.viewPager, match) != null, 5_000);
+        StartRunner.settle(() -> StartRunner.findText(search.binding.viewPager, match) != null, 5_000);
         assertEquals(0, search.binding.viewPager.getCurrentItem());
         SearchFragment articles = (SearchFragment) search.searchListener;
         assertNotNull("the article tab is not listening to the search", articles);
         RecyclerView list = articles.getRecyclerView();
-        assertNotNull("the article tab does not list the match", findText(list, match));
-        assertNull("the article tab lists an article without the word", findText(list, other));
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        assertNotNull("the article tab does not list the match", StartRunner.findText(list, match));
+        assertNull("the article tab lists an article without the word", StartRunner.findText(list, other));
     }
 }

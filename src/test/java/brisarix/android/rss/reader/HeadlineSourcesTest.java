@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.preference.PreferenceManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
@@ -22,7 +21,6 @@ import unnamed.HeadlineSource;
 import unnamed.HeadlineSourceViewHolder;
 import unnamed.HeadlinesSourcesFragment;
 import unnamed.HomeFragment;
-import unnamed.StartupRunnable;
 
 /** Job 22: the home overflow's sources screen turns one headline source off, stored and shown again on reopening. */
 @RunWith(AndroidJUnit4.class)
@@ -30,7 +28,7 @@ public class HeadlineSourcesTest {
 
     @Test
     public void turningASourceOffIsStoredAndKept() {
-        MainActivity main = launchAfterFirstRun();
+        MainActivity main = StartRunner.launchAfterFirstRun();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         home.handleActionClick(new DialogResult(R.id.menu_config_sources_button, false));
         Intent open = StartRunner.waitForNextActivity(main);
@@ -60,17 +58,5 @@ public class HeadlineSourcesTest {
         StartRunner.settle(() -> list.findViewHolderForAdapterPosition(0) != null, 5_000);
         assertNotNull("no headline sources listed", list.findViewHolderForAdapterPosition(0));
         return (HeadlineSourceViewHolder) list.findViewHolderForAdapterPosition(0);
-    }
-
-    private static MainActivity launchAfterFirstRun() {
-        new StartupRunnable(Pluma.instance, 2).run();
-        PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit()
-                .putBoolean(SplashActivity.KEY_DB_SEEDED, true)
-                .putBoolean("KEY_APP_WALK_THROUGH", true)
-                .commit();
-        SplashActivity splash = StartRunner.launch(SplashActivity.class, null);
-        Intent next = StartRunner.waitForNextActivity(splash);
-        assertNotNull("splash started nothing", next);
-        return StartRunner.launch(MainActivity.class, next);
     }
 }

@@ -10,9 +10,7 @@ import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.content.Context;
-import android.content.Intent;
 import android.database.Cursor;
-import android.preference.PreferenceManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
@@ -27,7 +25,6 @@ import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.Feed;
 import brisarix.android.rss.reader.service.PlumaService;
 import stubserver.ReaderStubServer;
-import unnamed.StartupRunnable;
 import unnamed.StoriesFragment;
 
 /** Job 12: pull to refresh on the stories tab fetches a local feed (from the stand-in) into the stories list. */
@@ -39,7 +36,7 @@ public class LocalRefreshTest {
         ReaderStubServer server = new ReaderStubServer();
         server.start();
         try {
-            MainActivity main = launchAfterFirstRun();
+            MainActivity main = StartRunner.launchAfterFirstRun();
             PlumaDb_Impl db = (PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance);
             // The seeded top-stories feeds live on real hosts: the user's only feed here is the stand-in's.
             db.getWritableDatabase().execSQL("DELETE FROM subscriptions");
@@ -75,18 +72,5 @@ public class LocalRefreshTest {
         try (Cursor c = db.getWritableDatabase().rawQuery("SELECT COUNT(*) FROM articles WHERE channel_id = ?", new String[]{"feed/" + url})) {
             return c.moveToFirst() ? c.getInt(0) : 0;
         }
-    }
-
-    /** As StartTest: seeds as a first run would, marks onboarding done, then launches and follows the splash. */
-    private static MainActivity launchAfterFirstRun() {
-        new StartupRunnable(Pluma.instance, 2).run();
-        PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit()
-                .putBoolean(SplashActivity.KEY_DB_SEEDED, true)
-                .putBoolean("KEY_APP_WALK_THROUGH", true)
-                .commit();
-        SplashActivity splash = StartRunner.launch(SplashActivity.class, null);
-        Intent next = StartRunner.waitForNextActivity(splash);
-        assertNotNull("splash started nothing", next);
-        return StartRunner.launch(MainActivity.class, next);
     }
 }

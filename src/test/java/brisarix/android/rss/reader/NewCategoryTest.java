@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
@@ -48,8 +45,8 @@ public class NewCategoryTest {
         main.selectTab(R.id.tab_subs);
         // The seeded headline subscriptions are listed under their category.
         String topStories = Pluma.instance.getString(R.string.top_stories);
-        StartRunner.settle(() -> findText(main.getWindow().getDecorView(), topStories) != null, 5_000);
-        assertNotNull("the category is not listed", findText(main.getWindow().getDecorView(), topStories));
+        StartRunner.settle(() -> StartRunner.findText(main.getWindow().getDecorView(), topStories) != null, 5_000);
+        assertNotNull("the category is not listed", StartRunner.findText(main.getWindow().getDecorView(), topStories));
 
         // The feed menu's "categories" action opens the chooser for the feed.
         FeedCategoriesFragment tab = (FeedCategoriesFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
@@ -95,21 +92,6 @@ public class NewCategoryTest {
         for (Fragment child : list.getChildFragmentManager().getFragments()) {
             if (child instanceof NewCategoryDialog && child.isAdded()) {
                 return (NewCategoryDialog) child;
-            }
-        }
-        return null;
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import androidx.test.ext.junit.runners.AndroidJUnit4;
@@ -25,7 +24,6 @@ import brisarix.android.rss.reader.opml.OPMLExportActivity;
 import brisarix.android.rss.reader.settings.SettingsMainActivity;
 import unnamed.AppContainer;
 import unnamed.OpmlExportResponseFragment;
-import unnamed.StartupRunnable;
 
 /** Job 42: Settings, export OPML: two local subscriptions in a category are written to the file, and its path is shown. */
 @RunWith(AndroidJUnit4.class)
@@ -33,7 +31,7 @@ public class OpmlExportTest {
 
     @Test
     public void checkedSubscriptionsAreWrittenToTheOpmlFile() throws Exception {
-        MainActivity main = launchAfterFirstRun();
+        MainActivity main = StartRunner.launchAfterFirstRun();
         PlumaDb db = AppContainer.getInstance().db;
         db.feedDao().insertFeed(new Feed("feed/https://one.example/rss.xml", "One", null, null, "Tech", 0));
         db.feedDao().insertFeed(new Feed("feed/https://two.example/atom.xml", "Two", null, null, "Tech", 0));
@@ -61,17 +59,5 @@ public class OpmlExportTest {
         assertTrue(opml, opml.contains("xmlUrl=\"https://one.example/rss.xml\""));
         assertTrue(opml, opml.contains("xmlUrl=\"https://two.example/atom.xml\""));
         assertTrue(opml, opml.contains("title=\"Tech\""));
-    }
-
-    private static MainActivity launchAfterFirstRun() {
-        new StartupRunnable(Pluma.instance, 2).run();
-        PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit()
-                .putBoolean(SplashActivity.KEY_DB_SEEDED, true)
-                .putBoolean("KEY_APP_WALK_THROUGH", true)
-                .commit();
-        SplashActivity splash = StartRunner.launch(SplashActivity.class, null);
-        Intent next = StartRunner.waitForNextActivity(splash);
-        assertNotNull("splash started nothing", next);
-        return StartRunner.launch(MainActivity.class, next);
     }
 }

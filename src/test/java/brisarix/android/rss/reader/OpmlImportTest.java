@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.preference.PreferenceManager;
 
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
@@ -29,7 +28,6 @@ import unnamed.Database;
 import unnamed.DbExecutor;
 import unnamed.IdUtils;
 import unnamed.ImportOpmlFragment;
-import unnamed.StartupRunnable;
 
 /** Job 41: Settings, import OPML: the picked file's two feeds in one folder become subscriptions in that category. */
 @RunWith(AndroidJUnit4.class)
@@ -37,7 +35,7 @@ public class OpmlImportTest {
 
     @Test
     public void importedOpmlFeedsAreSubscribedInTheirCategory() throws Exception {
-        MainActivity main = launchAfterFirstRun();
+        MainActivity main = StartRunner.launchAfterFirstRun();
         File picked = new File(main.getCacheDir(), "picked.opml");
         try (FileWriter writer = new FileWriter(picked)) {
             writer.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<opml version=\"2.0\"><head><title>Mine</title></head><body>"
@@ -77,17 +75,5 @@ public class OpmlImportTest {
         List<?> linked = (List<?>) DbExecutor.runTask((PlumaDb_Impl) db, true, false, c -> Rows.queryList((Database) c,
                 "SELECT feedId FROM CategoryFeedCrossRef WHERE categoryId = ? ORDER BY feedId", row -> row.getString(0), tech));
         assertEquals(2, linked.size());
-    }
-
-    private static MainActivity launchAfterFirstRun() {
-        new StartupRunnable(Pluma.instance, 2).run();
-        PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit()
-                .putBoolean(SplashActivity.KEY_DB_SEEDED, true)
-                .putBoolean("KEY_APP_WALK_THROUGH", true)
-                .commit();
-        SplashActivity splash = StartRunner.launch(SplashActivity.class, null);
-        Intent next = StartRunner.waitForNextActivity(splash);
-        assertNotNull("splash started nothing", next);
-        return StartRunner.launch(MainActivity.class, next);
     }
 }

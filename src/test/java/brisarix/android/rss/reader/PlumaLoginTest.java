@@ -30,7 +30,6 @@ import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.User;
 import brisarix.android.rss.reader.sync.PlumaLoginActivity;
 import stubserver.ReaderStubServer;
-import unnamed.StartupRunnable;
 
 /** Job 7: account popup → add account → own-server login; a wrong password, then the right one stores token and user. */
 @RunWith(AndroidJUnit4.class)
@@ -43,7 +42,7 @@ public class PlumaLoginTest {
         System.setProperty(ApiEndpoints.PROPERTY, server.baseUrl());
         PlumaRestService.invalidateApi();
         try {
-            MainActivity main = launchAfterFirstRun();
+            MainActivity main = StartRunner.launchAfterFirstRun();
             main.findViewById(R.id.account_thumbnail_container).performClick(); // the toolbar's account view
             View popup = shadowOf(Pluma.instance).getLatestPopupWindow().getContentView();
             popup.findViewById(R.id.add_account_button).performClick();
@@ -102,18 +101,5 @@ public class PlumaLoginTest {
             }
         }
         return null;
-    }
-
-    /** As StartTest: seeds as a first run would, marks onboarding done, then launches and follows the splash. */
-    private static MainActivity launchAfterFirstRun() {
-        new StartupRunnable(Pluma.instance, 2).run();
-        PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit()
-                .putBoolean(SplashActivity.KEY_DB_SEEDED, true)
-                .putBoolean("KEY_APP_WALK_THROUGH", true)
-                .commit();
-        SplashActivity splash = StartRunner.launch(SplashActivity.class, null);
-        Intent next = StartRunner.waitForNextActivity(splash);
-        assertNotNull("splash started nothing", next);
-        return StartRunner.launch(MainActivity.class, next);
     }
 }

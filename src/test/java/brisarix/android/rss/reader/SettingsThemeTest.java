@@ -23,7 +23,6 @@ import unnamed.DialogResult;
 import unnamed.HomeFragment;
 import unnamed.ReaderSettings;
 import unnamed.SettingsFragment;
-import unnamed.StartupRunnable;
 import unnamed.ThemeDialog;
 import unnamed.ThemeItem;
 
@@ -33,7 +32,7 @@ public class SettingsThemeTest {
 
     @Test
     public void settingsSwitchIsStoredAndThemesFollowTheProGate() {
-        MainActivity main = launchAfterFirstRun();
+        MainActivity main = StartRunner.launchAfterFirstRun();
         // The main menu's Settings action (menu_settings_button) as the home tab handles it.
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         home.handleActionClick(new DialogResult(R.id.menu_settings_button, false));
@@ -85,17 +84,5 @@ public class SettingsThemeTest {
                 .filter(f -> f instanceof ThemeDialog).findFirst().orElse(null);
         assertNotNull("theme dialog not shown", dialog);
         return dialog;
-    }
-
-    private static MainActivity launchAfterFirstRun() {
-        new StartupRunnable(Pluma.instance, 2).run();
-        PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit()
-                .putBoolean(SplashActivity.KEY_DB_SEEDED, true)
-                .putBoolean("KEY_APP_WALK_THROUGH", true)
-                .commit();
-        SplashActivity splash = StartRunner.launch(SplashActivity.class, null);
-        Intent next = StartRunner.waitForNextActivity(splash);
-        assertNotNull("splash started nothing", next);
-        return StartRunner.launch(MainActivity.class, next);
     }
 }

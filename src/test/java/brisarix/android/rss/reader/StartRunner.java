@@ -1,11 +1,13 @@
 package brisarix.android.rss.reader;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +24,9 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
+
+import brisarix.android.rss.reader.main.MainActivity;
+import unnamed.StartupRunnable;
 
 /**
  * Start runner: launches the launcher activity (SplashActivity) under Robolectric, follows the
@@ -81,6 +86,35 @@ public class StartRunner {
     }
 
     // Shared helpers for the start tests.
+
+    /** Seeds as a first run would, marks onboarding done, then launches and follows the splash to MainActivity. */
+    static MainActivity launchAfterFirstRun() {
+        new StartupRunnable(Pluma.instance, 2).run();
+        PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit()
+                .putBoolean(SplashActivity.KEY_DB_SEEDED, true)
+                .putBoolean("KEY_APP_WALK_THROUGH", true)
+                .commit();
+        SplashActivity splash = launch(SplashActivity.class, null);
+        Intent next = waitForNextActivity(splash);
+        assertNotNull("splash started nothing", next);
+        return launch(MainActivity.class, next);
+    }
+
+    /** The first TextView under view whose text is text, or null. */
+    static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 
     static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         ActivityController<T> controller = intent == null ? Robolectric.buildActivity(cls) : Robolectric.buildActivity(cls, intent);

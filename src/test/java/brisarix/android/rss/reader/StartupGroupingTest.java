@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
@@ -31,7 +30,6 @@ import unnamed.HomeFragment;
 import unnamed.HomeSelectionFragment;
 import unnamed.ReaderSettings;
 import unnamed.SettingsFragment;
-import unnamed.StartupRunnable;
 
 /** Jobs 54-55: startup page / visible tabs and article grouping, both behind the Pro gate (billing unpaid). */
 @RunWith(AndroidJUnit4.class)
@@ -39,7 +37,7 @@ public class StartupGroupingTest {
 
     @Test
     public void startupPageAndGroupingStopAtTheProGate() {
-        MainActivity main = launchAfterFirstRun();
+        MainActivity main = StartRunner.launchAfterFirstRun();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         home.handleActionClick(new DialogResult(R.id.menu_settings_button, false));
         SettingsMainActivity settings = StartRunner.launch(SettingsMainActivity.class, StartRunner.waitForNextActivity(main));
@@ -92,17 +90,5 @@ public class StartupGroupingTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("purchase screen not opened", next);
         assertEquals(PurchaseProActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    private static MainActivity launchAfterFirstRun() {
-        new StartupRunnable(Pluma.instance, 2).run();
-        PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit()
-                .putBoolean(SplashActivity.KEY_DB_SEEDED, true)
-                .putBoolean("KEY_APP_WALK_THROUGH", true)
-                .commit();
-        SplashActivity splash = StartRunner.launch(SplashActivity.class, null);
-        Intent next = StartRunner.waitForNextActivity(splash);
-        assertNotNull("splash started nothing", next);
-        return StartRunner.launch(MainActivity.class, next);
     }
 }

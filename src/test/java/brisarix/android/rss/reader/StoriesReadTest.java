@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,16 +68,16 @@ public class StoriesReadTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = StartRunner.launch(MainActivity.class, next);
         main.selectTab(R.id.tab_stories);
-        StartRunner.settle(() -> findText(main.getWindow().getDecorView(), titles[1]) != null, 5_000);
+        StartRunner.settle(() -> StartRunner.findText(main.getWindow().getDecorView(), titles[1]) != null, 5_000);
 
         RecyclerView list = ((ArticleListFragment5<?>) main.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container)).getRecyclerView();
         for (String title : titles) {
-            assertNotNull("not listed: " + title, findText(list, title));
+            assertNotNull("not listed: " + title, StartRunner.findText(list, title));
         }
 
         View first = list.findViewHolderForAdapterPosition(0).itemView;
-        assertNotNull(findText(first, titles[0]));
+        assertNotNull(StartRunner.findText(first, titles[0]));
         first.performClick();
         Intent reader = StartRunner.waitForNextActivity(main);
         assertNotNull("the click opened nothing", reader);
@@ -102,20 +100,5 @@ public class StoriesReadTest {
         WebView web = page == null ? null : page.findViewById(R.id.article_view);
         ShadowWebView.LoadDataWithBaseURL loaded = web == null ? null : Shadows.shadowOf(web).getLastLoadDataWithBaseURL();
         return loaded == null ? null : loaded.data;
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

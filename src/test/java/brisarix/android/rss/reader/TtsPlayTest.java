@@ -9,9 +9,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.preference.PreferenceManager;
 import android.speech.tts.TextToSpeech;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,7 +79,7 @@ public class TtsPlayTest {
         SplashActivity splash = StartRunner.launch(SplashActivity.class, null);
         MainActivity main = StartRunner.launch(MainActivity.class, StartRunner.waitForNextActivity(splash));
         main.selectTab(R.id.tab_stories);
-        StartRunner.settle(() -> findText(main.getWindow().getDecorView(), title) != null, 5_000);
+        StartRunner.settle(() -> StartRunner.findText(main.getWindow().getDecorView(), title) != null, 5_000);
         RecyclerView list = ((ArticleListFragment5<?>) main.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container)).getRecyclerView();
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -106,11 +103,11 @@ public class TtsPlayTest {
         assertEquals(1, shadowOf(Pluma.instance).getBoundServiceConnections().size());
         TTSPlayListActivity playlist = StartRunner.launch(TTSPlayListActivity.class,
                 new Intent(Pluma.instance, TTSPlayListActivity.class));
-        StartRunner.settle(() -> findText(playlist.getWindow().getDecorView(), title) != null, 5_000);
+        StartRunner.settle(() -> StartRunner.findText(playlist.getWindow().getDecorView(), title) != null, 5_000);
         TtsPlaylistFragment shown = (TtsPlaylistFragment) playlist.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container);
         assertEquals(1, shown.adapter.getItemCount());
-        assertNotNull("the playlist does not list the article", findText(playlist.getWindow().getDecorView(), title));
+        assertNotNull("the playlist does not list the article", StartRunner.findText(playlist.getWindow().getDecorView(), title));
 
         // The system creates the bound service and its engine reports ready: the article is read aloud
         // to its end, then leaves the playlist.
@@ -130,20 +127,5 @@ public class TtsPlayTest {
         try (Cursor c = db.getWritableDatabase().rawQuery("SELECT COUNT(*) FROM tts_playlist WHERE id = ?", new String[]{id})) {
             return c.moveToFirst() ? c.getInt(0) : -1;
         }
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
