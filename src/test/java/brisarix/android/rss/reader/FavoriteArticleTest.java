@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.database.Cursor;
-import android.preference.PreferenceManager;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -21,16 +20,9 @@ import brisarix.android.rss.reader.article.reading.ArticleViewActivity;
 import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.main.MainActivity;
-import brisarix.android.rss.reader.model.ArticleEntity;
-import brisarix.android.rss.reader.model.Feed;
-import unnamed.ArticleFeedCrossRef;
-import unnamed.ArticleInsertCall;
 import unnamed.ArticleListFragment5;
 import unnamed.ArticleMenuFragment;
-import unnamed.DaoWriteCall;
 import unnamed.FavoritesFragment;
-import unnamed.QueryRunner;
-import unnamed.StartupRunnable;
 
 /** Jobs 27 and 24: the reader's action menu marks the article favorite; the Favorites tab lists it. */
 @RunWith(AndroidJUnit4.class)
@@ -38,31 +30,10 @@ public class FavoriteArticleTest {
 
     @Test
     public void readerMenuMarksFavoriteAndFavoritesTabListsIt() {
-        new StartupRunnable(Pluma.instance, 2).run();
-        PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit()
-                .putBoolean(SplashActivity.KEY_DB_SEEDED, true).putBoolean("KEY_APP_WALK_THROUGH", true).commit();
-
-        // A local subscription with two stored articles, written as a feed refresh writes them.
-        PlumaDb db = PlumaDb.getInstance(Pluma.instance);
-        Feed feed = new Feed("https://feeds.example.org/news.xml", "https://example.org", "Example News", null, 1);
-        db.getMediaNotificationHelper().insertFeed(feed);
         String title = "A story worth keeping";
         String other = "A story left alone";
-        String[] titles = {title, other};
-        for (int i = 0; i < titles.length; i++) {
-            ArticleEntity article = new ArticleEntity();
-            article.id = "https://example.org/story-" + i;
-            article.url = article.id;
-            article.title = titles[i];
-            article.description = "Summary of " + titles[i];
-            article.timeStamp = System.currentTimeMillis() - i * 60_000L;
-            article.channelId = feed.id;
-            QueryRunner.runBlocking((PlumaDb_Impl) db, false, true, new ArticleInsertCall(db.articleDao(), article, 0));
-            ArticleFeedCrossRef link = new ArticleFeedCrossRef();
-            link.articleId = article.id;
-            link.feedId = feed.id;
-            QueryRunner.runBlocking((PlumaDb_Impl) db, false, true, new DaoWriteCall(db.articleDao(), 5, link));
-        }
+        StartRunner.storeLocalFeed(title, other);
+        PlumaDb db = PlumaDb.getInstance(Pluma.instance);
         String id = "https://example.org/story-0";
         assertEquals(0, isFavorite((PlumaDb_Impl) db, id));
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
@@ -17,18 +16,9 @@ import org.robolectric.Shadows;
 
 import java.time.Duration;
 
-import brisarix.android.rss.reader.data.PlumaDb;
-import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.main.MainActivity;
-import brisarix.android.rss.reader.model.ArticleEntity;
-import brisarix.android.rss.reader.model.Feed;
 import brisarix.android.rss.reader.search.GlobalSearchActivity;
-import unnamed.ArticleFeedCrossRef;
-import unnamed.ArticleInsertCall;
-import unnamed.DaoWriteCall;
-import unnamed.QueryRunner;
 import unnamed.SearchFragment;
-import unnamed.StartupRunnable;
 
 /** Job 29: the toolbar's search button opens the global search; a word lists the local article that has it. */
 @RunWith(AndroidJUnit4.class)
@@ -36,31 +26,9 @@ public class GlobalSearchTest {
 
     @Test
     public void searchButtonFindsTheMatchingLocalArticle() {
-        new StartupRunnable(Pluma.instance, 2).run();
-        PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit()
-                .putBoolean(SplashActivity.KEY_DB_SEEDED, true).putBoolean("KEY_APP_WALK_THROUGH", true).commit();
-
-        // A local subscription with two stored articles, written as a feed refresh writes them.
-        PlumaDb db = PlumaDb.getInstance(Pluma.instance);
-        Feed feed = new Feed("https://feeds.example.org/news.xml", "https://example.org", "Example News", null, 1);
-        db.getMediaNotificationHelper().insertFeed(feed);
         String match = "Harbour bridge reopens after repairs";
         String other = "Local team wins the final";
-        String[] titles = {match, other};
-        for (int i = 0; i < titles.length; i++) {
-            ArticleEntity article = new ArticleEntity();
-            article.id = "https://example.org/story-" + i;
-            article.url = article.id;
-            article.title = titles[i];
-            article.description = "Summary of " + titles[i];
-            article.timeStamp = System.currentTimeMillis() - i * 60_000L;
-            article.channelId = feed.id;
-            QueryRunner.runBlocking((PlumaDb_Impl) db, false, true, new ArticleInsertCall(db.articleDao(), article, 0));
-            ArticleFeedCrossRef link = new ArticleFeedCrossRef();
-            link.articleId = article.id;
-            link.feedId = feed.id;
-            QueryRunner.runBlocking((PlumaDb_Impl) db, false, true, new DaoWriteCall(db.articleDao(), 5, link));
-        }
+        StartRunner.storeLocalFeed(match, other);
 
         SplashActivity splash = StartRunner.launch(SplashActivity.class, null);
         MainActivity main = StartRunner.launch(MainActivity.class, StartRunner.waitForNextActivity(splash));

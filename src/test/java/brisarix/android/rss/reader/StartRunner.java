@@ -25,7 +25,16 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import brisarix.android.rss.reader.data.PlumaDb;
+import brisarix.android.rss.reader.data.PlumaDb_Impl;
+import brisarix.android.rss.reader.iap.BillingManager;
 import brisarix.android.rss.reader.main.MainActivity;
+import brisarix.android.rss.reader.model.ArticleEntity;
+import brisarix.android.rss.reader.model.Feed;
+import unnamed.ArticleFeedCrossRef;
+import unnamed.ArticleInsertCall;
+import unnamed.DaoWriteCall;
+import unnamed.QueryRunner;
 import unnamed.StartupRunnable;
 
 /**
@@ -98,6 +107,42 @@ public class StartRunner {
         Intent next = waitForNextActivity(splash);
         assertNotNull("splash started nothing", next);
         return launch(MainActivity.class, next);
+    }
+
+    /**
+     * Seeds as a first run would and marks onboarding done, then stores a local subscription with one article a title
+     * (ids https://example.org/story-0, -1 ..., the first newest), written as a feed refresh writes them.
+     */
+    static Feed storeLocalFeed(String... titles) {
+        new StartupRunnable(Pluma.instance, 2).run();
+        PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit()
+                .putBoolean(SplashActivity.KEY_DB_SEEDED, true).putBoolean("KEY_APP_WALK_THROUGH", true).commit();
+        PlumaDb db = PlumaDb.getInstance(Pluma.instance);
+        Feed feed = new Feed("https://feeds.example.org/news.xml", "https://example.org", "Example News", null, 1);
+        db.getMediaNotificationHelper().insertFeed(feed);
+        for (int i = 0; i < titles.length; i++) {
+            ArticleEntity article = new ArticleEntity();
+            article.id = "https://example.org/story-" + i;
+            article.url = article.id;
+            article.title = titles[i];
+            article.description = "Summary of " + titles[i];
+            article.timeStamp = System.currentTimeMillis() - i * 60_000L;
+            article.channelId = feed.id;
+            QueryRunner.runBlocking((PlumaDb_Impl) db, false, true, new ArticleInsertCall(db.articleDao(), article, 0));
+            ArticleFeedCrossRef link = new ArticleFeedCrossRef();
+            link.articleId = article.id;
+            link.feedId = feed.id;
+            QueryRunner.runBlocking((PlumaDb_Impl) db, false, true, new DaoWriteCall(db.articleDao(), 5, link));
+        }
+        return feed;
+    }
+
+    /** Test-only: records a purchase as Play would report it (Pro, or Pro+ with proPlus), which opens the Pro gates. */
+    static void setPaid(boolean proPlus) {
+        PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit()
+                .putStringSet(BillingManager.KEY_OWNED_PRODUCTS, java.util.Collections.singleton(
+                        proPlus ? BillingManager.SUBSCRIPTIONS.get(0) : BillingManager.PRODUCTS.get(0)))
+                .commit();
     }
 
     /** The first TextView under view whose text is text, or null. */

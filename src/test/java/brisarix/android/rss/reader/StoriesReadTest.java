@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -20,17 +19,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowWebView;
 
 import brisarix.android.rss.reader.article.reading.ArticleViewActivity;
-import brisarix.android.rss.reader.data.PlumaDb;
-import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.main.MainActivity;
-import brisarix.android.rss.reader.model.ArticleEntity;
-import brisarix.android.rss.reader.model.Feed;
-import unnamed.ArticleFeedCrossRef;
-import unnamed.ArticleInsertCall;
 import unnamed.ArticleListFragment5;
-import unnamed.DaoWriteCall;
-import unnamed.QueryRunner;
-import unnamed.StartupRunnable;
 
 /** Jobs 23 and 25: the local account's Stories tab lists a subscription's stored articles; a click opens the reader. */
 @RunWith(AndroidJUnit4.class)
@@ -38,30 +28,8 @@ public class StoriesReadTest {
 
     @Test
     public void storiesTabListsLocalArticlesAndOpensTheReader() {
-        new StartupRunnable(Pluma.instance, 2).run();
-        PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit()
-                .putBoolean(SplashActivity.KEY_DB_SEEDED, true).putBoolean("KEY_APP_WALK_THROUGH", true).commit();
-
-        // A local subscription with two stored articles, written as a feed refresh writes them.
-        PlumaDb db = PlumaDb.getInstance(Pluma.instance);
-        Feed feed = new Feed("https://feeds.example.org/news.xml", "https://example.org", "Example News", null, 1);
-        db.getMediaNotificationHelper().insertFeed(feed);
-        long now = System.currentTimeMillis();
         String[] titles = {"First stored story", "Second stored story"};
-        for (int i = 0; i < titles.length; i++) {
-            ArticleEntity article = new ArticleEntity();
-            article.id = "https://example.org/story-" + i;
-            article.url = article.id;
-            article.title = titles[i];
-            article.description = "Summary of " + titles[i];
-            article.timeStamp = now - i * 60_000L;
-            article.channelId = feed.id;
-            QueryRunner.runBlocking((PlumaDb_Impl) db, false, true, new ArticleInsertCall(db.articleDao(), article, 0));
-            ArticleFeedCrossRef link = new ArticleFeedCrossRef();
-            link.articleId = article.id;
-            link.feedId = feed.id;
-            QueryRunner.runBlocking((PlumaDb_Impl) db, false, true, new DaoWriteCall(db.articleDao(), 5, link));
-        }
+        StartRunner.storeLocalFeed(titles);
 
         SplashActivity splash = StartRunner.launch(SplashActivity.class, null);
         Intent next = StartRunner.waitForNextActivity(splash);
