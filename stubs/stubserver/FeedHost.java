@@ -1,25 +1,31 @@
 /*
- * Stand-in server part (not app code): the feed and page host (feeds, OPML, pages, images).
+ * Stand-in server part (not app code): the feed and page host. It serves the files of one folder,
+ * stubs/feedhost/ (or the folder the system property reader.stub.files names), path for path:
+ * GET /feeds/rss.xml answers stubs/feedhost/feeds/rss.xml, and a file that a test or a try adds
+ * there is served the same way; any other path answers 404. In text files, {{base}} stands for
+ * the host's own address (ending with '/'), so the feeds can link to its pages.
+ * feed(url) parses a feed it serves with rome, for the parts that play a reader service (Feedly,
+ * Inoreader, the own server) and answer from the entries of the subscribed feeds.
  * Served by {@link ReaderStubServer}.
  */
 package stubserver;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.rometools.rome.feed.synd.SyndEntry;
+import com.rometools.rome.feed.synd.SyndFeed;
+import com.rometools.rome.io.SyndFeedInput;
+import com.rometools.rome.io.XmlReader;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
-import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
 import static stubserver.StubHttp.*;
@@ -27,60 +33,105 @@ import static stubserver.StubHttp.*;
 public final class FeedHost {
 
     private final ReaderStubServer server;
-
+    /** The folder served. */
+    public final File root = new File(System.getProperty("reader.stub.files", "stubs/feedhost"));
 
     FeedHost(ReaderStubServer server) {
         this.server = server;
     }
 
     MockResponse files(String path) {
-        String base = server.baseUrl();
-        switch (path) {
-            case "/feeds/rss.xml":
-                return new MockResponse().setResponseCode(200).setHeader("Content-Type", "application/rss+xml; charset=utf-8").setBody(
-                        "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
-                        + "<rss version=\"2.0\" xmlns:content=\"http://purl.org/rss/1.0/modules/content/\">\n"
-                        + "<channel><title>Stub feed</title><link>" + base + "pages/1.html</link><description>Stand-in RSS</description>\n"
-                        + "<item><title>First &amp; item</title><link>" + base + "pages/1.html</link><guid>" + base + "pages/1.html</guid>"
-                        + "<description>Short one</description><content:encoded><![CDATA[<p>Full <b>one</b></p><img src=\"" + base + "img/1.png\"/>]]></content:encoded>"
-                        + "<pubDate>Tue, 14 Nov 2023 22:13:20 GMT</pubDate><author>a@example.com (Author A)</author></item>\n"
-                        + "<item><title>Second item</title><link>" + base + "pages/2.html</link><guid>" + base + "pages/2.html</guid>"
-                        + "<description>Short two</description><pubDate>Tue, 14 Nov 2023 21:00:00 GMT</pubDate></item>\n"
-                        + "</channel></rss>\n");
-            case "/feeds/atom.xml":
-                return new MockResponse().setResponseCode(200).setHeader("Content-Type", "application/atom+xml; charset=utf-8").setBody(
-                        "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<feed xmlns=\"http://www.w3.org/2005/Atom\"><title>Stub atom</title>"
-                        + "<link href=\"" + base + "pages/1.html\"/><id>urn:stub:atom</id><updated>2023-11-14T22:13:20Z</updated>"
-                        + "<entry><title>Atom entry</title><link href=\"" + base + "pages/1.html\"/><id>urn:stub:atom:1</id>"
-                        + "<updated>2023-11-14T22:13:20Z</updated><author><name>Author B</name></author>"
-                        + "<content type=\"html\">&lt;p&gt;Atom content&lt;/p&gt;</content></entry></feed>\n");
-            case "/feeds/redirect":
-                return new MockResponse().setResponseCode(301).setHeader("Location", base + "feeds/rss.xml");
-            case "/feeds/list.opml":
-                return new MockResponse().setResponseCode(200).setHeader("Content-Type", "text/x-opml").setBody(
-                        "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<opml version=\"2.0\"><head><title>Stub</title></head><body>"
-                        + "<outline text=\"Tech\" title=\"Tech\"><outline type=\"rss\" text=\"Stub feed\" title=\"Stub feed\" xmlUrl=\""
-                        + base + "feeds/rss.xml\" htmlUrl=\"" + base + "pages/1.html\"/></outline>"
-                        + "<outline type=\"rss\" text=\"Stub atom\" xmlUrl=\"" + base + "feeds/atom.xml\"/></body></opml>\n");
-            case "/pages/1.html":
-            case "/pages/2.html":
-                return new MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html; charset=utf-8").setBody(
-                        "<!DOCTYPE html><html><head><title>Stub page</title><meta property=\"og:image\" content=\"" + base + "img/1.png\"/>"
-                        + "<meta name=\"twitter:image\" content=\"" + base + "img/1.png\"/></head><body><article><h1>Stub page</h1>"
-                        + "<p>The first paragraph of the stand-in article, long enough to be taken as content.</p>"
-                        + "<p>The second paragraph.</p></article></body></html>");
-            case "/pages/gnews.html":
-                return new MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html; charset=utf-8").setBody(
-                        "<html><body>Google News Opening <a href=\"" + base + "pages/1.html\">" + base + "pages/1.html</a></body></html>");
-            case "/img/1.png":
-                return new MockResponse().setResponseCode(200).setHeader("Content-Type", "image/png").setBody(new Buffer().write(PNG));
-            default:
-                return text(404, "Not found: " + path);
+        byte[] body = read(path);
+        if (body == null) {
+            return text(404, "Not found: " + path);
+        }
+        return new MockResponse().setResponseCode(200).setHeader("Content-Type", contentType(path)).setBody(new Buffer().write(body));
+    }
+
+    /** The file at path (with {{base}} filled in where it is text), or null when the folder has none. */
+    private byte[] read(String path) {
+        File file = new File(root, path);
+        if (path.contains("..") || !file.isFile()) {
+            return null;
+        }
+        try {
+            byte[] bytes = Files.readAllBytes(file.toPath());
+            if (contentType(path).startsWith("image/")) {
+                return bytes;
+            }
+            return new String(bytes, StandardCharsets.UTF_8).replace("{{base}}", server.baseUrl()).getBytes(StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return null;
         }
     }
 
-    /** A 1x1 transparent PNG. */
-    private static final byte[] PNG = java.util.Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
+    private static String contentType(String path) {
+        String name = path.toLowerCase();
+        if (name.endsWith(".png")) {
+            return "image/png";
+        }
+        if (name.endsWith(".jpg") || name.endsWith(".jpeg")) {
+            return "image/jpeg";
+        }
+        if (name.endsWith(".html") || name.endsWith(".htm")) {
+            return "text/html; charset=utf-8";
+        }
+        if (name.endsWith(".opml")) {
+            return "text/x-opml; charset=utf-8";
+        }
+        return "application/xml; charset=utf-8";
+    }
 
+    /**
+     * The feed this host serves at url (a feed id, "feed/" + url, is taken too), parsed with rome;
+     * null when the url is not on this host or its file is missing or not a feed.
+     */
+    public SyndFeed feed(String url) {
+        if (url == null) {
+            return null;
+        }
+        String base = server.baseUrl();
+        String address = url.startsWith("feed/") ? url.substring(5) : url;
+        if (!address.startsWith(base)) {
+            return null;
+        }
+        byte[] body = read("/" + address.substring(base.length()).replaceFirst("[?#].*", ""));
+        if (body == null) {
+            return null;
+        }
+        try {
+            return new SyndFeedInput().build(new XmlReader(new ByteArrayInputStream(body)));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** An entry's id as the reader services give it: its guid (or Atom id), else its link. */
+    public static String entryId(SyndEntry entry) {
+        return entry.getUri() != null ? entry.getUri() : entry.getLink();
+    }
+
+    /** When the entry was published (else updated) in ms, or 0. */
+    public static long published(SyndEntry entry) {
+        if (entry.getPublishedDate() != null) {
+            return entry.getPublishedDate().getTime();
+        }
+        return entry.getUpdatedDate() != null ? entry.getUpdatedDate().getTime() : 0L;
+    }
+
+    /** The urls of every feed in the folder. */
+    public List<String> feedUrls() {
+        List<String> urls = new ArrayList<>();
+        try (Stream<java.nio.file.Path> files = Files.walk(root.toPath())) {
+            for (java.nio.file.Path file : files.filter(Files::isRegularFile).sorted().collect(Collectors.toList())) {
+                String url = server.baseUrl() + root.toPath().relativize(file).toString().replace(File.separatorChar, '/');
+                if (contentType(url).startsWith("application/xml") && feed(url) != null) {
+                    urls.add(url);
+                }
+            }
+        } catch (IOException e) {
+            return urls;
+        }
+        return urls;
+    }
 }

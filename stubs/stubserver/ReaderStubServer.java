@@ -6,7 +6,7 @@
  *   /inoreader/oauth2/token       Inoreader OAuth, /inoreader/reader/api/0/... reader API
  *   /pocket/v3/...                Pocket (oauth/request, oauth/authorize, get, add, send)
  *   /instapaper/api/1/...         Instapaper (oauth/access_token, verify_credentials, bookmarks/*)
- *   /feeds/rss.xml, /feeds/atom.xml, /feeds/redirect, /feeds/list.opml, /pages/1.html, /img/1.png
+ *   any other path                the files of stubs/feedhost/ (FeedHost): /feeds/rss.xml, /pages/1.html ...
  *   GET /__log                    every request seen, one "METHOD path body" line each
  * Point the app at it with System.setProperty("reader.stub.base", server.baseUrl()) (see
  * brisarix.android.rss.reader.api.ApiEndpoints) and reset the cached clients. Credentials and

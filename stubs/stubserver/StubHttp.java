@@ -4,6 +4,7 @@
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -34,6 +35,16 @@ final class StubHttp {
         JsonObject o = new JsonObject();
         o.addProperty("message", text);
         return o;
+    }
+
+    /** [{href, type text/html}], a reader API's list of links. */
+    static JsonArray links(String href) {
+        JsonObject link = new JsonObject();
+        link.addProperty("href", href);
+        link.addProperty("type", "text/html");
+        JsonArray links = new JsonArray();
+        links.add(link);
+        return links;
     }
 
     static MockResponse json(int code, JsonElement body) {

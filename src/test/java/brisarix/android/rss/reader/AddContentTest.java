@@ -79,7 +79,7 @@ public class AddContentTest {
             Feed[] stored = new Feed[1];
             StartRunner.settle(() -> (stored[0] = db.feedDao().findByFeedId("feed/" + url)) != null, 10_000);
             assertNotNull("the feed was not stored", stored[0]);
-            assertEquals("Stub feed about " + url, stored[0].title);
+            assertEquals("Stub feed", stored[0].title);
             String category = shadowOf(choose).getResultIntent().getStringArrayListExtra(ChooseCategoryActivity.KEY_SELECTED_CATEGORIES).get(0);
             assertEquals(1, ((List<?>) DbExecutor.runTask((PlumaDb_Impl) db, true, false, c -> Rows.queryList((Database) c,
                     "SELECT feedId FROM CategoryFeedCrossRef WHERE categoryId = ? AND feedId = ?", row -> row.getString(0), category, stored[0].id))).size());
