@@ -17,6 +17,7 @@ import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.data.Rows;
 import brisarix.android.rss.reader.model.InoreaderArticle;
+import brisarix.android.rss.reader.model.InoreaderArticleExt;
 import brisarix.android.rss.reader.model.InoreaderCategory;
 import brisarix.android.rss.reader.model.InoreaderCategoryExt;
 import brisarix.android.rss.reader.model.InoreaderFeed;
@@ -143,6 +144,10 @@ public final class AccountSyncTask extends SyncTaskBase {
                 InoreaderArticle article = toArticle(item);
                 if (IF_NEW.insert(database, article) != -1L) {
                     added[0]++;
+                    // The lists read each item with its extension row (full text, image, read later).
+                    InoreaderArticleExt ext = new InoreaderArticleExt();
+                    ext.articleId = article.id;
+                    IF_NEW.insert(database, ext);
                 } else {
                     Rows.update(database, "UPDATE inoreader_articles SET is_read = ?, is_starred = ? WHERE id = ?",
                             article.isRead ? 1 : 0, article.isStarred ? 1 : 0, article.id);

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -13,6 +15,9 @@ public abstract class ApiClients {
     public static InoreaderApiService apiService;
 
     public static InoreaderAuthService webService;
+
+    /** Retrofit's Android default, named so that it also holds where the VM is not Dalvik: callbacks run on the main thread. */
+    static final java.util.concurrent.Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
 
     /**
      * Built on the first call and reused after that, so only the first call's context reaches the
@@ -27,6 +32,7 @@ public abstract class ApiClients {
             OkHttpClient.Builder client = new OkHttpClient.Builder();
             client.addInterceptor(new InoreaderAuthInterceptor(context));
             builder.client(client.build());
+            builder.callbackExecutor(MAIN_THREAD);
 
             retrofit = builder.build().create(InoreaderApiService.class);
             apiService = retrofit;
@@ -54,6 +60,7 @@ public abstract class ApiClients {
             builder.addConverterFactory(GsonConverterFactory.create());
             OkHttpClient.Builder client = new OkHttpClient.Builder();
             builder.client(client.build());
+            builder.callbackExecutor(MAIN_THREAD);
 
             webInterface = builder.build().create(InoreaderAuthService.class);
             webService = webInterface;

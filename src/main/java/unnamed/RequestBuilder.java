@@ -45,6 +45,7 @@ public final class RequestBuilder {
                     .baseUrl(ApiEndpoints.feedly())
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
+                    .callbackExecutor(ApiClients.MAIN_THREAD)
                     .build()
                     .create(FeedlyApi.class);
         }

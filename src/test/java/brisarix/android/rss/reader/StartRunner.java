@@ -31,6 +31,7 @@ import brisarix.android.rss.reader.iap.BillingManager;
 import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.ArticleEntity;
 import brisarix.android.rss.reader.model.Feed;
+import stubserver.ReaderStubServer;
 import unnamed.ArticleFeedCrossRef;
 import unnamed.ArticleInsertCall;
 import unnamed.DaoWriteCall;
@@ -135,6 +136,25 @@ public class StartRunner {
             QueryRunner.runBlocking((PlumaDb_Impl) db, false, true, new DaoWriteCall(db.articleDao(), 5, link));
         }
         return feed;
+    }
+
+    /**
+     * Adds a feed file to the stand-in's feed host (the caller deletes it): an RSS channel named title with one item a
+     * title, the first newest, each linking to a page of its own. Returns the file, served at feeds/name.xml.
+     */
+    static File addFeedFile(ReaderStubServer server, String name, String title, String... items) throws IOException {
+        StringBuilder rss = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<rss version=\"2.0\"><channel><title>")
+                .append(title).append("</title><link>{{base}}pages/").append(name).append(".html</link>");
+        java.text.SimpleDateFormat date = new java.text.SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z", java.util.Locale.US);
+        for (int i = 0; i < items.length; i++) {
+            String link = "{{base}}pages/" + name + "-" + i + ".html";
+            rss.append("<item><title>").append(items[i]).append("</title><link>").append(link).append("</link><guid>").append(link)
+                    .append("</guid><description>About ").append(items[i]).append("</description><pubDate>")
+                    .append(date.format(new java.util.Date(System.currentTimeMillis() - i * 60_000L))).append("</pubDate></item>");
+        }
+        File file = new File(server.files.root, "feeds/" + name + ".xml");
+        java.nio.file.Files.write(file.toPath(), rss.append("</channel></rss>\n").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return file;
     }
 
     /** Test-only: records a purchase as Play would report it (Pro, or Pro+ with proPlus), which opens the Pro gates. */

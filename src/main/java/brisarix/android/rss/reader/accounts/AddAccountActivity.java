@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import brisarix.android.rss.reader.FragmentScreen;
 import brisarix.android.rss.reader.R;
 import brisarix.android.rss.reader.Secrets;
+import brisarix.android.rss.reader.api.ApiEndpoints;
 import brisarix.android.rss.reader.iap.PurchaseProActivity;
 import unnamed.BaseActivity;
 import unnamed.DatabaseUtils;
@@ -48,7 +49,7 @@ public class AddAccountActivity extends BaseActivity {
                 return;
             }
             // Browser OAuth; pluma://oauth brings the code back to InoreaderAuthResultActivity.
-            Uri uri = Uri.parse("https://www.inoreader.com/oauth2/auth?client_id="
+            Uri uri = Uri.parse(ApiEndpoints.inoreaderWeb() + "oauth2/auth?client_id="
                     + new Secrets().getinCi("brisarix.android.rss.reader")
                     + "&redirect_uri=pluma://oauth&response_type=code&state=brisarix.android.rss.reader");
             startActivity(new Intent(Intent.ACTION_VIEW, uri));

@@ -150,9 +150,16 @@ public class MainActivity extends BaseActivity implements HostHolder, ListHost {
 
         AppContainer container = AppContainer.getInstance();
         container.syncStatus.observe(this, new ResultObserver(this, 25));
+        CallbackDispatcher onAccount = new CallbackDispatcher(this, 8, savedInstanceState);
+        // An account switch clears every selection, then selects the new account (BackgroundTask 18): the moment
+        // in between, with no account selected, is skipped.
         ((PlumaDb_Impl) container.database).getInvalidationTracker()
                 .createLiveData(new String[]{"users", "accounts"}, false, connection -> new QueryCallable(container, 3).call())
-                .observe(this, new CallbackDispatcher(this, 8, savedInstanceState));
+                .observe(this, account -> {
+                    if (account != null) {
+                        onAccount.accept(account);
+                    }
+                });
     }
 
     /** Builds the binding of the inflated variant: the wide one has the w1080dp pane. */
