@@ -207,11 +207,11 @@ public final class FeedlyStub {
         JsonArray ids = new JsonArray();
         if (request.has("categories")) {
             for (JsonElement c : request.getAsJsonArray("categories")) {
+                // A category given by id alone is named after the id's last part, as Feedly names user/../category/<label>.
                 JsonObject o = c.getAsJsonObject();
-                ids.add(o.has("id") ? o.get("id").getAsString() : category(o.get("label").getAsString()));
-                if (o.has("id") && o.has("label")) {
-                    feedlyCategories.putIfAbsent(o.get("id").getAsString(), o.get("label").getAsString());
-                }
+                String id = o.has("id") ? o.get("id").getAsString() : category(o.get("label").getAsString());
+                feedlyCategories.putIfAbsent(id, o.has("label") ? o.get("label").getAsString() : id.substring(id.lastIndexOf('/') + 1));
+                ids.add(id);
             }
         } else if (s.has("categories")) {
             ids = s.getAsJsonArray("categories");

@@ -7,6 +7,7 @@ import brisarix.android.rss.reader.model.FeedlyCategoriesRequest;
 import brisarix.android.rss.reader.model.FeedlyCategoryEditRequest;
 import brisarix.android.rss.reader.model.FeedlyEntriesRequest;
 import brisarix.android.rss.reader.model.FeedlyFeed;
+import brisarix.android.rss.reader.model.FeedlySubscriptionRequest;
 import brisarix.android.rss.reader.retrofit_response.FeedProfileResponse;
 import brisarix.android.rss.reader.retrofit_response.FeedlyArticlesResponse;
 import brisarix.android.rss.reader.retrofit_response.FeedlyUnreadCountResponse;
@@ -42,6 +43,10 @@ public interface FeedlyApi {
 
     @GET("subscriptions")
     Call<List<FeedlyFeed>> getSubscriptions();
+
+    /** Subscribes to a feed, into the request's categories. */
+    @POST("subscriptions")
+    Call<ResponseBody> addSubscription(@Body FeedlySubscriptionRequest request);
 
     @GET("streams/contents?count=250")
     Call<FeedlyArticlesResponse> getStreamContents(@Query("streamId") String streamId);

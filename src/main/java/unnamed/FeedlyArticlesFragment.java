@@ -200,6 +200,8 @@ public class FeedlyArticlesFragment extends BaseChipFragment<FeedlyExtendedArtic
 
             BindingAdapters.toChipKey(0);
             FeedlyArticleListLoader accountDao = model.repository;
+            // The first load of the list, from the stored filter and order, as ArticlesFragment's does.
+            onChipUpdated(type, position, selectedChip);
             // If the repository is null, the list observers are reset onto a fresh, empty live
             // data.
             this.resetObservers(accountDao != null ? (ArticleListLiveData) accountDao.listData : new ArticleListLiveData());
@@ -238,7 +240,8 @@ public class FeedlyArticlesFragment extends BaseChipFragment<FeedlyExtendedArtic
         int kind = 0;
 
         ItemState itemState = chipItem;
-        if (itemState != null) {
+        // The fake chip (all articles) has no category.
+        if (itemState != null && !chipItem.isFakeChip()) {
             FeedlyCategoryChipItem category = (FeedlyCategoryChipItem) itemState;
             String itemId = category.category.id;
             if (itemId != null && !itemId.isEmpty()) {

@@ -151,6 +151,9 @@ public final class StartupRunnable implements Runnable {
                 FeedMapper inoreaderMapper = PlumaDb.getInstance(context).accountDao();
                 ((Long) DbExecutor.performBlocking((PlumaDb_Impl) inoreaderMapper.db, false, true,
                         new AccountDaoTask(inoreaderMapper, inoreaderAccount, 1))).getClass();
+                FeedMapper feedlyMapper = PlumaDb.getInstance(context).accountDao();
+                ((Long) DbExecutor.performBlocking((PlumaDb_Impl) feedlyMapper.db, false, true,
+                        new AccountDaoTask(feedlyMapper, feedlyAccount, 1))).getClass();
 
                 // The five group options get sortIndex 0 to 4 in insertion order. enabled is
                 // true only for the options built with 6 and 1.

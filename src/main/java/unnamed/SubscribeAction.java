@@ -11,9 +11,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import brisarix.android.rss.reader.Pluma;
+import brisarix.android.rss.reader.api.base.ApiHandler;
+import brisarix.android.rss.reader.api.base.ApiRequestType;
 import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.model.Feed;
 import brisarix.android.rss.reader.model.FeedlyFeedDetail;
+import brisarix.android.rss.reader.model.FeedlySubscriptionRequest;
 import brisarix.android.rss.reader.subscriptions.categories.ChooseCategoryActivity;
 
 /**
@@ -73,6 +76,12 @@ public final class SubscribeAction implements Runnable, ActivityResultCallback<A
             return;
         }
         ArrayList<String> selected = extras.getStringArrayList(ChooseCategoryActivity.KEY_SELECTED_CATEGORIES);
+        if (fragment.accountType == 2) {
+            // Feedly's answer comes to FeedSubscribeFragment.feedlyAddFeedResponse, which asks for the account's sync.
+            new ApiHandler<>().sendRequest(ApiRequestType.feedlyAddSubscription, RequestBuilder.create(Pluma.instance)
+                    .addSubscription(FeedlySubscriptionRequest.of(detail, selected != null ? selected : new ArrayList<>())));
+            return;
+        }
         if (AppContainer.getInstance().hasSyncAccount()) {
             fragment.addPlumaFeed(detail, selected != null ? selected : new ArrayList<>());
             return;

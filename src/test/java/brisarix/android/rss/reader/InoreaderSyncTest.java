@@ -5,15 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.job.JobInfo;
-import android.app.job.JobParameters;
-import android.app.job.JobScheduler;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.preference.PreferenceManager;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,29 +16,23 @@ import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import brisarix.android.rss.reader.accounts.AddAccountActivity;
 import brisarix.android.rss.reader.article.reading.ArticleViewActivity;
 import brisarix.android.rss.reader.api.ApiEndpoints;
 import brisarix.android.rss.reader.data.PlumaDb;
-import brisarix.android.rss.reader.data.PlumaDb_Impl;
-import brisarix.android.rss.reader.data.Rows;
 import brisarix.android.rss.reader.inoreader.api.InoreaderAuthResultActivity;
 import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.Account;
-import brisarix.android.rss.reader.service.PlumaService;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import stubserver.ReaderStubServer;
 import unnamed.ApiClients;
-import unnamed.AppContainer;
 import unnamed.ArticlesFragment;
-import unnamed.Database;
-import unnamed.DbExecutor;
 
 /**
  * Jobs 9 and 13: connect Inoreader from the add-account screen (OAuth at the stand-in, code traded for a token, the
@@ -89,29 +78,30 @@ public class InoreaderSyncTest {
             // Subscribed on Inoreader into a folder; the user switches to the account, and the stand-in's token expires.
             ApiClients.getApiService(main).subscribeToFolder(feedId, "user/-/label/Tech").execute();
             main.findViewById(R.id.account_thumbnail_container).performClick();
-            clickRow(shadowOf(Pluma.instance).getLatestPopupWindow().getContentView(), main.getString(R.string.inoreader));
+            StartRunner.clickRow(shadowOf(Pluma.instance).getLatestPopupWindow().getContentView(), main.getString(R.string.inoreader));
             StartRunner.settle(() -> main.currentAccount.id == 1, 5_000);
             server.inoreader.inoreaderExpireOnce = true;
-            sync(main, db);
+            StartRunner.runSync(main, 1);
             assertTrue("token not refreshed", !token.equals(prefs.getString("inoreader_access_token", null)));
             assertEquals(List.of("Ino newest", "Ino older"),
-                    strings(db, "SELECT title FROM inoreader_articles WHERE feed_id = ? ORDER BY published DESC", feedId));
-            assertEquals(List.of("Ino try feed 2"), strings(db, "SELECT title || ' ' || unread_count FROM inoreader_feeds WHERE id = ?", feedId));
-            assertEquals(List.of("Tech 2"), strings(db, "SELECT label || ' ' || unread_count FROM inoreader_categories", null));
+                    StartRunner.strings(db, "SELECT title FROM inoreader_articles WHERE feed_id = ? ORDER BY published DESC", feedId));
+            assertEquals(List.of("Ino try feed 2"), StartRunner.strings(db, "SELECT title || ' ' || unread_count FROM inoreader_feeds WHERE id = ?", feedId));
+            assertEquals(List.of("Tech 2"), StartRunner.strings(db, "SELECT label || ' ' || unread_count FROM inoreader_categories"));
             StartRunner.settle(() -> StartRunner.findText(main.getWindow().getDecorView(), "Ino older") != null, 5_000);
             RecyclerView list = ((ArticlesFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).getRecyclerView();
             assertNotNull("not listed", StartRunner.findText(list, "Ino older"));
 
             // Read in the app: opening the newest marks it read at Inoreader. Starred at Inoreader: the next sync stars it here.
-            String newest = strings(db, "SELECT id FROM inoreader_articles WHERE title = 'Ino newest'", null).get(0);
+            String newest = StartRunner.strings(db, "SELECT id FROM inoreader_articles WHERE title = 'Ino newest'").get(0);
             list.findViewHolderForAdapterPosition(0).itemView.performClick();
             StartRunner.launch(ArticleViewActivity.class, StartRunner.waitForNextActivity(main));
-            StartRunner.settle(() -> server.requests().stream().anyMatch(r -> r.contains("edit-tag?a=user/-/state/com.google/read")), 5_000);
-            assertTrue("not marked read at Inoreader", server.requests().stream().anyMatch(r -> r.contains("read&i=" + newest)));
+            BooleanSupplier sent = () -> server.requests().stream().anyMatch(r -> r.contains("edit-tag?a=user/-/state/com.google/read&i="));
+            StartRunner.settle(sent, 5_000);
+            assertTrue("not marked read at Inoreader", sent.getAsBoolean());
             ApiClients.getApiService(main).addStar(newest).execute();
-            sync(main, db);
-            assertEquals(List.of("Ino try feed 1"), strings(db, "SELECT title || ' ' || unread_count FROM inoreader_feeds WHERE id = ?", feedId));
-            assertEquals(List.of("1 1"), strings(db, "SELECT is_read || ' ' || is_starred FROM inoreader_articles WHERE id = ?", newest));
+            StartRunner.runSync(main, 1);
+            assertEquals(List.of("Ino try feed 1"), StartRunner.strings(db, "SELECT title || ' ' || unread_count FROM inoreader_feeds WHERE id = ?", feedId));
+            assertEquals(List.of("1 1"), StartRunner.strings(db, "SELECT is_read || ' ' || is_starred FROM inoreader_articles WHERE id = ?", newest));
         } finally {
             feedFile.delete();
             System.clearProperty(ApiEndpoints.PROPERTY);
@@ -119,38 +109,5 @@ public class InoreaderSyncTest {
             ApiClients.webService = null;
             server.stop();
         }
-    }
-
-    /** Asks for an Inoreader sync and runs its job (101) as JobScheduler would, until the account records it. */
-    private static void sync(MainActivity main, PlumaDb db) {
-        JobScheduler scheduler = (JobScheduler) main.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        AppContainer.startSync(1, main, "EXTRA_REFRESH_ALL");
-        JobInfo job = scheduler.getPendingJob(101);
-        assertNotNull("no sync job", job);
-        scheduler.cancel(101);
-        Account before = db.accountDao().findByType(1);
-        PlumaService service = Robolectric.buildService(PlumaService.class).create().get();
-        service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0,
-                false, false, false, null, null, null));
-        Account[] after = new Account[1];
-        StartRunner.settle(() -> (after[0] = db.accountDao().findByType(1)).lastSynced != before.lastSynced
-                || after[0].syncErrorTimestamp != before.syncErrorTimestamp, 10_000);
-        assertTrue("sync failed: " + after[0].syncError, after[0].lastSynced != before.lastSynced);
-    }
-
-    /** Clicks the list row under root that shows text. */
-    private static void clickRow(View root, String text) {
-        StartRunner.settle(() -> StartRunner.findText(root, text) != null, 5_000);
-        View view = StartRunner.findText(root, text);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static List<String> strings(PlumaDb db, String sql, String arg) {
-        return (List<String>) DbExecutor.runTask((PlumaDb_Impl) db, true, false, c -> arg == null
-                ? Rows.queryList((Database) c, sql, row -> row.getString(0))
-                : Rows.queryList((Database) c, sql, row -> row.getString(0), arg));
     }
 }

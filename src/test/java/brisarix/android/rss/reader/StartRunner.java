@@ -1,9 +1,14 @@
 package brisarix.android.rss.reader;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
@@ -12,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import org.junit.Test;
@@ -23,18 +29,25 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
+import brisarix.android.rss.reader.data.Rows;
 import brisarix.android.rss.reader.iap.BillingManager;
 import brisarix.android.rss.reader.main.MainActivity;
+import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.model.ArticleEntity;
 import brisarix.android.rss.reader.model.Feed;
+import brisarix.android.rss.reader.service.PlumaService;
 import stubserver.ReaderStubServer;
+import unnamed.AppContainer;
 import unnamed.ArticleFeedCrossRef;
 import unnamed.ArticleInsertCall;
 import unnamed.DaoWriteCall;
+import unnamed.Database;
+import unnamed.DbExecutor;
 import unnamed.QueryRunner;
 import unnamed.StartupRunnable;
 
@@ -163,6 +176,41 @@ public class StartRunner {
                 .putStringSet(BillingManager.KEY_OWNED_PRODUCTS, java.util.Collections.singleton(
                         proPlus ? BillingManager.SUBSCRIPTIONS.get(0) : BillingManager.PRODUCTS.get(0)))
                 .commit();
+    }
+
+    /** Asks for the sync of an account (a type) and runs its job as JobScheduler would, until the account records it. */
+    static void runSync(Activity activity, int accountType) {
+        JobScheduler scheduler = (JobScheduler) activity.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        AppContainer.startSync(accountType, activity, "EXTRA_REFRESH_ALL");
+        JobInfo job = scheduler.getPendingJob(100 + accountType);
+        assertNotNull("no sync job", job);
+        scheduler.cancel(100 + accountType);
+        PlumaDb db = PlumaDb.getInstance(activity);
+        Account before = db.accountDao().findByType(accountType);
+        PlumaService service = Robolectric.buildService(PlumaService.class).create().get();
+        service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0,
+                false, false, false, null, null, null));
+        Account[] after = new Account[1];
+        StartRunner.settle(() -> (after[0] = db.accountDao().findByType(accountType)).lastSynced != before.lastSynced
+                || after[0].syncErrorTimestamp != before.syncErrorTimestamp, 10_000);
+        assertTrue("sync failed: " + after[0].syncError, after[0].lastSynced != before.lastSynced);
+    }
+
+    /** Clicks the list row under root that shows text. */
+    static void clickRow(View root, String text) {
+        StartRunner.settle(() -> StartRunner.findText(root, text) != null, 5_000);
+        View view = StartRunner.findText(root, text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The first column of each row that the query sql gives with args. */
+    @SuppressWarnings("unchecked")
+    static List<String> strings(PlumaDb db, String sql, Object... args) {
+        return (List<String>) DbExecutor.runTask((PlumaDb_Impl) db, true, false,
+                c -> Rows.queryList((Database) c, sql, row -> row.getString(0), args));
     }
 
     /** The first TextView under view whose text is text, or null. */

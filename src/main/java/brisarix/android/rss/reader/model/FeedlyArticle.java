@@ -1,6 +1,13 @@
 package brisarix.android.rss.reader.model;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +59,9 @@ public class FeedlyArticle {
     public long updated;
     public long crawled;
     public boolean unread;
+    @JsonAdapter(Links.class)
     public List<String> alternate = new ArrayList<>();
+    @JsonAdapter(Links.class)
     public List<String> tags = new ArrayList<>();
     public boolean readLater;
     public Visual visual;
@@ -62,5 +71,53 @@ public class FeedlyArticle {
     public Origin feed;
 
     public FeedlyArticle() {
+    }
+
+    /** Feedly sends alternate as [{href, type}] and tags as [{id, label}]: each link keeps its href or id. */
+    public static final class Links extends TypeAdapter<List<String>> {
+        @Override
+        public void write(JsonWriter out, List<String> links) throws IOException {
+            if (links == null) {
+                out.nullValue();
+                return;
+            }
+            out.beginArray();
+            for (String link : links) {
+                out.value(link);
+            }
+            out.endArray();
+        }
+
+        @Override
+        public List<String> read(JsonReader in) throws IOException {
+            List<String> links = new ArrayList<>();
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
+                return links;
+            }
+            in.beginArray();
+            while (in.hasNext()) {
+                if (in.peek() != JsonToken.BEGIN_OBJECT) {
+                    links.add(in.nextString());
+                    continue;
+                }
+                String link = null;
+                in.beginObject();
+                while (in.hasNext()) {
+                    String name = in.nextName();
+                    if ((name.equals("href") || name.equals("id")) && in.peek() == JsonToken.STRING) {
+                        link = in.nextString();
+                    } else {
+                        in.skipValue();
+                    }
+                }
+                in.endObject();
+                if (link != null) {
+                    links.add(link);
+                }
+            }
+            in.endArray();
+            return links;
+        }
     }
 }

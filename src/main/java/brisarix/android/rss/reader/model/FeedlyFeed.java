@@ -1,5 +1,7 @@
 package brisarix.android.rss.reader.model;
 
+import java.util.List;
+
 /** A row of feedly_feeds: one Feedly subscription. */
 public class FeedlyFeed {
 
@@ -11,6 +13,8 @@ public class FeedlyFeed {
     public String website;
     public String visualUrl;
     public int unreadCount;
+    /** The subscription's categories as Feedly answers them (kept as FeedlyCategoryFeedCrossRef rows, not a column). */
+    public List<FeedlyCategory> categories;
 
     public FeedlyFeed() {
     }

@@ -1,0 +1,153 @@
+package brisarix.android.rss.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import brisarix.android.rss.reader.accounts.AddAccountActivity;
+import brisarix.android.rss.reader.api.ApiEndpoints;
+import brisarix.android.rss.reader.api.FeedlyDiscoverService;
+import brisarix.android.rss.reader.article.reading.ArticleViewActivity;
+import brisarix.android.rss.reader.data.PlumaDb;
+import brisarix.android.rss.reader.discover.AddContentActivity;
+import brisarix.android.rss.reader.feedly.FeedlyAuthResultActivity;
+import brisarix.android.rss.reader.main.MainActivity;
+import brisarix.android.rss.reader.model.Account;
+import brisarix.android.rss.reader.model.FeedlyEntriesRequest;
+import brisarix.android.rss.reader.subscriptions.categories.ChooseCategoryActivity;
+import stubserver.ReaderStubServer;
+import unnamed.ArticleCache;
+import unnamed.DiscoverFragment;
+import unnamed.FeedCategoriesFragment;
+import unnamed.FeedlyArticlesFragment;
+import unnamed.RequestBuilder;
+
+/**
+ * Jobs 10 and 14: connect Feedly from the add-account screen (token, profile into account 2), subscribe there to a feed
+ * found by the add-content search, then sync it: categories, the subscription, the global.all stream's items of the
+ * feed and unread counts, in the database and on the stories tab; read and saved marks go both ways.
+ */
+@RunWith(AndroidJUnit4.class)
+public class FeedlySyncTest {
+
+    @Test
+    public void connectSubscribeThenSyncBothWays() throws Exception {
+        ReaderStubServer server = new ReaderStubServer();
+        server.start();
+        System.setProperty(ApiEndpoints.PROPERTY, server.baseUrl());
+        RequestBuilder.reset();
+        FeedlyDiscoverService.reset();
+        File feedFile = StartRunner.addFeedFile(server, "feedly-try", "Feedly try feed", "Feedly newest", "Feedly older");
+        String url = server.baseUrl() + "feeds/feedly-try.xml";
+        try {
+            MainActivity main = StartRunner.launchAfterFirstRun();
+            StartRunner.setPaid(true);
+            AddAccountActivity add = StartRunner.launch(AddAccountActivity.class, null);
+            StartRunner.findText(add.getWindow().getDecorView(), add.getString(R.string.feedly)).performClick();
+            FeedlyAuthResultActivity auth = StartRunner.launch(FeedlyAuthResultActivity.class, shadowOf(add).getNextStartedActivity());
+            first(auth.getWindow().getDecorView(), EditText.class).setText("f1");
+            StartRunner.findText(auth.getWindow().getDecorView(), auth.getString(R.string.w5a_feedly_connect)).performClick();
+            StartRunner.settle(auth::isFinishing, 10_000);
+            PlumaDb db = PlumaDb.getInstance(main);
+            StartRunner.settle(() -> "fu1".equals(db.accountDao().findByType(2).userId), 5_000);
+            Account account = db.accountDao().findByType(2);
+            assertTrue(account.isLoggedIn);
+            assertEquals("f@example.com", account.email);
+
+            // The user switches to Feedly and subscribes there to the feed found by its url, in the first category offered.
+            main.findViewById(R.id.account_thumbnail_container).performClick();
+            StartRunner.clickRow(shadowOf(Pluma.instance).getLatestPopupWindow().getContentView(), main.getString(R.string.feedly));
+            StartRunner.settle(() -> main.currentAccount.id == 2, 5_000);
+            main.selectTab(R.id.tab_subs);
+            StartRunner.settle(() -> false, 300);
+            main.findViewById(R.id.extFab).performClick();
+            AddContentActivity discover = StartRunner.launch(AddContentActivity.class, StartRunner.waitForNextActivity(main));
+            DiscoverFragment search = (DiscoverFragment) discover.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            search.binding.searchInput.setText(url);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            RecyclerView results = search.getRecyclerView();
+            StartRunner.settle(() -> results.getAdapter() == search.searchAdapter && results.findViewHolderForAdapterPosition(0) != null, 10_000);
+            assertNotNull("found under another title", StartRunner.findText(results, "Feedly try feed"));
+            results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.subscribe_button).performClick();
+            StartRunner.settle(() -> false, 300);
+            ShadowActivity.IntentForResult chooser = shadowOf(discover).getNextStartedActivityForResult();
+            ChooseCategoryActivity choose = StartRunner.launch(ChooseCategoryActivity.class, chooser.intent);
+            RecyclerView categories = ((FeedCategoriesFragment) choose.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).getRecyclerView();
+            StartRunner.settle(() -> categories.findViewHolderForAdapterPosition(0) != null, 5_000);
+            ((ArticleCache.Row) categories.findViewHolderForAdapterPosition(0)).binding.checkBox.performClick();
+            shadowOf(discover).receiveResult(chooser.intent, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+            BooleanSupplier subscribed = () -> server.requests().stream().anyMatch(r -> r.startsWith("POST /feedly/v3/subscriptions"));
+            StartRunner.settle(subscribed, 5_000);
+            assertTrue("not subscribed at Feedly", subscribed.getAsBoolean());
+            discover.finish();
+
+            StartRunner.runSync(main, 2);
+            String feedId = "feed/" + url;
+            assertEquals(List.of("Feedly newest 1", "Feedly older 1"), StartRunner.strings(db,
+                    "SELECT title || ' ' || unread FROM feedly_articles WHERE feed_id = ? ORDER BY published DESC", feedId));
+            assertEquals(List.of("Feedly try feed 2"), StartRunner.strings(db, "SELECT title || ' ' || unread_count FROM feedly_feeds WHERE id = ?", feedId));
+            assertEquals(1, StartRunner.strings(db, "SELECT categoryId FROM FeedlyCategoryFeedCrossRef WHERE feedId = ?", feedId).size());
+            main.selectTab(R.id.tab_stories);
+            StartRunner.settle(() -> StartRunner.findText(main.getWindow().getDecorView(), "Feedly older") != null, 5_000);
+            RecyclerView list = ((FeedlyArticlesFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).getRecyclerView();
+            assertNotNull("not listed", StartRunner.findText(list, "Feedly older"));
+
+            // Read in the app: opening the newest marks it read at Feedly. Saved at Feedly: the next sync saves it here.
+            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+            StartRunner.launch(ArticleViewActivity.class, StartRunner.waitForNextActivity(main));
+            BooleanSupplier read = () -> server.requests().stream().anyMatch(r -> r.startsWith("POST /feedly/v3/markers") && r.contains("markAsRead"));
+            StartRunner.settle(read, 5_000);
+            assertTrue("not marked read at Feedly", read.getAsBoolean());
+            String older = StartRunner.strings(db, "SELECT id FROM feedly_articles WHERE title = 'Feedly older'").get(0);
+            FeedlyEntriesRequest save = new FeedlyEntriesRequest();
+            save.action = "markAsSaved";
+            save.type = "entries";
+            save.entryIds = List.of(older);
+            RequestBuilder.build(main).withBody(save).execute();
+            StartRunner.runSync(main, 2);
+            assertEquals(List.of("Feedly newest 0 0", "Feedly older 1 1"), StartRunner.strings(db,
+                    "SELECT title || ' ' || unread || ' ' || read_later FROM feedly_articles ORDER BY published DESC"));
+            assertEquals(List.of("1"), StartRunner.strings(db, "SELECT unread_count FROM feedly_feeds WHERE id = ?", feedId));
+        } finally {
+            feedFile.delete();
+            System.clearProperty(ApiEndpoints.PROPERTY);
+            RequestBuilder.reset();
+            FeedlyDiscoverService.reset();
+            server.stop();
+        }
+    }
+
+    /** The first view of the type under root, or null. */
+    private static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = first(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
