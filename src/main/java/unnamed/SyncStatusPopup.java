@@ -13,6 +13,7 @@ import android.widget.TextView;
 import brisarix.android.rss.reader.R;
 import brisarix.android.rss.reader.Secrets;
 import brisarix.android.rss.reader.accounts.AddAccountActivity;
+import brisarix.android.rss.reader.api.ApiEndpoints;
 import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.sync.PlumaLoginActivity;
@@ -114,7 +115,7 @@ public final class SyncStatusPopup implements View.OnClickListener {
                         // Account id 1 authorizes in a browser; the flag tells the main activity a
                         // result is expected when it resumes.
                         if (account.id == 1) {
-                            Uri uri = Uri.parse("https://www.inoreader.com/oauth2/auth?client_id=" +
+                            Uri uri = Uri.parse(ApiEndpoints.inoreaderWeb() + "oauth2/auth?client_id=" +
                                     (new Secrets()).getinCi("com.example.rss.reader") + "&redirect_uri=pluma://oauth&response_type=code&state=com.example.rss.reader");
                             Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
                             mainActivity.startActivity(intent1);

@@ -1,7 +1,9 @@
 package brisarix.android.rss.reader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +39,7 @@ import unnamed.ArticlesFragment;
 /**
  * Jobs 9 and 13: connect Inoreader from the add-account screen (OAuth at the stand-in, code traded for a token, the
  * user's account), then sync it: the feed subscribed there with its folder, unread counts and its own items; read and
- * starred go both ways, and an expired token is refreshed on the way.
+ * starred go both ways, and an expired token is refreshed on the way. A refused authorization stores nothing.
  */
 @RunWith(AndroidJUnit4.class)
 public class InoreaderSyncTest {
@@ -109,5 +111,16 @@ public class InoreaderSyncTest {
             ApiClients.webService = null;
             server.stop();
         }
+    }
+
+    /** Authorization refused in the browser: the redirect brings an error, which the screen shows; nothing is stored. */
+    @Test
+    public void refusedAuthorizationStoresNothing() {
+        StartRunner.launchAfterFirstRun();
+        InoreaderAuthResultActivity auth = StartRunner.launch(InoreaderAuthResultActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("pluma://oauth?error=access_denied&error_description=Refused+by+the+user")));
+        assertNotNull(StartRunner.findText(auth.getWindow().getDecorView(), "Refused by the user"));
+        assertNull(PreferenceManager.getDefaultSharedPreferences(auth).getString("inoreader_access_token", null));
+        assertFalse(PlumaDb.getInstance(auth).accountDao().findByType(1).isLoggedIn);
     }
 }

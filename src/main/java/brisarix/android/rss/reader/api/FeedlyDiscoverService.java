@@ -1,5 +1,8 @@
 package brisarix.android.rss.reader.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import brisarix.android.rss.reader.retrofit_response.FeedlyFeedsResponse;
 import okhttp3.OkHttpClient;
 import retrofit2.Call;
@@ -30,6 +33,8 @@ public final class FeedlyDiscoverService {
                     .baseUrl(ApiEndpoints.feedly())
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(new OkHttpClient())
+                    // Retrofit's Android default, named so that it also holds where the VM is not Dalvik.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build()
                     .create(Api.class);
         }
