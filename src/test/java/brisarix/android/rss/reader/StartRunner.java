@@ -112,6 +112,7 @@ public class StartRunner {
 
     /** Seeds as a first run would, marks onboarding done, then launches and follows the splash to MainActivity. */
     static MainActivity launchAfterFirstRun() {
+        newProcess();
         new StartupRunnable(Pluma.instance, 2).run();
         PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit()
                 .putBoolean(SplashActivity.KEY_DB_SEEDED, true)
@@ -128,6 +129,7 @@ public class StartRunner {
      * (ids https://example.org/story-0, -1 ..., the first newest), written as a feed refresh writes them.
      */
     static Feed storeLocalFeed(String... titles) {
+        newProcess();
         new StartupRunnable(Pluma.instance, 2).run();
         PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit()
                 .putBoolean(SplashActivity.KEY_DB_SEEDED, true).putBoolean("KEY_APP_WALK_THROUGH", true).commit();
@@ -168,6 +170,23 @@ public class StartRunner {
         File file = new File(server.files.root, "feeds/" + name + ".xml");
         java.nio.file.Files.write(file.toPath(), rss.append("</channel></rss>\n").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
         return file;
+    }
+
+    /**
+     * Each test is a new process to the app, but some singletons are statics of this one: the default EventBus (the
+     * screens of a former test, never destroyed, would stay subscribed and take this test's answers) and the two
+     * repositories (they would keep a former test's database). They start anew.
+     */
+    static void newProcess() {
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        unnamed.FeedRepository.instance = null;
+        unnamed.ArticleRepository.instance = null;
     }
 
     /** Test-only: records a purchase as Play would report it (Pro, or Pro+ with proPlus), which opens the Pro gates. */
