@@ -466,7 +466,7 @@ public class SettingsFragment extends BaseFragment
                 startActivity(new Intent(getActivity(), OPMLExportActivity.class));
                 break;
             case R.id.fonts_setting_button:
-                new FontSelectionSheet().show(getFragmentManager());
+                new FontSelectionSheet().show(getChildFragmentManager());
                 break;
             case R.id.fonts_size_button:
                 new FontSizeDialogFragment().show(getFragmentManager());

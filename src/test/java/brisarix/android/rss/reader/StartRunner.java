@@ -31,9 +31,12 @@ import brisarix.android.rss.reader.iap.BillingManager;
 import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.ArticleEntity;
 import brisarix.android.rss.reader.model.Feed;
+import brisarix.android.rss.reader.settings.SettingsMainActivity;
 import unnamed.ArticleFeedCrossRef;
 import unnamed.ArticleInsertCall;
 import unnamed.DaoWriteCall;
+import unnamed.DialogResult;
+import unnamed.HomeFragment;
 import unnamed.QueryRunner;
 import unnamed.StartupRunnable;
 
@@ -143,6 +146,14 @@ public class StartRunner {
                 .putStringSet(BillingManager.KEY_OWNED_PRODUCTS, java.util.Collections.singleton(
                         proPlus ? BillingManager.SUBSCRIPTIONS.get(0) : BillingManager.PRODUCTS.get(0)))
                 .commit();
+    }
+
+    /** Starts as launchAfterFirstRun and opens Settings from the main menu (menu_settings_button). */
+    static SettingsMainActivity openSettings() {
+        MainActivity main = launchAfterFirstRun();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        home.handleActionClick(new DialogResult(R.id.menu_settings_button, false));
+        return launch(SettingsMainActivity.class, waitForNextActivity(main));
     }
 
     /** The first TextView under view whose text is text, or null. */
