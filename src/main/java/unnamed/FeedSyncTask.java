@@ -6,10 +6,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.preference.PreferenceManager;
-import android.text.Html;
 
-import com.rometools.rome.feed.synd.SyndContent;
-import com.rometools.rome.feed.synd.SyndEnclosure;
 import com.rometools.rome.feed.synd.SyndEntry;
 import com.rometools.rome.feed.synd.SyndFeed;
 import com.rometools.rome.io.SyndFeedInput;
@@ -18,7 +15,9 @@ import com.rometools.rome.io.XmlReader;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -31,7 +30,8 @@ import brisarix.android.rss.reader.model.ArticleEntity;
 
 /**
  * Refreshes the local (signed-out) subscriptions: downloads each feed, parses it with rome and
- * stores the entries not seen before. feedId or categoryId narrow the run to one feed or one
+ * stores the entries not seen before (FeedHelper.saveFeedEntries, with the feed's and the global
+ * keyword filters). feedId or categoryId narrow the run to one feed or one
  * category. The fetch* flags are the sync parts a local account does not have; they are kept so
  * callers can switch them off like for the server syncs.
  */
@@ -42,6 +42,8 @@ public final class FeedSyncTask extends SyncTaskBase {
     public boolean fetchRead = true;
     public String feedId;
     public String categoryId;
+    /** The articles each feed got in this run, for the per-feed notifications. */
+    public final Map<FeedSettings, ArticleSummary> newArticles = new HashMap<>();
 
     public FeedSyncTask(Context context, String refreshRequest, boolean manualRequest) {
         super(context, refreshRequest, manualRequest);
@@ -70,7 +72,7 @@ public final class FeedSyncTask extends SyncTaskBase {
         }
         progress(context.getString(R.string.fetching_articles));
         OkHttpClient client = HttpClientUtils.createClient();
-        int newArticles = 0;
+        int newArticleCount = 0;
         int failures = 0;
         String lastError = null;
         for (String[] feed : feeds) {
@@ -78,7 +80,7 @@ public final class FeedSyncTask extends SyncTaskBase {
                 break;
             }
             try {
-                newArticles += refreshFeed(client, sql, feed[0], feed[1]);
+                newArticleCount += refreshFeed(client, feed[0], feed[1]);
             } catch (Exception e) {
                 e.printStackTrace();
                 failures++;
@@ -94,11 +96,17 @@ public final class FeedSyncTask extends SyncTaskBase {
         if (!feeds.isEmpty() && failures == feeds.size()) {
             return SyncResult.failed(0, -1, lastError);
         }
-        return SyncResult.succeeded(0, newArticles);
+        return SyncResult.succeeded(0, newArticleCount);
+    }
+
+    /** One notification a feed that got new articles (muted feeds none), and their summary. */
+    @Override
+    public void notifyNewArticles(SyncResult result) {
+        new AppNotifier(context, newArticles);
     }
 
     /** Downloads one feed and stores its new entries; returns how many were new. */
-    private int refreshFeed(OkHttpClient client, SQLiteDatabase sql, String id, String url) throws Exception {
+    private int refreshFeed(OkHttpClient client, String id, String url) throws Exception {
         String feedUrl = url;
         if ((feedUrl == null || feedUrl.isEmpty()) && id != null && id.startsWith("feed/")) {
             feedUrl = id.substring(5);
@@ -117,69 +125,23 @@ public final class FeedSyncTask extends SyncTaskBase {
         if (slash > -1) {
             host = host.substring(0, slash);
         }
-        int added = 0;
+        PlumaDb db = PlumaDb.getInstance(context);
+        FeedFilterSource settings = db.getFeedDao().find(id);
+        if (settings == null) {
+            return 0;
+        }
+        // Stored as the app stores a feed's entries: filters applied, new ones linked and counted.
+        HashMap<FeedFilterSource, ArticleSummary> saved = FeedHelper.Companion.saveFeedEntries(db, syndFeed, settings.feed);
+        newArticles.putAll(saved);
         List<Article> fetched = new ArrayList<>();
-        sql.beginTransaction();
-        try {
-            for (SyndEntry entry : syndFeed.getEntries()) {
-                String link = entry.getLink();
-                String articleId = link != null ? link : entry.getUri();
-                if (articleId == null) {
-                    continue;
-                }
-                ContentValues values = new ContentValues();
-                values.put("id", articleId);
-                values.put("url", link);
-                values.put("title", entry.getTitle() == null ? "" : Html.fromHtml(entry.getTitle()).toString());
-                values.put("author", entry.getAuthor());
-                String content = null;
-                if (entry.getContents() != null && !entry.getContents().isEmpty()) {
-                    String value = ((SyndContent) entry.getContents().get(0)).getValue();
-                    if (value != null) {
-                        content = HtmlCleaner.sanitize(value, host);
-                    }
-                }
-                if (entry.getDescription() != null && entry.getDescription().getValue() != null) {
-                    String description = entry.getDescription().getValue();
-                    values.put("desc", HtmlCleaner.sanitize(Html.fromHtml(description).toString(), host));
-                    if (content == null) {
-                        content = HtmlCleaner.sanitize(description, host);
-                    }
-                }
-                values.put("content", content);
-                for (SyndEnclosure enclosure : entry.getEnclosures()) {
-                    if (enclosure.getType() != null && enclosure.getType().startsWith("image")) {
-                        values.put("image_url", enclosure.getUrl());
-                        break;
-                    }
-                }
-                long time = 0;
-                if (entry.getPublishedDate() != null) {
-                    time = entry.getPublishedDate().getTime();
-                } else if (entry.getUpdatedDate() != null) {
-                    time = entry.getUpdatedDate().getTime();
-                }
-                values.put("time_stamp", time);
-                ArticleEntity fetchedArticle = new ArticleEntity();
-                fetchedArticle.timeStamp = time;
-                fetched.add(new ArticleListItem2(fetchedArticle));
-                values.put("channel_id", id);
-                if (sql.insertWithOnConflict("articles", null, values, SQLiteDatabase.CONFLICT_IGNORE) != -1) {
-                    added++;
-                }
-                ContentValues crossRef = new ContentValues();
-                crossRef.put("articleId", articleId);
-                crossRef.put("feedId", id);
-                sql.insertWithOnConflict("ArticleFeedCrossRef", null, crossRef, SQLiteDatabase.CONFLICT_IGNORE);
-            }
-            sql.execSQL("UPDATE subscriptions SET unread_count = (SELECT COUNT(*) FROM articles"
-                    + " WHERE channel_id = ? AND is_read = 0), last_updated = ? WHERE id = ?",
-                    new Object[]{id, System.currentTimeMillis(), id});
-            sql.setTransactionSuccessful();
-        } finally {
-            sql.endTransaction();
+        for (SyndEntry entry : syndFeed.getEntries()) {
+            fetched.add(new ArticleListItem2(new ArticleEntity(settings, entry, host)));
         }
         cleanUp(id, fetched);
+        int added = 0;
+        for (ArticleSummary summary : saved.values()) {
+            added += summary.count;
+        }
         return added;
     }
 

@@ -15,7 +15,7 @@ public abstract class SyncTaskBase {
     public final Context context;
     public final String refreshRequest;
     public final boolean manualRequest;
-    /** Set for background runs: whether a "new articles" notification may be shown. */
+    /** Set for background runs (no request, or EXTRA_REFRESH_ALL): whether a "new articles" notification may be shown. */
     public final boolean showNotification;
     public PlumaService listener;
     public volatile boolean cancelled;
@@ -24,7 +24,7 @@ public abstract class SyncTaskBase {
         this.context = context;
         this.refreshRequest = refreshRequest;
         this.manualRequest = manualRequest;
-        this.showNotification = refreshRequest == null
+        this.showNotification = !PlumaService.isManualRequest(refreshRequest)
                 && PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext())
                 .getBoolean("KEY_SHOW_UPDATE_NOTIFICATION", true);
     }
@@ -34,6 +34,11 @@ public abstract class SyncTaskBase {
 
     public final SyncResult execute() {
         return sync();
+    }
+
+    /** After a background run that stored new articles: the summary notification (FeedSyncTask posts one a feed). */
+    public void notifyNewArticles(SyncResult result) {
+        new NewArticlesNotification(context, result);
     }
 
     public void cancel() {

@@ -11,6 +11,7 @@ import java.util.concurrent.Future;
 
 import unnamed.AppExecutors;
 import unnamed.MainThreadExecutor;
+import unnamed.NewArticlesNotification;
 import unnamed.ReaderSettings;
 import unnamed.UserMessage;
 
@@ -63,6 +64,7 @@ public class Pluma extends Application {
         // The theme and reading settings for a process that starts without SplashActivity (a widget's
         // configuration or list); the splash loads them again with the signed-in user's preferences.
         ReaderSettings.loadSettings(this);
+        NewArticlesNotification.createUpdatesChannel(this);
     }
 
     // Background work.

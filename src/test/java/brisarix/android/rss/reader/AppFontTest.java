@@ -31,10 +31,7 @@ public class AppFontTest {
         SettingsMainActivity settings = StartRunner.openSettings();
         SettingsFragment screen = (SettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         screen.binding.fontsSettingButton.performClick();
-        StartRunner.settle(() -> false, 300);
-        FontSelectionSheet sheet = (FontSelectionSheet) screen.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof FontSelectionSheet).findFirst().orElse(null);
-        assertNotNull("font sheet not shown", sheet);
+        FontSelectionSheet sheet = StartRunner.shown(screen.getChildFragmentManager(), FontSelectionSheet.class);
 
         sheet.binding.rubik.performClick();
         assertEquals(PurchaseProActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());

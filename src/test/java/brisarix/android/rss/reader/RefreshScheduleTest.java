@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.job.JobInfo;
-import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.database.Cursor;
@@ -16,12 +15,9 @@ import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
-import brisarix.android.rss.reader.model.Feed;
-import brisarix.android.rss.reader.service.PlumaService;
 import brisarix.android.rss.reader.settings.SettingsMainActivity;
 import stubserver.ReaderStubServer;
 import unnamed.AppContainer;
@@ -40,15 +36,11 @@ public class RefreshScheduleTest {
             SettingsMainActivity settings = StartRunner.openSettings();
             PlumaDb_Impl db = (PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance);
             db.getWritableDatabase().execSQL("DELETE FROM subscriptions");
-            String url = server.baseUrl() + "feeds/rss.xml";
-            db.feedDao().insert(new Feed("feed/" + url, "Stub feed", null, server.baseUrl(), "Tech", 0));
+            String feedId = StartRunner.subscribeStub(server, "feeds/rss.xml", "Stub feed", false);
 
             SettingsFragment screen = (SettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
             screen.binding.updateFrequencyRow.performClick();
-            StartRunner.settle(() -> false, 300);
-            UpdateIntervalFragment dialog = (UpdateIntervalFragment) settings.getSupportFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof UpdateIntervalFragment).findFirst().orElse(null);
-            assertNotNull("interval dialog not shown", dialog);
+            UpdateIntervalFragment dialog = StartRunner.shown(settings.getSupportFragmentManager(), UpdateIntervalFragment.class);
             dialog.binding.intervalSeekBar.setProgress(2);
             dialog.binding.actionButton.performClick();
             assertEquals(7_200_000L, PreferenceManager.getDefaultSharedPreferences(Pluma.instance).getLong("KEY_UPDATE_INTERVAL", 0));
@@ -59,11 +51,9 @@ public class RefreshScheduleTest {
             assertEquals(7_200_000L, job.getIntervalMillis());
 
             // The scheduled run, as the system starts it, fetches the feed.
-            PlumaService service = Robolectric.buildService(PlumaService.class).create().get();
-            service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0,
-                    false, false, false, null, null, null));
-            StartRunner.settle(() -> count(db, "feed/" + url) >= 2, 15_000);
-            assertEquals(2, count(db, "feed/" + url));
+            StartRunner.runJob(job);
+            StartRunner.settle(() -> count(db, feedId) >= 2, 15_000);
+            assertEquals(2, count(db, feedId));
             assertTrue(server.requests().contains("GET /feeds/rss.xml"));
 
             screen.binding.updateSwitch.performClick();

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
@@ -12,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import org.junit.Test;
@@ -31,7 +34,9 @@ import brisarix.android.rss.reader.iap.BillingManager;
 import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.ArticleEntity;
 import brisarix.android.rss.reader.model.Feed;
+import brisarix.android.rss.reader.service.PlumaService;
 import brisarix.android.rss.reader.settings.SettingsMainActivity;
+import stubserver.ReaderStubServer;
 import unnamed.ArticleFeedCrossRef;
 import unnamed.ArticleInsertCall;
 import unnamed.DaoWriteCall;
@@ -154,6 +159,29 @@ public class StartRunner {
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         home.handleActionClick(new DialogResult(R.id.menu_settings_button, false));
         return launch(SettingsMainActivity.class, waitForNextActivity(main));
+    }
+
+    /** The fragment of type that the manager shows after the click that opened it (settled), failing when none. */
+    static <T> T shown(FragmentManager manager, Class<T> type) {
+        settle(() -> false, 300);
+        Object found = manager.getFragments().stream().filter(type::isInstance).findFirst().orElse(null);
+        assertNotNull(type.getSimpleName() + " not shown", found);
+        return type.cast(found);
+    }
+
+    /** Subscribes to the stand-in's feed at path (feeds/rss.xml ...), notifications muted or not; returns the feed's id. */
+    static String subscribeStub(ReaderStubServer server, String path, String title, boolean muted) {
+        Feed feed = new Feed("feed/" + server.baseUrl() + path, title, null, server.baseUrl(), "Tech", 0);
+        feed.disableNotification = muted;
+        PlumaDb.getInstance(Pluma.instance).feedDao().insert(feed);
+        return feed.id;
+    }
+
+    /** Runs a scheduled job as the system does: PlumaService started with the job's id and extras. */
+    static void runJob(JobInfo job) {
+        PlumaService service = Robolectric.buildService(PlumaService.class).create().get();
+        service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0,
+                false, false, false, null, null, null));
     }
 
     /** The first TextView under view whose text is text, or null. */

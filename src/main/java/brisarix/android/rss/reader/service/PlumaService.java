@@ -14,7 +14,6 @@ import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.model.Account;
 import unnamed.AppContainer;
 import unnamed.LiveArticles;
-import unnamed.NewArticlesNotification;
 import unnamed.SyncResult;
 import unnamed.SyncStatusModel;
 import unnamed.SyncTaskBase;
@@ -107,7 +106,7 @@ public class PlumaService extends JobService {
         }
         if (result.success) {
             if (result.newArticleCount > 0 && task.showNotification) {
-                new NewArticlesNotification(this, result);
+                task.notifyNewArticles(result);
             }
             onSyncSucceeded(result, params);
         } else {
