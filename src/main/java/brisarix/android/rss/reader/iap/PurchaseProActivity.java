@@ -20,7 +20,7 @@ import brisarix.android.rss.reader.Pluma;
 import brisarix.android.rss.reader.R;
 import brisarix.android.rss.reader.views.RegularTextView;
 import unnamed.BaseActivity;
-import unnamed.ReaderSettings;
+import unnamed.DispatchRunnable;
 
 /**
  * The purchase screen. Mode 0 offers Pro (one-time), mode 1 Pro+ (subscriptions: account sync and
@@ -141,12 +141,8 @@ public class PurchaseProActivity extends BaseActivity implements BillingManager.
     public void onPurchasesUpdated(Set<String> ownedProducts) {
         boolean done = mode == 1 ? BillingManager.ownsProPlus(this) : BillingManager.ownsPro(this);
         if (done) {
-            // As DispatchRunnable 8: thank the user, reload the settings, close.
-            Pluma.instance.runOnMain(() -> {
-                showMessage(getString(R.string.support_msg));
-                ReaderSettings.reloadSettings(this);
-                finish();
-            });
+            // DispatchRunnable 8: thank the user, reload the settings, close.
+            Pluma.instance.runOnMain(new DispatchRunnable(this, 8));
         }
     }
 
