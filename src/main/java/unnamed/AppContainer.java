@@ -386,7 +386,7 @@ public class AppContainer {
     /** The article being read aloud (ArticleItem) or null; screens observe it. */
     public final LiveArticles speakingArticle = new LiveArticles();
     public volatile boolean speaking;
-    private volatile ArticleItem speakingItem;
+    volatile ArticleItem speakingItem;
     /** The TTS screens' PlaybackState (article being read, speaking or not); made by the first screen that observes it. */
     public LiveArticles playbackState;
 

@@ -6,7 +6,8 @@ import brisarix.android.rss.reader.R;
 import brisarix.android.rss.reader.views.ObservableWebView;
 
 /**
- * Binding of the fragment_tts_player layout: its views by id.
+ * Binding of the fragment_tts_player layout: its views by id. The artwork is the play / pause button
+ * (playPauseButton): artImage and playButton are that one view.
  */
 public class FragmentTtsPlayerBinding extends ViewDataBinding {
     public final ImageView artImage;
@@ -19,11 +20,11 @@ public class FragmentTtsPlayerBinding extends ViewDataBinding {
 
     public FragmentTtsPlayerBinding(View root) {
         super(0, root, null);
-        this.artImage = root.findViewById(R.id.art_image);
+        this.artImage = root.findViewById(R.id.playPauseButton);
         this.nextButton = root.findViewById(R.id.tts_next_button);
         this.pitchButton = root.findViewById(R.id.pitch_button);
         this.playlistButton = root.findViewById(R.id.tts_playlist_button);
-        this.playButton = root.findViewById(R.id.playPauseButton);
+        this.playButton = this.artImage;
         this.previousButton = root.findViewById(R.id.tts_previous_button);
         this.webView = root.findViewById(R.id.web_view);
         root.setTag(null);

@@ -34,11 +34,11 @@ public final class TtsProgressDao {
         }
     }
 
-    /** The playlist in the order items were added. */
+    /** The playlist in its order, the row order that the playlist screen's query lists too. */
     public List<SpeechProgress> getAll() {
         List<SpeechProgress> list = new ArrayList<>();
         try (Cursor c = db.getWritableDatabase().rawQuery("SELECT id, account, title, feedTitle, pausedUtterance, added"
-                + " FROM tts_playlist ORDER BY added", null)) {
+                + " FROM tts_playlist ORDER BY rowid", null)) {
             while (c.moveToNext()) {
                 list.add(read(c));
             }
@@ -46,7 +46,36 @@ public final class TtsProgressDao {
         return list;
     }
 
+    /** Adds an entry at the end; an article already listed keeps its place and resume point. */
     public void insert(SpeechProgress progress) {
+        db.getWritableDatabase().insertWithOnConflict("tts_playlist", null, values(progress), SQLiteDatabase.CONFLICT_IGNORE);
+        db.getInvalidationTracker().notifyTablesWritten(Collections.singletonList("tts_playlist"));
+    }
+
+    /**
+     * Puts progress's article (its stored entry, else progress) just after afterId's entry, or first when
+     * afterId is not listed: the rows are written again in the new order.
+     */
+    public void moveAfter(SpeechProgress progress, String afterId) {
+        List<SpeechProgress> list = getAll();
+        int at = TtsHandler.indexOf(list, progress.articleId);
+        SpeechProgress entry = at >= 0 ? list.remove(at) : progress;
+        list.add(TtsHandler.indexOf(list, afterId) + 1, entry);
+        SQLiteDatabase sql = db.getWritableDatabase();
+        sql.beginTransaction();
+        try {
+            sql.delete("tts_playlist", null, null);
+            for (SpeechProgress item : list) {
+                sql.insert("tts_playlist", null, values(item));
+            }
+            sql.setTransactionSuccessful();
+        } finally {
+            sql.endTransaction();
+        }
+        db.getInvalidationTracker().notifyTablesWritten(Collections.singletonList("tts_playlist"));
+    }
+
+    private static ContentValues values(SpeechProgress progress) {
         ContentValues values = new ContentValues();
         values.put("id", progress.articleId);
         values.put("account", progress.source);
@@ -54,8 +83,7 @@ public final class TtsProgressDao {
         values.put("feedTitle", progress.feedTitle);
         values.put("pausedUtterance", progress.utteranceId);
         values.put("added", progress.added);
-        db.getWritableDatabase().insertWithOnConflict("tts_playlist", null, values, SQLiteDatabase.CONFLICT_REPLACE);
-        db.getInvalidationTracker().notifyTablesWritten(Collections.singletonList("tts_playlist"));
+        return values;
     }
 
     public void updateUtterance(String articleId, String utteranceId) {
