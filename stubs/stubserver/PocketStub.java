@@ -1,5 +1,7 @@
 /*
- * Stand-in server part (not app code): Pocket (oauth/request, oauth/authorize, get, add, send).
+ * Stand-in server part (not app code): Pocket (oauth/request, the browser's auth/authorize page,
+ * oauth/authorize, get, add, send). A request token is traded for an access token once, after the
+ * browser step approved it; the other calls need the consumer key and an access token it gave out.
  * Served by {@link ReaderStubServer}.
  */
 package stubserver;
@@ -9,18 +11,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
-import okio.Buffer;
 
 import static stubserver.StubHttp.*;
 
@@ -29,25 +26,76 @@ public final class PocketStub {
     private final ReaderStubServer server;
     private final Map<String, JsonObject> pocketItems = new LinkedHashMap<>();
     private int pocketIds = 10;
+    private final Map<String, String> requestTokens = new LinkedHashMap<>();
+    private final Set<String> approved = new LinkedHashSet<>();
+    private final Set<String> tokens = new LinkedHashSet<>();
 
     PocketStub(ReaderStubServer server) {
         this.server = server;
     }
 
+    /**
+     * The browser step: the user approves the request token on Pocket's page, which sends the
+     * browser on to the app's redirect.
+     */
+    MockResponse authorize(HttpUrl url) {
+        String code = url.queryParameter("request_token");
+        String redirect = requestTokens.get(code);
+        if (redirect == null) {
+            return text(400, "Unknown request token");
+        }
+        approved.add(code);
+        return new MockResponse().setResponseCode(302).setHeader("Location", redirect);
+    }
+
+    /** Puts a page in the user's list, as an add from any client does; returns the new item. */
+    public JsonObject save(String url, String title) {
+        String id = Integer.toString(++pocketIds);
+        JsonObject item = new JsonObject();
+        item.addProperty("item_id", id);
+        item.addProperty("given_url", url);
+        item.addProperty("resolved_url", url);
+        item.addProperty("given_title", title);
+        item.addProperty("resolved_title", title);
+        item.addProperty("status", "0");
+        item.addProperty("time_added", Long.toString(System.currentTimeMillis() / 1000));
+        pocketItems.put(id, item);
+        return item;
+    }
+
+    /** The item's status: "0" unread, "1" archived; null when there is no such item. */
+    public String status(String itemId) {
+        JsonObject item = pocketItems.get(itemId);
+        return item == null ? null : item.get("status").getAsString();
+    }
+
     MockResponse pocket(String path, Map<String, String> f) {
+        if (f.get("consumer_key") == null || f.get("consumer_key").isEmpty()) {
+            return new MockResponse().setResponseCode(400).setHeader("X-Error-Code", "138")
+                    .setHeader("X-Error", "Missing consumer key.");
+        }
+        if (!path.startsWith("oauth/") && !tokens.contains(f.get("access_token"))) {
+            return new MockResponse().setResponseCode(401).setHeader("X-Error-Code", "107")
+                    .setHeader("X-Error", "Invalid access token.");
+        }
         switch (path) {
             case "oauth/request": {
+                String code = "pc" + (requestTokens.size() + 1);
+                requestTokens.put(code, f.get("redirect_uri"));
                 JsonObject o = new JsonObject();
-                o.addProperty("code", "pc1");
+                o.addProperty("code", code);
                 return json(200, o);
             }
             case "oauth/authorize": {
-                if ("denied".equals(f.get("code"))) {
+                // A request token is traded once, and only after the user approved it in the browser.
+                if (!approved.remove(f.get("code"))) {
                     return new MockResponse().setResponseCode(403).setHeader("X-Error-Code", "158")
                             .setHeader("X-Error", "User rejected code.");
                 }
+                String token = "pa" + (tokens.size() + 1);
+                tokens.add(token);
                 JsonObject o = new JsonObject();
-                o.addProperty("access_token", "pa1");
+                o.addProperty("access_token", token);
                 o.addProperty("username", "pocketuser");
                 return json(200, o);
             }
@@ -64,18 +112,8 @@ public final class PocketStub {
                 return json(200, r);
             }
             case "add": {
-                String id = Integer.toString(++pocketIds);
-                JsonObject item = new JsonObject();
-                item.addProperty("item_id", id);
-                item.addProperty("given_url", f.get("url"));
-                item.addProperty("resolved_url", f.get("url"));
-                item.addProperty("given_title", f.get("title"));
-                item.addProperty("resolved_title", f.get("title"));
-                item.addProperty("status", "0");
-                item.addProperty("time_added", Long.toString(System.currentTimeMillis() / 1000));
-                pocketItems.put(id, item);
                 JsonObject r = new JsonObject();
-                r.add("item", item);
+                r.add("item", save(f.get("url"), f.get("title")));
                 r.addProperty("status", 1);
                 return json(200, r);
             }

@@ -4,13 +4,13 @@
  *   /pluma/...                    own backend (auth, user/settings, categories, subscriptions, markers, keywords)
  *   /feedly/v3/...                Feedly (search, profile, categories, subscriptions, streams, markers)
  *   /inoreader/oauth2/token       Inoreader OAuth, /inoreader/reader/api/0/... reader API
- *   /pocket/v3/...                Pocket (oauth/request, oauth/authorize, get, add, send)
+ *   /pocket/v3/...                Pocket (oauth/request, oauth/authorize, get, add, send), /pocket/auth/authorize
  *   /instapaper/api/1/...         Instapaper (oauth/access_token, verify_credentials, bookmarks/*)
  *   /feeds/rss.xml, /feeds/atom.xml, /feeds/redirect, /feeds/list.opml, /pages/1.html, /img/1.png
  *   GET /__log                    every request seen, one "METHOD path body" line each
  * Point the app at it with System.setProperty("reader.stub.base", server.baseUrl()) (see
  * brisarix.android.rss.reader.api.ApiEndpoints) and reset the cached clients. Credentials and
- * signatures are accepted as sent. Each service is a part of its own (PlumaStub, FeedlyStub, InoreaderStub,
+ * signatures are accepted as sent (Pocket and Instapaper check theirs). Each service is a part of its own (PlumaStub, FeedlyStub, InoreaderStub,
  * PocketStub, InstapaperStub, FeedHost). Needs com.squareup.okhttp3:mockwebserver:4.12.0.
  */
 package stubserver;
@@ -85,11 +85,14 @@ public final class ReaderStubServer extends Dispatcher {
             if (path.startsWith("/inoreader/")) {
                 return inoreader.inoreader(request, path.substring(11), url, body);
             }
+            if (path.equals("/pocket/auth/authorize")) {
+                return pocket.authorize(url);
+            }
             if (path.startsWith("/pocket/v3/")) {
                 return pocket.pocket(path.substring(11), form(body));
             }
             if (path.startsWith("/instapaper/api/1/")) {
-                return instapaper.instapaper(path.substring(18), form(body));
+                return instapaper.instapaper(request, path.substring(18), form(body));
             }
             return files.files(path);
         } catch (RuntimeException e) {

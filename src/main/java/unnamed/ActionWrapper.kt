@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import brisarix.android.rss.reader.R
+import brisarix.android.rss.reader.api.ApiEndpoints
 import brisarix.android.rss.reader.retrofit_response.PocketLoginResponse
 import retrofit2.Call
 import retrofit2.Callback
@@ -34,7 +35,7 @@ class ActionWrapper : Callback<Any?> {
                     // The request token is persisted before the browser view is started.
                     edit.putString("pocket_code", code)
                     edit.apply()
-                    val uri = "https://getpocket.com/auth/authorize?request_token=" + code +
+                    val uri = ApiEndpoints.pocketAuthorize() + "?request_token=" + code +
                             "&redirect_uri=pocketappYOUR_APP_ID:authorizationFinished"
                     val i = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
                     activity.startActivity(i)

@@ -16,6 +16,8 @@ import brisarix.android.rss.reader.tts.PlumaTTSService;
  * the notification when the image is there (kind 5) or failed.
  * 5: the image loaded (target = the NotificationTarget, argument = the Bitmap): set it as the
  * large icon and post the notification.
+ * 2: a saved-articles list (ArticleListFragment) got its first items (argument): the first ten are
+ * preloaded, as after a scroll (ScrollSyncListener).
  * 16, 17: FeedListFragment2's subscription states (argument = a FeedlyFeedDetail / the found list).
  */
 public final class ArticleReadTask implements Runnable {
@@ -32,6 +34,9 @@ public final class ArticleReadTask implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 2:
+                ((ArticleListFragment) this.target).itemDecoration.submitFirstTen((java.util.List) this.argument);
+                return;
             case 4: {
                 final MediaNotificationHelper helper = (MediaNotificationHelper) this.target;
                 final PlumaTTSService service = (PlumaTTSService) helper.service;

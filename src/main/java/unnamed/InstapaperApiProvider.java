@@ -37,6 +37,8 @@ public abstract class InstapaperApiProvider {
             );
 
             builder.client(clientBuilder.build());
+            // Callbacks come back on the main thread, as the own service's client does.
+            builder.callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
 
             api = builder.build().create(InstapaperApi.class);
         }

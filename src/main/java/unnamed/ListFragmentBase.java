@@ -24,6 +24,13 @@ public abstract class ListFragmentBase extends BaseFragment2 implements SwipeRef
         return binding.getRoot();
     }
 
+    /** The list hears the API responses it subscribes to (a refresh's result) while its view lives. */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        reregisterEventBus();
+    }
+
     @Override
     public RecyclerView getRecyclerView() {
         return binding.listContent.recyclerView;

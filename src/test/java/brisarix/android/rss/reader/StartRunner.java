@@ -145,6 +145,28 @@ public class StartRunner {
                 .commit();
     }
 
+    /**
+     * From the Stories tab of main, opens the newest article (titled title) in the reader and the reader's action menu;
+     * pages is how many articles the reader pages through.
+     */
+    static unnamed.ArticleMenuFragment openArticleMenu(MainActivity main, String title, int pages) {
+        main.selectTab(R.id.tab_stories);
+        settle(() -> findText(main.getWindow().getDecorView(), title) != null, 5_000);
+        ((unnamed.ArticleListFragment5<?>) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container))
+                .getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
+        brisarix.android.rss.reader.article.reading.ArticleViewActivity reader = launch(
+                brisarix.android.rss.reader.article.reading.ArticleViewActivity.class, waitForNextActivity(main));
+        settle(() -> reader.adapter.getCount() == pages && reader.clickListener != null, 5_000);
+        reader.binding.overflowButton.performClick();
+        androidx.viewpager.widget.ViewPager pager = reader.binding.viewPager;
+        androidx.fragment.app.Fragment page = (androidx.fragment.app.Fragment) reader.adapter.instantiateItem(pager, pager.getCurrentItem());
+        unnamed.ArticleMenuFragment[] menu = new unnamed.ArticleMenuFragment[1];
+        settle(() -> (menu[0] = (unnamed.ArticleMenuFragment) page.getChildFragmentManager()
+                .findFragmentByTag("re")) != null && menu[0].articleRef != null, 5_000);
+        assertNotNull("the reader's menu has no article", menu[0] == null ? null : menu[0].articleRef);
+        return menu[0];
+    }
+
     /** The first TextView under view whose text is text, or null. */
     static TextView findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {

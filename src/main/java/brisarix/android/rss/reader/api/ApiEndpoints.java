@@ -57,6 +57,11 @@ public final class ApiEndpoints {
         return pick("pocket/v3/", "https://getpocket.com/v3/");
     }
 
+    /** Pocket's sign-in page, which the browser opens with the request token. */
+    public static String pocketAuthorize() {
+        return pick("pocket/auth/authorize", "https://getpocket.com/auth/authorize");
+    }
+
     public static String instapaper() {
         return pick("instapaper/api/1/", "https://www.instapaper.com/api/1/");
     }

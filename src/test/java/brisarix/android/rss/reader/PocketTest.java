@@ -1,0 +1,141 @@
+package brisarix.android.rss.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import brisarix.android.rss.reader.api.ApiEndpoints;
+import brisarix.android.rss.reader.data.PlumaDb;
+import brisarix.android.rss.reader.data.PlumaDb_Impl;
+import brisarix.android.rss.reader.integrations.pocket.PocketAuthResultActivity;
+import brisarix.android.rss.reader.main.MainActivity;
+import brisarix.android.rss.reader.settings.SettingsMainActivity;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import stubserver.ReaderStubServer;
+import unnamed.DialogResult;
+import unnamed.HomeFragment;
+import unnamed.PocketApi;
+import unnamed.PocketArticlesFragment;
+import unnamed.ReaderSettings;
+
+/** Job 44: connect Pocket from Settings (browser step, redirect, token), the Pocket tab lists, save from the reader, archive. */
+@RunWith(AndroidJUnit4.class)
+public class PocketTest {
+
+    @Test
+    public void connectListSaveAndArchive() throws Exception {
+        ReaderStubServer server = new ReaderStubServer();
+        server.start();
+        System.setProperty(ApiEndpoints.PROPERTY, server.baseUrl());
+        System.setProperty("reader.secret.pocket.key", "pk");
+        PocketApi.reset();
+        try {
+            String kept = "Kept in Pocket";
+            String story = "A story for Pocket";
+            String listed = server.pocket.save("https://example.org/kept", kept).get("item_id").getAsString();
+            StartRunner.storeLocalFeed(story);
+            StartRunner.setPaid(true);
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(Pluma.instance);
+
+            // Settings (the main menu's item) -> Pocket: the request token, then the browser on Pocket's page.
+            MainActivity start = StartRunner.launch(MainActivity.class, StartRunner.waitForNextActivity(
+                    StartRunner.launch(SplashActivity.class, null)));
+            ((HomeFragment) start.getSupportFragmentManager().findFragmentById(R.id.fragment_container))
+                    .handleActionClick(new DialogResult(R.id.menu_settings_button, false));
+            SettingsMainActivity settings = StartRunner.launch(SettingsMainActivity.class, StartRunner.waitForNextActivity(start));
+            settings.findViewById(R.id.bookmark_pocket).performClick();
+            Intent browser = StartRunner.waitForNextActivity(settings);
+            assertEquals(Intent.ACTION_VIEW, browser.getAction());
+            Uri page = browser.getData();
+            assertEquals(prefs.getString("pocket_code", null), page.getQueryParameter("request_token"));
+            // The user approves; Pocket sends the browser to the redirect, which the app's manifest routes.
+            String location;
+            try (Response approved = new OkHttpClient.Builder().followRedirects(false).build()
+                    .newCall(new Request.Builder().url(page.toString()).build()).execute()) {
+                location = approved.header("Location");
+            }
+            assertEquals(page.getQueryParameter("redirect_uri"), location);
+            Intent redirect = new Intent(Intent.ACTION_VIEW, Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE);
+            assertEquals(PocketAuthResultActivity.class.getName(),
+                    settings.getPackageManager().resolveActivity(redirect, 0).activityInfo.name);
+            PocketAuthResultActivity result = StartRunner.launch(PocketAuthResultActivity.class, redirect);
+            StartRunner.settle(result::isFinishing, 10_000);
+            assertEquals("pa1", prefs.getString("pocket_access_token", null));
+            assertEquals("pocketuser", prefs.getString("pocket_username", null));
+
+            // Back in Settings, Pocket becomes the primary target.
+            settings.findViewById(R.id.bookmark_pocket).performClick();
+            StartRunner.settle(() -> ReaderSettings.getPrimaryReadLaterMode() == 1, 2_000);
+            assertEquals(1, ReaderSettings.getPrimaryReadLaterMode());
+
+            // The next start shows the Pocket tab, which lists the user's items.
+            MainActivity main = StartRunner.launch(MainActivity.class, StartRunner.waitForNextActivity(
+                    StartRunner.launch(SplashActivity.class, null)));
+            main.mainLayout.navigationView.setSelectedItemId(R.id.tab_pocket);
+            StartRunner.settle(() -> StartRunner.findText(main.getWindow().getDecorView(), kept) != null, 10_000);
+            PocketArticlesFragment list = (PocketArticlesFragment) main.getSupportFragmentManager()
+                    .findFragmentById(R.id.fragment_container);
+            assertNotNull("the Pocket tab does not list the item", StartRunner.findText(list.getRecyclerView(), kept));
+
+            // Save to Pocket from the reader's menu: the item is added at Pocket and stored.
+            StartRunner.openArticleMenu(main, story, 1).binding.pocketButton.performClick();
+            PlumaDb_Impl db = (PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance);
+            StartRunner.settle(() -> pocketUrls(db).contains("https://example.org/story-0"), 10_000);
+            assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST /pocket/v3/add")
+                    && r.contains("url=https%3A%2F%2Fexample.org%2Fstory-0")));
+            assertTrue(pocketUrls(db).contains("https://example.org/story-0"));
+
+            // Archive from the Pocket tab (what a row swipe calls): archived at Pocket, gone from the tab.
+            main.mainLayout.navigationView.setSelectedItemId(R.id.tab_pocket);
+            StartRunner.settle(() -> StartRunner.findText(main.getWindow().getDecorView(), kept) != null, 10_000);
+            PocketArticlesFragment tab = (PocketArticlesFragment) main.getSupportFragmentManager()
+                    .findFragmentById(R.id.fragment_container);
+            int row = position(tab, kept);
+            tab.removeItem(row);
+            StartRunner.settle(() -> "1".equals(server.pocket.status(listed))
+                    && StartRunner.findText(tab.getRecyclerView(), kept) == null, 10_000);
+            assertEquals("1", server.pocket.status(listed));
+            assertNull(StartRunner.findText(tab.getRecyclerView(), kept));
+            assertTrue(pocketUrls(db).contains("https://example.org/story-0"));
+        } finally {
+            System.clearProperty(ApiEndpoints.PROPERTY);
+            System.clearProperty("reader.secret.pocket.key");
+            PocketApi.reset();
+            server.stop();
+        }
+    }
+
+    private static int position(PocketArticlesFragment tab, String title) {
+        for (int i = 0; i < tab.adapter.getItemCount(); i++) {
+            if (StartRunner.findText(tab.getRecyclerView().findViewHolderForAdapterPosition(i).itemView, title) != null) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static String pocketUrls(PlumaDb_Impl db) {
+        StringBuilder urls = new StringBuilder();
+        try (Cursor c = db.getWritableDatabase().rawQuery("SELECT given_url FROM pocket_articles", null)) {
+            while (c.moveToNext()) {
+                urls.append(c.getString(0)).append('\n');
+            }
+        }
+        return urls.toString();
+    }
+}
