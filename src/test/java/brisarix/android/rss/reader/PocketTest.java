@@ -27,8 +27,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import stubserver.ReaderStubServer;
-import unnamed.DialogResult;
-import unnamed.HomeFragment;
 import unnamed.PocketApi;
 import unnamed.PocketArticlesFragment;
 import unnamed.ReaderSettings;
@@ -53,11 +51,7 @@ public class PocketTest {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(Pluma.instance);
 
             // Settings (the main menu's item) -> Pocket: the request token, then the browser on Pocket's page.
-            MainActivity start = StartRunner.launch(MainActivity.class, StartRunner.waitForNextActivity(
-                    StartRunner.launch(SplashActivity.class, null)));
-            ((HomeFragment) start.getSupportFragmentManager().findFragmentById(R.id.fragment_container))
-                    .handleActionClick(new DialogResult(R.id.menu_settings_button, false));
-            SettingsMainActivity settings = StartRunner.launch(SettingsMainActivity.class, StartRunner.waitForNextActivity(start));
+            SettingsMainActivity settings = StartRunner.openSettings(StartRunner.start());
             settings.findViewById(R.id.bookmark_pocket).performClick();
             Intent browser = StartRunner.waitForNextActivity(settings);
             assertEquals(Intent.ACTION_VIEW, browser.getAction());
@@ -84,8 +78,7 @@ public class PocketTest {
             assertEquals(1, ReaderSettings.getPrimaryReadLaterMode());
 
             // The next start shows the Pocket tab, which lists the user's items.
-            MainActivity main = StartRunner.launch(MainActivity.class, StartRunner.waitForNextActivity(
-                    StartRunner.launch(SplashActivity.class, null)));
+            MainActivity main = StartRunner.start();
             main.mainLayout.navigationView.setSelectedItemId(R.id.tab_pocket);
             StartRunner.settle(() -> StartRunner.findText(main.getWindow().getDecorView(), kept) != null, 10_000);
             PocketArticlesFragment list = (PocketArticlesFragment) main.getSupportFragmentManager()
@@ -105,8 +98,7 @@ public class PocketTest {
             StartRunner.settle(() -> StartRunner.findText(main.getWindow().getDecorView(), kept) != null, 10_000);
             PocketArticlesFragment tab = (PocketArticlesFragment) main.getSupportFragmentManager()
                     .findFragmentById(R.id.fragment_container);
-            int row = position(tab, kept);
-            tab.removeItem(row);
+            tab.removeItem(StartRunner.position(tab.getRecyclerView(), kept));
             StartRunner.settle(() -> "1".equals(server.pocket.status(listed))
                     && StartRunner.findText(tab.getRecyclerView(), kept) == null, 10_000);
             assertEquals("1", server.pocket.status(listed));
@@ -118,15 +110,6 @@ public class PocketTest {
             PocketApi.reset();
             server.stop();
         }
-    }
-
-    private static int position(PocketArticlesFragment tab, String title) {
-        for (int i = 0; i < tab.adapter.getItemCount(); i++) {
-            if (StartRunner.findText(tab.getRecyclerView().findViewHolderForAdapterPosition(i).itemView, title) != null) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     private static String pocketUrls(PlumaDb_Impl db) {

@@ -145,6 +145,18 @@ public class StartRunner {
                 .commit();
     }
 
+    /** A start after the first run: the splash, then MainActivity. */
+    static MainActivity start() {
+        return launch(MainActivity.class, waitForNextActivity(launch(SplashActivity.class, null)));
+    }
+
+    /** Opens Settings as the main menu's item does on the home tab of main. */
+    static brisarix.android.rss.reader.settings.SettingsMainActivity openSettings(MainActivity main) {
+        ((unnamed.HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container))
+                .handleActionClick(new unnamed.DialogResult(R.id.menu_settings_button, false));
+        return launch(brisarix.android.rss.reader.settings.SettingsMainActivity.class, waitForNextActivity(main));
+    }
+
     /**
      * From the Stories tab of main, opens the newest article (titled title) in the reader and the reader's action menu;
      * pages is how many articles the reader pages through.
@@ -165,6 +177,33 @@ public class StartRunner {
                 .findFragmentByTag("re")) != null && menu[0].articleRef != null, 5_000);
         assertNotNull("the reader's menu has no article", menu[0] == null ? null : menu[0].articleRef);
         return menu[0];
+    }
+
+    /** The adapter position of the row of list that shows text, or -1. */
+    static int position(androidx.recyclerview.widget.RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null && findText(row.itemView, text) != null) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The first TextView under view whose hint is hint, or null. */
+    static TextView findHint(View view, String hint) {
+        if (view instanceof TextView && hint.contentEquals(String.valueOf(((TextView) view).getHint()))) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findHint(((ViewGroup) view).getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The first TextView under view whose text is text, or null. */

@@ -50,6 +50,7 @@ import unnamed.MainActivityBinding;
 import unnamed.MainActivityBinding2;
 import unnamed.MainLayout;
 import unnamed.NavSelectListener;
+import unnamed.InstapaperArticlesFragment;
 import unnamed.PocketArticlesFragment;
 import unnamed.QueryCallable;
 import unnamed.ResultObserver;
@@ -211,6 +212,9 @@ public class MainActivity extends BaseActivity implements HostHolder, ListHost {
         } else if (tabId == R.id.tab_pocket) {
             selectedHome = 103;
             fragment = new PocketArticlesFragment();
+        } else if (tabId == R.id.tab_instapaper) {
+            selectedHome = 103;
+            fragment = new InstapaperArticlesFragment();
         } else if (tabId == R.id.tab_fav) {
             selectedHome = 104;
             fragment = new FavoritesFragment();
