@@ -177,12 +177,13 @@ public abstract class ArticleListFragment<I extends ArticleItem> extends ListFra
         }
     }
 
+    @Override
     public final void showMenu() {
         final int n = this.getBookmarkType();
         final Bundle bundle = new Bundle();
         bundle.putInt("KEY_BOOKMARK_METHOD", n);
         final ReadLaterMenuFragment readLaterMenuFragment = new ReadLaterMenuFragment();
         readLaterMenuFragment.setArguments(bundle);
-        readLaterMenuFragment.show(this.getParentFragmentManager());
+        readLaterMenuFragment.show(this.getChildFragmentManager());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,13 +9,16 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import brisarix.android.rss.reader.R;
+import brisarix.android.rss.reader.settings.SettingsMainActivity;
+
 /**
  * Base of the saved-article lists (read later, feed articles, Pocket): a pull-to-refresh list.
  * A pull asks the subclass to refresh through {@link #updateCount(int)} with the list's item count;
  * menu-sheet results
  * come in through {@link #onOptionClicked} and fall back to BaseFragment's shared actions.
  */
-public abstract class ListFragmentBase extends BaseFragment2 implements SwipeRefreshLayout.OnRefreshListener {
+public abstract class ListFragmentBase extends BaseFragment2 implements SwipeRefreshLayout.OnRefreshListener, DialogResultListener {
 
     public RefreshListBinding binding;
 
@@ -57,7 +61,22 @@ public abstract class ListFragmentBase extends BaseFragment2 implements SwipeRef
     }
 
     public void onOptionClicked(DialogResult result) {
+        // The read-later menu's Pocket and Instapaper rows open Settings, where the target is chosen.
+        if (result.itemId == R.id.pocket_button || result.itemId == R.id.instapaper_button) {
+            startActivity(new Intent(getContext(), SettingsMainActivity.class));
+            return;
+        }
         super.onActionEvent(result);
+    }
+
+    /** The toolbar's overflow shows the list's menu sheet. */
+    @Override
+    public final void showOptionsDialog() {
+        showMenu();
+    }
+
+    /** Shows the list's menu sheet; a list without one shows nothing. */
+    public void showMenu() {
     }
 
     /** Shows the list's loading indicator until the first result arrives. */
