@@ -1,0 +1,80 @@
+package brisarix.android.rss.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import brisarix.android.rss.reader.data.PlumaDb;
+import brisarix.android.rss.reader.data.PlumaDb_Impl;
+import brisarix.android.rss.reader.main.MainActivity;
+import unnamed.ArticleListFragment;
+import unnamed.ArticleListFragment6;
+import unnamed.ReadLaterMenuFragment;
+
+/** Job 43, the synced accounts' saved lists: switched to Inoreader, the read-later tab lists its saved items; Remove All clears them. */
+@RunWith(AndroidJUnit4.class)
+public class ReadLaterAccountsTest {
+
+    @Test
+    public void inoreaderSavedListListsAndRemovesAll() {
+        MainActivity main = StartRunner.launchAfterFirstRun();
+        StartRunner.setPaid(false);
+        SQLiteDatabase db = ((PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance)).getWritableDatabase();
+        // As the Inoreader sign-in and sync leave them: the account signed in, two articles, one kept to read later.
+        db.execSQL("UPDATE accounts SET isLoggedIn = 1, userId = ?, email = ? WHERE id = 1", new Object[]{"1001", "reader@example.org"});
+        String saved = "Saved in Inoreader";
+        String other = "Only synced";
+        for (int i = 0; i < 2; i++) {
+            String id = "tag:google.com,2005:reader/item/" + i;
+            db.execSQL("INSERT INTO inoreader_articles (id, url, title, crawlTimeMSec, feed_id, feed_title) VALUES (?, ?, ?, ?, ?, ?)",
+                    new Object[]{id, "https://example.org/ino-" + i, i == 0 ? saved : other, System.currentTimeMillis(), "feed/1", "Feed"});
+            db.execSQL("INSERT INTO inoreader_articles_ext (articleId, read_later) VALUES (?, ?)", new Object[]{id, i == 0 ? 1 : 0});
+        }
+
+        // The account popup switches to Inoreader (Pro), whose read-later tab lists the saved item alone.
+        main.findViewById(R.id.account_thumbnail_container).performClick();
+        View popup = shadowOf(Pluma.instance).getLatestPopupWindow().getContentView();
+        StartRunner.settle(() -> StartRunner.findText(popup, main.getString(R.string.inoreader)) != null, 5_000);
+        View row = StartRunner.findText(popup, main.getString(R.string.inoreader));
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        StartRunner.settle(() -> main.currentAccount != null && main.currentAccount.id == 1, 5_000);
+        main.mainLayout.navigationView.setSelectedItemId(R.id.tab_read_later);
+        StartRunner.settle(() -> StartRunner.findText(main.getWindow().getDecorView(), saved) != null, 5_000);
+        Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertEquals(ArticleListFragment6.class, shown.getClass());
+        assertNotNull(StartRunner.findText(shown.getView(), saved));
+        assertNull(StartRunner.findText(shown.getView(), other));
+
+        // Its menu's Remove All takes every item off the list.
+        removeAll(main, (ArticleListFragment<?>) shown);
+        StartRunner.settle(() -> StartRunner.findText(shown.getView(), saved) == null, 5_000);
+        assertNull(StartRunner.findText(shown.getView(), saved));
+        try (Cursor c = db.rawQuery("SELECT COUNT(*) FROM inoreader_articles_ext WHERE read_later = 1", null)) {
+            c.moveToFirst();
+            assertEquals(0, c.getInt(0));
+        }
+    }
+
+    /** The toolbar's overflow, then Remove All in the list's read-later menu. */
+    private static void removeAll(MainActivity main, ArticleListFragment<?> list) {
+        main.findViewById(R.id.overflow_button).performClick();
+        ReadLaterMenuFragment[] menu = new ReadLaterMenuFragment[1];
+        StartRunner.settle(() -> (menu[0] = (ReadLaterMenuFragment) list.getChildFragmentManager().findFragmentByTag("le2")) != null
+                && menu[0].listener != null, 5_000);
+        menu[0].binding.archiveButton.performClick();
+    }
+}
