@@ -20,7 +20,8 @@ public class InstapaperArticlesFragment extends ArticleListFragment<InstapaperAr
     public final void setViewModel(ArticleListViewModel viewModel) {
         ArticleDaoImpl dao = viewModel.container.database.instapaperDao();
         observeData(((PlumaDb_Impl) dao.db).getInvalidationTracker().createLiveData(
-                new String[]{"instapaper_articles_ext", "instapaper_articles"}, true, new InstapaperListQuery(dao)));
+                new String[]{"instapaper_articles_ext", "articles", "inoreader_articles", "instapaper_articles"}, true,
+                new MultiplexFunction(dao, 12)));
     }
 
     @Override

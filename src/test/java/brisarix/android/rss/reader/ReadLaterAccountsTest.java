@@ -3,6 +3,7 @@ package brisarix.android.rss.reader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
@@ -15,14 +16,18 @@ import androidx.test.ext.junit.runners.AndroidJUnit4;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import brisarix.android.rss.reader.api.ApiEndpoints;
 import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.main.MainActivity;
 import unnamed.ArticleListFragment;
+import stubserver.ReaderStubServer;
 import unnamed.ArticleListFragment6;
+import unnamed.FeedlySavedFragment;
 import unnamed.ReadLaterMenuFragment;
+import unnamed.RequestBuilder;
 
-/** Job 43, the synced accounts' saved lists: switched to Inoreader, the read-later tab lists its saved items; Remove All clears them. */
+/** Job 43, the synced accounts' saved lists: switched to Inoreader or Feedly, the read-later tab lists the saved items; Remove All clears them. */
 @RunWith(AndroidJUnit4.class)
 public class ReadLaterAccountsTest {
 
@@ -43,18 +48,7 @@ public class ReadLaterAccountsTest {
         }
 
         // The account popup switches to Inoreader (Pro), whose read-later tab lists the saved item alone.
-        main.findViewById(R.id.account_thumbnail_container).performClick();
-        View popup = shadowOf(Pluma.instance).getLatestPopupWindow().getContentView();
-        StartRunner.settle(() -> StartRunner.findText(popup, main.getString(R.string.inoreader)) != null, 5_000);
-        View row = StartRunner.findText(popup, main.getString(R.string.inoreader));
-        while (!row.isClickable()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        StartRunner.settle(() -> main.currentAccount != null && main.currentAccount.id == 1, 5_000);
-        main.mainLayout.navigationView.setSelectedItemId(R.id.tab_read_later);
-        StartRunner.settle(() -> StartRunner.findText(main.getWindow().getDecorView(), saved) != null, 5_000);
-        Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        Fragment shown = readLaterTabOf(main, R.string.inoreader, 1, saved);
         assertEquals(ArticleListFragment6.class, shown.getClass());
         assertNotNull(StartRunner.findText(shown.getView(), saved));
         assertNull(StartRunner.findText(shown.getView(), other));
@@ -67,6 +61,64 @@ public class ReadLaterAccountsTest {
             c.moveToFirst();
             assertEquals(0, c.getInt(0));
         }
+    }
+
+    @Test
+    public void feedlySavedListListsAndRemovesAll() throws Exception {
+        ReaderStubServer server = new ReaderStubServer();
+        server.start();
+        System.setProperty(ApiEndpoints.PROPERTY, server.baseUrl());
+        RequestBuilder.reset();
+        try {
+            MainActivity main = StartRunner.launchAfterFirstRun();
+            StartRunner.setPaid(false);
+            SQLiteDatabase db = ((PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance)).getWritableDatabase();
+            // As the Feedly sign-in and sync leave them: the account signed in, two entries, one saved for later.
+            db.execSQL("INSERT OR REPLACE INTO accounts (id, title, userId, email, isLoggedIn) VALUES (2, ?, ?, ?, 1)",
+                    new Object[]{Pluma.instance.getString(R.string.feedly), "f1", "reader@example.org"});
+            String saved = "Saved in Feedly";
+            String other = "Only synced";
+            for (int i = 0; i < 2; i++) {
+                db.execSQL("INSERT INTO feedly_articles (id, url, title, published, unread, read_later, feed_id, feed_title) VALUES (?, ?, ?, ?, 1, ?, ?, ?)",
+                        new Object[]{"entry-" + i, "https://example.org/feedly-" + i, i == 0 ? saved : other,
+                                System.currentTimeMillis(), i == 0 ? 1 : 0, "feed/1", "Feed"});
+            }
+
+            // Switched to Feedly (Pro), the read-later tab lists the saved entry alone and asks Feedly for its saved stream.
+            Fragment shown = readLaterTabOf(main, R.string.feedly, 2, saved);
+            assertEquals(FeedlySavedFragment.class, shown.getClass());
+            assertNull(StartRunner.findText(shown.getView(), other));
+            StartRunner.settle(() -> server.requests().stream().anyMatch(r -> r.contains("streamId=user%2Ff1%2Ftag%2Fglobal.saved")), 5_000);
+            assertTrue(server.requests().stream().anyMatch(r -> r.contains("streamId=user%2Ff1%2Ftag%2Fglobal.saved")));
+
+            // Remove All unsaves the entries at Feedly and takes them off the list.
+            removeAll(main, (ArticleListFragment<?>) shown);
+            StartRunner.settle(() -> StartRunner.findText(shown.getView(), saved) == null
+                    && server.requests().stream().anyMatch(r -> r.contains("markAsUnsaved")), 5_000);
+            assertNull(StartRunner.findText(shown.getView(), saved));
+            assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST /feedly/v3/markers")
+                    && r.contains("markAsUnsaved") && r.contains("entry-0") && !r.contains("entry-1")));
+        } finally {
+            System.clearProperty(ApiEndpoints.PROPERTY);
+            RequestBuilder.reset();
+            server.stop();
+        }
+    }
+
+    /** Switches to the account titled title (id) from the account popup, then shows its read-later tab until it shows text. */
+    private static Fragment readLaterTabOf(MainActivity main, int title, int id, String text) {
+        main.findViewById(R.id.account_thumbnail_container).performClick();
+        View popup = shadowOf(Pluma.instance).getLatestPopupWindow().getContentView();
+        StartRunner.settle(() -> StartRunner.findText(popup, main.getString(title)) != null, 5_000);
+        View row = StartRunner.findText(popup, main.getString(title));
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        StartRunner.settle(() -> main.currentAccount != null && main.currentAccount.id == id, 5_000);
+        main.mainLayout.navigationView.setSelectedItemId(R.id.tab_read_later);
+        StartRunner.settle(() -> StartRunner.findText(main.getWindow().getDecorView(), text) != null, 10_000);
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     /** The toolbar's overflow, then Remove All in the list's read-later menu. */

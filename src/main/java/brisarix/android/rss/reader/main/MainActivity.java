@@ -50,6 +50,7 @@ import unnamed.MainActivityBinding;
 import unnamed.MainActivityBinding2;
 import unnamed.MainLayout;
 import unnamed.NavSelectListener;
+import unnamed.FeedlySavedFragment;
 import unnamed.InstapaperArticlesFragment;
 import unnamed.PocketArticlesFragment;
 import unnamed.QueryCallable;
@@ -153,7 +154,19 @@ public class MainActivity extends BaseActivity implements HostHolder, ListHost {
         container.syncStatus.observe(this, new ResultObserver(this, 25));
         ((PlumaDb_Impl) container.database).getInvalidationTracker()
                 .createLiveData(new String[]{"users", "accounts"}, false, connection -> new QueryCallable(container, 3).call())
-                .observe(this, new CallbackDispatcher(this, 8, savedInstanceState));
+                .observe(this, onAccount(new CallbackDispatcher(this, 8, savedInstanceState)));
+    }
+
+    /**
+     * The selected account as it loads; an account switch clears the selection before it sets the
+     * new one, and a read between the two finds none, which is skipped.
+     */
+    private static androidx.lifecycle.Observer<Object> onAccount(CallbackDispatcher dispatcher) {
+        return account -> {
+            if (account != null) {
+                dispatcher.accept(account);
+            }
+        };
     }
 
     /** Builds the binding of the inflated variant: the wide one has the w1080dp pane. */
@@ -208,7 +221,8 @@ public class MainActivity extends BaseActivity implements HostHolder, ListHost {
             fragment = new FeedCategoriesFragment();
         } else if (tabId == R.id.tab_read_later) {
             selectedHome = 103;
-            fragment = accountId == 1 ? new ArticleListFragment6() : new FeedFragment();
+            fragment = accountId == 1 ? new ArticleListFragment6()
+                    : accountId == 2 ? new FeedlySavedFragment() : new FeedFragment();
         } else if (tabId == R.id.tab_pocket) {
             selectedHome = 103;
             fragment = new PocketArticlesFragment();
