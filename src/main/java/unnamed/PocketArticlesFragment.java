@@ -22,7 +22,7 @@ public class PocketArticlesFragment extends ArticleListFragment<PocketArticle> {
         // A write to any of these four tables re-runs the query.
         observeData(((brisarix.android.rss.reader.data.PlumaDb_Impl) dao.__db).getInvalidationTracker()
                 .createLiveData(new String[]{"pocket_articles_ext", "articles", "inoreader_articles", "pocket_articles"}, true,
-                new PocketListQuery(dao)));
+                new MultiplexFunction(dao, 16)));
     }
 
     @Override
