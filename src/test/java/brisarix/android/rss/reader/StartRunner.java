@@ -155,10 +155,7 @@ public class StartRunner {
 
     /** Starts as launchAfterFirstRun and opens Settings from the main menu (menu_settings_button). */
     static SettingsMainActivity openSettings() {
-        MainActivity main = launchAfterFirstRun();
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        home.handleActionClick(new DialogResult(R.id.menu_settings_button, false));
-        return launch(SettingsMainActivity.class, waitForNextActivity(main));
+        return openSettings(launchAfterFirstRun());
     }
 
     /** The fragment of type that the manager shows after the click that opened it (settled), failing when none. */
@@ -182,6 +179,67 @@ public class StartRunner {
         PlumaService service = Robolectric.buildService(PlumaService.class).create().get();
         service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0,
                 false, false, false, null, null, null));
+    }
+
+    /** A start after the first run: the splash, then MainActivity. */
+    static MainActivity start() {
+        return launch(MainActivity.class, waitForNextActivity(launch(SplashActivity.class, null)));
+    }
+
+    /** Opens Settings as the main menu's item does on the home tab of main. */
+    static SettingsMainActivity openSettings(MainActivity main) {
+        ((HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container))
+                .handleActionClick(new DialogResult(R.id.menu_settings_button, false));
+        return launch(SettingsMainActivity.class, waitForNextActivity(main));
+    }
+
+    /**
+     * From the Stories tab of main, opens the newest article (titled title) in the reader and the reader's action menu;
+     * pages is how many articles the reader pages through.
+     */
+    static unnamed.ArticleMenuFragment openArticleMenu(MainActivity main, String title, int pages) {
+        main.selectTab(R.id.tab_stories);
+        settle(() -> findText(main.getWindow().getDecorView(), title) != null, 5_000);
+        ((unnamed.ArticleListFragment5<?>) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container))
+                .getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
+        brisarix.android.rss.reader.article.reading.ArticleViewActivity reader = launch(
+                brisarix.android.rss.reader.article.reading.ArticleViewActivity.class, waitForNextActivity(main));
+        settle(() -> reader.adapter.getCount() == pages && reader.clickListener != null, 5_000);
+        reader.binding.overflowButton.performClick();
+        androidx.viewpager.widget.ViewPager pager = reader.binding.viewPager;
+        androidx.fragment.app.Fragment page = (androidx.fragment.app.Fragment) reader.adapter.instantiateItem(pager, pager.getCurrentItem());
+        unnamed.ArticleMenuFragment[] menu = new unnamed.ArticleMenuFragment[1];
+        settle(() -> (menu[0] = (unnamed.ArticleMenuFragment) page.getChildFragmentManager()
+                .findFragmentByTag("re")) != null && menu[0].articleRef != null, 5_000);
+        assertNotNull("the reader's menu has no article", menu[0] == null ? null : menu[0].articleRef);
+        return menu[0];
+    }
+
+    /** The adapter position of the row of list that shows text, or -1. */
+    static int position(androidx.recyclerview.widget.RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null && findText(row.itemView, text) != null) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The first TextView under view whose hint is hint, or null. */
+    static TextView findHint(View view, String hint) {
+        if (view instanceof TextView && hint.contentEquals(String.valueOf(((TextView) view).getHint()))) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findHint(((ViewGroup) view).getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The first TextView under view whose text is text, or null. */
