@@ -58,6 +58,10 @@ public final class FeedSyncTask extends SyncTaskBase {
         } else if (categoryId != null) {
             cursor = sql.rawQuery("SELECT s.id, s.url FROM subscriptions s JOIN CategoryFeedCrossRef c"
                     + " ON c.feedId = s.id WHERE c.categoryId = ?", new String[]{categoryId});
+        } else if (context.getString(R.string.top_stories).equals(refreshRequest)) {
+            // The home tab's refresh (HomeFragment, job 103): the feeds of the enabled headline sources.
+            cursor = sql.rawQuery("SELECT id, url FROM subscriptions WHERE id IN"
+                    + " (SELECT id FROM headline_sources WHERE enabled = 1)", null);
         } else {
             cursor = sql.rawQuery("SELECT id, url FROM subscriptions", null);
         }
