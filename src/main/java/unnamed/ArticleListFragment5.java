@@ -29,7 +29,7 @@ import brisarix.android.rss.reader.utils.swipe.DragDropSwipeRecyclerView;
 
 public abstract class ArticleListFragment5<M extends Article> extends BaseFragment2 implements
     RefreshListener, ItemClickListener, ArticleActionCallback, ArticleListCallback,
-    SelectionListener, ItemClickHandler {
+    SelectionListener, ItemClickHandler, DialogResultListener {
 
   public ArticlesBinding binding;
   public ListScreen host;
@@ -537,6 +537,12 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
                                              int filterMode, int sortType);
 
   public abstract void fetchArticles();
+
+  /** The toolbar's overflow: the list's menu (fetchArticles shows it). */
+  @Override
+  public final void showOptionsDialog() {
+    fetchArticles();
+  }
 
   public abstract void restoreState(int filterMode, int sortType,
                                     Bundle savedInstanceState);

@@ -10,8 +10,10 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import org.junit.Test;
@@ -19,12 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import brisarix.android.rss.reader.article.reading.ArticleViewActivity;
 import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.iap.BillingManager;
@@ -107,6 +111,34 @@ public class StartRunner {
         Intent next = waitForNextActivity(splash);
         assertNotNull("splash started nothing", next);
         return launch(MainActivity.class, next);
+    }
+
+    /** Launches the app to MainActivity, clicks the Stories tab's row titled title and returns the reader it opens, its page shown. */
+    static ArticleViewActivity openReader(String title) {
+        MainActivity main = launch(MainActivity.class, waitForNextActivity(launch(SplashActivity.class, null)));
+        main.selectTab(R.id.tab_stories);
+        settle(() -> findText(main.getWindow().getDecorView(), title) != null, 5_000);
+        View row = findText(main.getWindow().getDecorView(), title);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        ArticleViewActivity reader = launch(ArticleViewActivity.class, waitForNextActivity(main));
+        settle(() -> reader.clickListener != null && pageHtml(reader) != null, 5_000);
+        return reader;
+    }
+
+    /** The reader's current page. */
+    static Fragment readerPage(ArticleViewActivity reader) {
+        return (Fragment) reader.adapter.instantiateItem(reader.binding.viewPager, reader.binding.viewPager.getCurrentItem());
+    }
+
+    /** The HTML the reader's current page loaded into its web view last, or null before it loaded any. */
+    static String pageHtml(ArticleViewActivity reader) {
+        View page = readerPage(reader).getView();
+        WebView web = page == null ? null : page.findViewById(R.id.article_view);
+        ShadowWebView.LoadDataWithBaseURL loaded = web == null ? null : shadowOf(web).getLastLoadDataWithBaseURL();
+        return loaded == null ? null : loaded.data;
     }
 
     /**

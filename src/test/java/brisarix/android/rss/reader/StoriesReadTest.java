@@ -6,17 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
-import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowWebView;
 
 import brisarix.android.rss.reader.article.reading.ArticleViewActivity;
 import brisarix.android.rss.reader.main.MainActivity;
@@ -54,19 +49,10 @@ public class StoriesReadTest {
 
         // The reader pages through the stories and opens at the clicked one, drawn in its web view.
         ArticleViewActivity activity = StartRunner.launch(ArticleViewActivity.class, reader);
-        StartRunner.settle(() -> activity.adapter.getCount() == 2 && pageHtml(activity) != null, 5_000);
+        StartRunner.settle(() -> activity.adapter.getCount() == 2 && StartRunner.pageHtml(activity) != null, 5_000);
         assertEquals(0, activity.binding.viewPager.getCurrentItem());
-        String html = pageHtml(activity);
+        String html = StartRunner.pageHtml(activity);
         assertNotNull("the reader shows no page", html);
         assertTrue("the reader does not show the article: " + html, html.contains(">" + titles[0] + "</a></h1>"));
-    }
-
-    /** The HTML the reader's current page loaded into its web view, or null before it loaded any. */
-    private static String pageHtml(ArticleViewActivity activity) {
-        ViewPager pager = activity.binding.viewPager;
-        View page = ((Fragment) activity.adapter.instantiateItem(pager, pager.getCurrentItem())).getView();
-        WebView web = page == null ? null : page.findViewById(R.id.article_view);
-        ShadowWebView.LoadDataWithBaseURL loaded = web == null ? null : Shadows.shadowOf(web).getLastLoadDataWithBaseURL();
-        return loaded == null ? null : loaded.data;
     }
 }

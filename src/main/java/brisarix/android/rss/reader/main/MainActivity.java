@@ -27,6 +27,8 @@ import brisarix.android.rss.reader.discover.AddContentActivity;
 import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.model.User;
 import brisarix.android.rss.reader.search.GlobalSearchActivity;
+import brisarix.android.rss.reader.tts.TTSPlayListActivity;
+import brisarix.android.rss.reader.tts.TTSPlayerActivity;
 import brisarix.android.rss.reader.views.CustomFontExtFAB;
 import brisarix.android.rss.reader.views.MenuBoldTextView;
 import brisarix.android.rss.reader.views.MenuSemiBoldTextView;
@@ -35,6 +37,7 @@ import unnamed.AccountHeaderBinding;
 import unnamed.AccountItemBinding;
 import unnamed.AccountSwitcherClickHandler;
 import unnamed.AppContainer;
+import unnamed.ArticleItem;
 import unnamed.ArticleListFragment6;
 import unnamed.ArticlesFragment;
 import unnamed.BaseActivity;
@@ -144,6 +147,8 @@ public class MainActivity extends BaseActivity implements HostHolder, ListHost {
                 new SyncStatusPopup(this, currentAccount, syncStatusModel.statusLiveData.getValue(), this).popup.showAsDropDown(v);
             }
         });
+        // The toolbar's TTS button: the player of the article being read aloud, else the playlist.
+        header.badgeIcon.setOnClickListener(v -> startActivity(textToSpeechIntent()));
         // The toolbar's search button (the header's search_button) opens the global search.
         header.arrowIcon.setOnClickListener(v -> startActivity(new Intent(this, GlobalSearchActivity.class)));
         syncStatusModel.statusLiveData.observe(this, status -> header.setState(status));
@@ -153,6 +158,19 @@ public class MainActivity extends BaseActivity implements HostHolder, ListHost {
         ((PlumaDb_Impl) container.database).getInvalidationTracker()
                 .createLiveData(new String[]{"users", "accounts"}, false, connection -> new QueryCallable(container, 3).call())
                 .observe(this, new CallbackDispatcher(this, 8, savedInstanceState));
+    }
+
+    /** The TTS screen the toolbar's button opens, with the extras the media notification gives them. */
+    private Intent textToSpeechIntent() {
+        int accountType = currentAccount != null ? currentAccount.id : 0;
+        Object reading = AppContainer.getInstance().speakingArticle.getValue();
+        if (reading instanceof ArticleItem) {
+            return new Intent(this, TTSPlayerActivity.class)
+                    .putExtra("brisarix.android.rss.reader.tts.KEY_ACCOUNT_ID", accountType)
+                    .putExtra("brisarix.android.rss.reader.tts.KEY_ARTICLE_ID", ((ArticleItem) reading).getId());
+        }
+        return new Intent(this, TTSPlayListActivity.class)
+                .putExtra("brisarix.android.rss.reader.tts.KEY_SELECTED_ACCOUNT", accountType);
     }
 
     /** Builds the binding of the inflated variant: the wide one has the w1080dp pane. */

@@ -1,0 +1,98 @@
+package brisarix.android.rss.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import brisarix.android.rss.reader.article.reading.ArticleViewActivity;
+import brisarix.android.rss.reader.data.PlumaDb;
+import brisarix.android.rss.reader.data.PlumaDb_Impl;
+import brisarix.android.rss.reader.iap.PurchaseProActivity;
+import stubserver.ReaderStubServer;
+import unnamed.ArticleViewConfigFragment;
+import unnamed.ReaderSettings;
+
+/** Job 26, the reader's look: its fonts button opens the sheet; text size, line height, a font and a theme reach the page; premium fonts and the black theme stay behind the purchase screen. */
+@RunWith(AndroidJUnit4.class)
+public class ReaderLookTest {
+
+    @Test
+    public void theSheetsChoicesReachThePageAndPremiumOnesStayClosed() throws Exception {
+        ReaderStubServer server = new ReaderStubServer();
+        server.start();
+        try {
+            StartRunner.storeLocalFeed("A story to read at ease");
+            // The reader fetches the story's full text as it opens: its page is on the stand-in.
+            ((PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance)).getWritableDatabase().execSQL(
+                    "UPDATE articles SET url = ?", new Object[]{server.baseUrl() + "pages/1.html"});
+            ArticleViewActivity reader = StartRunner.openReader("A story to read at ease");
+            StartRunner.settle(() -> StartRunner.pageHtml(reader).contains("The second paragraph."), 10_000);
+            chooseLook(reader);
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void chooseLook(ArticleViewActivity reader) {
+        String before = StartRunner.pageHtml(reader);
+
+        ArticleViewConfigFragment sheet = openSheet(reader);
+        sheet.binding.fontLargerIcon.performClick();
+        sheet.binding.tallerHeightIcon.performClick();
+        StartRunner.settle(() -> textSize(StartRunner.pageHtml(reader)) > textSize(before), 5_000);
+        assertTrue("text size", textSize(StartRunner.pageHtml(reader)) > textSize(before));
+        assertTrue("line height", StartRunner.pageHtml(reader).contains("line-height: " + ReaderSettings.lineHeight + "%"));
+        assertFalse(before.contains("line-height: " + ReaderSettings.lineHeight + "%"));
+
+        // Unpaid, a premium font and the black theme open the purchase screen and change nothing.
+        sheet.binding.rubikOption.performClick();
+        sheet.binding.themeBlackContainer.performClick();
+        for (int i = 0; i < 2; i++) {
+            Intent purchase = StartRunner.waitForNextActivity(reader);
+            assertEquals(PurchaseProActivity.class.getName(), purchase.getComponent().getClassName());
+        }
+        assertFalse(StartRunner.pageHtml(reader).contains("Rubik-Regular.ttf"));
+        assertNotEquals(2, ReaderSettings.getBaseTheme());
+
+        openSheet(reader).binding.robotoSlabOption.performClick();
+        StartRunner.settle(() -> StartRunner.pageHtml(reader).contains("RobotoSlab-Regular.ttf"), 5_000);
+        assertTrue("font", StartRunner.pageHtml(reader).contains("RobotoSlab-Regular.ttf"));
+        String light = StartRunner.pageHtml(reader);
+        openSheet(reader).binding.themeDarkContainer.performClick();
+        StartRunner.settle(() -> StartRunner.pageHtml(reader) != null && !background(light).equals(background(StartRunner.pageHtml(reader))), 5_000);
+        assertEquals(1, ReaderSettings.getBaseTheme());
+        assertNotEquals("theme", background(light), background(StartRunner.pageHtml(reader)));
+    }
+
+    private static ArticleViewConfigFragment openSheet(ArticleViewActivity reader) {
+        reader.binding.fontButton.performClick();
+        Fragment page = StartRunner.readerPage(reader);
+        StartRunner.settle(() -> page.getChildFragmentManager().findFragmentByTag("pe") instanceof ArticleViewConfigFragment, 5_000);
+        ArticleViewConfigFragment sheet = (ArticleViewConfigFragment) page.getChildFragmentManager().findFragmentByTag("pe");
+        assertEquals("the sheet reports to another screen", page, sheet.listener);
+        return sheet;
+    }
+
+    private static int textSize(String html) {
+        Matcher m = Pattern.compile("p \\{margin: 0.8em 0 0.8em 0; font-size: (\\d+)%").matcher(html);
+        return m.find() ? Integer.parseInt(m.group(1)) : -1;
+    }
+
+    private static String background(String html) {
+        Matcher m = Pattern.compile("background-color:\\s*([^;]+);").matcher(html);
+        return m.find() ? m.group(1) : null;
+    }
+}
