@@ -50,7 +50,7 @@ public class HeadlinesListTest {
         StartRunner.setPaid(false);
         assertTrue(DatabaseUtils.isPro());
 
-        MainActivity main = StartRunner.launch(MainActivity.class, StartRunner.waitForNextActivity(StartRunner.launch(SplashActivity.class, null)));
+        MainActivity main = StartRunner.launchMain();
         TopStoriesFragment2[] strip = new TopStoriesFragment2[1];
         StartRunner.settle(() -> {
             HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HomeFragment");

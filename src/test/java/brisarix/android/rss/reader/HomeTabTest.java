@@ -52,7 +52,7 @@ public class HomeTabTest {
             sql.execSQL("UPDATE articles SET is_read = 1, read_time_stamp = ? WHERE id = ?",
                     new Object[]{System.currentTimeMillis(), "https://example.org/story-0"});
 
-            MainActivity main = StartRunner.launch(MainActivity.class, StartRunner.waitForNextActivity(StartRunner.launch(SplashActivity.class, null)));
+            MainActivity main = StartRunner.launchMain();
             StartRunner.settle(() -> main.getSupportFragmentManager().findFragmentByTag("HomeFragment") != null, 5_000);
             HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HomeFragment");
             TopStoriesFragment2 strip = (TopStoriesFragment2) home.getChildFragmentManager().findFragmentById(R.id.top_stories_container);

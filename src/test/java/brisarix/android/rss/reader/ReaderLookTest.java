@@ -38,7 +38,7 @@ public class ReaderLookTest {
             // The reader fetches the story's full text as it opens: its page is on the stand-in.
             ((PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance)).getWritableDatabase().execSQL(
                     "UPDATE articles SET url = ?", new Object[]{server.baseUrl() + "pages/1.html"});
-            ArticleViewActivity reader = StartRunner.openReader("A story to read at ease");
+            ArticleViewActivity reader = StartRunner.openReader(StartRunner.launchMain(), "A story to read at ease");
             StartRunner.settle(() -> StartRunner.pageHtml(reader).contains("The second paragraph."), 10_000);
             chooseLook(reader);
         } finally {

@@ -113,9 +113,13 @@ public class StartRunner {
         return launch(MainActivity.class, next);
     }
 
-    /** Launches the app to MainActivity, clicks the Stories tab's row titled title and returns the reader it opens, its page shown. */
-    static ArticleViewActivity openReader(String title) {
-        MainActivity main = launch(MainActivity.class, waitForNextActivity(launch(SplashActivity.class, null)));
+    /** Launches the app (seeded already) and follows the splash to MainActivity. */
+    static MainActivity launchMain() {
+        return launch(MainActivity.class, waitForNextActivity(launch(SplashActivity.class, null)));
+    }
+
+    /** Clicks the Stories tab's row titled title and returns the reader it opens, its page shown. */
+    static ArticleViewActivity openReader(MainActivity main, String title) {
         main.selectTab(R.id.tab_stories);
         settle(() -> findText(main.getWindow().getDecorView(), title) != null, 5_000);
         View row = findText(main.getWindow().getDecorView(), title);

@@ -26,7 +26,7 @@ public class ToolbarTest {
     @Test
     public void overflowOpensTheListsMenuAndTtsOpensPlaylistOrPlayer() {
         StartRunner.storeLocalFeed("A story");
-        MainActivity main = StartRunner.launch(MainActivity.class, StartRunner.waitForNextActivity(StartRunner.launch(SplashActivity.class, null)));
+        MainActivity main = StartRunner.launchMain();
         for (int tab : new int[]{R.id.tab_stories, R.id.tab_fav}) {
             main.selectTab(tab);
             StartRunner.settle(() -> false, 300);
