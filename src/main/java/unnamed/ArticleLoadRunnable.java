@@ -1,18 +1,13 @@
 package unnamed;
 
-import net.dankito.readability4j.extended.Readability4JExtended;
-
-import org.jsoup.Jsoup;
-import org.jsoup.nodes.Document;
-
 import brisarix.android.rss.reader.Pluma;
 
 /**
- * Fetches the full text of a previewed article (its page, through Readability) into
- * article.thumbnail, the field ArticlePreviewFragment's full-article mode (0) renders, then shows
- * it. Kind 0: the first load of mode 0 found no full text. Kind 1: a pull to refresh, which
- * fetches again and redraws the current mode. Posted on the main thread; the fetch itself runs on
- * the background executor and the result goes back to the main thread.
+ * Fetches the full text of a previewed article into article.thumbnail, the field
+ * ArticlePreviewFragment's full-article mode (0) renders: ArticleContentLoader downloads its page,
+ * extracts it (Readability) and has TaskDispatcher 9 redraw the page. Kind 0: the first load of
+ * mode 0 found no full text (fetched once; an empty result is not asked again). Kind 1: a pull to
+ * refresh, which fetches again. The fetch runs on the background executor.
  */
 public final class ArticleLoadRunnable implements Runnable {
     public final ArticlePreviewFragment fragment;
@@ -27,46 +22,36 @@ public final class ArticleLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
+        if (kind == 0 && article.thumbnail != null) {
+            fragment.loading = false;
+            return;
+        }
         Pluma.instance.executeTask(this::fetch);
     }
 
     private void fetch() {
-        String html = null;
+        ArticleContentLoader contentLoader = new ArticleContentLoader(article);
+        contentLoader.loader = new LoaderHandle(fragment);
         String error = null;
         try {
-            Document document = Jsoup.connect(article.url).ignoreHttpErrors(true)
-                    .header("User-Agent", "Mozilla/5.0 (compatible; RSSClients/1.0)").get();
-            String content = new Readability4JExtended(article.url, document).parse().getContentWithUtf8Encoding();
-            if (content != null) {
-                int pathStart = article.url.indexOf('/', 8);
-                html = HtmlCleaner.sanitize(content, pathStart > -1 ? article.url.substring(0, pathStart) : article.url);
-            }
+            contentLoader.load(article.url);
         } catch (Exception e) {
             e.printStackTrace();
             error = e.getMessage();
         }
-        final String fullText = html;
         final String message = error;
-        Pluma.instance.runOnMain(() -> show(fullText, message));
+        Pluma.instance.runOnMain(() -> done(message));
     }
 
-    private void show(String fullText, String message) {
-        ArticlePreviewFragment fragment = this.fragment;
+    /** Ends a pull to refresh; after a failure the content shown stays and the error is shown. */
+    private void done(String message) {
         if (!fragment.isAdded() || fragment.binding == null) {
             return;
         }
         fragment.binding.swipeRefresh.setRefreshing(false);
-        if (fullText != null && !fullText.isEmpty()) {
-            article.thumbnail = fullText;
-        } else if (kind == 0) {
-            // Nothing extracted: the content shown already stays, and mode 0 does not ask again.
+        if (message != null) {
             fragment.loading = false;
-            if (message != null) {
-                fragment.showToast(message);
-            }
-            return;
+            fragment.showToast(message);
         }
-        fragment.pendingLoad = true;
-        fragment.loadArticle(article, fragment.displayMode);
     }
 }

@@ -262,7 +262,7 @@ public class ArticlePreviewFragment extends BaseFragment implements View.OnClick
                 Bundle fontArgs = new Bundle();
                 ArticleViewConfigFragment styleSheet = new ArticleViewConfigFragment();
                 styleSheet.setArguments(fontArgs);
-                styleSheet.show(getParentFragmentManager());
+                styleSheet.show(getChildFragmentManager());
                 break;
 
             case R.id.open_in_browser_button:

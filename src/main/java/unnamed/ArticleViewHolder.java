@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 public final class ArticleViewHolder extends BindingViewHolder {
 
     public final ArticleItemBinding binding;
@@ -29,5 +31,13 @@ public final class ArticleViewHolder extends BindingViewHolder {
         bind.notifyChanged();
         bind.requestRebind();
         this.binding.executePendingBindings();
+    }
+
+    /** A click on the row opens its article (the selection listener: PreviewFeedActivity). */
+    @Override
+    public final void onClick(View view) {
+        if (selectionListener != null && boundItem != null) {
+            selectionListener.onItemClick(getBindingAdapterPosition(), view, boundItem);
+        }
     }
 }
