@@ -82,6 +82,10 @@ public class BookmarkViewMenuFragment extends ListenerFragment<BaseFragment> imp
         if (targetFragment instanceof BaseFragment) {
             return (BaseFragment) targetFragment;
         }
+        // The reader's page shows this menu on its own child fragment manager (ArticleViewFragment).
+        if (getParentFragment() instanceof BaseFragment) {
+            return (BaseFragment) getParentFragment();
+        }
         return null;
     }
 

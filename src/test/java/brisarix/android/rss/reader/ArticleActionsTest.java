@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -20,12 +21,14 @@ import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.Feed;
 import brisarix.android.rss.reader.subscriptions.FeedAboutActivity;
 import unnamed.ArticleMenuFragment;
+import unnamed.BookmarkViewMenuFragment;
 import unnamed.OptionsSheet;
 import unnamed.SubscriptionMainMenuFragment;
 
 /**
  * Job 27, article actions: the reader's menu saves the story for later, shares it and opens it in the browser; back on
- * the list (all stories), a story's menu marks it unread and opens its feed's about screen.
+ * the list (all stories), a story's menu marks it unread and opens its feed's about screen. A Pocket bookmark's menu in the
+ * reader (BookmarkViewMenuFragment) shares it.
  */
 @RunWith(AndroidJUnit4.class)
 public class ArticleActionsTest {
@@ -74,6 +77,29 @@ public class ArticleActionsTest {
         Intent about = StartRunner.waitForNextActivity(main);
         assertEquals(FeedAboutActivity.class.getName(), about.getComponent().getClassName());
         assertEquals(feed.id, about.getStringExtra("KEY_SUBSCRIPTION_ID"));
+    }
+
+    @Test
+    public void aPocketBookmarksMenuSharesIt() {
+        StartRunner.storeLocalFeed();
+        StartRunner.setPaid(true); // Pocket as the read-later target needs Pro+
+        PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit().putInt("KEY_PRIMARY_READ_LATER_MODE", 1).commit();
+        ((PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance)).getWritableDatabase().execSQL("INSERT INTO pocket_articles"
+                + " (item_id, given_url, resolved_url, given_title, resolved_title, time_added) VALUES ('42', ?, ?, 'Saved', 'Saved', 1)",
+                new Object[]{ID, ID});
+        // As the Pocket list opens a bookmark: view mode 5, bookmark type 1.
+        ArticleViewActivity reader = StartRunner.launch(ArticleViewActivity.class, new Intent(Pluma.instance, ArticleViewActivity.class)
+                .putExtra("KEY_ARTICLE_URL", "42").putExtra("KEY_BOOKMARK_TYPE", 1).putExtra("KEY_VIEW_MODE", 5));
+        StartRunner.settle(() -> reader.clickListener != null && StartRunner.pageHtml(reader) != null, 5_000);
+        reader.binding.overflowButton.performClick();
+        Fragment page = StartRunner.readerPage(reader);
+        BookmarkViewMenuFragment[] menu = new BookmarkViewMenuFragment[1];
+        StartRunner.settle(() -> (menu[0] = (BookmarkViewMenuFragment) page.getChildFragmentManager().findFragmentByTag("vp")) != null
+                && menu[0].menuListener != null, 5_000);
+        assertEquals("the menu reports to another screen", page, menu[0].listener);
+        menu[0].binding.shareButton.performClick();
+        Intent chooser = StartRunner.waitForNextActivity(reader);
+        assertEquals(ID, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** The reader's action button opens the story's menu on its page. */
