@@ -71,6 +71,11 @@ public class HomeTabTest {
             assertEquals(2, stories.getAdapter().getItemCount());
             assertNotNull(StartRunner.findText(stories, "First & item"));
             assertTrue(server.requests().contains("GET /feeds/rss.xml"));
+            try (android.database.Cursor c = sql.rawQuery("SELECT COUNT(*) FROM subscriptions WHERE id IN (SELECT id FROM headline_sources"
+                    + " WHERE enabled = 0) AND (last_updated > 0 OR sync_error_timestamp > 0)", null)) {
+                assertTrue(c.moveToFirst());
+                assertEquals("a turned-off source was fetched", 0, c.getInt(0));
+            }
             assertFalse("the spinner stays on", home.binding.swipeRefresh.isRefreshing());
 
             FavoriteFeedsFragment favorites = (FavoriteFeedsFragment) home.getChildFragmentManager().findFragmentById(R.id.favorite_feeds_fragment);
