@@ -77,7 +77,7 @@ public final class ReaderStubServer extends Dispatcher {
                 return text(200, String.join("\n", requests()));
             }
             if (path.startsWith("/pluma/")) {
-                return pluma.pluma(request.getMethod(), path.substring(7), url, body);
+                return pluma.pluma(request, path.substring(7), url, body);
             }
             if (path.startsWith("/feedly/v3/")) {
                 return feedly.feedly(request.getMethod(), path.substring(11), url, body);

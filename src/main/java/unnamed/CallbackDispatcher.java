@@ -192,6 +192,7 @@ public final class CallbackDispatcher implements ResultCallback {
                 boolean accountSwitched = activity2.currentAccount != null && activity2.currentAccount.id != account.id;
                 boolean newAccount = activity2.currentAccount == null || activity2.currentAccount.id != account.id;
                 activity2.currentAccount = account;
+                activity2.selectedAccount = account;
                 activity2.primaryReadLaterMode = ReaderSettings.getPrimaryReadLaterMode();
                 activity2.mainLayout.accountView.setAccount(account);
                 // Tabs and menus are rebuilt only when the account is new or changed.

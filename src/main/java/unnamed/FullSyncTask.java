@@ -1,15 +1,35 @@
 package unnamed;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
+import java.io.IOException;
+import java.util.Arrays;
 import java.util.List;
 
+import brisarix.android.rss.reader.R;
+import brisarix.android.rss.reader.api.PlumaApi;
+import brisarix.android.rss.reader.api.PlumaRestService;
+import brisarix.android.rss.reader.data.PlumaDb;
+import brisarix.android.rss.reader.data.PlumaDb_Impl;
+import brisarix.android.rss.reader.model.ArticleEntity;
+import brisarix.android.rss.reader.model.Category;
+import brisarix.android.rss.reader.model.PlumaSubscription;
+import brisarix.android.rss.reader.model.PlumaSyncOptions;
+import brisarix.android.rss.reader.retrofit_response.PlumaStreamResponse;
+import brisarix.android.rss.reader.retrofit_response.UserResponse;
+import retrofit2.Call;
+import retrofit2.Response;
+
 /**
- * The sync of the own-server account (ListSnapshotTask index 0, account type 0). The server keeps
- * the user's subscriptions, categories and markers (SyncWorker sends them); the articles are read
- * from the feeds themselves, as for the local account, so this runs FeedSyncTask over the
- * subscriptions with the parts the flags select. feedIds / categoryIds narrow the run to one feed
- * or one category when they hold exactly one id.
+ * The sync of the signed-in own-server account (ListSnapshotTask index 0, account type 0). First the
+ * device's changes go up (SyncWorker: categories, subscriptions, read / read-later / favorite markers,
+ * read times); then the account comes down: the user (BackgroundTask2 case 19), the categories (case
+ * 20), the subscriptions with their category links, the articles of each subscription and the
+ * markers, which are added to the stored articles. The flags select the parts; feedIds / categoryIds
+ * narrow the articles to those subscriptions. A refused call ends the run as failed with the
+ * server's message.
  */
 public final class FullSyncTask extends SyncTaskBase {
     public boolean syncFeeds;
@@ -22,7 +42,7 @@ public final class FullSyncTask extends SyncTaskBase {
     public List<String> feedIds;
     public List<String> categoryIds;
 
-    private volatile FeedSyncTask feedSync;
+    private SyncWorker worker;
 
     public FullSyncTask(Context context, String refreshRequest, boolean manualRequest) {
         super(context, refreshRequest, manualRequest);
@@ -30,34 +50,128 @@ public final class FullSyncTask extends SyncTaskBase {
 
     @Override
     public SyncResult sync() {
-        if (!syncArticles) {
-            return SyncResult.succeeded(0, 0);
+        PlumaDb_Impl db = (PlumaDb_Impl) PlumaDb.getInstance(context);
+        SQLiteDatabase sql = db.getWritableDatabase();
+        PlumaApi api = PlumaRestService.getApi();
+        int added = 0;
+        try {
+            worker = new SyncWorker(context, manualRequest);
+            worker.syncPendingChanges();
+            new BackgroundTask2(this, db, body(api.user(1)).user, 19).run();
+            if (syncCategories && !cancelled) {
+                progress(context.getString(R.string.fetching_categories));
+                new BackgroundTask2(body(api.categories()), context, db, 20).run();
+            }
+            List<PlumaSubscription> feeds = body(api.subscriptions());
+            if (syncFeeds && !cancelled) {
+                progress(context.getString(R.string.fetching_feeds));
+                for (PlumaSubscription feed : feeds) {
+                    ContentValues values = new ContentValues();
+                    values.put("id", feed.id);
+                    values.put("url", feed.url);
+                    values.put("title", feed.title);
+                    values.put("image_url", feed.imageUrl);
+                    sql.insertWithOnConflict("subscriptions", null, values, SQLiteDatabase.CONFLICT_IGNORE);
+                    for (String categoryId : feed.categoriesIds) {
+                        link(sql, "CategoryFeedCrossRef", "categoryId", categoryId, feed.id);
+                    }
+                }
+            }
+            if (syncArticles && !cancelled) {
+                progress(context.getString(R.string.fetching_articles));
+                for (PlumaSubscription feed : feeds) {
+                    if ((feedIds == null || feedIds.contains(feed.id))
+                            && (categoryIds == null || feed.categoriesIds.containsAll(categoryIds))) {
+                        added += saveArticles(sql, api, feed);
+                    }
+                }
+            }
+            if (syncReadState && !cancelled) {
+                mark(sql, api, "read", "is_read");
+            }
+            if (syncSaved && !cancelled) {
+                mark(sql, api, "readLater", "read_later");
+            }
+            if (syncStarred && !cancelled) {
+                mark(sql, api, "favorite", "is_favorite");
+            }
+            if (syncUnreadCounts) {
+                progress(context.getString(R.string.updating_unread_count));
+                Executors.performBlocking(db, false, true, new WorkDatabaseTask(10));
+            }
+        } catch (ApiError e) {
+            return SyncResult.failed(0, e.code, e.getMessage());
+        } catch (IOException e) {
+            return SyncResult.failed(0, -1, DataStoreUtils.fromThrowable(e));
+        } finally {
+            db.getInvalidationTracker().notifyTablesWritten(Arrays.asList(
+                    "articles", "subscriptions", "ArticleFeedCrossRef", "CategoryFeedCrossRef"));
         }
-        FeedSyncTask task = new FeedSyncTask(context, refreshRequest, manualRequest);
-        task.listener = listener;
-        task.fetchFeeds = syncFeeds;
-        task.fetchStarred = syncStarred || syncSaved;
-        task.fetchCategories = syncCategories;
-        task.fetchRead = syncReadState;
-        if (feedIds != null && feedIds.size() == 1) {
-            task.feedId = feedIds.get(0);
+        return SyncResult.succeeded(0, added);
+    }
+
+    /** Stores the subscription's articles not seen before; returns how many were new. */
+    private int saveArticles(SQLiteDatabase sql, PlumaApi api, PlumaSubscription feed) throws IOException {
+        PlumaSyncOptions options = new PlumaSyncOptions(feed.id);
+        options.sort = TypeUtils.sortOrderToApi(feed.articleSortOrder);
+        List<ArticleEntity> items = body(api.streamContents(options.streamId, options.limit, options.sort)).items;
+        int added = 0;
+        for (ArticleEntity article : items) {
+            ContentValues values = new ContentValues();
+            values.put("id", article.id);
+            values.put("url", article.url);
+            values.put("title", article.title);
+            values.put("desc", article.description);
+            values.put("content", article.content);
+            values.put("author", article.author);
+            values.put("image_url", article.imageUrl);
+            values.put("time_stamp", article.timeStamp);
+            values.put("channel_id", feed.id);
+            if (sql.insertWithOnConflict("articles", null, values, SQLiteDatabase.CONFLICT_IGNORE) != -1) {
+                added++;
+            }
+            link(sql, "ArticleFeedCrossRef", "articleId", article.id, feed.id);
         }
-        if (categoryIds != null && categoryIds.size() == 1) {
-            task.categoryId = categoryIds.get(0);
+        return added;
+    }
+
+    /** Sets column on the stored articles the server lists with the marker. */
+    private void mark(SQLiteDatabase sql, PlumaApi api, String type, String column) throws IOException {
+        for (String id : body(api.markerIds(type)).ids) {
+            sql.execSQL("UPDATE articles SET " + column + " = 1 WHERE id = ?", new Object[]{id});
         }
-        feedSync = task;
-        if (cancelled) {
-            task.cancel();
+    }
+
+    private static void link(SQLiteDatabase sql, String table, String column, String id, String feedId) {
+        ContentValues values = new ContentValues();
+        values.put(column, id);
+        values.put("feedId", feedId);
+        sql.insertWithOnConflict(table, null, values, SQLiteDatabase.CONFLICT_IGNORE);
+    }
+
+    private static <T> T body(Call<T> call) throws IOException {
+        Response<T> response = call.execute();
+        if (!response.isSuccessful() || response.body() == null) {
+            throw new ApiError(response.code(), DataStoreUtils.fromResponse(response));
         }
-        return task.sync();
+        return response.body();
     }
 
     @Override
     public void cancel() {
         super.cancel();
-        FeedSyncTask task = feedSync;
-        if (task != null) {
-            task.cancel();
+        if (worker != null) {
+            worker.stop();
+        }
+    }
+
+    /** A call the server refused: its status code and message. */
+    private static final class ApiError extends IOException {
+        final int code;
+
+        ApiError(int code, String message) {
+            super(message);
+            this.code = code;
         }
     }
 }

@@ -290,6 +290,7 @@ public class SettingsFragment extends BaseFragment
         binding.requestRebind();
 
         binding.aboutSettingButton.setOnClickListener(this);
+        view.findViewById(R.id.accounts_setting_button).setOnClickListener(this);
         binding.groupingThreeButton.setOnClickListener(this);
         binding.groupingTwoButton.setOnClickListener(this);
         binding.groupingOneButton.setOnClickListener(this);
@@ -376,6 +377,9 @@ public class SettingsFragment extends BaseFragment
         switch (v.getId()) {
             case R.id.about_setting_button:
                 startActivity(new Intent(getContext(), AboutActivity.class));
+                break;
+            case R.id.accounts_setting_button:
+                startActivity(new Intent(getContext(), brisarix.android.rss.reader.accounts.AccountsActivity.class));
                 break;
             // Making Feedly the read-later target needs a pro account. Picking the current target
             // again does nothing, so reloadPending is raised only on a real change.

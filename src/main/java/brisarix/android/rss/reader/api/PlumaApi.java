@@ -1,7 +1,9 @@
 package brisarix.android.rss.reader.api;
 
 import java.util.HashMap;
+import java.util.List;
 
+import brisarix.android.rss.reader.model.Category;
 import brisarix.android.rss.reader.model.PlumaAddFeedRequest;
 import brisarix.android.rss.reader.model.PlumaAddKeywordAlertRequest;
 import brisarix.android.rss.reader.model.PlumaArticlesMarkersRequest;
@@ -12,10 +14,12 @@ import brisarix.android.rss.reader.model.PlumaFeedKeywordRequest;
 import brisarix.android.rss.reader.model.PlumaFeedsMarkerRequest;
 import brisarix.android.rss.reader.model.PlumaHeadlineMarkerRequest;
 import brisarix.android.rss.reader.model.PlumaNewCategoriesRequest;
+import brisarix.android.rss.reader.model.PlumaSubscription;
 import brisarix.android.rss.reader.model.PlumaUserKeywordRequest;
 import brisarix.android.rss.reader.retrofit_response.HeadlineSourcesResponse;
 import brisarix.android.rss.reader.retrofit_response.PlumaCategoryResponse;
 import brisarix.android.rss.reader.retrofit_response.PlumaFeedResponse;
+import brisarix.android.rss.reader.retrofit_response.PlumaStreamResponse;
 import brisarix.android.rss.reader.retrofit_response.UserResponse;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -49,6 +53,26 @@ public interface PlumaApi {
 
     @PUT("users/{id}/settings")
     Call<ResponseBody> updateSettings(@Path("id") String userId, @Body HashMap<String, Object> settings);
+
+    /** Sends the signed-in user the email that verifies their address again. */
+    @POST("user/verification")
+    Call<ResponseBody> resendVerification();
+
+    // The download of the own account's sync (FullSyncTask).
+
+    @GET("categories")
+    Call<List<Category>> categories();
+
+    @GET("subscriptions")
+    Call<List<PlumaSubscription>> subscriptions();
+
+    /** The articles of one subscription (items), as PlumaSyncOptions selects them. */
+    @GET("streams/contents")
+    Call<PlumaStreamResponse> streamContents(@Query("streamId") String streamId, @Query("limit") int limit, @Query("sort") String sort);
+
+    /** The ids of the articles with a marker (ids): type read, readLater or favorite. */
+    @GET("markers/ids")
+    Call<PlumaStreamResponse> markerIds(@Query("type") String type);
 
     @GET("headlines/sources")
     Call<HeadlineSourcesResponse> headlinesSources();

@@ -56,6 +56,11 @@ public final class PlumaRestService {
         tokenService = null;
     }
 
+    /** True while an own-backend token is stored. */
+    public static boolean hasToken() {
+        return authorization() != null;
+    }
+
     private static String authorization() {
         if (Pluma.instance == null) {
             return null;

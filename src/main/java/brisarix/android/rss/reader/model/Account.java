@@ -48,9 +48,12 @@ public class Account {
         return id == TYPE_PLUMA;
     }
 
-    /** A third-party account is usable once logged in; the own account always is. */
+    /**
+     * A third-party account is usable once logged in. The own account is usable as local feeds
+     * until it signs in, then while its token is stored (logging out drops the token).
+     */
     public boolean isAuthenticated() {
-        return id == TYPE_PLUMA || isLoggedIn;
+        return id == TYPE_PLUMA ? !isLoggedIn || brisarix.android.rss.reader.api.PlumaRestService.hasToken() : isLoggedIn;
     }
 
     public int getIconRes() {

@@ -1,8 +1,8 @@
 package brisarix.android.rss.reader.service;
 
-import android.app.Service;
-import android.content.Intent;
-import android.os.IBinder;
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import java.util.HashMap;
 
 import brisarix.android.rss.reader.Pluma;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
@@ -13,21 +13,18 @@ import unnamed.RemoteMessage;
 import unnamed.RemoteMarkerUpdate;
 
 /**
- * Stand-in for the push-message service: no push provider is connected, so messages arrive only
- * through onMessageReceived (e.g. from tests). Each message is applied by ActionRunnable kind 0
- * (remote marker actions, otherwise a refresh) on the background executor.
+ * The push-message service (Firebase Messaging). The own server pushes the user's changes made on
+ * another device as data messages (request_id, type, action, ids); ActionRunnable kind 0 applies a
+ * marker action on one article, or else refreshes, on the background executor. No Firebase project
+ * is configured here, so no message arrives unless one is handed to onMessageReceived.
  */
-public class PlumaFCMService extends Service {
+public class PlumaFCMService extends FirebaseMessagingService {
 
     public static int serviceId;
 
     @Override
-    public IBinder onBind(Intent intent) {
-        return null;
-    }
-
-    public void onMessageReceived(RemoteMessage remoteMessage) {
-        Pluma.instance.execute(new ActionRunnable(this, 0, remoteMessage));
+    public void onMessageReceived(com.google.firebase.messaging.RemoteMessage message) {
+        Pluma.instance.execute(new ActionRunnable(this, 0, new RemoteMessage(new HashMap<>(message.getData()))));
     }
 
     /** Applies a marker action the server pushed for one article to its local row. */
@@ -36,7 +33,8 @@ public class PlumaFCMService extends Service {
                 new RemoteMarkerUpdate(action, articleId));
     }
 
+    @Override
     public void onNewToken(String token) {
-        // No push provider: the token is not sent anywhere.
+        // No push project is configured: the token is not sent anywhere.
     }
 }

@@ -1,0 +1,71 @@
+package brisarix.android.rss.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import brisarix.android.rss.reader.data.PlumaDb;
+import brisarix.android.rss.reader.main.MainActivity;
+import brisarix.android.rss.reader.model.Account;
+import brisarix.android.rss.reader.service.PlumaService;
+import brisarix.android.rss.reader.sync.PlumaLoginActivity;
+
+/** Job 2: the sync status popup signs a signed-out own account in again, syncs now, and cancels a running sync. */
+@RunWith(AndroidJUnit4.class)
+public class SyncStatusPopupTest {
+
+    @Test
+    public void popupAuthenticatesSyncsAndCancels() {
+        MainActivity main = StartRunner.launchAfterFirstRun();
+        // The own account was signed in; logging out dropped its token.
+        PlumaDb db = PlumaDb.getInstance(Pluma.instance);
+        Account own = db.accountDao().getAccountByType(0);
+        own.isLoggedIn = true;
+        own.email = "test@example.com";
+        db.accountDao().update(own);
+        StartRunner.settle(() -> main.currentAccount != null && main.currentAccount.isLoggedIn, 5_000);
+
+        View popup = openPopup(main, main.getString(R.string.authenticate));
+        popup.findViewById(R.id.button_container).performClick();
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(PlumaLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("test@example.com", login.getStringExtra("KEY_EMAIL_ADDRESS"));
+
+        PreferenceManager.getDefaultSharedPreferences(main).edit().putString("pluma_access_token", "p").commit();
+        JobScheduler scheduler = (JobScheduler) main.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        openPopup(main, main.getString(R.string.sync_now)).findViewById(R.id.button_container).performClick();
+        JobInfo sync = scheduler.getPendingJob(100);
+        assertNotNull("no sync scheduled", sync);
+        assertEquals(0, sync.getExtras().getInt("KEY_ACCOUNT_TYPE", -1));
+        assertEquals("EXTRA_REFRESH_ALL", sync.getExtras().getString("KEY_REFRESH_REQUEST"));
+
+        // The sync job reports progress while it runs; the popup then offers to cancel it.
+        Robolectric.buildService(PlumaService.class).create().get().onSyncProgress(main.getString(R.string.sync_in_progress));
+        openPopup(main, main.getString(R.string.cancel_sync)).findViewById(R.id.button_container).performClick();
+        assertNull("sync not cancelled", scheduler.getPendingJob(100));
+    }
+
+    /** Opens the sync status popup from the toolbar's status line and checks its button reads action. */
+    static View openPopup(MainActivity main, String action) {
+        StartRunner.settle(() -> false, 300);
+        main.findViewById(R.id.main_toolbar).findViewById(R.id.account_subtitle).performClick();
+        View popup = shadowOf(Pluma.instance).getLatestPopupWindow().getContentView();
+        assertEquals(action, ((TextView) popup.findViewById(R.id.button_text)).getText().toString());
+        return popup;
+    }
+}
