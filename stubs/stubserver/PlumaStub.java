@@ -59,7 +59,8 @@ public final class PlumaStub {
     PlumaStub(ReaderStubServer server) {
         this.server = server;
         headlineSources.put("feed/https://news.google.com/news/rss/headlines", true);
-        addUser("Test User", "test@example.com", "secret", true);
+        // The first user, signed in on this device before (token "p").
+        signIn(addUser("Test User", "test@example.com", "secret", true));
     }
 
     MockResponse pluma(RecordedRequest request, String path, HttpUrl url, String body) {

@@ -271,6 +271,22 @@ public class AppContainer {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("KEY_ACCOUNT_TYPE", accountType).apply();
     }
 
+    /**
+     * The account of this type is signed out (its data was cleared after a logout): no longer
+     * logged in, and the own account is local feeds again. Writes the accounts table, which the
+     * screens showing accounts observe.
+     */
+    public void setState(int accountType) {
+        Account account = database.accountDao().getAccountByType(accountType);
+        if (account != null) {
+            account.isLoggedIn = false;
+            if (accountType == Account.TYPE_PLUMA) {
+                account.isLocal = true;
+            }
+            database.accountDao().update(account);
+        }
+    }
+
     public int getAccountType() {
         return accountType;
     }

@@ -37,7 +37,7 @@ public final class DatabaseMaintenanceTask implements Runnable {
                     return;
                 }
             default:
-                AppContainer.getInstance().setAccountType(0);
+                AppContainer.getInstance().setState(0);
                 this.owner.finish();
                 return;
         }

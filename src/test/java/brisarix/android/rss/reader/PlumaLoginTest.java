@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.test.ext.junit.runners.AndroidJUnit4;
@@ -49,19 +48,19 @@ public class PlumaLoginTest {
             Intent next = shadowOf(main).getNextStartedActivity();
             assertEquals(AddAccountActivity.class.getName(), next.getComponent().getClassName());
             AddAccountActivity add = StartRunner.launch(AddAccountActivity.class, next);
-            find(add.getWindow().getDecorView(), add.getString(R.string.add_account_pluma)).performClick();
+            StartRunner.findTextOrHint(add.getWindow().getDecorView(), add.getString(R.string.add_account_pluma)).performClick();
             PlumaLoginActivity login = StartRunner.launch(PlumaLoginActivity.class, shadowOf(add).getNextStartedActivity());
             View form = login.getWindow().getDecorView();
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(login);
 
-            ((TextView) find(form, login.getString(R.string.w5a_email_hint))).setText("test@example.com");
-            TextView password = (TextView) find(form, login.getString(R.string.w5a_password_hint));
+            ((TextView) StartRunner.findTextOrHint(form, login.getString(R.string.w5a_email_hint))).setText("test@example.com");
+            TextView password = (TextView) StartRunner.findTextOrHint(form, login.getString(R.string.w5a_password_hint));
             password.setText("wrong");
-            View submit = find(login.findViewById(R.id.fragment_container), login.getString(R.string.w5a_sign_in_button));
+            View submit = StartRunner.findTextOrHint(login.findViewById(R.id.fragment_container), login.getString(R.string.w5a_sign_in_button));
             submit.performClick();
             String credentials = login.getString(R.string.incorrect_credentials);
-            StartRunner.settle(() -> find(form, credentials) != null && submit.isEnabled(), 10_000);
-            assertNotNull("no credentials error", find(form, credentials));
+            StartRunner.settle(() -> StartRunner.findTextOrHint(form, credentials) != null && submit.isEnabled(), 10_000);
+            assertNotNull("no credentials error", StartRunner.findTextOrHint(form, credentials));
             assertNull(prefs.getString("pluma_access_token", null));
 
             password.setText("secret");
@@ -84,22 +83,5 @@ public class PlumaLoginTest {
             PlumaRestService.invalidateApi();
             server.stop();
         }
-    }
-
-    /** The first view under root whose text or hint is text. */
-    private static View find(View root, String text) {
-        if (root instanceof TextView && (text.contentEquals(((TextView) root).getText())
-                || text.contentEquals(String.valueOf(((TextView) root).getHint())))) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

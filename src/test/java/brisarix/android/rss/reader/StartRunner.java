@@ -4,6 +4,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
@@ -25,12 +29,17 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import brisarix.android.rss.reader.api.PlumaRestService;
 import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.iap.BillingManager;
 import brisarix.android.rss.reader.main.MainActivity;
+import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.model.ArticleEntity;
 import brisarix.android.rss.reader.model.Feed;
+import brisarix.android.rss.reader.model.User;
+import brisarix.android.rss.reader.model.UserPreferences;
+import brisarix.android.rss.reader.service.PlumaService;
 import unnamed.ArticleFeedCrossRef;
 import unnamed.ArticleInsertCall;
 import unnamed.DaoWriteCall;
@@ -143,6 +152,61 @@ public class StartRunner {
                 .putStringSet(BillingManager.KEY_OWNED_PRODUCTS, java.util.Collections.singleton(
                         proPlus ? BillingManager.SUBSCRIPTIONS.get(0) : BillingManager.PRODUCTS.get(0)))
                 .commit();
+    }
+
+    /**
+     * As a finished own-server sign-in leaves the app: the stand-in's first user (test@example.com,
+     * token "p") is the user of the own account, which is signed in. Call it after seeding.
+     */
+    static void signIn() {
+        PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit()
+                .putString("pluma_access_token", "p").putString("pluma_token_type", "Bearer").commit();
+        PlumaDb db = PlumaDb.getInstance(Pluma.instance);
+        User user = new User();
+        user.id = "u1";
+        user.name = "Test User";
+        user.email = "test@example.com";
+        user.verified = true;
+        user.preferences = new UserPreferences();
+        db.userDao().deleteAll();
+        db.userDao().insert(user);
+        Account account = db.accountDao().getAccountByType(0);
+        account.isLoggedIn = true;
+        account.isLocal = false;
+        account.userId = user.id;
+        account.userName = user.name;
+        account.email = user.email;
+        db.accountDao().update(account);
+        PlumaRestService.invalidateApi();
+    }
+
+    /** Runs the pending job jobId as JobScheduler would (PlumaService.onStartJob with its extras). */
+    static void runJob(int jobId) {
+        JobScheduler scheduler = (JobScheduler) Pluma.instance.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        JobInfo job = scheduler.getPendingJob(jobId);
+        assertNotNull("no job " + jobId + " scheduled", job);
+        scheduler.cancel(jobId);
+        PlumaService service = Robolectric.buildService(PlumaService.class).create().get();
+        service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0,
+                false, false, false, null, null, null));
+    }
+
+    /** The first view under root whose text or hint is text, or null. */
+    static View findTextOrHint(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(String.valueOf(((TextView) root).getHint()))) {
+            return root;
+        }
+        View found = findText(root, text);
+        if (found != null || !(root instanceof ViewGroup)) {
+            return found;
+        }
+        for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+            found = findTextOrHint(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The first TextView under view whose text is text, or null. */

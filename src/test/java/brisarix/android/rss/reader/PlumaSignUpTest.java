@@ -1,0 +1,100 @@
+package brisarix.android.rss.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import brisarix.android.rss.reader.accounts.AccountsActivity;
+import brisarix.android.rss.reader.accounts.ResendVerificationDialog;
+import brisarix.android.rss.reader.api.ApiEndpoints;
+import brisarix.android.rss.reader.api.PlumaRestService;
+import brisarix.android.rss.reader.data.PlumaDb;
+import brisarix.android.rss.reader.model.Account;
+import brisarix.android.rss.reader.model.User;
+import brisarix.android.rss.reader.settings.SettingsMainActivity;
+import brisarix.android.rss.reader.sync.PlumaLoginActivity;
+import stubserver.ReaderStubServer;
+
+/**
+ * Job 4: own-server sign-up leaves an unverified account, whose verification email the account
+ * settings send again.
+ */
+@RunWith(AndroidJUnit4.class)
+public class PlumaSignUpTest {
+
+    private final ReaderStubServer server = new ReaderStubServer();
+
+    @Before
+    public void startServer() throws Exception {
+        server.start();
+        System.setProperty(ApiEndpoints.PROPERTY, server.baseUrl());
+        PlumaRestService.invalidateApi();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        System.clearProperty(ApiEndpoints.PROPERTY);
+        PlumaRestService.invalidateApi();
+        server.stop();
+    }
+
+    @Test
+    public void signUpThenResendVerification() {
+        StartRunner.launchAfterFirstRun();
+        PlumaLoginActivity login = StartRunner.launch(PlumaLoginActivity.class,
+                new Intent(Pluma.instance, PlumaLoginActivity.class).putExtra("KEY_REQUEST_CODE", 0));
+        View form = login.getWindow().getDecorView();
+        StartRunner.findText(form, login.getString(R.string.w5a_switch_to_sign_up)).performClick();
+        type(form, login.getString(R.string.w5a_name_hint), "New Reader");
+        type(form, login.getString(R.string.w5a_email_hint), "new@example.com");
+        type(form, login.getString(R.string.w5a_password_hint), "pw1");
+        type(form, login.getString(R.string.w5a_password_confirm_hint), "pw1");
+        StartRunner.findText(form, login.getString(R.string.w5a_sign_up_button)).performClick();
+        StartRunner.settle(login::isFinishing, 15_000);
+        assertTrue("sign-up did not finish", login.isFinishing());
+        assertEquals("p-u2", PreferenceManager.getDefaultSharedPreferences(login).getString("pluma_access_token", null));
+        User user = PlumaDb.getInstance(login).userDao().findById("u2");
+        assertEquals("new@example.com", user.email);
+        assertFalse(user.verified);
+        Account own = PlumaDb.getInstance(login).accountDao().getAccountByType(0);
+        assertTrue(own.isLoggedIn);
+        assertEquals("new@example.com", own.email);
+
+        SettingsMainActivity settings = StartRunner.launch(SettingsMainActivity.class, null);
+        settings.findViewById(R.id.accounts_setting_button).performClick();
+        AccountsActivity accounts = StartRunner.launch(AccountsActivity.class, shadowOf(settings).getNextStartedActivity());
+        View ownRow = (View) StartRunner.findText(accounts.findViewById(R.id.fragment_container), accounts.getString(R.string.app_name)).getParent().getParent();
+        assertNotNull("own account not shown unverified", StartRunner.findText(ownRow, accounts.getString(R.string.unverified)));
+        ownRow.performClick();
+        StartRunner.settle(() -> false, 300);
+        DialogFragment dialog = (DialogFragment) accounts.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                .getChildFragmentManager().findFragmentByTag("ResendVerificationDialog");
+        assertTrue("no verification dialog", dialog instanceof ResendVerificationDialog);
+        View root = dialog.getDialog().findViewById(R.id.resent_verification_email_button).getRootView();
+        root.findViewById(R.id.resent_verification_email_button).performClick();
+        TextView message = root.findViewById(R.id.message);
+        String sent = accounts.getString(R.string.verification_email_sent);
+        StartRunner.settle(() -> sent.contentEquals(message.getText()), 10_000);
+        assertEquals(sent, message.getText().toString());
+        assertEquals(1, server.pluma.user("new@example.com").get("verificationsSent").getAsInt());
+    }
+
+    private static void type(View form, String hint, String text) {
+        ((TextView) StartRunner.findTextOrHint(form, hint)).setText(text);
+    }
+}
