@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import brisarix.android.rss.reader.R;
+import brisarix.android.rss.reader.sync.PlumaLoginActivity;
 import unnamed.BaseActivity;
 import unnamed.TrendingToggles;
 
@@ -39,6 +40,12 @@ public class TrendingPrefsActivity extends BaseActivity {
             boxes[i] = box;
         }
         prefs = new TrendingToggles(boxes);
+        // Signing in from here goes on to the read-later step (LoginFlowTask with request code 1),
+        // after offering to merge local subscriptions.
+        android.widget.Button signIn = new android.widget.Button(this);
+        signIn.setText(R.string.onboarding_sign_in);
+        signIn.setOnClickListener(v -> startActivity(new Intent(this, PlumaLoginActivity.class).putExtra("KEY_REQUEST_CODE", 1)));
+        list.addView(signIn);
         page = OnboardingScreen.show(this, R.string.onboarding_trending_title, list, R.string.onboarding_next, v -> {
             android.content.SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
             for (int i = 0; i < KEYS.length; i++) {
