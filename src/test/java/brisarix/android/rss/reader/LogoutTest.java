@@ -25,9 +25,9 @@ public class LogoutTest {
 
     @Test
     public void logoutDropsTheTokenAndClearsTheData() {
+        SettingsMainActivity settings = StartRunner.openSettings();
         StartRunner.storeLocalFeed("Synced story");
         StartRunner.signIn();
-        SettingsMainActivity settings = StartRunner.launch(SettingsMainActivity.class, null);
         settings.findViewById(R.id.accounts_setting_button).performClick();
         AccountsActivity accounts = StartRunner.launch(AccountsActivity.class, shadowOf(settings).getNextStartedActivity());
         StartRunner.findText(accounts.getWindow().getDecorView(), accounts.getString(R.string.logout)).performClick();

@@ -24,6 +24,7 @@ import brisarix.android.rss.reader.accounts.ResendVerificationDialog;
 import brisarix.android.rss.reader.api.ApiEndpoints;
 import brisarix.android.rss.reader.api.PlumaRestService;
 import brisarix.android.rss.reader.data.PlumaDb;
+import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.model.User;
 import brisarix.android.rss.reader.settings.SettingsMainActivity;
@@ -55,7 +56,7 @@ public class PlumaSignUpTest {
 
     @Test
     public void signUpThenResendVerification() {
-        StartRunner.launchAfterFirstRun();
+        MainActivity main = StartRunner.launchAfterFirstRun();
         PlumaLoginActivity login = StartRunner.launch(PlumaLoginActivity.class,
                 new Intent(Pluma.instance, PlumaLoginActivity.class).putExtra("KEY_REQUEST_CODE", 0));
         View form = login.getWindow().getDecorView();
@@ -75,7 +76,7 @@ public class PlumaSignUpTest {
         assertTrue(own.isLoggedIn);
         assertEquals("new@example.com", own.email);
 
-        SettingsMainActivity settings = StartRunner.launch(SettingsMainActivity.class, null);
+        SettingsMainActivity settings = StartRunner.openSettings(main);
         settings.findViewById(R.id.accounts_setting_button).performClick();
         AccountsActivity accounts = StartRunner.launch(AccountsActivity.class, shadowOf(settings).getNextStartedActivity());
         View ownRow = (View) StartRunner.findText(accounts.findViewById(R.id.fragment_container), accounts.getString(R.string.app_name)).getParent().getParent();

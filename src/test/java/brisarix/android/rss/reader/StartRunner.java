@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import org.junit.Test;
@@ -40,9 +41,13 @@ import brisarix.android.rss.reader.model.Feed;
 import brisarix.android.rss.reader.model.User;
 import brisarix.android.rss.reader.model.UserPreferences;
 import brisarix.android.rss.reader.service.PlumaService;
+import brisarix.android.rss.reader.settings.SettingsMainActivity;
+import stubserver.ReaderStubServer;
 import unnamed.ArticleFeedCrossRef;
 import unnamed.ArticleInsertCall;
 import unnamed.DaoWriteCall;
+import unnamed.DialogResult;
+import unnamed.HomeFragment;
 import unnamed.QueryRunner;
 import unnamed.StartupRunnable;
 
@@ -186,6 +191,39 @@ public class StartRunner {
         JobInfo job = scheduler.getPendingJob(jobId);
         assertNotNull("no job " + jobId + " scheduled", job);
         scheduler.cancel(jobId);
+        runJob(job);
+    }
+
+    /** Starts as launchAfterFirstRun and opens Settings from the main menu (menu_settings_button). */
+    static SettingsMainActivity openSettings() {
+        return openSettings(launchAfterFirstRun());
+    }
+
+    /** Opens Settings from the main menu of main's home tab. */
+    static SettingsMainActivity openSettings(MainActivity main) {
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        home.handleActionClick(new DialogResult(R.id.menu_settings_button, false));
+        return launch(SettingsMainActivity.class, waitForNextActivity(main));
+    }
+
+    /** The fragment of type that the manager shows after the click that opened it (settled), failing when none. */
+    static <T> T shown(FragmentManager manager, Class<T> type) {
+        settle(() -> false, 300);
+        Object found = manager.getFragments().stream().filter(type::isInstance).findFirst().orElse(null);
+        assertNotNull(type.getSimpleName() + " not shown", found);
+        return type.cast(found);
+    }
+
+    /** Subscribes to the stand-in's feed at path (feeds/rss.xml ...), notifications muted or not; returns the feed's id. */
+    static String subscribeStub(ReaderStubServer server, String path, String title, boolean muted) {
+        Feed feed = new Feed("feed/" + server.baseUrl() + path, title, null, server.baseUrl(), "Tech", 0);
+        feed.disableNotification = muted;
+        PlumaDb.getInstance(Pluma.instance).feedDao().insert(feed);
+        return feed.id;
+    }
+
+    /** Runs a scheduled job as the system does: PlumaService started with the job's id and extras. */
+    static void runJob(JobInfo job) {
         PlumaService service = Robolectric.buildService(PlumaService.class).create().get();
         service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0,
                 false, false, false, null, null, null));
