@@ -247,8 +247,19 @@ public final class PlumaStub {
                 for (JsonElement feedId : req.getAsJsonArray("feedIds")) {
                     markAll(feedId.getAsString());
                 }
+            } else if (kind.equals("categories")) {
+                for (JsonElement categoryId : req.getAsJsonArray("categoryIds")) {
+                    for (JsonObject feed : plumaFeeds.values()) {
+                        if (feed.getAsJsonArray("categoriesIds").contains(categoryId)) {
+                            markAll(feed.get("id").getAsString());
+                        }
+                    }
+                }
             } else {
-                set(kind).add(req.toString());
+                // headlines: every headline source's articles
+                for (String source : headlineSources.keySet()) {
+                    markAll(source);
+                }
             }
             return json(200, new JsonObject());
         }
@@ -357,7 +368,7 @@ public final class PlumaStub {
      */
     private JsonArray entries(String streamId, String limit, String sort) {
         JsonArray items = new JsonArray();
-        SyndFeed feed = parse(streamId.substring(5));
+        SyndFeed feed = streamId.startsWith("feed/") ? parse(streamId.substring(5)) : null;
         if (feed == null) {
             return items;
         }

@@ -5,9 +5,9 @@ import android.content.Context;
 import brisarix.android.rss.reader.model.PlumaSyncOptions;
 
 /**
- * The own-server article sync of one stream (FeedRefreshTask, BackgroundTask2 case 0): the server
- * has no article endpoint, so the articles come from the feed itself, read and stored by
- * FeedSyncTask. options.streamId is the subscription's id; without options every subscription is
+ * The article refresh of one stream (FeedRefreshTask, BackgroundTask2 case 0): the articles come
+ * from the feed itself, read and stored by FeedSyncTask (the account's full sync, FullSyncTask,
+ * downloads them from the server). options.streamId is the subscription's id; without options every subscription is
  * read. The fetch* flags are the parts of a full server sync; the ones the feed run knows are
  * passed on, the others (saved, tags, unread counts) have nothing to fetch from a feed.
  */
