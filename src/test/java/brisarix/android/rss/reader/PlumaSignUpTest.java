@@ -62,10 +62,18 @@ public class PlumaSignUpTest {
         View form = login.getWindow().getDecorView();
         StartRunner.findText(form, login.getString(R.string.w5a_switch_to_sign_up)).performClick();
         type(form, login.getString(R.string.w5a_name_hint), "New Reader");
-        type(form, login.getString(R.string.w5a_email_hint), "new@example.com");
+        type(form, login.getString(R.string.w5a_email_hint), "test@example.com");
         type(form, login.getString(R.string.w5a_password_hint), "pw1");
         type(form, login.getString(R.string.w5a_password_confirm_hint), "pw1");
-        StartRunner.findText(form, login.getString(R.string.w5a_sign_up_button)).performClick();
+        View signUp = StartRunner.findText(form, login.getString(R.string.w5a_sign_up_button));
+        // An email the server knows is refused with its message.
+        signUp.performClick();
+        String taken = "An account with this email already exists";
+        StartRunner.settle(() -> StartRunner.findText(form, taken) != null, 10_000);
+        assertNotNull("refusal not shown", StartRunner.findText(form, taken));
+
+        type(form, login.getString(R.string.w5a_email_hint), "new@example.com");
+        signUp.performClick();
         StartRunner.settle(login::isFinishing, 15_000);
         assertTrue("sign-up did not finish", login.isFinishing());
         assertEquals("p-u2", PreferenceManager.getDefaultSharedPreferences(login).getString("pluma_access_token", null));
