@@ -23,7 +23,9 @@ public final class AccountSwitchTask implements Runnable {
     public void run() {
         AppContainer container = AppContainer.getInstance();
         container.setAccountType(account.id);
-        // BackgroundTask kind 18 clears isSelected on every account, then sets it on this one.
-        AppContainer.execute(new BackgroundTask(container.db, 18, account));
+        // BackgroundTask kind 18 clears isSelected on every account, then sets it on this one: one
+        // transaction, so the screens watching the table never see no account selected.
+        BackgroundTask select = new BackgroundTask(container.db, 18, account);
+        AppContainer.execute(() -> container.db.runInTransaction(new DbTask(select, 16)));
     }
 }
