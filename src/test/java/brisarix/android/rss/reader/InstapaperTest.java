@@ -49,7 +49,7 @@ public class InstapaperTest {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(Pluma.instance);
 
             // Settings (the main menu's item) -> Instapaper: the sign-in dialog trades name and password for a token.
-            SettingsMainActivity settings = StartRunner.openSettings(StartRunner.start());
+            SettingsMainActivity settings = StartRunner.openSettings(StartRunner.launchMain());
             settings.findViewById(R.id.bookmark_instapaper).performClick();
             AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
             ((TextView) StartRunner.findHint(dialog.getWindow().getDecorView(), settings.getString(R.string.instapaper_email))).setText("reader@example.org");
@@ -61,7 +61,7 @@ public class InstapaperTest {
             assertEquals("Instapaper becomes the primary target", 2, ReaderSettings.getPrimaryReadLaterMode());
 
             // The next start shows the Instapaper tab, which lists the user's bookmarks (signed with the token).
-            MainActivity main = StartRunner.start();
+            MainActivity main = StartRunner.launchMain();
             main.mainLayout.navigationView.setSelectedItemId(R.id.tab_instapaper);
             StartRunner.settle(() -> StartRunner.findText(main.getWindow().getDecorView(), kept) != null, 10_000);
             assertNotNull("the Instapaper tab does not list the bookmark", StartRunner.findText(main.getWindow().getDecorView(), kept));

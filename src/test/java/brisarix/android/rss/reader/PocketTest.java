@@ -51,7 +51,7 @@ public class PocketTest {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(Pluma.instance);
 
             // Settings (the main menu's item) -> Pocket: the request token, then the browser on Pocket's page.
-            SettingsMainActivity settings = StartRunner.openSettings(StartRunner.start());
+            SettingsMainActivity settings = StartRunner.openSettings(StartRunner.launchMain());
             settings.findViewById(R.id.bookmark_pocket).performClick();
             Intent browser = StartRunner.waitForNextActivity(settings);
             assertEquals(Intent.ACTION_VIEW, browser.getAction());
@@ -78,7 +78,7 @@ public class PocketTest {
             assertEquals(1, ReaderSettings.getPrimaryReadLaterMode());
 
             // The next start shows the Pocket tab, which lists the user's items.
-            MainActivity main = StartRunner.start();
+            MainActivity main = StartRunner.launchMain();
             main.mainLayout.navigationView.setSelectedItemId(R.id.tab_pocket);
             StartRunner.settle(() -> StartRunner.findText(main.getWindow().getDecorView(), kept) != null, 10_000);
             PocketArticlesFragment list = (PocketArticlesFragment) main.getSupportFragmentManager()
