@@ -25,7 +25,7 @@ import brisarix.android.rss.reader.R;
 import brisarix.android.rss.reader.Secrets;
 import brisarix.android.rss.reader.api.base.ApiHandler;
 import brisarix.android.rss.reader.api.base.ApiRequestType;
-import brisarix.android.rss.reader.utils.swipe.DragDropSwipeRecyclerView;
+import brisarix.android.rss.reader.utils.swipe.SwipeOrientation;
 
 public abstract class ArticleListFragment5<M extends Article> extends BaseFragment2 implements
     RefreshListener, ItemClickListener, ArticleActionCallback, ArticleListCallback,
@@ -103,7 +103,7 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
 
     binding.content.recyclerView.setLayoutManager(layoutManager);
     binding.content.recyclerView.setBehindSwipedItemLayoutId(R.layout.rv_swipe_left);
-    binding.content.recyclerView.setOrientation(DragDropSwipeRecyclerView.ListOrientation.VERTICAL_LIST_WITH_VERTICAL_DRAGGING);
+    binding.content.recyclerView.setOrientation(SwipeOrientation.VERTICAL_LIST_WITH_VERTICAL_DRAGGING);
     binding.content.recyclerView.setAdapter(adapter);
     refreshDecorations(showThumbnails);
     adapter.addLoadStateListener((kotlin.jvm.functions.Function1) new MultiplexFunction(this, 0));

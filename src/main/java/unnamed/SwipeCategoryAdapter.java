@@ -7,8 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.paging.PagingDataAdapter;
-import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -16,13 +14,12 @@ import java.util.List;
 import brisarix.android.rss.reader.Pluma;
 import brisarix.android.rss.reader.R;
 import brisarix.android.rss.reader.model.User;
-import brisarix.android.rss.reader.utils.swipe.DragDropSwipeRecyclerView;
 
 /**
  * Adapter for swipeable article rows. Swipe direction, haptics and the read-later swipe action are
  * fixed at construction.
  */
-public final class SwipeCategoryAdapter extends PagingDataAdapter<Object, RecyclerView.ViewHolder> implements ItemListProvider {
+public final class SwipeCategoryAdapter extends DragDropSwipeController implements ItemListProvider {
     public final boolean hapticFeedback;
     public boolean ready;
     public final boolean reverseSwipe;
@@ -32,10 +29,6 @@ public final class SwipeCategoryAdapter extends PagingDataAdapter<Object, Recycl
     public ItemClickHandler swipeFinishCallback;
     public boolean swipeMarkReadOnEnd;
     public int pageType;
-    /** The list this adapter is attached to; null while detached. */
-    public DragDropSwipeRecyclerView recyclerView;
-    /** Drag helper started by a long press (ItemTouchGestureListener); null until one is attached. */
-    public ItemTouchHelper touchHelper;
 
     public SwipeCategoryAdapter(int pageType, boolean markReadOnEnd) {
         super(new ArticleDiffCallback());
@@ -119,7 +112,7 @@ public final class SwipeCategoryAdapter extends PagingDataAdapter<Object, Recycl
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SwipeViewHolder swipeHolder = (SwipeViewHolder) viewHolder;
         View itemView = swipeHolder.itemView;
-        Object rawArticle = getItem(position);
+        Object rawArticle = executeWithLock(position);
         
         // A position with no item leaves the holder as it was. Nothing is reset or bound.
         if (rawArticle != null) {
@@ -215,19 +208,27 @@ public final class SwipeCategoryAdapter extends PagingDataAdapter<Object, Recycl
         }
     }
 
+    /** A row's swipe starts: the list stops taking the gesture for a pull to refresh. */
     @Override
-    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        this.recyclerView = (DragDropSwipeRecyclerView) recyclerView;
-        if (touchHelper != null) {
-            touchHelper.attachToRecyclerView(recyclerView);
+    public final void onSwipeStarted(BaseViewHolder viewHolder) {
+        if (swipeFingerLiftCallback != null) {
+            swipeFingerLiftCallback.onCancel();
         }
     }
 
+    /**
+     * A row's swipe has ended: the action recorded when the finger lifted (SwipeDragCallback) runs
+     * on the row's article, with the read-later look of the list; 0 runs none.
+     */
     @Override
-    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        if (touchHelper != null) {
-            touchHelper.attachToRecyclerView(null);
+    public final void onSwipeAnimationFinished(BaseViewHolder viewHolder) {
+        SwipeViewHolder holder = (SwipeViewHolder) viewHolder;
+        int action = holder.pendingAction;
+        holder.pendingAction = 0;
+        holder.primaryActionShown = false;
+        holder.secondaryActionShown = false;
+        if (swipeFingerLiftCallback != null && holder.article != null) {
+            swipeFingerLiftCallback.onArticleAction(holder.article, action, swipeActions);
         }
-        this.recyclerView = null;
     }
 }

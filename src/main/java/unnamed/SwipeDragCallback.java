@@ -15,20 +15,23 @@ import java.util.WeakHashMap;
 
 import brisarix.android.rss.reader.R;
 import brisarix.android.rss.reader.utils.swipe.DragDropSwipeRecyclerView;
+import brisarix.android.rss.reader.utils.swipe.ItemAction;
+import brisarix.android.rss.reader.utils.swipe.SwipeEvent;
+import brisarix.android.rss.reader.utils.swipe.SwipeOrientation;
 
 /**
  * Touch callback for DragDropSwipeRecyclerView. It computes movement flags, the swipe threshold
  * and the drag scroll speed, and draws what shows behind a swiped item.
  */
-public final class SwipeDragCallback {
+public final class SwipeDragCallback extends ItemTouchHelper.Callback {
 
   public boolean isDragging;
   public boolean isSwiping;
 
-  public final ActionWrapper adapterState;
-  public final DelegatingAdapter itemTouchState;
-  public final DispatchAdapter dragCallbackListener;
-  public final OptionalConverter dragDropState;
+  public final AdapterCallback adapterState;
+  public final DecoderConfig itemTouchState;
+  public final AppWidgetGroup dragCallbackListener;
+  public final KeepListUpdateCallback dragDropState;
 
   public DragDropSwipeRecyclerView recyclerView;
 
@@ -41,7 +44,7 @@ public final class SwipeDragCallback {
    */
   public int maxDragScrollPerFrame = -1;
 
-  public SwipeDragCallback(ActionWrapper adapterState, DelegatingAdapter itemTouchState, DispatchAdapter dragCallbackListener, OptionalConverter dragDropState, DragDropSwipeRecyclerView recyclerView) {
+  public SwipeDragCallback(AdapterCallback adapterState, DecoderConfig itemTouchState, AppWidgetGroup dragCallbackListener, KeepListUpdateCallback dragDropState, DragDropSwipeRecyclerView recyclerView) {
 
     this.adapterState = adapterState;
     this.itemTouchState = itemTouchState;
@@ -73,7 +76,7 @@ public final class SwipeDragCallback {
   }
 
   // 0x303030 holds the START/END bits of every action state.
-  public static int convertToAbsoluteDirection(int flags, int layoutDirection) {
+  public int convertToAbsoluteDirection(int flags, int layoutDirection) {
     // Inverse of convertToRelativeDirection. In LTR, START becomes LEFT and END becomes RIGHT.
     int relativeStart = flags & 0x303030;
     if (relativeStart == 0) {
@@ -96,7 +99,6 @@ public final class SwipeDragCallback {
     // fresh value.
     Object tag = viewHolder.itemView.getTag(R.id.item_touch_helper_previous_elevation);
     if (tag instanceof Float) {
-      WeakHashMap animatorMap = ViewSupport.animatorMap;
       ElevationSupport.setElevation(viewHolder.itemView, (Float) tag);
     }
     viewHolder.itemView.setTag(R.id.item_touch_helper_previous_elevation, null);
@@ -106,7 +108,7 @@ public final class SwipeDragCallback {
     if (this.isDragging) {
       int fromPosition = viewHolder.getBindingAdapterPosition();
       this.isDragging = false;
-      DragDropSwipeController adapter = (ArticleSwipeAdapter) adapterState.target;
+      DragDropSwipeController adapter = (DragDropSwipeController) adapterState.target;
       // NO_POSITION means the holder is no longer bound to an adapter item.
       if (fromPosition != RecyclerView.NO_POSITION) {
         adapter.executeWithLock(fromPosition);
@@ -120,8 +122,8 @@ public final class SwipeDragCallback {
   }
 
   public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull BaseViewHolder viewHolder) {
-    if (viewHolder instanceof ArticleViewHolder) {
-      Producer isSwipeEnabled = ((ArticleViewHolder) viewHolder).swipeEnabled;
+    if (viewHolder instanceof SwipeViewHolder) {
+      Producer isSwipeEnabled = ((SwipeViewHolder) viewHolder).swipeEnabled;
       int flags = 0;
       if (isSwipeEnabled != null && (boolean) isSwipeEnabled.invoke()) {
         if (this.orientation == null) {
@@ -222,7 +224,6 @@ public final class SwipeDragCallback {
       Object originalElevation =
           itemView.getTag(R.id.item_touch_helper_previous_elevation);
       if (originalElevation == null) {
-        WeakHashMap animatorMap = ViewSupport.animatorMap;
         originalElevation = ElevationSupport.getElevation(itemView);
 
         float maxElevation = 0f;
@@ -232,7 +233,6 @@ public final class SwipeDragCallback {
           if (child == itemView) {
             continue;
           }
-          WeakHashMap childAnimatorMap = ViewSupport.animatorMap;
           float elevation = ElevationSupport.getElevation(child);
           if (elevation > maxElevation) {
             maxElevation = elevation;
@@ -276,13 +276,13 @@ public final class SwipeDragCallback {
 
     if (optAction != null) {
       int realDx = (int) dX, realDy = (int) dY;
-      ArticleSwipeAdapter adapter = (ArticleSwipeAdapter) dragDropState.value;
-      ArticleViewHolder swipeHolder = (ArticleViewHolder) viewHolder;
+      DragDropSwipeController adapter = (DragDropSwipeController) dragDropState.value;
+      SwipeViewHolder swipeHolder = (SwipeViewHolder) viewHolder;
 
       switch (optAction) {
         case SWIPING: {
 
-          swipeHolder = (ArticleViewHolder) viewHolder;
+          swipeHolder = (SwipeViewHolder) viewHolder;
           int fromPosition = swipeHolder.getBindingAdapterPosition();
           if (fromPosition != RecyclerView.NO_POSITION) {
             adapter.executeWithLock(fromPosition);
@@ -343,7 +343,7 @@ public final class SwipeDragCallback {
                   }
                   if (overlaySecondary != null) {
                     if (!swipeHolder.secondaryActionShown) {
-                      overlaySecondary.setBackgroundColor(swipeFeatureEnabled ? ReaderSettings.appTheme.highlightColor : newsAppearance.accentColor);
+                      overlaySecondary.setBackgroundColor(swipeFeatureEnabled ? ReaderSettings.appTheme.primaryGreenColor : newsAppearance.tint);
                       itemView.setHapticFeedbackEnabled(true);
                       if (swipeVibrateEnabled) {
                         itemView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
@@ -366,7 +366,7 @@ public final class SwipeDragCallback {
 
                       swipeHolder.pendingAction = actualStateCode;
                       if (swipeFeatureEnabled) {
-                        ArticleViewHolder.showReadAction(overlaySecondary, actualStateCode == 1 ? 2 : 1);
+                        SwipeViewHolder.showReadAction(overlaySecondary, actualStateCode == 1 ? 2 : 1);
                       } else {
                         swipeHolder.showReadLaterAction(overlaySecondary, actualStateCode != 4 ? 3 : 4);
                       }
@@ -374,7 +374,7 @@ public final class SwipeDragCallback {
                   } else {
                     if (overlaySecondary != null && swipeHolder.secondaryActionShown) {
                       swipeHolder.pendingAction = 0;
-                      overlaySecondary.setBackgroundColor(ReaderSettings.appTheme.surfaceColor);
+                      overlaySecondary.setBackgroundColor(ReaderSettings.appTheme.selectedBackgroundColor);
                       swipeHolder.secondaryActionShown = false;
                     }
                   }
@@ -387,7 +387,7 @@ public final class SwipeDragCallback {
                   }
                   if (overlayPrimary != null) {
                     if (!swipeHolder.primaryActionShown) {
-                      overlayPrimary.setBackgroundColor(swipeFeatureEnabled ? newsAppearance.accentColor : ReaderSettings.appTheme.highlightColor);
+                      overlayPrimary.setBackgroundColor(swipeFeatureEnabled ? newsAppearance.tint : ReaderSettings.appTheme.primaryGreenColor);
                       itemView.setHapticFeedbackEnabled(true);
                       if (swipeVibrateEnabled) {
                         itemView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
@@ -410,13 +410,13 @@ public final class SwipeDragCallback {
                       if (swipeFeatureEnabled) {
                         swipeHolder.showReadLaterAction(overlayPrimary, actualStateCode != 3 ? 3 : 4);
                       } else {
-                        ArticleViewHolder.showReadAction(overlayPrimary, actualStateCode == 1 ? 2 : 1);
+                        SwipeViewHolder.showReadAction(overlayPrimary, actualStateCode == 1 ? 2 : 1);
                       }
                     }
                   } else {
                     if (overlayPrimary != null && swipeHolder.primaryActionShown) {
                       swipeHolder.pendingAction = 0;
-                      overlayPrimary.setBackgroundColor(ReaderSettings.appTheme.surfaceColor);
+                      overlayPrimary.setBackgroundColor(ReaderSettings.appTheme.selectedBackgroundColor);
                       swipeHolder.primaryActionShown = false;
                     }
                   }
@@ -543,5 +543,55 @@ public final class SwipeDragCallback {
           break;
       }
     }
+  }
+
+  // ItemTouchHelper.Callback's entry points: the rows of a DragDropSwipeRecyclerView are
+  // BaseViewHolders.
+
+  @Override
+  public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+    return getMovementFlags(recyclerView, (BaseViewHolder) viewHolder);
+  }
+
+  @Override
+  public float getSwipeThreshold(@NonNull RecyclerView.ViewHolder viewHolder) {
+    return getSwipeThreshold((BaseViewHolder) viewHolder);
+  }
+
+  @Override
+  public void onChildDraw(@NonNull Canvas canvas, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    onChildDraw(canvas, recyclerView, (BaseViewHolder) viewHolder, dX, dY, actionState, isCurrentlyActive);
+  }
+
+  @Override
+  public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+    clearView(recyclerView, (BaseViewHolder) viewHolder);
+  }
+
+  /** A drag or swipe starts: told to the state listener, which clearView tells of its end. */
+  @Override
+  public void onSelectedChanged(@Nullable RecyclerView.ViewHolder viewHolder, int actionState) {
+    super.onSelectedChanged(viewHolder, actionState);
+    if (viewHolder == null) {
+      return;
+    }
+    if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
+      this.isDragging = true;
+      dragCallbackListener.applyState(SwipeEvent.DRAG_STARTED, (BaseViewHolder) viewHolder);
+    } else if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
+      this.isSwiping = true;
+      dragCallbackListener.applyState(SwipeEvent.SWIPE_STARTED, (BaseViewHolder) viewHolder);
+    }
+  }
+
+  /** The rows are only swiped: a row is never moved over another. */
+  @Override
+  public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
+    return false;
+  }
+
+  @Override
+  public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
+    itemTouchState.onItemSwiped(viewHolder);
   }
 }

@@ -1,12 +1,10 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
 /**
  * Per-row checks of SwipeCategoryAdapter, made once per holder. Kind 2: whether the row can be
  * swiped now (a swipeable row, once the adapter is ready).
  */
-public final class SwipeProducer implements Function0<Boolean> {
+public final class SwipeProducer implements Producer {
     public final SwipeViewHolder holder;
     public final int kind;
     public final SwipeCategoryAdapter adapter;
@@ -18,7 +16,7 @@ public final class SwipeProducer implements Function0<Boolean> {
     }
 
     @Override
-    public Boolean invoke() {
+    public Object invoke() {
         return !holder.touchDisabled && adapter.ready;
     }
 }
