@@ -23,15 +23,12 @@ public final class ConnectionCallable implements Producer {
         Object factoryRef = this.owner;
         switch (branchSelector) {
             case 0:
-                ConnectionPool poolManager = (ConnectionPool) factoryRef;
                 String connectionType = modeFlag ? "reader" : "writer";
                 StringBuilder errorMsg = new StringBuilder();
                 errorMsg.append("Timed out attempting to acquire a " + connectionType + " connection.");
                 errorMsg.append("\n\nWriter pool:\n");
-                poolManager.writerPool.dumpState(errorMsg);
                 errorMsg.append("Reader pool:");
                 errorMsg.append('\n');
-                poolManager.readerPool.dumpState(errorMsg);
                 String formattedError = errorMsg.toString();
                 try {
                     int errCode = 5;

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
-/** Drawable lookup used by the data bindings. */
+/** Drawable lookup used by the data bindings; and the SQLite failure thrown by ConnectionCallable. */
 public final class DrawableUtils {
     private DrawableUtils() {
     }
@@ -22,6 +22,11 @@ public final class DrawableUtils {
         int green = (int) Math.min(Math.round(Color.green(color) * factor), 255);
         int blue = (int) Math.min(Math.round(Color.blue(color) * factor), 255);
         return Color.argb(Color.alpha(color), red, green, blue);
+    }
+
+    /** Throws the SQLite failure of the given result code (5: the database is busy) with the message. */
+    public static void throwError(int code, String message) {
+        throw new android.database.SQLException("Error code: " + code + ", message: " + message);
     }
 
     /** The colour as a CSS hex string "#RRGGBB" (alpha dropped). */

@@ -210,19 +210,6 @@ public final class PaletteQuantizer {
                 "instapaper_articles", "headline_sources"}, 5);
     }
 
-    /**
-     * The ten articles read last (read_time_stamp set, not archived), newest read first, for the
-     * home screen's recently read section. Column 3 is the read time (loader index 9).
-     */
-    public ObservableQuery getRecentlyReadArticles() {
-        ContinuationCallback query = new ContinuationCallback(
-                "SELECT articles.id, articles.url, articles.title, articles.read_time_stamp, articles.image_url, articles.channel_id,  articles.time_stamp, articles.is_read, articles.read_later, articles.is_favorite, articles.is_archived, pocket_articles.given_url AS pocketUrl, instapaper_articles.url AS instapaperUrl FROM articles LEFT JOIN pocket_articles ON pocket_articles.given_url = articles.url LEFT JOIN instapaper_articles ON instapaper_articles.url = articles.url WHERE read_time_stamp IS NOT NULL AND read_time_stamp > 0 AND is_archived=0 ORDER BY read_time_stamp DESC LIMIT 10",
-                new WorkDatabaseTask(5));
-        return new ObservableQuery(this, query, (PlumaDb_Impl) colorIndex,
-                new String[]{"ArticleFeedCrossRef", "subscriptions", "articles", "pocket_articles",
-                "instapaper_articles"}, 9);
-    }
-
     public void insertArticle(ArticleEntity article) {
         ((Integer) BaseDao.execute((PlumaDb_Impl) colorIndex, false, true, new ArticleMapperFunction(this, article, 1))).intValue();
     }

@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import brisarix.android.rss.reader.R;
 import brisarix.android.rss.reader.article.reading.ArticleViewActivity;
 import brisarix.android.rss.reader.model.ArticleEntity;
-import unnamed.AppContainer;
+import unnamed.ArticleRepository;
 import unnamed.ArticleWithFeed;
+import unnamed.ConnectionCallable;
 import unnamed.BaseFragment;
 import unnamed.DataBindingUtil;
 import unnamed.ItemClickListener;
 import unnamed.MultiplexFunction;
 import unnamed.Navigator;
-import unnamed.PaletteQuantizer;
 import unnamed.ReaderSettings;
 import unnamed.RecentlyReadBinding;
 import unnamed.ResultObserver;
@@ -54,10 +54,10 @@ public class RecentlyReadFragment extends BaseFragment implements ItemClickListe
         // Load states set the shown item count and the loading flag (MultiplexFunction 17).
         adapter.addLoadStateListener((kotlin.jvm.functions.Function1) new MultiplexFunction(this, 17));
         binding.recyclerView.setAdapter(adapter);
-        // Each page source reads the newest ten read articles; a change to their tables reloads it.
-        PaletteQuantizer articleDao = AppContainer.getInstance().database.getPaletteQuantizer();
+        // Each page source reads the newest ten read articles (ConnectionCallable kind 1, limited);
+        // a change to their tables reloads it.
         LiveData pages = PagingLiveData.getLiveData(new Pager(new PagingConfig(10, 10, false),
-                () -> articleDao.getRecentlyReadArticles()));
+                new ConnectionCallable(ArticleRepository.getInstance(), true, 1)));
         // Each PagingData goes to the adapter (ResultObserver 27).
         pages.observe(getViewLifecycleOwner(), new ResultObserver(this, 27));
     }

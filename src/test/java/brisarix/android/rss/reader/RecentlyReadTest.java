@@ -1,0 +1,51 @@
+package brisarix.android.rss.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import brisarix.android.rss.reader.data.PlumaDb;
+import brisarix.android.rss.reader.data.PlumaDb_Impl;
+import brisarix.android.rss.reader.home.RecentlyReadFragment;
+import brisarix.android.rss.reader.main.MainActivity;
+
+/**
+ * Job 20, the home tab's recently read strip (ConnectionCallable kind 1): the stories read last,
+ * newest read first; unread ones are not listed.
+ */
+@RunWith(AndroidJUnit4.class)
+public class RecentlyReadTest {
+
+    @Test
+    public void homeTabListsTheStoriesReadLastNewestFirst() {
+        String[] titles = {"Read an hour ago", "Never opened", "Read a minute ago"};
+        StartRunner.storeLocalFeed(titles);
+        long now = System.currentTimeMillis();
+        PlumaDb db = PlumaDb.getInstance(Pluma.instance);
+        ((PlumaDb_Impl) db).getWritableDatabase().execSQL("UPDATE articles SET is_read = 1, read_time_stamp = ? WHERE id = ?",
+                new Object[]{now - 3_600_000L, "https://example.org/story-0"});
+        ((PlumaDb_Impl) db).getWritableDatabase().execSQL("UPDATE articles SET is_read = 1, read_time_stamp = ? WHERE id = ?",
+                new Object[]{now - 60_000L, "https://example.org/story-2"});
+
+        MainActivity main = StartRunner.launch(MainActivity.class,
+                StartRunner.waitForNextActivity(StartRunner.launch(SplashActivity.class, null)));
+        main.selectTab(R.id.tab_home);
+        StartRunner.settle(() -> StartRunner.findText(main.getWindow().getDecorView(), titles[2]) != null, 5_000);
+
+        RecentlyReadFragment fragment = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                .getChildFragmentManager().getFragments()) {
+            fragment = f instanceof RecentlyReadFragment ? (RecentlyReadFragment) f : fragment;
+        }
+        assertNotNull("the home tab shows no recently read strip", fragment);
+        RecyclerView strip = fragment.binding.recyclerView;
+        assertEquals(2, strip.getAdapter().getItemCount());
+        assertNotNull(StartRunner.findText(strip.findViewHolderForAdapterPosition(0).itemView, titles[2]));
+        assertNotNull(StartRunner.findText(strip.findViewHolderForAdapterPosition(1).itemView, titles[0]));
+    }
+}
