@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.webkit.WebSettingsCompat;
 import androidx.webkit.WebViewFeature;
@@ -44,19 +46,18 @@ public class ArticlePreviewFragment extends BaseFragment implements View.OnClick
         }
 
         try {
-            // A Custom Tabs intent (androidx.browser is not in the build): ACTION_VIEW with the
-            // session extra (no session) and the toolbar colour extra.
-            Bundle tabExtras = new Bundle();
-            tabExtras.putBinder("android.support.customtabs.extra.SESSION", null);
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
             // The alpha bits are overwritten below. For example, 0x80336699 becomes 0xff336699.
             int color = ReaderSettings.appTheme.selectedPrimaryColor;
             // toolbar color is forced to be fully opaque
-            tabExtras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color | 0xff000000);
-            Intent packagedIntent = new Intent(Intent.ACTION_VIEW).putExtras(tabExtras);
+            builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder()
+                    .setToolbarColor(color | 0xff000000).build());
+            CustomTabsIntent customTabsIntent = builder.build();
+            Intent packagedIntent = customTabsIntent.intent;
             packagedIntent.setPackage("com.android.chrome");
             packagedIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             packagedIntent.setData(url);
-            requireContext().startActivity(packagedIntent, null);
+            requireContext().startActivity(packagedIntent, customTabsIntent.startAnimationBundle);
         } catch (Exception e) {
             e.printStackTrace();
             if (!isAdded()) {
