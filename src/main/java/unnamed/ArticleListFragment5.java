@@ -29,7 +29,7 @@ import brisarix.android.rss.reader.utils.swipe.SwipeOrientation;
 
 public abstract class ArticleListFragment5<M extends Article> extends BaseFragment2 implements
     RefreshListener, ItemClickListener, ArticleActionCallback, ArticleListCallback,
-    SelectionListener, ItemClickHandler {
+    SelectionListener, ItemClickHandler, DialogResultListener {
 
   public ArticlesBinding binding;
   public ListScreen host;
@@ -544,6 +544,12 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
   public abstract boolean isSyncing();
 
   public abstract void markAllRead();
+
+  /** The toolbar's overflow: the list's own options menu (filter, sort, view type, mark all read). */
+  @Override
+  public final void showOptionsDialog() {
+    fetchArticles();
+  }
 
   @Override
   public final void onRefresh() {

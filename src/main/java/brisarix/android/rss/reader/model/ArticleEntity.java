@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.Html;
 import android.text.format.DateUtils;
 
+import java.util.Objects;
+
 import com.rometools.rome.feed.synd.SyndContent;
 import com.rometools.rome.feed.synd.SyndEnclosure;
 import com.rometools.rome.feed.synd.SyndEntry;
@@ -71,6 +73,30 @@ public class ArticleEntity {
             timeStamp = entry.getUpdatedDate().getTime();
         }
         channelId = feed.getId();
+    }
+
+    /** Equal when every column is (a row's value, as the lists compare rows read again). */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof ArticleEntity)) {
+            return false;
+        }
+        ArticleEntity other = (ArticleEntity) o;
+        return timeStamp == other.timeStamp && isRead == other.isRead && readLater == other.readLater
+                && isFavorite == other.isFavorite && isArchived == other.isArchived && mobilized == other.mobilized
+                && Objects.equals(id, other.id) && Objects.equals(url, other.url) && Objects.equals(title, other.title)
+                && Objects.equals(description, other.description) && Objects.equals(content, other.content)
+                && Objects.equals(fullContent, other.fullContent) && Objects.equals(author, other.author)
+                && Objects.equals(imageUrl, other.imageUrl) && Objects.equals(channelId, other.channelId)
+                && Objects.equals(readTimeStamp, other.readTimeStamp);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, url, title, timeStamp, channelId, isRead, readLater, isFavorite, isArchived, readTimeStamp);
     }
 
     public long getItemId() {
