@@ -3,9 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.widget.ImageView;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+
 import com.bumptech.glide.Glide;
 
-public final class AppServices implements ImageLoader, DatabaseFactory {
+public final class AppServices implements ImageLoader, SupportSQLiteOpenHelper.Factory {
     public final Context context;
 
     public AppServices(Context context) {
@@ -13,9 +16,9 @@ public final class AppServices implements ImageLoader, DatabaseFactory {
     }
 
     @Override
-    public Disposable createOpenHelper(DatabaseConfig config) {
-        String name = config.databaseName;
-        DialogResult callback = config.options;
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration config) {
+        String name = config.name;
+        SupportSQLiteOpenHelper.Callback callback = config.callback;
 
         // A null or empty name logs an error and returns null instead of a helper, so callers must
         // handle null.
@@ -23,7 +26,8 @@ public final class AppServices implements ImageLoader, DatabaseFactory {
             ErrorLog.logError("Must set a non-null database name to a configuration that uses the no backup directory.");
             return null;
         } else {
-            return new SupportDatabaseDriver(context, name, callback, true, true);
+            return new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(context)
+                    .name(name).callback(callback).noBackupDirectory(true).allowDataLossOnRecovery(true).build());
         }
     }
 

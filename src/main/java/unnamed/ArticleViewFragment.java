@@ -174,7 +174,7 @@ public abstract class ArticleViewFragment extends BaseFragment implements
         imageUrls.add(imageUrl);
 
         Context context = requireContext();
-        ClickAction services = new ClickAction(this, 11);
+        AppServices services = new AppServices(context);
         ArticleAdapter adapter = new ArticleAdapter(imageUrls, services);
 
         ImageViewer viewer = new ImageViewer(context, adapter);

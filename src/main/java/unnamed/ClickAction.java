@@ -18,7 +18,7 @@ public class ClickAction implements ImageLoader, brisarix.android.rss.reader.vie
         this.kind = kind;
     }
 
-    /** Kind 11 (the image viewer of ArticleViewActivity and ArticleViewFragment): loads the image URL with Glide. */
+    /** Kind 11 (the image viewer of ArticleViewActivity): loads the image URL with Glide. */
     @Override
     public void loadImage(android.widget.ImageView view, Object url) {
         com.bumptech.glide.Glide.with(view.getContext()).load((String) url).into(view);
