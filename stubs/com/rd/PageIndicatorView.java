@@ -1,6 +1,7 @@
 /*
  * Stand-in for com.rd.PageIndicatorView (a third-party widget no registry serves): a row of dots,
- * the selected page's dot drawn in the selected colour. Only what the app uses.
+ * the selected page's dot drawn in the selected colour. Only what the app uses; its saved state is
+ * the first commit's part of the widget (WidgetSavedState).
  */
 package com.rd;
 
@@ -8,8 +9,11 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
+
+import unnamed.WidgetSavedState;
 
 public class PageIndicatorView extends View {
 
@@ -52,6 +56,28 @@ public class PageIndicatorView extends View {
 
     public void setUnselectedColor(int color) {
         unselectedColor = color;
+        invalidate();
+    }
+
+    @Override
+    protected Parcelable onSaveInstanceState() {
+        WidgetSavedState state = new WidgetSavedState(super.onSaveInstanceState());
+        state.selectedIndex = selection;
+        state.scrollOffset = selection;
+        state.itemCount = count;
+        return state;
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Parcelable saved) {
+        if (!(saved instanceof WidgetSavedState)) {
+            super.onRestoreInstanceState(saved);
+            return;
+        }
+        WidgetSavedState state = (WidgetSavedState) saved;
+        super.onRestoreInstanceState(state.getSuperState());
+        count = state.itemCount;
+        selection = state.selectedIndex;
         invalidate();
     }
 

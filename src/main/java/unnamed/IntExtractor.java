@@ -3,7 +3,8 @@ package unnamed;
 import java.util.function.ToIntFunction;
 
 /**
- * Kind 0 reads a PairMatcher priority, and any other kind reads an ArticleSummary count. Any other
+ * Reads an ArticleSummary's count, whatever the kind (jsoup's evaluator cost, merged in as kind 0,
+ * stays jsoup's own). Any other
  * object type throws ClassCastException.
  */
 public final class IntExtractor implements ToIntFunction
@@ -19,9 +20,6 @@ public final class IntExtractor implements ToIntFunction
         switch (this.kind) {
             default: {
                 return ((ArticleSummary)o).count;
-            }
-            case 0: {
-                return ((PairMatcher)o).getPriority();
             }
         }
     }
