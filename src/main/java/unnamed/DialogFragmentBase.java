@@ -1,14 +1,11 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewTreeObserver;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
@@ -25,25 +22,20 @@ public abstract class DialogFragmentBase extends BottomSheetDialogFragment {
         show(fragmentManager, getFragmentTag());
     }
 
+    /** The sheet's dialog, once created (LayoutListener expands it). */
+    public Dialog dialog;
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        dialog = super.onCreateDialog(savedInstanceState);
+        return dialog;
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Once laid out, open the sheet fully instead of at its peek height
-        view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
-                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                if (!(getDialog() instanceof BottomSheetDialog)) {
-                    return;
-                }
-                FrameLayout sheet = getDialog().findViewById(com.google.android.material.R.id.design_bottom_sheet);
-                if (sheet != null) {
-                    BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(sheet);
-                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-                    behavior.setSkipCollapsed(true);
-                }
-            }
-        });
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, view));
     }
 
     /** Closes the dialog when it is still showing; a window already gone is ignored. */

@@ -81,7 +81,7 @@ public final class Alerter {
             decor.addView(alert, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
             current = new WeakReference<>(alert);
-            alert.setOnClickListener(v -> remove(alert));
+            alert.getContentContainer().setOnClickListener(v -> remove(alert));
             alert.postDelayed(() -> remove(alert), alert.getDuration());
         });
         return alert;

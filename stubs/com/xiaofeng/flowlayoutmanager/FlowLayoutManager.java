@@ -1,13 +1,18 @@
 /*
  * Stand-in for com.xiaofeng.flowlayoutmanager.FlowLayoutManager (a third-party layout manager no
  * registry serves): lays the items out left to right and wraps to a new line when a line is full;
- * scrolls vertically. Only what the app uses.
+ * scrolls vertically. Only what the app uses; the first commit's LayoutListener keeps the wrap
+ * width (layoutState) up to date after each layout of the list.
  */
 package com.xiaofeng.flowlayoutmanager;
 
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import unnamed.LayoutListener;
+import unnamed.LayoutState2;
 
 public class FlowLayoutManager extends RecyclerView.LayoutManager {
 
@@ -20,6 +25,12 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
     private int maxItemsPerLine = 0;
     private int scrollOffset;
     private int contentHeight;
+    /** What the layout measured (the wrap width, each position's line); reset by LayoutListener. */
+    public final LayoutState2 layoutState = new LayoutState2(this);
+    /** Where the width the rows may fill comes from. */
+    public final FlowLayoutManager layoutHelper = this;
+    /** The pending LayoutListener, registered when the list is attached. */
+    public ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
 
     public FlowLayoutManager() {
         setAutoMeasureEnabled(true);
@@ -38,6 +49,18 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
         return this;
     }
 
+    /** The width the items of a line may fill: the list's width less its padding. */
+    public int getAreaWidth() {
+        return getWidth() - getPaddingLeft() - getPaddingRight();
+    }
+
+    @Override
+    public void onAttachedToWindow(RecyclerView view) {
+        super.onAttachedToWindow(view);
+        globalLayoutListener = new LayoutListener(this, view);
+        view.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+    }
+
     @Override
     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT);
@@ -53,7 +76,8 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
         detachAndScrapAttachedViews(recycler);
         int itemCount = state.getItemCount();
         int left = getPaddingLeft();
-        int right = getWidth() - getPaddingRight();
+        int right = left + (layoutState.areaWidth > 0 ? layoutState.areaWidth : getAreaWidth());
+        int line = 0;
         int x = left;
         int y = getPaddingTop() - scrollOffset;
         int lineHeight = 0;
@@ -75,7 +99,9 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
                 lineHeight = 0;
                 inLine = 0;
                 lineStart = i;
+                line++;
             }
+            layoutState.cache.put(i, line);
             layoutDecoratedWithMargins(child, x, y, x + w, y + h);
             x += w;
             lineHeight = Math.max(lineHeight, h);

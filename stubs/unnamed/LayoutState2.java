@@ -1,0 +1,25 @@
+/*
+ * Part of FlowLayoutManager (com.xiaofeng.flowlayoutmanager, not served), which the first commit
+ * holds only in part (LayoutListener, FlowLayoutScroller): what the layout measured. areaWidth is
+ * the width the rows wrap at, cache the line each position was laid out on; LayoutListener sets the
+ * width after a layout and drops the cache, and invalidate has the items laid out again.
+ */
+package unnamed;
+
+import android.util.SparseArray;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class LayoutState2 {
+    public final RecyclerView.LayoutManager manager;
+    public int areaWidth;
+    public final SparseArray<Integer> cache = new SparseArray<>();
+
+    public LayoutState2(RecyclerView.LayoutManager manager) {
+        this.manager = manager;
+    }
+
+    public void invalidate() {
+        manager.requestLayout();
+    }
+}
