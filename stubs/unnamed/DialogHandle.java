@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
+import android.view.GestureDetector;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -14,7 +15,9 @@ import java.util.List;
 
 /*
  * Stand-in for StfalconImageViewer's ImageViewerDialog: a full-screen black dialog holding a
- * pager with one image per URL. A tap on an image closes it.
+ * pager with one image per URL. A tap on an image closes it, a double tap zooms it in (twice its
+ * size) or back; the first commit's part of the viewer (ItemTouchGestureListener, mode 1) tells
+ * the taps apart.
  */
 public final class DialogHandle {
     public final ImageViewer viewer;
@@ -34,7 +37,21 @@ public final class DialogHandle {
                 imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT));
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                imageView.setOnClickListener(v -> dismiss());
+                GestureDetector taps = new GestureDetector(parent.getContext(), new ItemTouchGestureListener(
+                        event -> {
+                            dismiss();
+                            return null;
+                        },
+                        event -> {
+                            float scale = imageView.getScaleX() > 1f ? 1f : 2f;
+                            imageView.setScaleX(scale);
+                            imageView.setScaleY(scale);
+                            return null;
+                        }));
+                imageView.setOnTouchListener((v, event) -> {
+                    taps.onTouchEvent(event);
+                    return true;
+                });
                 return new RecyclerView.ViewHolder(imageView) {
                 };
             }

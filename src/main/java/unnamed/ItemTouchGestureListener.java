@@ -11,16 +11,39 @@ import androidx.recyclerview.widget.ItemTouchHelper;
  * otherwise defers to the default listener.
  */
 public final class ItemTouchGestureListener extends GestureDetector.SimpleOnGestureListener {
-    // 0: starts a drag on long press
+    // 1: forwards taps to the two callbacks; 0: starts a drag on long press
     public final int mode;
     public final Object first;
     public final Object second;
+
+    /**
+     * Mode 1: first receives confirmed single taps and second receives double taps.
+     */
+    public ItemTouchGestureListener(UnaryCallback onTap, UnaryCallback function1) {
+        super();
+        mode = 1;
+        first = onTap;
+        second = function1;
+    }
 
     public ItemTouchGestureListener(SwipeViewHolder holder, SwipeCategoryAdapter adapter) {
         super();
         mode = 0;
         first = holder;
         second = adapter;
+    }
+
+    @Override
+    public boolean onSingleTapConfirmed(MotionEvent e) {
+        switch (mode) {
+            case 1:
+                e.getClass();
+                ((UnaryCallback) first).invoke(e);
+                // Reports the tap as not consumed even though the callback ran.
+                return Boolean.FALSE;
+            default:
+                return super.onSingleTapConfirmed(e);
+        }
     }
 
     @Override
@@ -54,6 +77,18 @@ public final class ItemTouchGestureListener extends GestureDetector.SimpleOnGest
                 return (holder.touchDisabled || holder.pressDisabled) ? false : true;
             default:
                 return super.onDown(e);
+        }
+    }
+
+    @Override
+    public boolean onDoubleTap(MotionEvent e) {
+        switch (mode) {
+            case 1:
+                e.getClass();
+                ((UnaryCallback) second).invoke(e);
+                return Boolean.FALSE;
+            default:
+                return super.onDoubleTap(e);
         }
     }
 }
