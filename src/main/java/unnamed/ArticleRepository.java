@@ -31,7 +31,8 @@ public final class ArticleRepository {
         // the same object. The constructor reads AppContainer's database, so the container must be
         // ready before the first call.
         synchronized (ArticleRepository.class) {
-            if (instance == null) instance = new ArticleRepository();
+            // As AppContainer does, a new application (a new container) gets a new repository.
+            if (instance == null || instance.container != AppContainer.getInstance()) instance = new ArticleRepository();
 
             return instance;
         }

@@ -3,6 +3,7 @@ package brisarix.android.rss.reader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
@@ -35,15 +36,16 @@ public class RecentlyReadTest {
         MainActivity main = StartRunner.launch(MainActivity.class,
                 StartRunner.waitForNextActivity(StartRunner.launch(SplashActivity.class, null)));
         main.selectTab(R.id.tab_home);
-        StartRunner.settle(() -> StartRunner.findText(main.getWindow().getDecorView(), titles[2]) != null, 5_000);
-
-        RecentlyReadFragment fragment = null;
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
-                .getChildFragmentManager().getFragments()) {
-            fragment = f instanceof RecentlyReadFragment ? (RecentlyReadFragment) f : fragment;
-        }
-        assertNotNull("the home tab shows no recently read strip", fragment);
-        RecyclerView strip = fragment.binding.recyclerView;
+        RecentlyReadFragment[] found = new RecentlyReadFragment[1];
+        StartRunner.settle(() -> {
+            Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            for (Fragment f : home == null ? java.util.Collections.<Fragment>emptyList() : home.getChildFragmentManager().getFragments()) {
+                found[0] = f instanceof RecentlyReadFragment ? (RecentlyReadFragment) f : found[0];
+            }
+            return found[0] != null && found[0].binding != null && found[0].binding.recyclerView.findViewHolderForAdapterPosition(1) != null;
+        }, 5_000);
+        assertNotNull("the home tab shows no recently read strip", found[0]);
+        RecyclerView strip = found[0].binding.recyclerView;
         assertEquals(2, strip.getAdapter().getItemCount());
         assertNotNull(StartRunner.findText(strip.findViewHolderForAdapterPosition(0).itemView, titles[2]));
         assertNotNull(StartRunner.findText(strip.findViewHolderForAdapterPosition(1).itemView, titles[0]));
