@@ -22,10 +22,24 @@ ERROR = re.compile(r"^((?:src/main/java|stubs)/\S+?\.java):\d+: error", re.M)
 
 def class_path():
     out = os.path.join(tempfile.gettempdir(), "reader-cp.txt")
-    subprocess.run(["mvn", "-q", "-B", "dependency:build-classpath", "-Dmdep.includeScope=compile",
+    # The compile phase lets Maven resolve android-libs from the reactor (its target/classes).
+    subprocess.run(["mvn", "-q", "-B", "compile", "dependency:build-classpath", "-Dmdep.includeScope=compile",
                     "-Dmdep.outputFile=" + out, "-pl", "build/app", "-am"], check=True)
     cp = [c for c in open(out).read().strip().split(":") if c and "android-libs" not in c]
-    return cp + ["build/android-libs/target/classes"]
+    return cp + ["build/android-libs/target/classes", kotlin_classes()]
+
+
+def kotlin_classes():
+    """The classes the Kotlin step compiled (the Java files call them), apart from the Java ones."""
+    out = os.path.join(tempfile.mkdtemp(), "kotlin")
+    for root, _, files in os.walk("target/classes"):
+        for name in files:
+            path = os.path.join(root, name)
+            if name.endswith(".class") and b"kotlin/Metadata" in open(path, "rb").read():
+                dest = os.path.join(out, os.path.relpath(path, "target/classes"))
+                os.makedirs(os.path.dirname(dest), exist_ok=True)
+                shutil.copy(path, dest)
+    return out
 
 
 def main():
