@@ -551,12 +551,6 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
 
   public abstract void markAllRead();
 
-  /** The toolbar's overflow: the list's own options menu (filter, sort, view type, mark all read). */
-  @Override
-  public final void showOptionsDialog() {
-    fetchArticles();
-  }
-
   @Override
   public final void onRefresh() {
     // A pull starts the list's refresh (isSyncing) and keeps the spinner while one runs.
