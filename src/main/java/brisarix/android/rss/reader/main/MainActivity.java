@@ -159,19 +159,7 @@ public class MainActivity extends BaseActivity implements HostHolder, ListHost {
         container.syncStatus.observe(this, new ResultObserver(this, 25));
         ((PlumaDb_Impl) container.database).getInvalidationTracker()
                 .createLiveData(new String[]{"users", "accounts"}, false, connection -> new QueryCallable(container, 3).call())
-                .observe(this, onAccount(new CallbackDispatcher(this, 8, savedInstanceState)));
-    }
-
-    /**
-     * The selected account as it loads; an account switch clears the selection before it sets the
-     * new one, and a read between the two finds none, which is skipped.
-     */
-    private static androidx.lifecycle.Observer<Object> onAccount(CallbackDispatcher dispatcher) {
-        return account -> {
-            if (account != null) {
-                dispatcher.accept(account);
-            }
-        };
+                .observe(this, new CallbackDispatcher(this, 8, savedInstanceState));
     }
 
     /** The TTS screen the toolbar's button opens, with the extras the media notification gives them. */
