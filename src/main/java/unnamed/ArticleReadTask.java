@@ -16,6 +16,8 @@ import brisarix.android.rss.reader.tts.PlumaTTSService;
  * the notification when the image is there (kind 5) or failed.
  * 5: the image loaded (target = the NotificationTarget, argument = the Bitmap): set it as the
  * large icon and post the notification.
+ * 3: a category was deleted (target = the SubscriptionListFragment, argument = the category; main thread): its row
+ * leaves the list at once.
  * 16, 17: FeedListFragment2's subscription states (argument = a FeedlyFeedDetail / the found list).
  */
 public final class ArticleReadTask implements Runnable {
@@ -32,6 +34,13 @@ public final class ArticleReadTask implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 3: {
+                SubscriptionListFragment fragment = (SubscriptionListFragment) this.target;
+                if (fragment.categoryAdapter != null && fragment.categoryAdapter.items.remove(this.argument)) {
+                    fragment.categoryAdapter.rebuild();
+                }
+                return;
+            }
             case 4: {
                 final MediaNotificationHelper helper = (MediaNotificationHelper) this.target;
                 final PlumaTTSService service = (PlumaTTSService) helper.service;

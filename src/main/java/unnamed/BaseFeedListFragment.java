@@ -92,7 +92,7 @@ public abstract class BaseFeedListFragment<F extends FeedSettings> extends BaseL
 
                         MarkReadConfirmationSheet sheet = new MarkReadConfirmationSheet();
                         sheet.setArguments(bundle);
-                        sheet.show(getParentFragmentManager(), MarkReadConfirmationSheet.class.getSimpleName());
+                        sheet.show(getChildFragmentManager(), MarkReadConfirmationSheet.class.getSimpleName());
                     } else {
                         subscription.markAllRead();
                     }
@@ -107,7 +107,7 @@ public abstract class BaseFeedListFragment<F extends FeedSettings> extends BaseL
                 bundle.putInt("KEY_EXISTING_SORT", existingSort);
                 SortMenuFragment sheet = new SortMenuFragment();
                 sheet.setArguments(bundle);
-                sheet.show(getParentFragmentManager());
+                sheet.show(getChildFragmentManager());
                 break;
 
             case brisarix.android.rss.reader.R.id.menu_unsubscribe_button:
@@ -192,7 +192,7 @@ public abstract class BaseFeedListFragment<F extends FeedSettings> extends BaseL
     @Override
     public final void onItemMenuClick(Object obj) {
         FeedSettings subscription = (FeedSettings) obj;
-        (SubscriptionMenuFragment.newInstance(subscription.getAccountType(), subscription.getId())).show(getParentFragmentManager(), SubscriptionMenuFragment.class.getSimpleName());
+        (SubscriptionMenuFragment.newInstance(subscription.getAccountType(), subscription.getId())).show(getChildFragmentManager(), SubscriptionMenuFragment.class.getSimpleName());
     }
 
     public abstract void setupViews();

@@ -44,6 +44,11 @@ public class CategoryDao extends DaoBase {
                 Rows::category, id));
     }
 
+    /** Sets the category's place in the category list (sort_index). */
+    public int updateSortIndex(String id, int sortIndex) {
+        return (Integer) write(c -> Rows.update((Database) c, "UPDATE subscription_category SET sort_index = ? WHERE id = ?", sortIndex, id));
+    }
+
     @SuppressWarnings("unchecked")
     public List<Category> getAll() {
         return (List<Category>) read(c -> Rows.queryList((Database) c,

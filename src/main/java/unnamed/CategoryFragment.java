@@ -84,7 +84,7 @@ public abstract class CategoryFragment<F extends FeedSettings> extends BaseFeedL
             bundle.putString("KEY_CATEGORY_ID", id);
             var menuSheet = new CategoryMenuSheet();
             menuSheet.setArguments(bundle);
-            menuSheet.show(getParentFragmentManager());
+            menuSheet.show(getChildFragmentManager());
         }
     }
 }

@@ -7,8 +7,9 @@ import java.util.Collections;
 
 /**
  * Drags category rows up and down while the adapter is in reorder mode; each moved category gets
- * its new position as its sort index (Feed2.setViewType).
- * TODO: the new order is not written to the database yet.
+ * its new position as its sort index (Feed2.setViewType). When a drag ends, the local categories'
+ * order is stored (subscription_category.sort_index), which the category list is sorted by.
+ * TODO: the order of Inoreader and Feedly folders is kept in memory only.
  */
 public class DragCallback extends ItemTouchHelper.Callback {
     public final ArticleCache adapter;
@@ -46,6 +47,20 @@ public class DragCallback extends ItemTouchHelper.Callback {
         ((Feed2) adapter.items.get(toPosition)).setViewType(toPosition);
         adapter.notifyItemMoved(fromPosition, toPosition);
         return true;
+    }
+
+    @Override
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
+        final java.util.List<Object> order = new java.util.ArrayList<Object>(adapter.items);
+        brisarix.android.rss.reader.Pluma.app.runOnDiskIo(() -> {
+            CategoryDao dao = AppContainer.getInstance().database.getCategoryDao();
+            for (int i = 0; i < order.size(); i++) {
+                if (order.get(i) instanceof CategoryChipItem) {
+                    dao.updateSortIndex(((CategoryChipItem) order.get(i)).getId(), i);
+                }
+            }
+        });
     }
 
     @Override

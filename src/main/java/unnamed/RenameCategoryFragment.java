@@ -7,26 +7,34 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
-import brisarix.android.rss.reader.Pluma;
 import brisarix.android.rss.reader.R;
-import brisarix.android.rss.reader.data.PlumaDb;
-import brisarix.android.rss.reader.data.PlumaDb_Impl;
 
 /**
- * Asks for a new name for the category KEY_CATEGORY_ID and writes it (CategoryRenameTask).
- * TODO: only local categories (KEY_ACCOUNT_TYPE 0) are renamed; Inoreader/Feedly folders are not.
+ * Asks for a new name for the category KEY_CATEGORY_ID (of account KEY_ACCOUNT_TYPE), loaded as the category list
+ * shows it; OK renames it through the category itself (Feed2.setTitle: for a local category ActionRunnable 18 stores
+ * the title and tells the own server).
  */
 public class RenameCategoryFragment extends DialogFragment {
+
+    /** The category once loaded; OK does nothing before. */
+    public Feed2 category;
 
     public final void showDialog(FragmentManager fragmentManager) {
         show(fragmentManager, RenameCategoryFragment.class.getSimpleName());
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        new ViewModelProvider(this).get(FeedQueryHolder.class)
+                .loadCategory(requireArguments().getInt("KEY_ACCOUNT_TYPE"), requireArguments().getString("KEY_CATEGORY_ID"))
+                .observe(this, value -> category = (Feed2) value);
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final String categoryId = requireArguments().getString("KEY_CATEGORY_ID");
-        final int accountType = requireArguments().getInt("KEY_ACCOUNT_TYPE");
         final EditText input = new EditText(requireContext());
         input.setHint(R.string.category_name);
         input.setSingleLine(true);
@@ -35,11 +43,9 @@ public class RenameCategoryFragment extends DialogFragment {
                 .setView(input)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     final String title = input.getText().toString().trim();
-                    if (title.isEmpty() || categoryId == null || accountType != 0) {
-                        return;
+                    if (!title.isEmpty() && category != null) {
+                        category.setTitle(title);
                     }
-                    Pluma.app.runOnDiskIo(() -> ((PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance)).performBlocking(false, true,
-                            new CategoryRenameTask(title, categoryId, 0)));
                 })
                 .setNegativeButton(android.R.string.cancel, null)
                 .create();

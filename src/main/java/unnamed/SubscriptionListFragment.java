@@ -39,7 +39,7 @@ import brisarix.android.rss.reader.subscriptions.categories.ChooseCategoryActivi
 public abstract class SubscriptionListFragment<C extends Feed2> extends BaseListFragment
         implements SelectionListener,
         ItemClickListener, LongClickListener,
-        MessageCallback, RefreshListener, ItemClickHandler {
+        MessageCallback, RefreshListener, ItemClickHandler, DialogResultListener {
 
     /**
      * Comes from KEY_SELECTION_MODE in the arguments and is false when there are no arguments.
@@ -475,6 +475,12 @@ public abstract class SubscriptionListFragment<C extends Feed2> extends BaseList
         }
     }
 
+    /** The toolbar's overflow: the tab's options (update all, reorder, import OPML). */
+    @Override
+    public final void showOptionsDialog() {
+        new SubscriptionsMenuSheet().show(getChildFragmentManager());
+    }
+
     @Override
     public final void showAddDialog() {
         new NewCategoryDialog().show(getChildFragmentManager());
@@ -599,7 +605,7 @@ public abstract class SubscriptionListFragment<C extends Feed2> extends BaseList
                     "KEY_CATEGORY_ID", category.getId(),
                     "KEY_ACCOUNT_TYPE", category.getAccountType()
             );
-            CategoryMenuSheet dialog = new CategoryMenuSheet();
+            CategoryMenuFragment dialog = new CategoryMenuFragment();
             dialog.setArguments(extras);
             dialog.show(getChildFragmentManager());
         }

@@ -94,7 +94,10 @@ public class MainActivity extends BaseActivity implements HostHolder, ListHost {
         public final MutableLiveData<SyncStatusModel> statusLiveData = new MutableLiveData<>();
     }
 
-    /** The fragment of the current tab. */
+    /**
+     * The fragment of the current tab on the wide layout, whose list pane opens a category in place; null on phones,
+     * where a category opens in CategoryActivity.
+     */
     public static final class Navigation {
         public Fragment currentFragment;
     }
@@ -226,7 +229,7 @@ public class MainActivity extends BaseActivity implements HostHolder, ListHost {
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fragment_container, fragment, fragment.getClass().getSimpleName())
                 .commitAllowingStateLoss();
-        navigation.currentFragment = fragment;
+        navigation.currentFragment = mainLayout.detailContainer != null ? fragment : null;
     }
 
     /** Marks a tab as selected in the navigation without reselecting its fragment. */

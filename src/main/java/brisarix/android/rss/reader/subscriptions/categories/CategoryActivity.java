@@ -19,6 +19,7 @@ import unnamed.CallbackDispatcher;
 import unnamed.CategoryActivityBinding;
 import unnamed.CategoryDao;
 import unnamed.CategoryDaoQuery;
+import unnamed.CategoryFragment;
 import unnamed.Feed2;
 import unnamed.FeedRepository;
 import unnamed.FeedlyCategoryDao;
@@ -30,7 +31,7 @@ import unnamed.QueryFunction;
  * The feeds of the account's categories, one page per category, opened from the category list when
  * it is not inside MainActivity; it starts on the category that was clicked. Each page is the
  * category fragment MainActivity shows in place, with the same arguments. The header shows the
- * title of the category on screen.
+ * title of the category on screen and a button for its options.
  */
 public class CategoryActivity extends BaseActivity {
 
@@ -65,6 +66,14 @@ public class CategoryActivity extends BaseActivity {
         binding = new CategoryActivityBinding(root);
         adapter = new CategoryPagerAdapter(this);
         binding.pager.setAdapter(adapter);
+        // The header's options button opens the shown category's options (sort, update).
+        findViewById(R.id.action_button).setOnClickListener(v -> {
+            androidx.fragment.app.Fragment page = adapter.getItemCount() == 0 ? null : getSupportFragmentManager()
+                    .findFragmentByTag("f" + adapter.getItemId(binding.pager.getCurrentItem()));
+            if (page instanceof CategoryFragment) {
+                ((CategoryFragment) page).showCategoryDialog();
+            }
+        });
         binding.pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {

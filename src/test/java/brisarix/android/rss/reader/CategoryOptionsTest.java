@@ -1,0 +1,119 @@
+package brisarix.android.rss.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import brisarix.android.rss.reader.api.ApiEndpoints;
+import brisarix.android.rss.reader.api.PlumaRestService;
+import brisarix.android.rss.reader.main.MainActivity;
+import brisarix.android.rss.reader.model.Feed;
+import stubserver.ReaderStubServer;
+import unnamed.CategoryMenuFragment;
+import unnamed.DeleteCategoryBottomSheet;
+import unnamed.FeedCategoriesFragment;
+import unnamed.IdUtils;
+import unnamed.MarkReadConfirmationSheet;
+import unnamed.RenameCategoryFragment;
+
+/** Job 32: a category's options on the subscriptions tab (long press on its title): rename, delete, mark all read. */
+@RunWith(AndroidJUnit4.class)
+public class CategoryOptionsTest {
+
+    @Test
+    public void renameStoresTheNewTitle() throws Exception {
+        ReaderStubServer server = new ReaderStubServer();
+        server.start();
+        System.setProperty(ApiEndpoints.PROPERTY, server.baseUrl());
+        PlumaRestService.invalidateApi();
+        try {
+            SubsTab.techFeed("A story");
+            MainActivity main = SubsTab.open();
+            FeedCategoriesFragment tab = SubsTab.tab(main);
+            CategoryMenuFragment menu = menu(main);
+            menu.binding.primaryButton.performClick();
+            RenameCategoryFragment rename = SubsTab.shown(tab.getChildFragmentManager(), RenameCategoryFragment.class);
+            StartRunner.settle(() -> rename.category != null, 5_000);
+            AlertDialog dialog = (AlertDialog) rename.getDialog();
+            findEdit(dialog.getWindow().getDecorView()).setText("Gadgets");
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+            String id = IdUtils.toId("Tech");
+            StartRunner.settle(() -> "Gadgets".equals(SubsTab.db().getCategoryDao().findById(id).categoryTitle)
+                    && StartRunner.findText(main.getWindow().getDecorView(), "Gadgets") != null, 5_000);
+            assertEquals("Gadgets", SubsTab.db().getCategoryDao().findById(id).categoryTitle);
+            assertNotNull("the tab shows the old title", StartRunner.findText(main.getWindow().getDecorView(), "Gadgets"));
+        } finally {
+            System.clearProperty(ApiEndpoints.PROPERTY);
+            PlumaRestService.invalidateApi();
+            server.stop();
+        }
+    }
+
+    @Test
+    public void deleteRemovesTheCategoryAndKeepsItsFeed() {
+        Feed feed = SubsTab.techFeed("A story");
+        MainActivity main = SubsTab.open();
+        FeedCategoriesFragment tab = SubsTab.tab(main);
+        menu(main).binding.secondaryButton.performClick();
+        DeleteCategoryBottomSheet sheet = SubsTab.shown(tab.getChildFragmentManager(), DeleteCategoryBottomSheet.class);
+        StartRunner.settle(() -> sheet.callbacks != null, 5_000);
+        sheet.binding.confirmButton.performClick();
+
+        String id = IdUtils.toId("Tech");
+        StartRunner.settle(() -> SubsTab.db().getCategoryDao().findById(id) == null
+                && StartRunner.findText(main.getWindow().getDecorView(), "Tech") == null, 5_000);
+        assertNull("still stored", SubsTab.db().getCategoryDao().findById(id));
+        assertNull("still listed", StartRunner.findText(main.getWindow().getDecorView(), "Tech"));
+        // The feed is kept, filed under Uncategorized.
+        String uncategorized = IdUtils.toId(Pluma.instance.getString(R.string.uncategorized));
+        assertEquals(1, SubsTab.count("SELECT COUNT(*) FROM CategoryFeedCrossRef WHERE feedId = ? AND categoryId = ?", feed.id, uncategorized));
+    }
+
+    @Test
+    public void markAllReadMarksTheCategorysStories() {
+        Feed feed = SubsTab.techFeed("A story", "Another story");
+        MainActivity main = SubsTab.open();
+        FeedCategoriesFragment tab = SubsTab.tab(main);
+        menu(main).binding.tertiaryButton.performClick();
+        MarkReadConfirmationSheet sheet = SubsTab.shown(tab.getChildFragmentManager(), MarkReadConfirmationSheet.class);
+        sheet.binding.confirmButton.performClick();
+
+        StartRunner.settle(() -> SubsTab.count("SELECT COUNT(*) FROM articles WHERE channel_id = ? AND is_read = 0", feed.id) == 0, 5_000);
+        assertEquals(0, SubsTab.count("SELECT COUNT(*) FROM articles WHERE channel_id = ? AND is_read = 0", feed.id));
+        assertEquals(2, SubsTab.count("SELECT COUNT(*) FROM articles WHERE channel_id = ? AND is_read = 1", feed.id));
+    }
+
+    /** Long-presses the category's title: its options sheet, once the category is loaded. */
+    private static CategoryMenuFragment menu(MainActivity main) {
+        SubsTab.longPress(main.getWindow().getDecorView(), "Tech");
+        CategoryMenuFragment menu = SubsTab.shown(SubsTab.tab(main).getChildFragmentManager(), CategoryMenuFragment.class);
+        StartRunner.settle(() -> menu.category != null, 5_000);
+        assertNotNull("the menu has no category", menu.category);
+        return menu;
+    }
+
+    private static EditText findEdit(android.view.View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEdit(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

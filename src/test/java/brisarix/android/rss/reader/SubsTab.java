@@ -1,0 +1,92 @@
+package brisarix.android.rss.reader;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.database.Cursor;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import brisarix.android.rss.reader.data.PlumaDb;
+import brisarix.android.rss.reader.data.PlumaDb_Impl;
+import brisarix.android.rss.reader.main.MainActivity;
+import brisarix.android.rss.reader.model.Category;
+import brisarix.android.rss.reader.model.Feed;
+import unnamed.CategoryFeedCrossRef;
+import unnamed.FeedCategoriesFragment;
+
+/** Steps the subscriptions tests share: a local feed filed under "Tech", the subscriptions tab, its rows and sheets. */
+final class SubsTab {
+
+    static final String FEED = "Example News";
+
+    private SubsTab() {
+    }
+
+    static PlumaDb db() {
+        return PlumaDb.getInstance(Pluma.instance);
+    }
+
+    /** StartRunner.storeLocalFeed's feed (its stories unread), filed under the category "Tech". */
+    static Feed techFeed(String... titles) {
+        Feed feed = StartRunner.storeLocalFeed(titles);
+        Category tech = new Category("Tech");
+        db().getCategoryDao().insertCategory(tech);
+        db().getCategoryDao().insertCrossRef(new CategoryFeedCrossRef(feed.id, tech.id));
+        return feed;
+    }
+
+    /** Launches the app after its first run and shows the subscriptions tab, with the feed listed. */
+    static MainActivity open() {
+        SplashActivity splash = StartRunner.launch(SplashActivity.class, null);
+        MainActivity main = StartRunner.launch(MainActivity.class, StartRunner.waitForNextActivity(splash));
+        main.selectTab(R.id.tab_subs);
+        StartRunner.settle(() -> StartRunner.findText(main.getWindow().getDecorView(), FEED) != null, 5_000);
+        assertNotNull("the feed is not listed", StartRunner.findText(main.getWindow().getDecorView(), FEED));
+        return main;
+    }
+
+    static FeedCategoriesFragment tab(MainActivity main) {
+        return (FeedCategoriesFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Long-presses the list row that shows text (a feed's tile, or a category's title). */
+    static void longPress(View root, String text) {
+        View view = StartRunner.findText(root, text);
+        assertNotNull(text + " is not shown", view);
+        if (!view.isLongClickable()) {
+            while (!(view.getParent() instanceof RecyclerView)) {
+                view = (View) view.getParent();
+            }
+        }
+        view.performLongClick();
+    }
+
+    /** The sheet or dialog of class cls shown by fm, once shown, or null. */
+    static <T extends Fragment> T shown(FragmentManager fm, Class<T> cls) {
+        Object[] found = new Object[1];
+        StartRunner.settle(() -> {
+            for (Fragment f : fm.getFragments()) {
+                if (cls.isInstance(f) && f.isResumed()) {
+                    found[0] = f;
+                    return true;
+                }
+            }
+            return false;
+        }, 5_000);
+        assertNotNull("no " + cls.getSimpleName(), found[0]);
+        return cls.cast(found[0]);
+    }
+
+    static long count(String sql, Object... args) {
+        String[] strings = new String[args.length];
+        for (int i = 0; i < args.length; i++) {
+            strings[i] = String.valueOf(args[i]);
+        }
+        try (Cursor c = ((PlumaDb_Impl) db()).getWritableDatabase().rawQuery(sql, strings)) {
+            return c.moveToFirst() ? c.getLong(0) : -1;
+        }
+    }
+}
