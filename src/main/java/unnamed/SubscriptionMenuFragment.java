@@ -71,6 +71,8 @@ public class SubscriptionMenuFragment extends ListenerFragment<BaseFragment>
         binding.markAllReadButton.setOnClickListener(this);
         binding.unsubscribeContainer.setOnClickListener(this);
         binding.favoriteContainer.setOnClickListener(this);
+        // The add-to-favorites row (slot 4, shown while the feed is no favorite).
+        binding.unsubscribeText.setOnClickListener(this);
 
         String selectedFeedId = getArguments().getString("KEY_FEED_ID");
         int selectedAccountType = getArguments().getInt("KEY_SELECTED_ACCOUNT_TYPE");

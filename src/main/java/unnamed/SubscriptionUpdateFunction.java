@@ -1,12 +1,11 @@
 package unnamed;
 
-import brisarix.android.rss.reader.data.Rows;
+import brisarix.android.rss.reader.data.PlumaDb;
 
 /**
- * Loads the subscriptions of one category as a List of Feed, in the chosen sort order: 0 newest
- * update first, 1 oldest first, 2 title descending, 3 title ascending (any other value leaves the
- * order unspecified). The query is the one FeedQueryFunction runs for its subscriptions kind. kind
- * only tells the call sites apart.
+ * Loads the subscriptions of one category in the chosen sort order (0 newest update first, 1 oldest first, 2 title
+ * descending, 3 title ascending): the read of FeedQueryFunction's subscriptions kind, through the database (source)'s
+ * subscriptions DAO, so each feed comes as a FeedFilterSource. kind is handed on as FeedQueryFunction's query kind.
  */
 public final class SubscriptionUpdateFunction implements QueryFunction {
     public final String categoryId;
@@ -23,8 +22,6 @@ public final class SubscriptionUpdateFunction implements QueryFunction {
 
     @Override
     public Object invoke(Object connection) {
-        return Rows.queryList((Database) connection,
-                "SELECT * FROM subscriptions WHERE subscriptions.id IN (SELECT categoryfeedcrossref.feedId FROM categoryfeedcrossref WHERE categoryfeedcrossref.categoryId=?) ORDER BY  CASE WHEN ? = 0 THEN last_updated END DESC, CASE WHEN ? = 1 THEN last_updated END ASC, CASE WHEN ? = 2 THEN title END DESC, CASE WHEN ? = 3 THEN title END ASC ",
-                Rows::feed, categoryId, sortOrder, sortOrder, sortOrder, sortOrder);
+        return new FeedQueryFunction(categoryId, sortOrder, kind, ((PlumaDb) source).getMediaNotificationHelper()).invoke(connection);
     }
 }
