@@ -68,6 +68,8 @@ public class DeleteEntriesFragment
       // requireArguments throws when the fragment was created without arguments.
       subscriptionId = requireArguments().getString("SUBSCRIPTION_ID_KEY");
       int oldInterval = requireArguments().getInt("SUBSCRIPTION_EXISTING_INTERVAL_KEY");
+      // Apply without a pick keeps the interval the sheet opened with.
+      interval = oldInterval;
 
       // Hide the first option when no subscription is given
       if (subscriptionId == null)

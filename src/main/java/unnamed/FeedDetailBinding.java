@@ -43,9 +43,11 @@ public final class FeedDetailBinding extends ViewDataBinding {
     public final MediumTextView topicsHeading;
     public final RecyclerView topicsRecycler;
     public final RegularEditText urlEdit;
-    /** Holds the feed's keyword filter fragment (slot 26). */
+    /**
+     * The rows that open the auto-delete sheet for read (read_cache_container) and unread stories
+     * (unread_cache_container), under the names the settings screen gives them.
+     */
     public final View filterContainer;
-    /** The url row (slot 23). */
     public final View feedUrlSection;
 
     public long dirtyFlags = -1L;
@@ -113,8 +115,8 @@ public final class FeedDetailBinding extends ViewDataBinding {
         this.secondaryLocalSection.setTag(null);
         this.urlEdit = (RegularEditText) mapBindings[6];
         this.urlEdit.setTag(null);
-        this.filterContainer = (View) mapBindings[26];
-        this.feedUrlSection = (View) mapBindings[23];
+        this.filterContainer = root.findViewById(R.id.read_cache_container);
+        this.feedUrlSection = root.findViewById(R.id.unread_cache_container);
         setRootTag(root);
         invalidateAll();
     }

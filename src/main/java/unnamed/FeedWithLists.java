@@ -36,6 +36,12 @@ public class FeedWithLists extends FeedFilterSource {
         return titles;
     }
 
+    /** The titles of the feed's categories joined by ", " (the settings screen shows them). */
+    @Override
+    public String getCategory() {
+        return String.join(", ", getCategories());
+    }
+
     /** The ids of the feed's categories. */
     @Override
     public ArrayList<String> getCategoryIds() {

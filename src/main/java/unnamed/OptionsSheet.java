@@ -82,6 +82,8 @@ public class OptionsSheet extends ListenerFragment<BaseFragment> implements View
         for (View v : clickable) {
             v.setOnClickListener(this);
         }
+        // The feed's row (thumbnail, title, last update) opens the feed's stories.
+        view.findViewById(R.id.sub_shortcut_button).setOnClickListener(this);
     }
 
     @Override

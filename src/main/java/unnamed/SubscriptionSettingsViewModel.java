@@ -5,8 +5,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
-import brisarix.android.rss.reader.data.Rows;
-import brisarix.android.rss.reader.model.Feed;
 
 /**
  * Loads one subscription as FeedSettings for the screens that show or edit it (the feed's
@@ -15,8 +13,8 @@ import brisarix.android.rss.reader.model.Feed;
 public class SubscriptionSettingsViewModel extends ViewModel {
 
     /**
-     * accountType 0 is the local account: the subscriptions row with id subscriptionId, wrapped
-     * as FeedFilterSource, or null when there is no such row.
+     * accountType 0 is the local account: the subscriptions row with id subscriptionId with its
+     * categories (FeedQuery 3: a FeedWithLists), or null when there is no such row.
      * accountType 2 is Feedly: the feedly_feeds row with its settings and categories
      * (FeedlyFeedWithExt, a FeedlyFeedSource), or null.
      * TODO: Inoreader (1) feeds are not loaded yet; their value stays null.
@@ -28,18 +26,8 @@ public class SubscriptionSettingsViewModel extends ViewModel {
         if (accountType != 0) {
             return new MutableLiveData<>(null);
         }
-        PlumaDb_Impl db = (PlumaDb_Impl) AppContainer.getInstance().database.getFeedDao().database;
-        return (LiveData) db.getInvalidationTracker().createLiveData(new String[]{"subscriptions"}, false, new QueryFunction() {
-            @Override
-            public Object invoke(Object connection) {
-                Feed feed = Rows.queryOne((Database) connection, "SELECT * FROM subscriptions WHERE id = ?", Rows::feed, subscriptionId);
-                if (feed == null) {
-                    return null;
-                }
-                FeedFilterSource source = new FeedFilterSource();
-                source.feed = feed;
-                return source;
-            }
-        });
+        MediaNotificationHelper dao = AppContainer.getInstance().database.getMediaNotificationHelper();
+        return (LiveData) ((PlumaDb_Impl) dao.database).getInvalidationTracker().createLiveData(
+                new String[]{"subscriptions", "CategoryFeedCrossRef", "subscription_category"}, false, new FeedQuery(dao, subscriptionId, 3));
     }
 }

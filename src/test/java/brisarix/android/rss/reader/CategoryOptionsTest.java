@@ -95,7 +95,7 @@ public class CategoryOptionsTest {
 
     /** Long-presses the category's title: its options sheet, once the category is loaded. */
     private static CategoryMenuFragment menu(MainActivity main) {
-        SubsTab.longPress(main.getWindow().getDecorView(), "Tech");
+        SubsTab.press(main.getWindow().getDecorView(), "Tech", true);
         CategoryMenuFragment menu = SubsTab.shown(SubsTab.tab(main).getChildFragmentManager(), CategoryMenuFragment.class);
         StartRunner.settle(() -> menu.category != null, 5_000);
         assertNotNull("the menu has no category", menu.category);

@@ -62,7 +62,7 @@ public class FeedMenuTest {
         MainActivity main = SubsTab.open();
 
         // A click on the category's title opens its page (CategoryActivity); newest updated first.
-        StartRunner.findText(main.getWindow().getDecorView(), "Tech").performClick();
+        SubsTab.press(main.getWindow().getDecorView(), "Tech", false);
         Intent next = StartRunner.waitForNextActivity(main);
         assertNotNull("no category screen", next);
         CategoryActivity screen = StartRunner.launch(CategoryActivity.class, next);
@@ -82,7 +82,7 @@ public class FeedMenuTest {
     }
 
     private static SubscriptionMenuFragment menu(MainActivity main) {
-        SubsTab.longPress(main.getWindow().getDecorView(), SubsTab.FEED);
+        SubsTab.press(main.getWindow().getDecorView(), SubsTab.FEED, true);
         SubscriptionMenuFragment menu = SubsTab.shown(SubsTab.tab(main).getChildFragmentManager(), SubscriptionMenuFragment.class);
         StartRunner.settle(() -> menu.selectedItem != null, 5_000);
         assertNotNull("the menu has no feed", menu.selectedItem);

@@ -52,16 +52,18 @@ final class SubsTab {
         return (FeedCategoriesFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
-    /** Long-presses the list row that shows text (a feed's tile, or a category's title). */
-    static void longPress(View root, String text) {
+    /** Taps, or long-presses, the view that shows text, or else its list row (a feed's tile, a category's title). */
+    static void press(View root, String text, boolean longPress) {
         View view = StartRunner.findText(root, text);
         assertNotNull(text + " is not shown", view);
-        if (!view.isLongClickable()) {
-            while (!(view.getParent() instanceof RecyclerView)) {
-                view = (View) view.getParent();
-            }
+        while (!(longPress ? view.isLongClickable() : view.isClickable()) && !(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
         }
-        view.performLongClick();
+        if (longPress) {
+            view.performLongClick();
+        } else {
+            view.performClick();
+        }
     }
 
     /** The sheet or dialog of class cls shown by fm, once shown, or null. */
