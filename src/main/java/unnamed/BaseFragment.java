@@ -184,7 +184,7 @@ public abstract class BaseFragment extends Fragment implements AlertHandler {
                 article = MultiRoleHolder.castOrNull(baseArticle);
                 if (article != null) {
                     Intent intent = new Intent(context, FeedAboutActivity.class);
-                    intent.putExtra("example.android.rss.reader.subscriptions.KEY_ACCOUNT_TYPE",
+                    intent.putExtra(FeedAboutActivity.KEY_ACCOUNT_TYPE,
                             article.getAccountType());
                     intent.putExtra("KEY_SUBSCRIPTION_ID", baseArticle.getFeedId());
                     intent.putExtra("KEY_SUBSCRIPTION_TITLE", baseArticle.getFeedTitle());

@@ -14,9 +14,14 @@ public class FeedResultImpl extends InoreaderFeedSource {
     /** The feed's InoreaderCategory rows. */
     public ArrayList categories = new ArrayList();
 
+    /** The labels of the feed's categories (its callers read category names). */
     @Override
     public ArrayList getCategories() {
-        return this.categories;
+        ArrayList labels = new ArrayList();
+        for (Object category : this.categories) {
+            labels.add(((InoreaderCategory) category).label);
+        }
+        return labels;
     }
 
     /** The category labels joined by ", ", or "" without categories. */

@@ -96,7 +96,7 @@ public abstract class FeedSubscribeFragment extends BaseFragment2 implements Ite
       Intent intent = new Intent(requireContext(), FeedAboutActivity.class);
       intent.putExtra("KEY_SUBSCRIPTION_ID", feedlyFeedDetail.getFeedId());
       intent.putExtra("KEY_SUBSCRIPTION_TITLE", feedlyFeedDetail.getTitle());
-      intent.putExtra("exampledev.android.rss.reader.subscriptions.KEY_ACCOUNT_TYPE", accountType);
+      intent.putExtra(FeedAboutActivity.KEY_ACCOUNT_TYPE, accountType);
       startActivity(intent);
     } else {
       // The detail is kept so onStart can rebind it after the preview returns.

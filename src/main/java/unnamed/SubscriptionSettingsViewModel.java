@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
@@ -17,14 +16,14 @@ public class SubscriptionSettingsViewModel extends ViewModel {
      * categories (FeedQuery 3: a FeedWithLists), or null when there is no such row.
      * accountType 2 is Feedly: the feedly_feeds row with its settings and categories
      * (FeedlyFeedWithExt, a FeedlyFeedSource), or null.
-     * TODO: Inoreader (1) feeds are not loaded yet; their value stays null.
+     * accountType 1 is Inoreader: the inoreader_feeds row with its folders (FeedResultImpl), or null.
      */
     public LiveData<Object> getSubscription(int accountType, String subscriptionId) {
+        if (accountType == 1) {
+            return (LiveData) ArticleRepository.getInstance().observeCategories(subscriptionId);
+        }
         if (accountType == 2) {
             return (LiveData) FeedRepository.getInstance().observeFeeds(subscriptionId);
-        }
-        if (accountType != 0) {
-            return new MutableLiveData<>(null);
         }
         MediaNotificationHelper dao = AppContainer.getInstance().database.getMediaNotificationHelper();
         return (LiveData) ((PlumaDb_Impl) dao.database).getInvalidationTracker().createLiveData(

@@ -3,24 +3,41 @@ package brisarix.android.rss.reader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.time.Duration;
+import java.util.List;
+
+import brisarix.android.rss.reader.api.ApiEndpoints;
+import brisarix.android.rss.reader.api.FeedlyDiscoverService;
+import brisarix.android.rss.reader.data.PlumaDb_Impl;
+import brisarix.android.rss.reader.discover.AddContentActivity;
 import brisarix.android.rss.reader.main.MainActivity;
+import brisarix.android.rss.reader.model.FeedlyFeedDetail;
 import brisarix.android.rss.reader.model.Feed;
 import brisarix.android.rss.reader.subscriptions.FeedAboutActivity;
+import stubserver.ReaderStubServer;
+import unnamed.AppContainer;
 import unnamed.DeleteEntriesFragment;
+import unnamed.DiscoverFragment;
 import unnamed.ListTypeDialog;
 import unnamed.SubscriptionMenuFragment;
 import unnamed.SubscriptionSettingsFragment;
 
 /**
  * Job 37: a feed's settings screen (feed menu -> about): the auto-delete sheet keeps the stored interval when applied
- * without a pick, and stores a pick; the list type, mute notifications and auto-save switches are stored.
+ * without a pick, and stores a pick; the list type, mute notifications and auto-save switches are stored. A subscribed
+ * search result opens the settings of the account's feed (here an Inoreader feed, with its folders).
  */
 @RunWith(AndroidJUnit4.class)
 public class FeedSettingsTest {
@@ -28,7 +45,7 @@ public class FeedSettingsTest {
     @Test
     public void autoDeleteSheetStoresOnlyAPick() {
         Feed feed = SubsTab.techFeed("A story");
-        ((brisarix.android.rss.reader.data.PlumaDb_Impl) SubsTab.db()).getWritableDatabase()
+        ((PlumaDb_Impl) SubsTab.db()).getWritableDatabase()
                 .execSQL("UPDATE subscriptions SET delete_read_after = 7 WHERE id = ?", new Object[]{feed.id});
         SubscriptionSettingsFragment settings = settings(openSettings(SubsTab.open()));
 
@@ -60,6 +77,48 @@ public class FeedSettingsTest {
         String sql = "SELECT COUNT(*) FROM subscriptions WHERE id = ? AND disable_notification = 1 AND add_to_read_later = 1 AND article_view_type = ?";
         StartRunner.settle(() -> SubsTab.count(sql, feed.id, 4) == 1, 5_000);
         assertEquals(1, SubsTab.count(sql, feed.id, 4));
+    }
+
+    @Test
+    public void subscribedSearchResultOpensTheInoreaderFeedsSettings() throws Exception {
+        ReaderStubServer server = new ReaderStubServer();
+        server.start();
+        System.setProperty(ApiEndpoints.PROPERTY, server.baseUrl());
+        FeedlyDiscoverService.reset();
+        try {
+            // The Inoreader account is the selected one; its feed is filed in the folder Tech.
+            AppContainer.getInstance().setAccountType(1);
+            String feedId = "feed/" + server.baseUrl() + "feeds/rss.xml";
+            android.database.sqlite.SQLiteDatabase sql = ((PlumaDb_Impl) SubsTab.db()).getWritableDatabase();
+            sql.execSQL("INSERT INTO inoreader_feeds (id, title, url) VALUES (?, 'Stub feed', ?)", new Object[]{feedId, feedId.substring(5)});
+            sql.execSQL("INSERT INTO inoreader_feeds_ext (feedId) VALUES (?)", new Object[]{feedId});
+            sql.execSQL("INSERT INTO inoreader_categories (id, label) VALUES ('user/1/label/Tech', 'Tech')");
+            sql.execSQL("INSERT INTO InoreaderCategoryFeedCrossRef (feedId, categoryId) VALUES (?, 'user/1/label/Tech')", new Object[]{feedId});
+            MainActivity main = StartRunner.launchAfterFirstRun();
+            main.selectTab(R.id.tab_subs);
+            StartRunner.settle(() -> false, 300);
+            main.findViewById(R.id.extFab).performClick();
+            AddContentActivity add = StartRunner.launch(AddContentActivity.class, StartRunner.waitForNextActivity(main));
+            DiscoverFragment discover = (DiscoverFragment) add.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            discover.binding.searchInput.setText(feedId.substring(5));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            RecyclerView results = discover.getRecyclerView();
+            StartRunner.settle(() -> results.getAdapter() == discover.searchAdapter && results.findViewHolderForAdapterPosition(0) != null
+                    && ((FeedlyFeedDetail) discover.searchAdapter.items.get(0)).isSubscribed, 10_000);
+
+            // The subscribed result opens the feed's settings, for the Inoreader account; they show its folder.
+            results.findViewHolderForAdapterPosition(0).itemView.performClick();
+            Intent about = StartRunner.waitForNextActivity(add);
+            assertEquals(1, about.getIntExtra(FeedAboutActivity.KEY_ACCOUNT_TYPE, 0));
+            SubscriptionSettingsFragment settings = settings(StartRunner.launch(FeedAboutActivity.class, about));
+            assertEquals(List.of("Tech"), settings.subscription.getCategories());
+            StartRunner.settle(() -> "Tech".contentEquals(settings.binding.categoryValue.getText()), 2_000);
+            assertEquals("Tech", settings.binding.categoryValue.getText().toString());
+        } finally {
+            System.clearProperty(ApiEndpoints.PROPERTY);
+            FeedlyDiscoverService.reset();
+            server.stop();
+        }
     }
 
     /** The feed menu's about row opens the feed's settings screen. */
