@@ -41,8 +41,11 @@ public abstract class BindingViewHolder extends RecyclerView.ViewHolder implemen
     public void onValueSelected(Object item) {
     }
 
-    /** Rows that react to clicks override this. */
+    /** A click on the row (or a view it listens to) goes to the selection listener with the bound item; rows override it. */
     @Override
     public void onClick(View view) {
+        if (selectionListener != null && boundItem != null) {
+            selectionListener.onItemClick(getBindingAdapterPosition(), view, boundItem);
+        }
     }
 }

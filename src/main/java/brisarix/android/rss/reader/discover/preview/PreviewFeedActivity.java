@@ -40,6 +40,7 @@ import unnamed.BaseActivity;
 import unnamed.CategoryAdapter;
 import unnamed.FeedArticle;
 import unnamed.ItemClickListener;
+import unnamed.PreviewFeedClickListener;
 import unnamed.SubscribeAction;
 
 /**
@@ -74,6 +75,11 @@ public class PreviewFeedActivity extends BaseActivity implements ItemClickListen
                 result -> onCategoriesChosen(result, false));
         changeCategoryLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 result -> onCategoriesChosen(result, true));
+
+        // The header's subscribe button: categories are chosen for an unsubscribed feed, a subscribed one offers unsubscribe.
+        View subscribe = findViewById(R.id.subscribe_button);
+        subscribe.setVisibility(View.VISIBLE);
+        subscribe.setOnClickListener(new PreviewFeedClickListener(this, accountType));
 
         RecyclerView recyclerView = new RecyclerView(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

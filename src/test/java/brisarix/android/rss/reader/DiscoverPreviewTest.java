@@ -1,0 +1,156 @@
+package brisarix.android.rss.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+
+import brisarix.android.rss.reader.api.ApiEndpoints;
+import brisarix.android.rss.reader.api.FeedlyDiscoverService;
+import brisarix.android.rss.reader.discover.AddContentActivity;
+import brisarix.android.rss.reader.discover.preview.PreviewArticleActivity;
+import brisarix.android.rss.reader.discover.preview.PreviewFeedActivity;
+import brisarix.android.rss.reader.main.MainActivity;
+import brisarix.android.rss.reader.model.FeedlyFeedDetail;
+import brisarix.android.rss.reader.subscriptions.categories.ChooseCategoryActivity;
+import stubserver.ReaderStubServer;
+import unnamed.ArticleCache;
+import unnamed.DiscoverFragment;
+import unnamed.FeedCategoriesFragment;
+import unnamed.FeedListFragment2;
+import unnamed.IdUtils;
+
+/**
+ * Job 40: the add screen (subscriptions tab, add button) previews a found feed and its articles before subscribing
+ * from the preview; its topic grid lists a topic's feeds; a search term subscribes a Google News keyword alert.
+ */
+@RunWith(AndroidJUnit4.class)
+public class DiscoverPreviewTest {
+
+    private ReaderStubServer server;
+
+    @Before
+    public void startStandIn() throws Exception {
+        server = new ReaderStubServer();
+        server.start();
+        System.setProperty(ApiEndpoints.PROPERTY, server.baseUrl());
+        FeedlyDiscoverService.reset();
+    }
+
+    @After
+    public void stopStandIn() throws Exception {
+        System.clearProperty(ApiEndpoints.PROPERTY);
+        FeedlyDiscoverService.reset();
+        server.stop();
+    }
+
+    @Test
+    public void previewShowsTheFeedAndAnArticleThenSubscribes() {
+        DiscoverFragment discover = discover();
+        String url = server.baseUrl() + "feeds/rss.xml";
+        RecyclerView results = search(discover, url);
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent preview = StartRunner.waitForNextActivity(discover.requireActivity());
+        assertEquals(PreviewFeedActivity.class.getName(), preview.getComponent().getClassName());
+
+        // The preview lists the feed's articles, read from the feed itself; one opens in the article pager.
+        PreviewFeedActivity feed = StartRunner.launch(PreviewFeedActivity.class, preview);
+        StartRunner.settle(() -> feed.feedDetail != null && feed.adapter.getItemCount() == 2, 10_000);
+        assertEquals(2, feed.adapter.getItemCount());
+        StartRunner.settle(() -> StartRunner.findText(feed.getWindow().getDecorView(), "Second item") != null, 2_000);
+        SubsTab.press(feed.getWindow().getDecorView(), "Second item", false);
+        PreviewArticleActivity article = StartRunner.launch(PreviewArticleActivity.class, StartRunner.waitForNextActivity(feed));
+        assertEquals(2, article.adapter.getCount());
+        assertEquals(1, article.pager.getCurrentItem());
+        StartRunner.settle(() -> html(article) != null, 5_000);
+        assertTrue("the article is not shown: " + html(article), html(article).contains("Second item"));
+
+        // Subscribing from the preview: the chooser's category, then the feed is stored under it.
+        feed.findViewById(R.id.subscribe_button).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(feed).getNextStartedActivityForResult();
+        ChooseCategoryActivity choose = StartRunner.launch(ChooseCategoryActivity.class, chooser.intent);
+        RecyclerView categories = ((FeedCategoriesFragment) choose.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).getRecyclerView();
+        StartRunner.settle(() -> categories.findViewHolderForAdapterPosition(0) != null, 5_000);
+        ((ArticleCache.Row) categories.findViewHolderForAdapterPosition(0)).binding.checkBox.performClick();
+        shadowOf(feed).receiveResult(chooser.intent, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        StartRunner.settle(() -> SubsTab.count("SELECT COUNT(*) FROM CategoryFeedCrossRef WHERE feedId = ?", "feed/" + url) == 1, 5_000);
+        assertNotNull("not stored", SubsTab.db().getFeedDao().findByFeedId("feed/" + url));
+        assertEquals(1, SubsTab.count("SELECT COUNT(*) FROM CategoryFeedCrossRef WHERE feedId = ?", "feed/" + url));
+    }
+
+    @Test
+    public void topicTileListsTheTopicsFeeds() {
+        DiscoverFragment discover = discover();
+        String topic = Pluma.instance.getString(R.string.technology);
+        RecyclerView grid = discover.getRecyclerView();
+        StartRunner.settle(() -> StartRunner.findText(grid, topic) != null, 2_000);
+        grid.findContainingViewHolder(StartRunner.findText(grid, topic)).itemView.performClick();
+        FeedListFragment2[] list = new FeedListFragment2[1];
+        StartRunner.settle(() -> (list[0] = (FeedListFragment2) discover.getParentFragmentManager()
+                .findFragmentByTag(FeedListFragment2.class.getSimpleName())) != null && list[0].adapter != null
+                && list[0].adapter.getItemCount() > 0, 10_000);
+        assertNotNull("no topic list", list[0]);
+        assertTrue("no feeds for the topic", list[0].adapter.getItemCount() > 0);
+        assertEquals("Stub feed about " + topic, ((FeedlyFeedDetail) list[0].adapter.items.get(0)).getTitle());
+    }
+
+    @Test
+    public void searchTermSubscribesAGoogleNewsKeywordAlert() {
+        DiscoverFragment discover = discover();
+        search(discover, "solar power");
+        StartRunner.settle(() -> "solar power".equals(discover.binding.topicQuery), 2_000);
+        assertEquals("solar power", discover.binding.topicQuery);
+        discover.binding.subscribeTopicButton.performClick();
+        String id = "feed/https://news.google.com/news/rss/headlines?q=solar power";
+        String topics = IdUtils.toId(Pluma.instance.getString(R.string.google_news_topics));
+        String link = "SELECT COUNT(*) FROM CategoryFeedCrossRef WHERE feedId = ? AND categoryId = ?";
+        StartRunner.settle(() -> SubsTab.count(link, id, topics) == 1, 5_000);
+        assertEquals("solar power", SubsTab.db().getFeedDao().findByFeedId(id).title);
+        assertEquals(1, SubsTab.count(link, id, topics));
+    }
+
+    /** The subscriptions tab's add button opens the add screen. */
+    private static DiscoverFragment discover() {
+        MainActivity main = StartRunner.launchAfterFirstRun();
+        main.selectTab(R.id.tab_subs);
+        StartRunner.settle(() -> false, 300);
+        main.findViewById(R.id.extFab).performClick();
+        AddContentActivity add = StartRunner.launch(AddContentActivity.class, StartRunner.waitForNextActivity(main));
+        return (DiscoverFragment) add.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Types the text (searched after 500 ms); the found feeds, once listed. */
+    private static RecyclerView search(DiscoverFragment discover, String text) {
+        discover.binding.searchInput.setText(text);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        RecyclerView results = discover.getRecyclerView();
+        StartRunner.settle(() -> results.getAdapter() == discover.searchAdapter && discover.searchAdapter.getItemCount() == 1
+                && results.findViewHolderForAdapterPosition(0) != null, 10_000);
+        return results;
+    }
+
+    /** The HTML the article pager's current page loaded, or null. */
+    private static String html(PreviewArticleActivity activity) {
+        Fragment page = (Fragment) activity.adapter.instantiateItem(activity.pager, activity.pager.getCurrentItem());
+        WebView web = page.getView() == null ? null : page.getView().findViewById(R.id.web_view);
+        return web == null || shadowOf(web).getLastLoadDataWithBaseURL() == null ? null : shadowOf(web).getLastLoadDataWithBaseURL().data;
+    }
+}
