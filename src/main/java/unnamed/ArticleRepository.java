@@ -28,10 +28,10 @@ public final class ArticleRepository {
 
     public static ArticleRepository getInstance() {
         // The instance is created lazily under the class lock, so concurrent first callers all get
-        // the same object. The constructor reads AppContainer's database, so the container must be
-        // ready before the first call.
+        // the same object; it follows the container (a new one comes with a new application, as
+        // between tests). The constructor reads AppContainer's database.
         synchronized (ArticleRepository.class) {
-            if (instance == null) instance = new ArticleRepository();
+            if (instance == null || instance.container != AppContainer.getInstance()) instance = new ArticleRepository();
 
             return instance;
         }

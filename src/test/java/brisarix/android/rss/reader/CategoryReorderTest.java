@@ -65,6 +65,10 @@ public class CategoryReorderTest {
         assertEquals(1, SubsTab.count("SELECT sort_index FROM subscription_category WHERE category_title = ?", "Tech"));
         assertEquals(0, SubsTab.count("SELECT sort_index FROM subscription_category WHERE category_title = ?", top));
         assertEquals(top, ((Feed2) tab.categoryAdapter.items.get(0)).getTitle());
+
+        // The floating button ends reordering.
+        main.findViewById(R.id.extFab).performClick();
+        assertFalse(tab.categoryAdapter.reorderMode);
     }
 
     /** The toolbar's overflow shows the tab's options; the reorder row is chosen. */

@@ -2,6 +2,8 @@ package brisarix.android.rss.reader.data;
 
 import android.content.Context;
 
+import brisarix.android.rss.reader.Pluma;
+
 import unnamed.AppDatabase;
 import unnamed.FeedlyArticleDaoImpl;
 import unnamed.InoreaderArticleDaoImpl;
@@ -41,7 +43,9 @@ public abstract class PlumaDb implements BaseDatabase, AppDatabase, AppDatabase2
     private static Context openedFor;
 
     public static PlumaDb getInstance(Context context) {
-        Context app = context.getApplicationContext();
+        // The running application's: a context left over from an earlier application (an earlier test's screen
+        // still listening for events) gets it too, rather than reopening the database for its own application.
+        Context app = Pluma.instance != null ? Pluma.instance : context.getApplicationContext();
         PlumaDb db = instance;
         if (db == null || openedFor != app) {
             synchronized (PlumaDb.class) {

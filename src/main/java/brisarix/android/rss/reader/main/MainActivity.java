@@ -285,9 +285,11 @@ public class MainActivity extends BaseActivity implements HostHolder, ListHost {
         };
     }
 
-    /** The list disables the floating button itself while it is reordered. */
+    /** The list disabled the floating button for reordering: it comes back as the button that ends it (the list's onUpdate). */
     @Override
     public void onReorderStarted() {
+        addContentItem(R.string.acts_done, null, R.drawable.round_drag_indicator_black_24);
+        mainLayout.extFab.setEnabled(true);
     }
 
     /** Reorder mode ended: the button offers add content again. */
