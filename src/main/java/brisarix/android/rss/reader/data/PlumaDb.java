@@ -45,7 +45,8 @@ public abstract class PlumaDb implements BaseDatabase, AppDatabase, AppDatabase2
     public static PlumaDb getInstance(Context context) {
         // The running application's: a context left over from an earlier application (an earlier test's screen
         // still listening for events) gets it too, rather than reopening the database for its own application.
-        Context app = Pluma.instance != null ? Pluma.instance : context.getApplicationContext();
+        Context app = context.getApplicationContext() instanceof Pluma && Pluma.instance != null
+                ? Pluma.instance : context.getApplicationContext();
         PlumaDb db = instance;
         if (db == null || openedFor != app) {
             synchronized (PlumaDb.class) {
