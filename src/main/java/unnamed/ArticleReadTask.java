@@ -18,6 +18,8 @@ import brisarix.android.rss.reader.tts.PlumaTTSService;
  * large icon and post the notification.
  * 2: a saved-articles list (ArticleListFragment) got its first items (argument): the first ten are
  * preloaded, as after a scroll (ScrollSyncListener).
+ * 3: a category was deleted (target = the SubscriptionListFragment, argument = the category; main thread): its row
+ * leaves the list at once.
  * 16, 17: FeedListFragment2's subscription states (argument = a FeedlyFeedDetail / the found list).
  */
 public final class ArticleReadTask implements Runnable {
@@ -37,6 +39,13 @@ public final class ArticleReadTask implements Runnable {
             case 2:
                 ((ArticleListFragment) this.target).itemDecoration.submitFirstTen((java.util.List) this.argument);
                 return;
+            case 3: {
+                SubscriptionListFragment fragment = (SubscriptionListFragment) this.target;
+                if (fragment.categoryAdapter != null && fragment.categoryAdapter.items.remove(this.argument)) {
+                    fragment.categoryAdapter.rebuild();
+                }
+                return;
+            }
             case 4: {
                 final MediaNotificationHelper helper = (MediaNotificationHelper) this.target;
                 final PlumaTTSService service = (PlumaTTSService) helper.service;

@@ -99,7 +99,10 @@ public class MainActivity extends BaseActivity implements HostHolder, ListHost {
         public final MutableLiveData<SyncStatusModel> statusLiveData = new MutableLiveData<>();
     }
 
-    /** The fragment of the current tab. */
+    /**
+     * The fragment of the current tab on the wide layout, whose list pane opens a category in place; null on phones,
+     * where a category opens in CategoryActivity.
+     */
     public static final class Navigation {
         public Fragment currentFragment;
     }
@@ -250,7 +253,7 @@ public class MainActivity extends BaseActivity implements HostHolder, ListHost {
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fragment_container, fragment, fragment.getClass().getSimpleName())
                 .commitAllowingStateLoss();
-        navigation.currentFragment = fragment;
+        navigation.currentFragment = mainLayout.detailContainer != null ? fragment : null;
     }
 
     /** Marks a tab as selected in the navigation without reselecting its fragment. */
@@ -306,9 +309,11 @@ public class MainActivity extends BaseActivity implements HostHolder, ListHost {
         };
     }
 
-    /** The list disables the floating button itself while it is reordered. */
+    /** The list disabled the floating button for reordering: it comes back as the button that ends it (the list's onUpdate). */
     @Override
     public void onReorderStarted() {
+        addContentItem(R.string.acts_done, null, R.drawable.round_drag_indicator_black_24);
+        mainLayout.extFab.setEnabled(true);
     }
 
     /** Reorder mode ended: the button offers add content again. */
