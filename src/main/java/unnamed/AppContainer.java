@@ -271,6 +271,22 @@ public class AppContainer {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("KEY_ACCOUNT_TYPE", accountType).apply();
     }
 
+    /**
+     * The account of this type is signed out (its data was cleared after a logout): no longer
+     * logged in, and the own account is local feeds again. Writes the accounts table, which the
+     * screens showing accounts observe.
+     */
+    public void setState(int accountType) {
+        Account account = database.accountDao().getAccountByType(accountType);
+        if (account != null) {
+            account.isLoggedIn = false;
+            if (accountType == Account.TYPE_PLUMA) {
+                account.isLocal = true;
+            }
+            database.accountDao().update(account);
+        }
+    }
+
     public int getAccountType() {
         return accountType;
     }
@@ -386,7 +402,7 @@ public class AppContainer {
     /** The article being read aloud (ArticleItem) or null; screens observe it. */
     public final LiveArticles speakingArticle = new LiveArticles();
     public volatile boolean speaking;
-    private volatile ArticleItem speakingItem;
+    volatile ArticleItem speakingItem;
     /** The TTS screens' PlaybackState (article being read, speaking or not); made by the first screen that observes it. */
     public LiveArticles playbackState;
 

@@ -30,16 +30,16 @@ public final class FeedRepository {
 
   /**
    * The second read under the lock stops two threads that both saw null from each building an
-   * instance.
+   * instance. As AppContainer does, a new application (a new database) gets a new repository.
    */
   public static FeedRepository getInstance() {
     FeedRepository result = instance;
 
-    if (result == null) {
+    if (result == null || result.db != AppContainer.getInstance().database) {
 
       synchronized (FeedRepository.class) {
         result = instance;
-        if (result == null) {
+        if (result == null || result.db != AppContainer.getInstance().database) {
           instance = result = new FeedRepository();
         }
       }

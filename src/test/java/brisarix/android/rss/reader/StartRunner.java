@@ -15,9 +15,11 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import org.junit.Test;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -32,6 +35,8 @@ import java.io.IOException;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import brisarix.android.rss.reader.article.reading.ArticleViewActivity;
+import brisarix.android.rss.reader.api.PlumaRestService;
 import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.data.Rows;
@@ -40,7 +45,10 @@ import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.model.ArticleEntity;
 import brisarix.android.rss.reader.model.Feed;
+import brisarix.android.rss.reader.model.User;
+import brisarix.android.rss.reader.model.UserPreferences;
 import brisarix.android.rss.reader.service.PlumaService;
+import brisarix.android.rss.reader.settings.SettingsMainActivity;
 import stubserver.ReaderStubServer;
 import unnamed.AppContainer;
 import unnamed.ArticleFeedCrossRef;
@@ -48,6 +56,8 @@ import unnamed.ArticleInsertCall;
 import unnamed.DaoWriteCall;
 import unnamed.Database;
 import unnamed.DbExecutor;
+import unnamed.DialogResult;
+import unnamed.HomeFragment;
 import unnamed.QueryRunner;
 import unnamed.StartupRunnable;
 
@@ -112,7 +122,6 @@ public class StartRunner {
 
     /** Seeds as a first run would, marks onboarding done, then launches and follows the splash to MainActivity. */
     static MainActivity launchAfterFirstRun() {
-        newProcess();
         new StartupRunnable(Pluma.instance, 2).run();
         PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit()
                 .putBoolean(SplashActivity.KEY_DB_SEEDED, true)
@@ -124,12 +133,43 @@ public class StartRunner {
         return launch(MainActivity.class, next);
     }
 
+    /** Launches the app (seeded already) and follows the splash to MainActivity. */
+    static MainActivity launchMain() {
+        return launch(MainActivity.class, waitForNextActivity(launch(SplashActivity.class, null)));
+    }
+
+    /** Clicks the Stories tab's row titled title and returns the reader it opens, its page shown. */
+    static ArticleViewActivity openReader(MainActivity main, String title) {
+        main.selectTab(R.id.tab_stories);
+        settle(() -> findText(main.getWindow().getDecorView(), title) != null, 5_000);
+        View row = findText(main.getWindow().getDecorView(), title);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        ArticleViewActivity reader = launch(ArticleViewActivity.class, waitForNextActivity(main));
+        settle(() -> reader.clickListener != null && pageHtml(reader) != null, 5_000);
+        return reader;
+    }
+
+    /** The reader's current page. */
+    static Fragment readerPage(ArticleViewActivity reader) {
+        return (Fragment) reader.adapter.instantiateItem(reader.binding.viewPager, reader.binding.viewPager.getCurrentItem());
+    }
+
+    /** The HTML the reader's current page loaded into its web view last, or null before it loaded any. */
+    static String pageHtml(ArticleViewActivity reader) {
+        View page = readerPage(reader).getView();
+        WebView web = page == null ? null : page.findViewById(R.id.article_view);
+        ShadowWebView.LoadDataWithBaseURL loaded = web == null ? null : shadowOf(web).getLastLoadDataWithBaseURL();
+        return loaded == null ? null : loaded.data;
+    }
+
     /**
      * Seeds as a first run would and marks onboarding done, then stores a local subscription with one article a title
      * (ids https://example.org/story-0, -1 ..., the first newest), written as a feed refresh writes them.
      */
     static Feed storeLocalFeed(String... titles) {
-        newProcess();
         new StartupRunnable(Pluma.instance, 2).run();
         PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit()
                 .putBoolean(SplashActivity.KEY_DB_SEEDED, true).putBoolean("KEY_APP_WALK_THROUGH", true).commit();
@@ -172,23 +212,6 @@ public class StartRunner {
         return file;
     }
 
-    /**
-     * Each test is a new process to the app, but some singletons are statics of this one: the default EventBus (the
-     * screens of a former test, never destroyed, would stay subscribed and take this test's answers) and the two
-     * repositories (they would keep a former test's database). They start anew.
-     */
-    static void newProcess() {
-        try {
-            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        unnamed.FeedRepository.instance = null;
-        unnamed.ArticleRepository.instance = null;
-    }
-
     /** Test-only: records a purchase as Play would report it (Pro, or Pro+ with proPlus), which opens the Pro gates. */
     static void setPaid(boolean proPlus) {
         PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit()
@@ -197,29 +220,126 @@ public class StartRunner {
                 .commit();
     }
 
-    /** Asks for the sync of an account (a type) and runs its job as JobScheduler would, until the account records it. */
-    static void runSync(Activity activity, int accountType) {
-        JobScheduler scheduler = (JobScheduler) activity.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        AppContainer.startSync(accountType, activity, "EXTRA_REFRESH_ALL");
-        JobInfo job = scheduler.getPendingJob(100 + accountType);
-        assertNotNull("no sync job", job);
-        scheduler.cancel(100 + accountType);
-        PlumaDb db = PlumaDb.getInstance(activity);
-        Account before = db.accountDao().findByType(accountType);
+    /**
+     * As a finished own-server sign-in leaves the app: the stand-in's first user (test@example.com,
+     * token "p") is the user of the own account, which is signed in. Call it after seeding.
+     */
+    static void signIn() {
+        PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit()
+                .putString("pluma_access_token", "p").putString("pluma_token_type", "Bearer").commit();
+        PlumaDb db = PlumaDb.getInstance(Pluma.instance);
+        User user = new User();
+        user.id = "u1";
+        user.name = "Test User";
+        user.email = "test@example.com";
+        user.verified = true;
+        user.preferences = new UserPreferences();
+        db.userDao().deleteAll();
+        db.userDao().insert(user);
+        Account account = db.accountDao().getAccountByType(0);
+        account.isLoggedIn = true;
+        account.isLocal = false;
+        account.userId = user.id;
+        account.userName = user.name;
+        account.email = user.email;
+        db.accountDao().update(account);
+        PlumaRestService.invalidateApi();
+    }
+
+    /** Runs the pending job jobId as JobScheduler would (PlumaService.onStartJob with its extras). */
+    static void runJob(int jobId) {
+        JobScheduler scheduler = (JobScheduler) Pluma.instance.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        JobInfo job = scheduler.getPendingJob(jobId);
+        assertNotNull("no job " + jobId + " scheduled", job);
+        scheduler.cancel(jobId);
+        runJob(job);
+    }
+
+    /** Starts as launchAfterFirstRun and opens Settings from the main menu (menu_settings_button). */
+    static SettingsMainActivity openSettings() {
+        return openSettings(launchAfterFirstRun());
+    }
+
+    /** The fragment of type that the manager shows after the click that opened it (settled), failing when none. */
+    static <T> T shown(FragmentManager manager, Class<T> type) {
+        settle(() -> false, 300);
+        Object found = manager.getFragments().stream().filter(type::isInstance).findFirst().orElse(null);
+        assertNotNull(type.getSimpleName() + " not shown", found);
+        return type.cast(found);
+    }
+
+    /** Subscribes to the stand-in's feed at path (feeds/rss.xml ...), notifications muted or not; returns the feed's id. */
+    static String subscribeStub(ReaderStubServer server, String path, String title, boolean muted) {
+        Feed feed = new Feed("feed/" + server.baseUrl() + path, title, null, server.baseUrl(), "Tech", 0);
+        feed.disableNotification = muted;
+        PlumaDb.getInstance(Pluma.instance).feedDao().insert(feed);
+        return feed.id;
+    }
+
+    /** Runs a scheduled job as the system does: PlumaService started with the job's id and extras. */
+    static void runJob(JobInfo job) {
         PlumaService service = Robolectric.buildService(PlumaService.class).create().get();
         service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0,
                 false, false, false, null, null, null));
+    }
+
+    /** Opens Settings as the main menu's item does on the home tab of main. */
+    static SettingsMainActivity openSettings(MainActivity main) {
+        ((HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container))
+                .handleActionClick(new DialogResult(R.id.menu_settings_button, false));
+        return launch(SettingsMainActivity.class, waitForNextActivity(main));
+    }
+
+    /**
+     * From the Stories tab of main, opens the newest article (titled title) in the reader and the reader's action menu;
+     * pages is how many articles the reader pages through.
+     */
+    static unnamed.ArticleMenuFragment openArticleMenu(MainActivity main, String title, int pages) {
+        main.selectTab(R.id.tab_stories);
+        settle(() -> findText(main.getWindow().getDecorView(), title) != null, 5_000);
+        ((unnamed.ArticleListFragment5<?>) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container))
+                .getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
+        brisarix.android.rss.reader.article.reading.ArticleViewActivity reader = launch(
+                brisarix.android.rss.reader.article.reading.ArticleViewActivity.class, waitForNextActivity(main));
+        settle(() -> reader.adapter.getCount() == pages && reader.clickListener != null, 5_000);
+        reader.binding.overflowButton.performClick();
+        androidx.viewpager.widget.ViewPager pager = reader.binding.viewPager;
+        androidx.fragment.app.Fragment page = (androidx.fragment.app.Fragment) reader.adapter.instantiateItem(pager, pager.getCurrentItem());
+        unnamed.ArticleMenuFragment[] menu = new unnamed.ArticleMenuFragment[1];
+        settle(() -> (menu[0] = (unnamed.ArticleMenuFragment) page.getChildFragmentManager()
+                .findFragmentByTag("re")) != null && menu[0].articleRef != null, 5_000);
+        assertNotNull("the reader's menu has no article", menu[0] == null ? null : menu[0].articleRef);
+        return menu[0];
+    }
+
+    /** The adapter position of the row of list that shows text, or -1. */
+    static int position(androidx.recyclerview.widget.RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null && findText(row.itemView, text) != null) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Asks for the sync of an account (a type) and runs its job, until the account records the run; fails when it failed. */
+    static void runSync(Activity activity, int accountType) {
+        AppContainer.startSync(accountType, activity, "EXTRA_REFRESH_ALL");
+        PlumaDb db = PlumaDb.getInstance(activity);
+        Account before = db.accountDao().findByType(accountType);
+        runJob(100 + accountType);
         Account[] after = new Account[1];
-        StartRunner.settle(() -> (after[0] = db.accountDao().findByType(accountType)).lastSynced != before.lastSynced
+        settle(() -> (after[0] = db.accountDao().findByType(accountType)).lastSynced != before.lastSynced
                 || after[0].syncErrorTimestamp != before.syncErrorTimestamp, 10_000);
         assertTrue("sync failed: " + after[0].syncError, after[0].lastSynced != before.lastSynced);
     }
 
     /** Clicks the list row under root that shows text. */
     static void clickRow(View root, String text) {
-        StartRunner.settle(() -> StartRunner.findText(root, text) != null, 5_000);
-        View view = StartRunner.findText(root, text);
-        while (!(view.getParent() instanceof RecyclerView)) {
+        settle(() -> findText(root, text) != null, 5_000);
+        View view = findText(root, text);
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             view = (View) view.getParent();
         }
         view.performClick();
@@ -230,6 +350,28 @@ public class StartRunner {
     static List<String> strings(PlumaDb db, String sql, Object... args) {
         return (List<String>) DbExecutor.runTask((PlumaDb_Impl) db, true, false,
                 c -> Rows.queryList((Database) c, sql, row -> row.getString(0), args));
+    }
+
+    /** The first TextView under view whose hint is hint, or null. */
+    static TextView findHint(View view, String hint) {
+        if (view instanceof TextView && hint.contentEquals(String.valueOf(((TextView) view).getHint()))) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findHint(((ViewGroup) view).getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view under root whose text or hint is text, or null. */
+    static View findTextOrHint(View root, String text) {
+        View found = findText(root, text);
+        return found != null ? found : findHint(root, text);
     }
 
     /** The first TextView under view whose text is text, or null. */

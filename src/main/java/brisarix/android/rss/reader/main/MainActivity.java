@@ -27,6 +27,8 @@ import brisarix.android.rss.reader.discover.AddContentActivity;
 import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.model.User;
 import brisarix.android.rss.reader.search.GlobalSearchActivity;
+import brisarix.android.rss.reader.tts.TTSPlayListActivity;
+import brisarix.android.rss.reader.tts.TTSPlayerActivity;
 import brisarix.android.rss.reader.views.CustomFontExtFAB;
 import brisarix.android.rss.reader.views.MenuBoldTextView;
 import brisarix.android.rss.reader.views.MenuSemiBoldTextView;
@@ -35,6 +37,7 @@ import unnamed.AccountHeaderBinding;
 import unnamed.AccountItemBinding;
 import unnamed.AccountSwitcherClickHandler;
 import unnamed.AppContainer;
+import unnamed.ArticleItem;
 import unnamed.ArticleListFragment6;
 import unnamed.ArticlesFragment;
 import unnamed.BaseActivity;
@@ -50,6 +53,8 @@ import unnamed.MainActivityBinding;
 import unnamed.MainActivityBinding2;
 import unnamed.MainLayout;
 import unnamed.NavSelectListener;
+import unnamed.FeedlySavedFragment;
+import unnamed.InstapaperArticlesFragment;
 import unnamed.PocketArticlesFragment;
 import unnamed.QueryCallable;
 import unnamed.ResultObserver;
@@ -94,7 +99,10 @@ public class MainActivity extends BaseActivity implements HostHolder, ListHost {
         public final MutableLiveData<SyncStatusModel> statusLiveData = new MutableLiveData<>();
     }
 
-    /** The fragment of the current tab. */
+    /**
+     * The fragment of the current tab on the wide layout, whose list pane opens a category in place; null on phones,
+     * where a category opens in CategoryActivity.
+     */
     public static final class Navigation {
         public Fragment currentFragment;
     }
@@ -144,22 +152,30 @@ public class MainActivity extends BaseActivity implements HostHolder, ListHost {
                 new SyncStatusPopup(this, currentAccount, syncStatusModel.statusLiveData.getValue(), this).popup.showAsDropDown(v);
             }
         });
+        // The toolbar's TTS button: the player of the article being read aloud, else the playlist.
+        header.badgeIcon.setOnClickListener(v -> startActivity(textToSpeechIntent()));
         // The toolbar's search button (the header's search_button) opens the global search.
         header.arrowIcon.setOnClickListener(v -> startActivity(new Intent(this, GlobalSearchActivity.class)));
         syncStatusModel.statusLiveData.observe(this, status -> header.setState(status));
 
         AppContainer container = AppContainer.getInstance();
         container.syncStatus.observe(this, new ResultObserver(this, 25));
-        CallbackDispatcher onAccount = new CallbackDispatcher(this, 8, savedInstanceState);
-        // An account switch clears every selection, then selects the new account (BackgroundTask 18): the moment
-        // in between, with no account selected, is skipped.
         ((PlumaDb_Impl) container.database).getInvalidationTracker()
                 .createLiveData(new String[]{"users", "accounts"}, false, connection -> new QueryCallable(container, 3).call())
-                .observe(this, account -> {
-                    if (account != null) {
-                        onAccount.accept(account);
-                    }
-                });
+                .observe(this, new CallbackDispatcher(this, 8, savedInstanceState));
+    }
+
+    /** The TTS screen the toolbar's button opens, with the extras the media notification gives them. */
+    private Intent textToSpeechIntent() {
+        int accountType = currentAccount != null ? currentAccount.id : 0;
+        Object reading = AppContainer.getInstance().speakingArticle.getValue();
+        if (reading instanceof ArticleItem) {
+            return new Intent(this, TTSPlayerActivity.class)
+                    .putExtra("brisarix.android.rss.reader.tts.KEY_ACCOUNT_ID", accountType)
+                    .putExtra("brisarix.android.rss.reader.tts.KEY_ARTICLE_ID", ((ArticleItem) reading).getId());
+        }
+        return new Intent(this, TTSPlayListActivity.class)
+                .putExtra("brisarix.android.rss.reader.tts.KEY_SELECTED_ACCOUNT", accountType);
     }
 
     /** Builds the binding of the inflated variant: the wide one has the w1080dp pane. */
@@ -214,10 +230,14 @@ public class MainActivity extends BaseActivity implements HostHolder, ListHost {
             fragment = new FeedCategoriesFragment();
         } else if (tabId == R.id.tab_read_later) {
             selectedHome = 103;
-            fragment = accountId == 1 ? new ArticleListFragment6() : new FeedFragment();
+            fragment = accountId == 1 ? new ArticleListFragment6()
+                    : accountId == 2 ? new FeedlySavedFragment() : new FeedFragment();
         } else if (tabId == R.id.tab_pocket) {
             selectedHome = 103;
             fragment = new PocketArticlesFragment();
+        } else if (tabId == R.id.tab_instapaper) {
+            selectedHome = 103;
+            fragment = new InstapaperArticlesFragment();
         } else if (tabId == R.id.tab_fav) {
             selectedHome = 104;
             fragment = new FavoritesFragment();
@@ -233,7 +253,7 @@ public class MainActivity extends BaseActivity implements HostHolder, ListHost {
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fragment_container, fragment, fragment.getClass().getSimpleName())
                 .commitAllowingStateLoss();
-        navigation.currentFragment = fragment;
+        navigation.currentFragment = mainLayout.detailContainer != null ? fragment : null;
     }
 
     /** Marks a tab as selected in the navigation without reselecting its fragment. */
@@ -289,9 +309,11 @@ public class MainActivity extends BaseActivity implements HostHolder, ListHost {
         };
     }
 
-    /** The list disables the floating button itself while it is reordered. */
+    /** The list disabled the floating button for reordering: it comes back as the button that ends it (the list's onUpdate). */
     @Override
     public void onReorderStarted() {
+        addContentItem(R.string.acts_done, null, R.drawable.round_drag_indicator_black_24);
+        mainLayout.extFab.setEnabled(true);
     }
 
     /** Reorder mode ended: the button offers add content again. */
