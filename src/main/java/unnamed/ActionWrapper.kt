@@ -70,6 +70,19 @@ class ActionWrapper : Callback<Any?> {
         }
     }
 
+    fun zoomAt(scaleFactor: Float, focusX: Float, focusY: Float) {
+        val controller = target as ImageZoomController
+        // Ignored when already at max and zooming in, or at min and zooming out. For example, at
+        // maxScale a factor of 1.2 is dropped while 0.8 applies. The scale is not clamped, so one
+        // factor can overshoot a bound.
+        if (!(controller.getScale() < controller.maxScale) && !(scaleFactor < 1f) ||
+            !(controller.getScale() > controller.minScale) && !(scaleFactor > 1f)) {
+            return
+        }
+        controller.matrix.postScale(scaleFactor, scaleFactor, focusX, focusY)
+        controller.applyMatrix()
+    }
+
     constructor(o1: Any?, i: Int) {
         kind = i
         target = o1

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.view.View;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -22,12 +25,12 @@ public final class AlphaUpdateFunction extends FunctionReferenceImpl implements 
             case 0: {
                 float offset = ((Number) first).floatValue();
                 int range = ((Number) second).intValue();
-                DismissibleLayout layout = (DismissibleLayout) receiver;
+                ViewerView layout = (ViewerView) receiver;
                 // Alpha drops by a quarter for each range of offset, in either direction. For
                 // example, range 100 and offset -200 give 0.5.
                 float alpha = 1.0F - Math.abs(offset) * (1.0F / range / 4.0F);
-                layout.content.setAlpha(alpha);
-                View overlay = layout.overlay;
+                layout.backgroundView.setAlpha(alpha);
+                View overlay = layout.overlayView;
                 if (overlay != null) {
                     overlay.setAlpha(alpha);
                 }
@@ -36,17 +39,17 @@ public final class AlphaUpdateFunction extends FunctionReferenceImpl implements 
             }
 
             // Kind 1 and every other kind behave the same: both hand the operation to
-            // AppHelpers.runInTransaction on the receiver.
+            // Room's withTransaction on the receiver.
             case 1: {
                 QueryFunction operation = (QueryFunction) first;
                 Continuation continuation = (Continuation) second;
-                return AppHelpers.runInTransaction((TransactionRunner) receiver, operation, continuation);
+                return RoomDatabaseKt.withTransaction((RoomDatabase) receiver, operation, continuation);
             }
 
             default: {
                 QueryFunction operation = (QueryFunction) first;
                 Continuation continuation = (Continuation) second;
-                return AppHelpers.runInTransaction((TransactionRunner) receiver, operation, continuation);
+                return RoomDatabaseKt.withTransaction((RoomDatabase) receiver, operation, continuation);
             }
         }
 

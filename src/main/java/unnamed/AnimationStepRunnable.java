@@ -38,7 +38,7 @@ public final class AnimationStepRunnable implements Runnable {
     // startX and startY are the start and end scale, and endX and endY are the focal point.
     // Dividing by the current scale gives a relative factor, e.g. a frame scale of 2.0 over a
     // current 1.6 passes 1.25.
-    controller.scaleListener.onScale(
+    controller.scaleListener.zoomAt(
         (StringUtils.interpolate(to, from, interpolation, from) / this.owner.getScale()),
         this.endX,
         this.endY);

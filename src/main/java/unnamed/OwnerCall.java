@@ -4,9 +4,9 @@ import kotlin.Unit;
 
 public final class OwnerCall extends LambdaBase implements Producer {
     public final int kind;
-    public final Owner owner;
+    public final ViewerView owner;
 
-    public OwnerCall(Owner owner, int kind) {
+    public OwnerCall(ViewerView owner, int kind) {
         super(0);
         this.kind = kind;
         this.owner = owner;
@@ -14,7 +14,7 @@ public final class OwnerCall extends LambdaBase implements Producer {
 
     @Override
     public final Object invoke() {
-        Owner owner = this.owner;
+        ViewerView owner = this.owner;
 
         // Kind 0 returns Owner.resolve(owner). Any other kind calls reset and returns
         // Unit.INSTANCE.
@@ -22,7 +22,7 @@ public final class OwnerCall extends LambdaBase implements Producer {
             owner.reset();
             return Unit.INSTANCE;
         }else {
-            return Owner.resolve(owner);
+            return ViewerView.resolve(owner);
         }
     }
 }

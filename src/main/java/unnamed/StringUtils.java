@@ -50,4 +50,9 @@ public final class StringUtils {
     public static String concat(String first, String second, String third) {
         return first + second + third;
     }
+
+    /** (to - from) * fraction + base: with base = from, the value that fraction of the way from from to to. */
+    public static float interpolate(float to, float from, float fraction, float base) {
+        return (to - from) * fraction + base;
+    }
 }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 /**
  * Handles single and double taps for two targets chosen by kind. Kind 0 drives a WebViewGestureListener,
- * and any other value drives an InternalAnimationSupport. A target of the wrong type fails the
+ * and any other value drives an ImageZoomController. A target of the wrong type fails the
  * cast.
  */
 public final class TapListener implements GestureDetector.OnDoubleTapListener {
@@ -49,7 +49,7 @@ public final class TapListener implements GestureDetector.OnDoubleTapListener {
                 return true;
             }
             default: {
-                InternalAnimationSupport attacher = (InternalAnimationSupport) this.target;
+                ImageZoomController attacher = (ImageZoomController) this.target;
                 ImageView imageView = attacher.imageView;
                 View.OnClickListener clickListener = attacher.onClickListener;
                 if (clickListener != null) {
@@ -100,7 +100,7 @@ public final class TapListener implements GestureDetector.OnDoubleTapListener {
                 return false;
             }
             default: {
-                InternalAnimationSupport attacher = (InternalAnimationSupport) this.target;
+                ImageZoomController attacher = (ImageZoomController) this.target;
                 try {
                     float scale = attacher.getScale();
                     float x = event.getX();

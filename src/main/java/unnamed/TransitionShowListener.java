@@ -17,7 +17,7 @@ public final class TransitionShowListener implements DialogInterface.OnShowListe
     @Override
     public final void onShow(DialogInterface dialog) {
         ViewerView viewerView = (ViewerView) holder.viewerView;
-        boolean destroyed = holder.destroyed;
+        boolean destroyed = holder.visible;
 
         ImageView transitionImage = viewerView.transitionImageView;
         View backgroundView = viewerView.backgroundView;

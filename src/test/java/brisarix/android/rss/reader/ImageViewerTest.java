@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Matrix;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,16 +24,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import brisarix.android.rss.reader.article.reading.ArticleViewActivity;
 import brisarix.android.rss.reader.main.MainActivity;
 import stubserver.ReaderStubServer;
 import unnamed.ArticleListFragment5;
 import unnamed.ArticleViewFragment;
+import unnamed.ViewerView;
 
 /**
- * The reader's image viewer (ArticleViewFragment.showImages, images loaded by AppServices): a double
- * tap on the image zooms it, a single tap closes the viewer (ItemTouchGestureListener's taps).
+ * The reader's image viewer (ArticleViewFragment.showImages, images loaded by AppServices, opened by
+ * TransitionShowListener): a double tap on the image zooms it (TapListener, AnimationStepRunnable,
+ * ActionWrapper.zoomAt), a single tap closes the viewer (ItemTouchGestureListener's taps), and a
+ * swipe down fades the background and closes it (OwnerCall, AlphaUpdateFunction).
  */
 @RunWith(AndroidJUnit4.class)
 public class ImageViewerTest {
@@ -70,20 +75,68 @@ public class ImageViewerTest {
         StartRunner.settle(() -> image.getDrawable() != null, 5_000);
         assertNotNull("the picture was not loaded", image.getDrawable());
 
+        View decor = viewer.getWindow().getDecorView();
+        float before = scale(image);
+        assertTrue("the image is not drawn", before > 0);
         long now = SystemClock.uptimeMillis();
-        tap(image, now);
-        tap(image, now + 100);
-        StartRunner.settle(() -> false, 100);
-        assertEquals("a double tap does not zoom", 2f, image.getScaleX(), 0f);
-        tap(image, now + 1_000);
+        tap(decor, image, now);
+        tap(decor, image, now + 100);
+        animate(() -> scale(image) >= before * 1.74f);
+        assertEquals("a double tap does not zoom", before * 1.75f, scale(image), before * 0.01f);
+        tap(decor, image, now + 1_000);
         // The single tap is told once no second tap can follow.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 100));
         assertFalse("a tap does not close the viewer", viewer.isShowing());
+
+        // A swipe down fades the background and, let go past a quarter of the height, closes the viewer.
+        ((ArticleViewFragment) page).showImages(picture);
+        Dialog swiped = ShadowDialog.getLatestDialog();
+        ViewerView viewerView = (ViewerView) ((ViewGroup) swiped.findViewById(android.R.id.content)).getChildAt(0);
+        StartRunner.settle(() -> viewerView.getHeight() > 0, 5_000);
+        float x = viewerView.getWidth() / 2f;
+        float y = viewerView.getHeight() / 4f;
+        long at = SystemClock.uptimeMillis();
+        viewerView.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            viewerView.dispatchTouchEvent(MotionEvent.obtain(at, at + step * 10, MotionEvent.ACTION_MOVE, x,
+                    y + step * viewerView.getHeight() / 20f, 0));
+        }
+        assertTrue("the swipe does not fade the background", viewerView.backgroundView.getAlpha() < 0.9f);
+        viewerView.dispatchTouchEvent(MotionEvent.obtain(at, at + 200, MotionEvent.ACTION_UP, x,
+                y + viewerView.getHeight() / 2f, 0));
+        animate(() -> !swiped.isShowing());
+        assertFalse("the swipe does not close the viewer", swiped.isShowing());
     }
 
-    private static void tap(View view, long at) {
-        view.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(at, at + 10, MotionEvent.ACTION_UP, 10, 10, 0));
+    /** Taps the window at the middle of the view. */
+    private static void tap(View window, View view, long at) {
+        int[] place = new int[2];
+        view.getLocationInWindow(place);
+        float x = place[0] + view.getWidth() / 2f;
+        float y = place[1] + view.getHeight() / 2f;
+        window.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(at, at + 10, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The horizontal scale the image is drawn at. */
+    private static float scale(ImageView image) {
+        float[] values = new float[9];
+        image.getImageMatrix().getValues(values);
+        return values[Matrix.MSCALE_X];
+    }
+
+    /** Runs animation frames (timed by the wall clock) until done, for five seconds at most. */
+    private static void animate(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
     }
 
     private static ImageView image(View view) {

@@ -1,39 +1,57 @@
-// Stand-in for PhotoView's PhotoViewAttacher (com.github.chrisbanes:PhotoView, served only by JitPack):
-// the zoom state of an ImageView shown with a matrix, as far as the image viewer's tap handling
-// (TapListener) uses it. Double-tap zoom is animated; drag and pinch are not handled here.
+// Stand-in for PhotoView's PhotoViewAttacher (com.github.chrisbanes:PhotoView 2.x, served only by
+// JitPack): the zoom state of an ImageView shown with a matrix. The first commit holds its gesture
+// parts: TapListener (kind 1: a double tap steps the zoom, a single tap reaches the click
+// listener), LongPressGestureListener (a long press reaches the long-click listener),
+// AnimationStepRunnable (one frame of an animated zoom) and ActionWrapper.zoomAt (applies a scale
+// step within the bounds). This class holds the matrices and hands the image view's touches to them.
 package unnamed;
 
-import android.animation.ValueAnimator;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import android.view.GestureDetector;
 import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.Interpolator;
 import android.widget.ImageView;
 
-public final class InternalAnimationSupport {
+public final class ImageZoomController {
     public final ImageView imageView;
     public View.OnClickListener onClickListener;
+    public View.OnLongClickListener longClickListener;
     public final RectF displayRect = new RectF();
     public float minScale = 1.0f;
     public float midScale = 1.75f;
     public float maxScale = 3.0f;
+    public int zoomDuration = 200;
+    public Interpolator zoomInterpolator = new AccelerateDecelerateInterpolator();
+    /** Applies each step of an animated zoom (ActionWrapper.zoomAt on this controller). */
+    public final ActionWrapper scaleListener = new ActionWrapper(this, 0);
+    /** The zoom the user applied, on top of the base matrix that fits the drawable in the view. */
+    public final Matrix matrix = new Matrix();
 
     private final Matrix baseMatrix = new Matrix();
-    private final Matrix suppMatrix = new Matrix();
     private final Matrix drawMatrix = new Matrix();
     private final float[] matrixValues = new float[9];
 
-    public InternalAnimationSupport(ImageView imageView) {
+    public ImageZoomController(ImageView imageView) {
         this.imageView = imageView;
         imageView.setScaleType(ImageView.ScaleType.MATRIX);
-        updateBaseMatrix();
+        GestureDetector gestures = new GestureDetector(imageView.getContext(), new LongPressGestureListener(this));
+        gestures.setOnDoubleTapListener(new TapListener(this, 1));
+        imageView.setOnTouchListener((view, event) -> {
+            gestures.onTouchEvent(event);
+            return true;
+        });
+        imageView.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) ->
+                updateBaseMatrix());
     }
 
     /** Fits the drawable into the view, centred; the zoom starts over. */
     public void updateBaseMatrix() {
         Drawable drawable = imageView.getDrawable();
         baseMatrix.reset();
-        suppMatrix.reset();
+        matrix.reset();
         int viewWidth = imageView.getWidth() - imageView.getPaddingLeft() - imageView.getPaddingRight();
         int viewHeight = imageView.getHeight() - imageView.getPaddingTop() - imageView.getPaddingBottom();
         if (drawable != null && viewWidth > 0 && viewHeight > 0) {
@@ -46,37 +64,32 @@ public final class InternalAnimationSupport {
 
     public Matrix getDrawMatrix() {
         drawMatrix.set(baseMatrix);
-        drawMatrix.postConcat(suppMatrix);
+        drawMatrix.postConcat(matrix);
         return drawMatrix;
     }
 
     public float getScale() {
-        suppMatrix.getValues(matrixValues);
+        matrix.getValues(matrixValues);
         float scaleX = matrixValues[Matrix.MSCALE_X];
         float skewY = matrixValues[Matrix.MSKEW_Y];
         return (float) Math.sqrt(scaleX * scaleX + skewY * skewY);
     }
 
+    /** Zooms to scale about the focal point, at once or in frames of AnimationStepRunnable. */
     public void setScale(float scale, float focalX, float focalY, boolean animate) {
         if (scale < minScale || scale > maxScale) {
             throw new IllegalArgumentException("Scale must be within the range of minScale and maxScale");
         }
-        if (!animate) {
-            suppMatrix.setScale(scale, scale, focalX, focalY);
-            checkAndDisplayMatrix();
-            return;
+        if (animate) {
+            imageView.post(new AnimationStepRunnable(this, getScale(), scale, focalX, focalY));
+        } else {
+            matrix.setScale(scale, scale, focalX, focalY);
+            applyMatrix();
         }
-        ValueAnimator animator = ValueAnimator.ofFloat(getScale(), scale);
-        animator.setDuration(200);
-        animator.addUpdateListener(animation -> {
-            float delta = (float) animation.getAnimatedValue() / getScale();
-            suppMatrix.postScale(delta, delta, focalX, focalY);
-            checkAndDisplayMatrix();
-        });
-        animator.start();
     }
 
-    private void checkAndDisplayMatrix() {
+    /** Shows the matrix once its bounds are corrected. */
+    public void applyMatrix() {
         if (checkMatrixBounds()) {
             imageView.setImageMatrix(getDrawMatrix());
         }
@@ -115,7 +128,7 @@ public final class InternalAnimationSupport {
         } else {
             deltaY = 0;
         }
-        suppMatrix.postTranslate(deltaX, deltaY);
+        matrix.postTranslate(deltaX, deltaY);
         return true;
     }
 }
