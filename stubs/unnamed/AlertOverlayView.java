@@ -1,11 +1,12 @@
 /*
  * Part of the Alerter library (com.tapadoo.alerter, not served), which the first commit holds only
- * in part (AlertDialogContentSize): the banner view's base, with the screen height and the system
- * bars' heights it keeps clear of.
+ * in part (AlertDialogContentSize, ViewAnimationListener kind 2): the banner view's base, with the
+ * screen height and the system bars' heights it keeps clear of.
  */
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.core.view.ViewCompat;
@@ -15,6 +16,11 @@ public class AlertOverlayView extends FrameLayout {
 
     public AlertOverlayView(Context context) {
         super(context);
+    }
+
+    /** One of the banner's views by id. */
+    public View findCachedViewById(int id) {
+        return findViewById(id);
     }
 
     public static int screenHeight(AlertOverlayView view) {

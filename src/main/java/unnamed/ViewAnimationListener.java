@@ -5,8 +5,6 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.LinearLayout;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import brisarix.android.rss.reader.R;
 
 public final class ViewAnimationListener implements Animation.AnimationListener {
@@ -21,33 +19,15 @@ public final class ViewAnimationListener implements Animation.AnimationListener 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
         switch (this.type) {
+            // Kinds 0 and 1 were SwipeRefreshLayout's own listeners (its refresh and scale-down
+            // animations), which the served swiperefreshlayout holds and runs itself.
             case 0:
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.viewContainer;
-                if (swipeRefreshLayout.m) {
-                    swipeRefreshLayout.J.setAlpha(255);
-                    swipeRefreshLayout.J.start();
-                    BaseRefreshListener baseRefreshListener;
-                    if (swipeRefreshLayout.O && (baseRefreshListener = swipeRefreshLayout.l) != null) {
-                        baseRefreshListener.onRefresh();
-                    }
-                    swipeRefreshLayout.x = swipeRefreshLayout.D.getTop();
-                } else {
-                    swipeRefreshLayout.m();
-                }
                 return;
             case 1:
-                SwipeRefreshLayout swipeRefreshLayout2 = (SwipeRefreshLayout) this.viewContainer;
-                RefreshAnimation refreshAnimation = new RefreshAnimation(swipeRefreshLayout2, 1);
-                swipeRefreshLayout2.L = refreshAnimation;
-                refreshAnimation.setDuration(150);
-                AnimatedImageView animatedImageView = swipeRefreshLayout2.D;
-                animatedImageView.animationListener = null;
-                animatedImageView.clearAnimation();
-                swipeRefreshLayout2.D.startAnimation(swipeRefreshLayout2.L);
                 return;
             default:
                 animation.getClass();
-                AlertDialogLayout alertDialogLayout = (AlertDialogLayout) this.viewContainer;
+                AlertOverlayView alertDialogLayout = (AlertOverlayView) this.viewContainer;
                 alertDialogLayout.clearAnimation();
                 alertDialogLayout.setVisibility(8);
                 alertDialogLayout.postDelayed(new AlertHideRunnable(alertDialogLayout, 0), 100L);
@@ -77,7 +57,7 @@ public final class ViewAnimationListener implements Animation.AnimationListener 
                 return;
             default:
                 animation.getClass();
-                AlertDialogLayout alertDialogLayout = (AlertDialogLayout) this.viewContainer;
+                AlertOverlayView alertDialogLayout = (AlertOverlayView) this.viewContainer;
                 View viewById = (LinearLayout) alertDialogLayout.findCachedViewById(R.id.llAlertBackground);
                 if (viewById != null) {
                     viewById.setOnClickListener(null);

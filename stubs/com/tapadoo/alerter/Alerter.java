@@ -1,7 +1,8 @@
 /*
  * Stand-in for the third-party Alerter library (com.tapadoo.alerter, not served).
  * create(activity) replaces any banner already shown in that activity; show() adds the banner on
- * top of the window content and removes it after its duration or on a tap.
+ * top of the window content and, after its duration or on a tap, slides it out (the first commit's
+ * ViewAnimationListener, kind 2, takes it off when the slide ends).
  */
 package com.tapadoo.alerter;
 
@@ -9,9 +10,14 @@ import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 
 import java.lang.ref.WeakReference;
+
+import brisarix.android.rss.reader.R;
+import unnamed.ViewAnimationListener;
 
 public final class Alerter {
     private static WeakReference<Alert> current;
@@ -45,6 +51,16 @@ public final class Alerter {
         if (view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
+    }
+
+    private static void slideOut(Alert alert) {
+        if (alert.getParent() == null || alert.getAnimation() != null) {
+            return;
+        }
+        Animation exit = new TranslateAnimation(0, 0, 0, -alert.getHeight());
+        exit.setDuration(300);
+        exit.setAnimationListener(new ViewAnimationListener(alert, 2));
+        alert.startAnimation(exit);
     }
 
     public Alert getAlert() {
@@ -81,8 +97,8 @@ public final class Alerter {
             decor.addView(alert, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
             current = new WeakReference<>(alert);
-            alert.getContentContainer().setOnClickListener(v -> remove(alert));
-            alert.postDelayed(() -> remove(alert), alert.getDuration());
+            alert.findViewById(R.id.llAlertBackground).setOnClickListener(v -> slideOut(alert));
+            alert.postDelayed(() -> slideOut(alert), alert.getDuration());
         });
         return alert;
     }
