@@ -300,7 +300,15 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageH
         // Activity's root View
         final ViewGroup rootView = (ViewGroup) decorView.findViewById(android.R.id.content);
 
-        blurView.setupWith(rootView).setBlurRadius(20f);
+        // Drawn at the beginning of each blurred frame
+        final Drawable windowBackground = decorView.getBackground();
+
+        ScriptBlurAlgorithm algorithm = new ScriptBlurAlgorithm(this);
+        blurView.blurController.destroy();
+        RenderScriptBlurController controller = new RenderScriptBlurController(blurView, rootView, blurView.overlayColor, algorithm);
+        blurView.blurController = controller;
+        controller.windowBackground = windowBackground;
+        controller.blurRadius = 20f;
     }
 
     public boolean isHeadlinesScreen() {

@@ -15,7 +15,7 @@ import eightbitlab.com.blurview.BlurView;
 public final class RenderScriptBlurController implements BlurController {
     public final ViewGroup rootView;
     public final BlurView blurView;
-    public final ParserOptions2 blurState;
+    public final ScriptBlurAlgorithm blurState;
     public final int overlayColor;
     public Bitmap blurBitmap;
     public BlurCanvas blurCanvas;
@@ -31,7 +31,7 @@ public final class RenderScriptBlurController implements BlurController {
             BlurView blurView,
             ViewGroup rootView,
             int overlayColor,
-            ParserOptions2 blurState) {
+            ScriptBlurAlgorithm blurState) {
         this.rootView = rootView;
         this.blurView = blurView;
         this.overlayColor = overlayColor;

@@ -1,21 +1,40 @@
 /*
- * Stand-in for eightbitlab.com.blurview.BlurView (a third-party widget no registry serves). The
- * real view blurs what lies behind it; this one covers it with its overlay colour (a translucent
- * scrim), which keeps the content behind it subdued. Only what the app uses.
+ * Stand-in for eightbitlab.com.blurview.BlurView (a third-party widget no registry serves). The view
+ * draws through its blur controller: none until the app sets one up (BaseActivity's
+ * applyBlurEffectOnMainLayout gives it the first commit's RenderScriptBlurController, which blurs
+ * what lies behind it and lays its overlay colour over that). Only what the app uses.
  */
 package eightbitlab.com.blurview;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import unnamed.BlurController;
 
 public class BlurView extends FrameLayout {
 
     public int overlayColor = 0x99FFFFFF;
-    private float blurRadius = 16f;
-    private ViewGroup rootView;
+    public BlurController blurController = new BlurController() {
+        @Override
+        public boolean draw(Canvas canvas) {
+            return true;
+        }
+
+        @Override
+        public void updateSizeFromView() {
+        }
+
+        @Override
+        public BlurController setBlurAutoUpdate(boolean enabled) {
+            return this;
+        }
+
+        @Override
+        public void destroy() {
+        }
+    };
 
     public BlurView(Context context) {
         this(context, null);
@@ -23,37 +42,30 @@ public class BlurView extends FrameLayout {
 
     public BlurView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setWillNotDraw(false);
-    }
-
-    /** Sets the view whose content lies behind this one; returns this view for chained setters. */
-    public BlurView setupWith(ViewGroup rootView) {
-        this.rootView = rootView;
-        invalidate();
-        return this;
-    }
-
-    public BlurView setBlurRadius(float radius) {
-        blurRadius = radius;
-        invalidate();
-        return this;
-    }
-
-    public float getBlurRadius() {
-        return blurRadius;
-    }
-
-    public BlurView setOverlayColor(int color) {
-        overlayColor = color;
-        invalidate();
-        return this;
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        if (rootView != null) {
-            canvas.drawColor(overlayColor);
+    public void draw(Canvas canvas) {
+        if (blurController.draw(canvas)) {
+            super.draw(canvas);
         }
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        blurController.updateSizeFromView();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        blurController.setBlurAutoUpdate(true);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        blurController.setBlurAutoUpdate(false);
     }
 }
