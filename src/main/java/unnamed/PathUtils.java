@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.ActivityManager;
+import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -12,6 +13,7 @@ import android.util.Log;
 import android.util.TypedValue;
 
 import com.google.firebase.components.DependencyCycleException;
+import com.jaiselrahman.filepicker.config.Configurations;
 
 import java.io.BufferedReader;
 import java.io.Closeable;
@@ -19,6 +21,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayDeque;
@@ -26,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Objects;
 import java.util.Scanner;
 import java.util.Set;
 import java.util.regex.Matcher;
@@ -41,7 +45,6 @@ public abstract class PathUtils {
   public static int sProcessID = 0;
   public static String sProcessName = null;
   public static volatile InternalStateException hasApps;
-  public static final Entry[] EMPTY_ENTRIES = new Entry[0];
   public static final SchemaMigration MIGRATION_1_2 = new SchemaMigration(1, 2, 18);
   public static final SchemaMigration MIGRATION_2_3 = new SchemaMigration(2, 3, 25);
   public static final SchemaMigration MIGRATION_3_4 = new SchemaMigration(3, 4, 10);
@@ -65,61 +68,6 @@ public abstract class PathUtils {
   public static final SchemaMigration MIGRATION_23_24 = new SchemaMigration(23, 24, 23);
   public static final SchemaMigration MIGRATION_26_27 = new SchemaMigration(26, 27, 24);
   public static final Object LOCK = new Object();
-
-  public static StateBuilder createStateBuilder() {
-    return new StateBuilder(null);
-  }
-
-  public static void trackAttributeRange(
-      TreeNode inputNode, String key, AttributeSpan attributeRange) {
-    CommonUtils.checkNotNull(attributeRange);
-    int index = inputNode.indexOfAttribute(key);
-    if (index == -1 || attributeRange.start == -1) {
-      return;
-    }
-
-    LayoutState state = inputNode.getLayoutState();
-    if (state == null) {
-      state = new LayoutState();
-      inputNode.setUserData("/jsoup.spans", state);
-    }
-
-    DialogResult range = attributeRange.source;
-    int nameStart = attributeRange.start;
-    int nameEnd = attributeRange.end;
-    int valStart = attributeRange.top;
-    int valEnd = attributeRange.bottom;
-    if (nameStart < 0 || nameEnd < 0 || valStart < 0 || valEnd < 0) {
-      ValidationUtils.fail("Attribute range positions must be non-negative");
-      return;
-    }
-    if (state.source == SpanRange.EMPTY_POSITIONS) {
-      state.source = range;
-    } else if (state.source != range) {
-      ValidationUtils.fail("Source ranges must come from the same parse");
-    }
-    // four entries per attribute: name start, name end, value start, value end
-    int attrPosIndex = index * 4;
-    int valueStartIndex = attrPosIndex + 2;
-    int len = attrPosIndex + 4;
-
-    if (state.ids.length < len) {
-      int oldLength = state.ids.length;
-      state.ids = Arrays.copyOf(state.ids, len);
-      Arrays.fill(state.ids, oldLength, state.ids.length, -1);
-    }
-    state.ids[attrPosIndex] = nameStart;
-    state.ids[attrPosIndex + 1] = nameEnd;
-    state.ids[valueStartIndex] = valStart;
-    state.ids[attrPosIndex + 3] = valEnd;
-  }
-
-  public static Candidate selectNonEmpty(Candidate base) {
-    ArrayMap2 map = base.map;
-    map.trim();
-    if (map.size > 0) return base;
-    return Candidate.EMPTY;
-  }
 
   public static long getTotalMemory(Context context) {
     synchronized (PathUtils.class) {
@@ -164,107 +112,6 @@ public abstract class PathUtils {
     }
 
     return result;
-  }
-
-  public static void validateDependencies(ArrayList<ComponentEntry> components) {
-    HashMap<ComponentKey, Set<IdSetHolder>> componentIndex = new HashMap<>(components.size());
-
-    // Step 1: Build a graph of the components and their dependencies.
-    for (ComponentEntry component : components) {
-      IdSetHolder node = new IdSetHolder(component);
-
-      for (ClassPairKey provided : component.provides) {
-        boolean required = component.policy == 0;
-
-        ComponentKey componentKey = new ComponentKey(provided, !required);
-        if (!componentIndex.containsKey(componentKey)) {
-          componentIndex.put(componentKey, new HashSet<>());
-        }
-        Set<IdSetHolder> intSet = componentIndex.get(componentKey);
-
-        if (!intSet.isEmpty() && required) {
-          ExceptionUtils.throwIllegalArgument(provided, ".", "Multiple components provide ");
-          return;
-        }
-
-        intSet.add(node);
-      }
-    }
-
-    for (Set<IdSetHolder> intSet : componentIndex.values()) {
-      for (IdSetHolder from : intSet) {
-        for (ComponentDependency dependency : from.owner.dependencies) {
-          if (dependency.kind == 0) {
-            ComponentKey key =
-                new ComponentKey(
-                    dependency.key,
-                    (dependency.mode == 2));
-            Set<IdSetHolder> dependencyGroup = componentIndex.get(key);
-
-            if (dependencyGroup == null) {
-              continue;
-            }
-
-            for (IdSetHolder to : dependencyGroup) {
-              from.activeKeys.add(to);
-              to.removedKeys.add(from);
-            }
-          }
-        }
-      }
-    }
-
-    // Step 2: Use Kahn's algorithm to check if there are any cycles.
-    HashSet<IdSetHolder> nodes = new HashSet<>();
-    for (Set<IdSetHolder> intSet : componentIndex.values()) {
-      nodes.addAll(intSet);
-    }
-
-    HashSet<IdSetHolder> pendingNodes = new HashSet<>();
-    for (IdSetHolder node : nodes) {
-      if (node.removedKeys.isEmpty()) {
-        pendingNodes.add(node);
-      }
-    }
-
-    int visitedNodes = 0;
-    while (!pendingNodes.isEmpty()) {
-      IdSetHolder node = pendingNodes.iterator().next();
-      pendingNodes.remove(node);
-
-      visitedNodes++;
-
-      for (IdSetHolder neighbor : node.activeKeys) {
-        neighbor.removedKeys.remove(node);
-
-        if (neighbor.removedKeys.isEmpty()) {
-          pendingNodes.add(neighbor);
-        }
-      }
-    }
-
-    if (visitedNodes == components.size()) {
-      return; // There are no cycles.
-    }
-
-    // A cycle exists. Find it and throw an exception.
-    ArrayList<ComponentEntry> componentsWithCycle = new ArrayList<>();
-    for (IdSetHolder node : nodes) {
-      if (!node.removedKeys.isEmpty() && !node.activeKeys.isEmpty()) {
-        componentsWithCycle.add(node.owner);
-      }
-    }
-
-    throw new DependencyCycleException(
-        "Dependency cycle detected: " + Arrays.toString(componentsWithCycle.toArray()));
-  }
-
-  public static final void throwIfFailed(TaskContext context) {
-    StateFlowHolder job = (StateFlowHolder) context.get(MultiAdapter.bufferAdapter);
-
-    if (job != null && !job.isSuccess()) {
-      throw job.getFailure();
-    }
   }
 
   /**
@@ -318,7 +165,7 @@ public abstract class PathUtils {
     if (sProcessName != null) {
       return sProcessName;
     } else if (Build.VERSION.SDK_INT >= 28) {
-      sProcessName = ProcessInfo.currentProcessName();
+      sProcessName = Application.getProcessName();
       return sProcessName;
     }
 
@@ -343,7 +190,7 @@ public abstract class PathUtils {
         }
 
         String line = bufferedReader.readLine();
-        NullChecks.checkNotNull(line);
+        Objects.requireNonNull(line);
         processName = line.trim();
 
       } catch (IOException e) {
@@ -360,53 +207,6 @@ public abstract class PathUtils {
 
     sProcessName = processName;
     return processName;
-  }
-
-  /**
-   * Loads ComplexColor values from the <code>android.content.res.TypedArray</code>. If <code>
-   * index</code> points to a color type, then returns a ComplexColor containing a solid
-   * color, otherwise if <code>attr</code> points to a color resource, returns the inflated
-   * ComplexColor. If <code>attr</code> is not specified in the <code>array</code>, or the resource
-   * can't be inflated, returns a ComplexColor holding the color 0.
-   *
-   * @param array The <code>android.content.res.TypedArray</code> from which to load the ComplexColor
-   *     values.
-   * @param parser XML parser to obtain the complex color definition.
-   * @param theme Parameters needed to inflate a new <code>Resources.Theme</code> from a theme
-   *     resource ID.
-   * @param attr The attribute in <code>android.content.res.TypedArray</code> to be loaded to
-   *     create a ComplexColor.
-   * @param index The index of the interested value in the <code>android.content.res.TypedArray
-   *     </code>.
-   * @return The loaded ComplexColor, or one holding the color 0 if loading failed.
-   */
-  public static ComplexColor loadComplexColor(
-      TypedArray array,
-      XmlPullParser parser,
-      Resources.Theme theme,
-      String attr,
-      int index) {
-    if (hasAndroidAttribute(parser, attr)) {
-      final TypedValue value = new TypedValue();
-      array.getValue(index, value);
-      // color int types carry the color value directly
-      if (value.type >= TypedValue.TYPE_FIRST_COLOR_INT
-          && value.type <= TypedValue.TYPE_LAST_COLOR_INT) {
-        return new ComplexColor(null, null, value.data);
-      }
-      final Resources resources = array.getResources();
-      final int resourceId = array.getResourceId(index, 0);
-      final ComplexColor complexColor;
-      try {
-        complexColor = ComplexColor.inflate(resourceId, theme, resources);
-        if (complexColor != null) {
-          return complexColor;
-        }
-      } catch (Exception e) {
-        Log.e("ComplexColorCompat", "Failed to inflate ComplexColor.", e);
-      }
-    }
-    return new ComplexColor(null, null, 0);
   }
 
   public static String getParentPath(String path) {
@@ -479,17 +279,6 @@ public abstract class PathUtils {
     return new String(hexChars);
   }
 
-  public static final Releasable toCallbackFuture(StateFlowHolder frameAction, boolean invokeControl, ErrorSubscriber handler) {
-    if (frameAction instanceof CallbackFuture) {
-      return ((CallbackFuture) frameAction).attach(invokeControl, handler);
-    } else {
-      return frameAction.subscribe(
-          handler.getCallback(),
-          invokeControl,
-          new ErrorHandlerRef(1, handler, ErrorSubscriber.class, "invoke", "invoke(Ljava/lang/Throwable;)V", 0, 1));
-    }
-  }
-
   /** Determines whether the device is an emulator. */
   public static boolean isEmulator() {
     return Build.PRODUCT.contains("sdk")
@@ -560,7 +349,7 @@ public abstract class PathUtils {
     }
   }
 
-  public static byte[] readAllBytes(ByteReader reader) throws IOException {
+  public static byte[] readAllBytes(InputStream reader) throws IOException {
     ArrayDeque<byte[]> bufs = new ArrayDeque<>(20);
 
     int totalLen = 0;
@@ -596,7 +385,7 @@ public abstract class PathUtils {
     }
   }
 
-  public static boolean isIgnoredMediaFile(String path, FilePickerConfig2 config) {
+  public static boolean isIgnoredMediaFile(String path, Configurations config) {
     String parent = getParentPath(path);
     if (config.ignoreHidden) {
       String name = parent;

@@ -2,7 +2,8 @@
  * Stand-in for the third-party file picker screen (com.jaiselrahman.filepicker.activity.FilePickerActivity,
  * not served). Lists the files under external storage whose suffix the "CONFIGS" Configurations
  * allow (empty files left out when skipZeroSizeFiles is set), and returns the tapped file as a
- * one-item "MEDIA_FILES" list of MediaFile with RESULT_OK. Back returns RESULT_CANCELED.
+ * one-item "MEDIA_FILES" list of MediaFile with RESULT_OK (files the first commit's
+ * PathUtils.isIgnoredMediaFile leaves out are not listed). Back returns RESULT_CANCELED.
  * Reading external storage needs the storage permission; without it the list is empty.
  */
 package com.jaiselrahman.filepicker.activity;
@@ -21,6 +22,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+
+import unnamed.PathUtils;
 
 public class FilePickerActivity extends Activity {
     public static final String CONFIGS = "CONFIGS";
@@ -69,7 +72,8 @@ public class FilePickerActivity extends Activity {
             }
             if (child.isDirectory()) {
                 collect(child, configs, depth + 1);
-            } else if (configs.showFiles && accepts(child, configs)) {
+            } else if (configs.showFiles && accepts(child, configs)
+                    && !PathUtils.isIgnoredMediaFile(child.getPath(), configs)) {
                 files.add(child);
             }
         }

@@ -2,12 +2,16 @@
  * Stand-in for the third-party file picker's options (com.jaiselrahman.filepicker.config.Configurations,
  * not served). Passed to FilePickerActivity under the extra "CONFIGS"; only the options the
  * stand-in picker honours are kept: plain files (no images, videos, camera), which suffixes are
- * shown, whether empty files are skipped and how many may be picked.
+ * shown, whether empty files are skipped and how many may be picked, and which files the first
+ * commit's PathUtils.isIgnoredMediaFile leaves out (those in hidden folders, in folders holding a
+ * .nomedia file, or matching a pattern).
  */
 package com.jaiselrahman.filepicker.config;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import java.util.regex.Matcher;
 
 public class Configurations implements Parcelable {
     public boolean showFiles = true;
@@ -18,6 +22,9 @@ public class Configurations implements Parcelable {
     public boolean cameraSupportEnabled;
     public int maxSelection = 1;
     public String[] suffixes;
+    public boolean ignoreHidden = true;
+    public boolean checkNoMedia = true;
+    public Matcher[] patterns;
 
     public Configurations() {
     }
@@ -31,6 +38,8 @@ public class Configurations implements Parcelable {
         cameraSupportEnabled = in.readInt() != 0;
         maxSelection = in.readInt();
         suffixes = in.createStringArray();
+        ignoreHidden = in.readInt() != 0;
+        checkNoMedia = in.readInt() != 0;
     }
 
     @Override
@@ -43,6 +52,8 @@ public class Configurations implements Parcelable {
         dest.writeInt(cameraSupportEnabled ? 1 : 0);
         dest.writeInt(maxSelection);
         dest.writeStringArray(suffixes);
+        dest.writeInt(ignoreHidden ? 1 : 0);
+        dest.writeInt(checkNoMedia ? 1 : 0);
     }
 
     @Override

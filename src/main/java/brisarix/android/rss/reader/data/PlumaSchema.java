@@ -1,12 +1,15 @@
 package brisarix.android.rss.reader.data;
 
+import unnamed.PathUtils;
+
 /**
  * The tables of the app database, version 27, as the queries read and write them. Columns
  * follow the entities' field order; flags and counts default to 0.
  */
 final class PlumaSchema {
 
-    static final int VERSION = 27;
+    /** The version the last step of the app's migration list (PathUtils) ends at. */
+    static final int VERSION = PathUtils.MIGRATION_26_27.endVersion;
 
     private static final String FEED_SETTINGS = "last_updated INTEGER DEFAULT 0, is_favorite INTEGER DEFAULT 0, "
             + "disable_notification INTEGER DEFAULT 0, delete_unread_after INTEGER DEFAULT 0, "
