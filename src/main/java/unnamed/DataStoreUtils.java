@@ -3,8 +3,15 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.util.Base64;
 
 import java.io.IOException;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.PublicKey;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -70,5 +77,25 @@ public final class DataStoreUtils {
             }
         }
         return "Error " + response.code() + (response.message().isEmpty() ? "" : ": " + response.message());
+    }
+
+    /**
+     * Whether signature is the licence key's RSA (SHA1withRSA) signature of signedData, Play's
+     * purchase JSON; both keys are Base64. Any malformed input fails the check.
+     */
+    public static boolean verifyPurchase(String productId, String publicKey, String signedData, String signature) {
+        if (TextUtils.isEmpty(signedData) || TextUtils.isEmpty(publicKey) || TextUtils.isEmpty(signature)) {
+            return false;
+        }
+        try {
+            PublicKey key = KeyFactory.getInstance("RSA").generatePublic(
+                    new X509EncodedKeySpec(Base64.decode(publicKey, Base64.DEFAULT)));
+            Signature check = Signature.getInstance("SHA1withRSA");
+            check.initVerify(key);
+            check.update(signedData.getBytes());
+            return check.verify(Base64.decode(signature, Base64.DEFAULT));
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            return false;
+        }
     }
 }

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.widget.Toast;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+
 import brisarix.android.rss.reader.Pluma;
 import brisarix.android.rss.reader.R;
 import brisarix.android.rss.reader.data.PlumaDb;
@@ -10,7 +14,7 @@ import brisarix.android.rss.reader.inoreader.api.InoreaderAuthResultActivity;
 import brisarix.android.rss.reader.retrofit_response.FeedProfileResponse;
 import brisarix.android.rss.reader.retrofit_response.InoreaderTokenResponse;
 
-public final class MultiRoleHolder implements retrofit2.Callback {
+public final class MultiRoleHolder implements retrofit2.Callback, AcknowledgePurchaseResponseListener {
    public Object first;
    // Selects which of the roles this instance plays.
    public final int kind;
@@ -92,6 +96,18 @@ public final class MultiRoleHolder implements retrofit2.Callback {
          }
       }
 
+   }
+
+   @Override
+   public void onAcknowledgePurchaseResponse(BillingResult result) {
+      int responseCode = result.getResponseCode();
+      BillingClientHolder manager = (BillingClientHolder) this.second;
+      if (responseCode == 0) {
+         manager.onPurchaseAcknowledged((Purchase) this.first);
+         return;
+      }
+
+      manager.reportError(115, null);
    }
 
    /** The article behind a list row, or null when the row is not an Article. */

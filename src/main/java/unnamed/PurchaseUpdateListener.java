@@ -26,7 +26,7 @@ public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
     @Override // com.android.billingclient.api.PurchasesUpdatedListener
     public final void onPurchasesUpdated(BillingResult billingResult, List list) {
         BillingClientHolder billingClientHolder = this.processor;
-        int responseCode = billingResult.a;
+        int responseCode = billingResult.getResponseCode();
         if (responseCode != 0) {
             if (responseCode == 7) {
                 String cachedPurchaseKey = billingClientHolder.cachedPurchaseKey();
@@ -41,11 +41,11 @@ public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
                     }
                     billingClientHolder.saveString(billingClientHolder.getCacheName().concat(".purchase.last.v2_6"), null);
                 }
-                billingClientHolder.notifyError(responseCode, new Throwable(billingResult.c));
+                billingClientHolder.notifyError(responseCode, new Throwable(billingResult.getDebugMessage()));
                 return;
             }
             if (responseCode == 1 || responseCode == 2 || responseCode == 3 || responseCode == 4 || responseCode == 5 || responseCode == 6 || responseCode == 8) {
-                billingClientHolder.notifyError(responseCode, new Throwable(billingResult.c));
+                billingClientHolder.notifyError(responseCode, new Throwable(billingResult.getDebugMessage()));
                 return;
             }
             return;
@@ -54,9 +54,9 @@ public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 Purchase purchase = (Purchase) it.next();
-                JSONObject purchaseJson = purchase.c;
-                String originalJson = purchase.a;
-                String signature = purchase.b;
+                JSONObject purchaseJson = BillingClientHolder.json(purchase);
+                String originalJson = purchase.getOriginalJson();
+                String signature = purchase.getSignature();
                 // a raw purchase state of 4 marks a pending purchase
                 int purchaseState = purchaseJson.optInt("purchaseState", 1) != 4 ? 1 : 2;
                 if (purchaseState == 2 && billingClientHolder.reporter != null) {
@@ -88,12 +88,11 @@ public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
                     } else {
                         String purchaseToken = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
                         if (purchaseToken != null) {
-                            AcknowledgePurchaseParams acknowledgePurchaseParams = new AcknowledgePurchaseParams();
-                            acknowledgePurchaseParams.a = purchaseToken;
-                            billingClientHolder.billingClient.a(acknowledgePurchaseParams, new MultiRoleHolder(billingClientHolder, purchase, 4, false));
+                            AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
+                                    .setPurchaseToken(purchaseToken).build();
+                            billingClientHolder.billingClient.acknowledgePurchase(acknowledgePurchaseParams, new MultiRoleHolder(billingClientHolder, purchase, 4, false));
                         } else {
-                            Errors.fail("Purchase token must be set");
-                            return;
+                            throw new IllegalStateException("Purchase token must be set");
                         }
                     }
                 }

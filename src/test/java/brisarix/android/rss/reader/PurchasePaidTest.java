@@ -11,6 +11,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.ProductDetails;
 
 import org.junit.Test;
@@ -62,7 +63,7 @@ public class PurchasePaidTest {
         assertNull("mode 1 lists the subscriptions only", StartRunner.findText(purchase.getWindow().getDecorView(), "pro_basic  4,99 €"));
         ReaderSettings.reloadPending = false;
         purchase.billing.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
-                Collections.emptyList());
+                Collections.singletonList(new Purchase("{\"productId\":\"yearly\",\"purchaseState\":0,\"acknowledged\":true}", "")));
         StartRunner.settle(purchase::isFinishing, 2_000);
         assertTrue(purchase.isFinishing());
         assertTrue(ReaderSettings.reloadPending);

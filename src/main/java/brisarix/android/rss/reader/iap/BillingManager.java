@@ -24,11 +24,16 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import unnamed.BillingClientHolder;
+import unnamed.PurchaseUpdateListener;
+
 /**
  * The app's small Play Billing wrapper (billing 8.0.0). It loads the Pro products, starts a
  * purchase, acknowledges completed ones and keeps the set of owned product ids in the
  * preferences (KEY_OWNED_PRODUCTS), which the Pro gates read (DatabaseUtils.isPro and friends).
- * Only purchases that Play reports as PURCHASED are ever stored; pending ones are not. Without a
+ * Play's purchase updates go through the first commit's PurchaseUpdateListener (the billing
+ * wrapper's, over BillingClientHolder): only purchases that Play reports as bought are ever
+ * stored; pending ones are reported, not stored. Without a
  * Play Store (tests, emulators without Play) the connection fails, no purchase is found, and the
  * stored set is left as it is (empty on a new install): the gates stay closed.
  */
@@ -53,14 +58,18 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
         void onBillingError(int responseCode, String message);
     }
 
-    private final Context context;
+    public final Context context;
     private final Listener listener;
     private BillingClient client;
+    public final BillingClientHolder holder;
+    private final PurchaseUpdateListener purchaseListener;
     private final List<ProductDetails> products = new ArrayList<>();
 
     public BillingManager(Context context, Listener listener) {
         this.context = context.getApplicationContext();
         this.listener = listener;
+        this.holder = new BillingClientHolder(this, listener);
+        this.purchaseListener = new PurchaseUpdateListener(holder);
     }
 
     /** Connects to Play; products and purchases are queried once connected. */
@@ -70,6 +79,7 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
                     .setListener(this)
                     .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
                     .build();
+            holder.billingClient = client;
             client.startConnection(this);
         } catch (RuntimeException e) {
             client = null;
@@ -126,7 +136,15 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
 
     /** Re-reads what the user owns (restore). Both product types are asked; the results merge. */
     public void refreshPurchases() {
+        refreshPurchases(null);
+    }
+
+    /** As refreshPurchases(), then runs then (when given) once both answers are in. */
+    public void refreshPurchases(Runnable then) {
         if (client == null) {
+            if (then != null) {
+                then.run();
+            }
             return;
         }
         Set<String> owned = Collections.synchronizedSet(new HashSet<>());
@@ -149,6 +167,9 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
                                 saveOwned(context, owned);
                                 listener.onPurchasesUpdated(new HashSet<>(owned));
                             }
+                            if (answers[0] == 2 && then != null) {
+                                then.run();
+                            }
                         }
                     });
         }
@@ -167,6 +188,9 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
         if (client == null || details == null) {
             return false;
         }
+        // The purchase key lets an "already owned" answer name the product.
+        String type = SUBSCRIPTIONS.contains(productId) ? BillingClient.ProductType.SUBS : BillingClient.ProductType.INAPP;
+        holder.saveString(holder.getCacheName() + ".purchase.last.v2_6", type + ":" + productId);
         BillingFlowParams.ProductDetailsParams.Builder params =
                 BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details);
         List<ProductDetails.SubscriptionOfferDetails> offers = details.getSubscriptionOfferDetails();
@@ -180,27 +204,20 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
 
     @Override
     public void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
-        if (result.getResponseCode() != BillingClient.BillingResponseCode.OK || purchases == null) {
-            if (result.getResponseCode() != BillingClient.BillingResponseCode.USER_CANCELED) {
-                listener.onBillingError(result.getResponseCode(), result.getDebugMessage());
-            }
-            return;
-        }
+        purchaseListener.onPurchasesUpdated(result, purchases);
+    }
+
+    /** Adds the products Play reported as bought to the stored set and tells the listener. */
+    public void addOwned(List<String> productIds) {
         Set<String> owned = new HashSet<>(getOwnedProducts(context));
-        boolean pending = false;
-        for (Purchase purchase : purchases) {
-            if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
-                owned.addAll(purchase.getProducts());
-                acknowledge(purchase);
-            } else if (purchase.getPurchaseState() == Purchase.PurchaseState.PENDING) {
-                pending = true;
-            }
-        }
+        owned.addAll(productIds);
         saveOwned(context, owned);
-        if (pending) {
-            listener.onPurchasePending();
-        }
         listener.onPurchasesUpdated(owned);
+    }
+
+    /** Tells the listener what is owned (a product Play called owned already). */
+    public void ownedChanged() {
+        listener.onPurchasesUpdated(new HashSet<>(getOwnedProducts(context)));
     }
 
     private void acknowledge(Purchase purchase) {
