@@ -25,7 +25,7 @@ public final class ImageZoomController {
     public float maxScale = 3.0f;
     public int zoomDuration = 200;
     public Interpolator zoomInterpolator = new AccelerateDecelerateInterpolator();
-    /** Applies each step of an animated zoom (ActionWrapper.zoomAt on this controller). */
+    /** Applies each step of an animated zoom (ActionWrapper.zoomAt on this controller; zoomAt reads no kind). */
     public final ActionWrapper scaleListener = new ActionWrapper(this, 0);
     /** The zoom the user applied, on top of the base matrix that fits the drawable in the view. */
     public final Matrix matrix = new Matrix();
