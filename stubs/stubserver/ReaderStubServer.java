@@ -30,7 +30,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import static stubserver.StubHttp.*;
 
-public final class ReaderStubServer extends Dispatcher {
+public class ReaderStubServer extends Dispatcher {
 
     private final MockWebServer server = new MockWebServer();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());

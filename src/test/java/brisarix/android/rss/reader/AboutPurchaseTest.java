@@ -28,7 +28,6 @@ import unnamed.DatabaseUtils;
 import unnamed.DialogResult;
 import unnamed.HomeFragment;
 import unnamed.SettingsFragment;
-import unnamed.StartupRunnable;
 import unnamed.ThemeDialog;
 
 /** Jobs 57, 59: About shows the version and the changelog marks it seen; a Pro gate opens the purchase screen, which finds no purchase. */
@@ -80,13 +79,7 @@ public class AboutPurchaseTest {
     }
 
     private static Intent openFromMainMenu(int itemId) {
-        new StartupRunnable(Pluma.instance, 2).run();
-        PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit()
-                .putBoolean(SplashActivity.KEY_DB_SEEDED, true)
-                .putBoolean("KEY_APP_WALK_THROUGH", true)
-                .commit();
-        SplashActivity splash = StartRunner.launch(SplashActivity.class, null);
-        MainActivity main = StartRunner.launch(MainActivity.class, StartRunner.waitForNextActivity(splash));
+        MainActivity main = StartRunner.launchAfterFirstRun();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         home.handleActionClick(new DialogResult(itemId, false));
         Intent open = StartRunner.waitForNextActivity(main);

@@ -1,16 +1,15 @@
 package brisarix.android.rss.reader;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.preference.PreferenceManager;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -20,45 +19,43 @@ import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.Feed;
 import brisarix.android.rss.reader.subscriptions.FeedAboutActivity;
-import unnamed.ArticleMenuFragment;
 import unnamed.BookmarkViewMenuFragment;
 import unnamed.OptionsSheet;
 import unnamed.SubscriptionMainMenuFragment;
 
 /**
- * Job 27, article actions: the reader's menu saves the story for later, shares it and opens it in the browser; back on
- * the list (all stories), a story's menu marks it unread and opens its feed's about screen. A Pocket bookmark's menu in the
- * reader (BookmarkViewMenuFragment) shares it.
+ * Job 27, article actions: the reader's menu shares the story and opens it in the browser (its read later:
+ * ReadLaterLocalTest); back on the list (all stories), a story's menu marks it unread and opens its feed's about screen.
+ * A Pocket bookmark's menu in the reader (BookmarkViewMenuFragment) shares it.
  */
 @RunWith(AndroidJUnit4.class)
 public class ArticleActionsTest {
 
-    private static final String ID = "https://example.org/story-0";
     private static final String READ_BEFORE = "https://example.org/story-1";
+
+    @Rule
+    public final StubServerRule server = new StubServerRule();
 
     @Test
     public void readerAndListMenusActOnTheStory() {
         Feed feed = StartRunner.storeLocalFeed("A story to act on", "Another story");
-        PlumaDb_Impl db = (PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance);
-        db.getWritableDatabase().execSQL("UPDATE articles SET is_read = 1 WHERE id = ?", new Object[]{READ_BEFORE});
+        ((PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance)).getWritableDatabase()
+                .execSQL("UPDATE articles SET is_read = 1 WHERE id = ?", new Object[]{READ_BEFORE});
         MainActivity main = StartRunner.launchMain();
-        ArticleViewActivity reader = StartRunner.openReader(main, "A story to act on");
+        ArticleViewActivity reader = StartRunner.openReader(main, 0);
+        String url = server.baseUrl() + "pages/1.html?story=0";
 
-        readerMenu(reader).binding.readLaterButton.performClick();
-        StartRunner.settle(() -> column(db, ID, "read_later") == 1, 5_000);
-        assertEquals("articles.read_later", 1, column(db, ID, "read_later"));
-
-        readerMenu(reader).binding.shareButton.performClick();
+        StartRunner.readerMenu(reader).binding.shareButton.performClick();
         Intent chooser = StartRunner.waitForNextActivity(reader);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals(ID, share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(url, share.getStringExtra(Intent.EXTRA_TEXT));
 
-        readerMenu(reader).binding.openInBrowserButton.performClick();
+        StartRunner.readerMenu(reader).binding.openInBrowserButton.performClick();
         Intent browser = StartRunner.waitForNextActivity(reader);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals(ID, browser.getDataString());
+        assertEquals(url, browser.getDataString());
         reader.finish();
 
         // The list's menu shows all stories, the one read before too: its row menu marks it unread.
@@ -70,8 +67,9 @@ public class ArticleActionsTest {
         OptionsSheet sheet = listMenu(main, "Another story");
         assertEquals(View.VISIBLE, sheet.binding.readRow.getVisibility());
         sheet.binding.readRow.performClick(); // mark unread
-        StartRunner.settle(() -> column(db, READ_BEFORE, "is_read") == 0, 5_000);
-        assertEquals("articles.is_read", 0, column(db, READ_BEFORE, "is_read"));
+        String isRead = "SELECT is_read FROM articles WHERE id = ?";
+        StartRunner.settle(() -> StartRunner.count(isRead, READ_BEFORE) == 0, 5_000);
+        assertEquals("articles.is_read", 0, StartRunner.count(isRead, READ_BEFORE));
 
         listMenu(main, "Another story").binding.aboutSubButton.performClick();
         Intent about = StartRunner.waitForNextActivity(main);
@@ -84,9 +82,10 @@ public class ArticleActionsTest {
         StartRunner.storeLocalFeed();
         StartRunner.setPaid(true); // Pocket as the read-later target needs Pro+
         PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit().putInt("KEY_PRIMARY_READ_LATER_MODE", 1).commit();
+        String url = server.baseUrl() + "pages/1.html";
         ((PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance)).getWritableDatabase().execSQL("INSERT INTO pocket_articles"
-                + " (item_id, given_url, resolved_url, given_title, resolved_title, time_added) VALUES ('42', ?, ?, 'Saved', 'Saved', 1)",
-                new Object[]{ID, ID});
+                + " (item_id, given_url, resolved_url, given_title, resolved_title, time_added) VALUES (?, ?, ?, ?, ?, ?)",
+                new Object[]{"42", url, url, "Saved", "Saved", 1});
         // As the Pocket list opens a bookmark: view mode 5, bookmark type 1.
         ArticleViewActivity reader = StartRunner.launch(ArticleViewActivity.class, new Intent(Pluma.instance, ArticleViewActivity.class)
                 .putExtra("KEY_ARTICLE_URL", "42").putExtra("KEY_BOOKMARK_TYPE", 1).putExtra("KEY_VIEW_MODE", 5));
@@ -99,37 +98,13 @@ public class ArticleActionsTest {
         assertEquals("the menu reports to another screen", page, menu[0].listener);
         menu[0].binding.shareButton.performClick();
         Intent chooser = StartRunner.waitForNextActivity(reader);
-        assertEquals(ID, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
-    }
-
-    /** The reader's action button opens the story's menu on its page. */
-    private static ArticleMenuFragment readerMenu(ArticleViewActivity reader) {
-        reader.binding.overflowButton.performClick();
-        Fragment page = StartRunner.readerPage(reader);
-        ArticleMenuFragment[] menu = new ArticleMenuFragment[1];
-        StartRunner.settle(() -> (menu[0] = (ArticleMenuFragment) page.getChildFragmentManager().findFragmentByTag("re")) != null
-                && menu[0].articleRef != null && menu[0].isResumed(), 5_000);
-        assertNotNull("no article menu", menu[0].articleRef);
-        return menu[0];
+        assertEquals(url, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** A long press on the story's row in the Stories list opens its menu. */
     private static OptionsSheet listMenu(MainActivity main, String title) {
         Fragment list = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        View row = StartRunner.findText(list.getView(), title);
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performLongClick();
-        OptionsSheet[] sheet = new OptionsSheet[1];
-        StartRunner.settle(() -> (sheet[0] = (OptionsSheet) list.getChildFragmentManager().findFragmentByTag("OptionsSheet")) != null
-                && sheet[0].isResumed(), 5_000);
-        return sheet[0];
-    }
-
-    private static int column(PlumaDb_Impl db, String id, String column) {
-        try (Cursor c = db.getWritableDatabase().rawQuery("SELECT " + column + " FROM articles WHERE id = ?", new String[]{id})) {
-            return c.moveToFirst() ? c.getInt(0) : -1;
-        }
+        StartRunner.row(list.getView(), title).performLongClick();
+        return StartRunner.shown(list.getChildFragmentManager(), OptionsSheet.class);
     }
 }

@@ -3,30 +3,22 @@ package brisarix.android.rss.reader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.job.JobInfo;
-import android.app.job.JobParameters;
-import android.app.job.JobScheduler;
 import android.content.ContentValues;
-import android.content.Context;
 import android.database.Cursor;
 import android.preference.PreferenceManager;
 
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.Feed;
-import brisarix.android.rss.reader.service.PlumaService;
 import brisarix.android.rss.reader.settings.SettingsMainActivity;
-import stubserver.ReaderStubServer;
 import unnamed.DeleteEntriesFragment;
-import unnamed.DialogResult;
-import unnamed.HomeFragment;
 import unnamed.SettingsFragment;
 import unnamed.StoriesFragment;
 
@@ -35,58 +27,48 @@ import unnamed.StoriesFragment;
 public class AutoDeleteTest {
     private static final long DAY = 86_400_000L;
 
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
     @Test
-    public void readCacheChoiceIsStoredAndTheRefreshCleansOldReadStories() throws Exception {
-        ReaderStubServer server = new ReaderStubServer();
-        server.start();
-        try {
-            MainActivity main = StartRunner.launchAfterFirstRun();
-            PlumaDb_Impl db = (PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance);
-            db.getWritableDatabase().execSQL("DELETE FROM subscriptions");
-            String feedId = "feed/" + server.baseUrl() + "feeds/rss.xml";
-            db.feedDao().insert(new Feed(feedId, "Stub feed", null, server.baseUrl(), "Tech", 0));
-            long now = System.currentTimeMillis();
-            long y2020 = 1_577_836_800_000L; // older than the feed's own stories (Nov 2023)
-            store(db, feedId, "old-read", y2020, true);
-            store(db, feedId, "week-old-read", now - 10 * DAY, true);
-            store(db, feedId, "recent-read", now - DAY, true);
-            store(db, feedId, "old-unread", y2020, false);
+    public void readCacheChoiceIsStoredAndTheRefreshCleansOldReadStories() {
+        MainActivity main = StartRunner.launchAfterFirstRun();
+        PlumaDb_Impl db = (PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance);
+        db.getWritableDatabase().execSQL("DELETE FROM subscriptions");
+        String feedId = "feed/" + server.baseUrl() + "feeds/rss.xml";
+        db.feedDao().insert(new Feed(feedId, "Stub feed", null, server.baseUrl(), "Tech", 0));
+        long now = System.currentTimeMillis();
+        long y2020 = 1_577_836_800_000L; // older than the feed's own stories (Nov 2023)
+        store(db, feedId, "old-read", y2020, true);
+        store(db, feedId, "week-old-read", now - 10 * DAY, true);
+        store(db, feedId, "recent-read", now - DAY, true);
+        store(db, feedId, "old-unread", y2020, false);
 
-            // Settings -> delete read stories -> one week -> apply.
-            HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-            home.handleActionClick(new DialogResult(R.id.menu_settings_button, false));
-            SettingsMainActivity settings = StartRunner.launch(SettingsMainActivity.class, StartRunner.waitForNextActivity(main));
-            SettingsFragment screen = (SettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-            screen.binding.readCacheContainer.performClick();
-            StartRunner.settle(() -> false, 300);
-            DeleteEntriesFragment sheet = (DeleteEntriesFragment) screen.getChildFragmentManager().findFragmentByTag("oe0");
-            assertNotNull("the delete-stories sheet is not shown", sheet);
-            sheet.binding.radioOneWeek.performClick();
-            sheet.binding.applyButton.performClick();
-            StartRunner.settle(() -> false, 300);
-            assertEquals(7, PreferenceManager.getDefaultSharedPreferences(Pluma.instance).getInt("KEY_DELETE_READ_STORIES", 4));
-            assertEquals("After 1 week", screen.binding.deleteReadButton.getText().toString());
+        // Settings -> delete read stories -> one week -> apply.
+        SettingsMainActivity settings = StartRunner.openSettings(main);
+        SettingsFragment screen = (SettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        screen.binding.readCacheContainer.performClick();
+        StartRunner.settle(() -> false, 300);
+        DeleteEntriesFragment sheet = (DeleteEntriesFragment) screen.getChildFragmentManager().findFragmentByTag("oe0");
+        assertNotNull("the delete-stories sheet is not shown", sheet);
+        sheet.binding.radioOneWeek.performClick();
+        sheet.binding.applyButton.performClick();
+        StartRunner.settle(() -> false, 300);
+        assertEquals(7, PreferenceManager.getDefaultSharedPreferences(Pluma.instance).getInt("KEY_DELETE_READ_STORIES", 4));
+        assertEquals("After 1 week", screen.binding.deleteReadButton.getText().toString());
 
-            // The next refresh of the local feed (a pull on the stories tab) runs the cleanup.
-            main.selectTab(R.id.tab_stories);
-            StartRunner.settle(() -> false, 300);
-            StoriesFragment stories = (StoriesFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-            stories.onRefresh();
-            JobScheduler scheduler = (JobScheduler) main.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-            JobInfo job = scheduler.getPendingJob(100);
-            scheduler.cancel(100);
-            PlumaService service = Robolectric.buildService(PlumaService.class).create().get();
-            service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0,
-                    false, false, false, null, null, null));
-            StartRunner.settle(() -> state(db, "old-read") == null && !stories.binding.swipeRefresh.isRefreshing(), 15_000);
+        // The next refresh of the local feed (a pull on the stories tab) runs the cleanup.
+        main.selectTab(R.id.tab_stories);
+        StartRunner.settle(() -> false, 300);
+        StoriesFragment stories = (StoriesFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        stories.onRefresh();
+        StartRunner.runJob(100);
+        StartRunner.settle(() -> state(db, "old-read") == null && !stories.binding.swipeRefresh.isRefreshing(), 15_000);
 
-            assertEquals(null, state(db, "old-read"));            // read, past the week and gone from the feed: deleted
-            assertEquals("read,archived", state(db, "week-old-read")); // read, past the week: hidden, kept while the feed may list it
-            assertEquals("read", state(db, "recent-read"));
-            assertEquals("unread", state(db, "old-unread"));       // unread stories: never (the default)
-        } finally {
-            server.stop();
-        }
+        assertEquals(null, state(db, "old-read"));            // read, past the week and gone from the feed: deleted
+        assertEquals("read,archived", state(db, "week-old-read")); // read, past the week: hidden, kept while the feed may list it
+        assertEquals("read", state(db, "recent-read"));
+        assertEquals("unread", state(db, "old-unread"));       // unread stories: never (the default)
     }
 
     private static void store(PlumaDb_Impl db, String feedId, String id, long time, boolean read) {

@@ -10,14 +10,12 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import brisarix.android.rss.reader.api.ApiEndpoints;
-import brisarix.android.rss.reader.api.PlumaRestService;
 import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.Feed;
-import stubserver.ReaderStubServer;
 import unnamed.CategoryMenuFragment;
 import unnamed.DeleteCategoryBottomSheet;
 import unnamed.FeedCategoriesFragment;
@@ -29,34 +27,27 @@ import unnamed.RenameCategoryFragment;
 @RunWith(AndroidJUnit4.class)
 public class CategoryOptionsTest {
 
-    @Test
-    public void renameStoresTheNewTitle() throws Exception {
-        ReaderStubServer server = new ReaderStubServer();
-        server.start();
-        System.setProperty(ApiEndpoints.PROPERTY, server.baseUrl());
-        PlumaRestService.invalidateApi();
-        try {
-            SubsTab.techFeed("A story");
-            MainActivity main = SubsTab.open();
-            FeedCategoriesFragment tab = SubsTab.tab(main);
-            CategoryMenuFragment menu = menu(main);
-            menu.binding.primaryButton.performClick();
-            RenameCategoryFragment rename = SubsTab.shown(tab.getChildFragmentManager(), RenameCategoryFragment.class);
-            StartRunner.settle(() -> rename.category != null, 5_000);
-            AlertDialog dialog = (AlertDialog) rename.getDialog();
-            findEdit(dialog.getWindow().getDecorView()).setText("Gadgets");
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    @Rule
+    public final StubServerRule server = new StubServerRule();
 
-            String id = IdUtils.toId("Tech");
-            StartRunner.settle(() -> "Gadgets".equals(SubsTab.db().getCategoryDao().findById(id).categoryTitle)
-                    && StartRunner.findText(main.getWindow().getDecorView(), "Gadgets") != null, 5_000);
-            assertEquals("Gadgets", SubsTab.db().getCategoryDao().findById(id).categoryTitle);
-            assertNotNull("the tab shows the old title", StartRunner.findText(main.getWindow().getDecorView(), "Gadgets"));
-        } finally {
-            System.clearProperty(ApiEndpoints.PROPERTY);
-            PlumaRestService.invalidateApi();
-            server.stop();
-        }
+    @Test
+    public void renameStoresTheNewTitle() {
+        SubsTab.techFeed("A story");
+        MainActivity main = SubsTab.open();
+        FeedCategoriesFragment tab = SubsTab.tab(main);
+        CategoryMenuFragment menu = menu(main);
+        menu.binding.primaryButton.performClick();
+        RenameCategoryFragment rename = StartRunner.shown(tab.getChildFragmentManager(), RenameCategoryFragment.class);
+        StartRunner.settle(() -> rename.category != null, 5_000);
+        AlertDialog dialog = (AlertDialog) rename.getDialog();
+        StartRunner.first(dialog.getWindow().getDecorView(), EditText.class).setText("Gadgets");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        String id = IdUtils.toId("Tech");
+        StartRunner.settle(() -> "Gadgets".equals(SubsTab.db().getCategoryDao().findById(id).categoryTitle)
+                && StartRunner.findText(main.getWindow().getDecorView(), "Gadgets") != null, 5_000);
+        assertEquals("Gadgets", SubsTab.db().getCategoryDao().findById(id).categoryTitle);
+        assertNotNull("the tab shows the old title", StartRunner.findText(main.getWindow().getDecorView(), "Gadgets"));
     }
 
     @Test
@@ -65,7 +56,7 @@ public class CategoryOptionsTest {
         MainActivity main = SubsTab.open();
         FeedCategoriesFragment tab = SubsTab.tab(main);
         menu(main).binding.secondaryButton.performClick();
-        DeleteCategoryBottomSheet sheet = SubsTab.shown(tab.getChildFragmentManager(), DeleteCategoryBottomSheet.class);
+        DeleteCategoryBottomSheet sheet = StartRunner.shown(tab.getChildFragmentManager(), DeleteCategoryBottomSheet.class);
         StartRunner.settle(() -> sheet.callbacks != null, 5_000);
         sheet.binding.confirmButton.performClick();
 
@@ -76,7 +67,7 @@ public class CategoryOptionsTest {
         assertNull("still listed", StartRunner.findText(main.getWindow().getDecorView(), "Tech"));
         // The feed is kept, filed under Uncategorized.
         String uncategorized = IdUtils.toId(Pluma.instance.getString(R.string.uncategorized));
-        assertEquals(1, SubsTab.count("SELECT COUNT(*) FROM CategoryFeedCrossRef WHERE feedId = ? AND categoryId = ?", feed.id, uncategorized));
+        assertEquals(1, StartRunner.count("SELECT COUNT(*) FROM CategoryFeedCrossRef WHERE feedId = ? AND categoryId = ?", feed.id, uncategorized));
     }
 
     @Test
@@ -85,35 +76,20 @@ public class CategoryOptionsTest {
         MainActivity main = SubsTab.open();
         FeedCategoriesFragment tab = SubsTab.tab(main);
         menu(main).binding.tertiaryButton.performClick();
-        MarkReadConfirmationSheet sheet = SubsTab.shown(tab.getChildFragmentManager(), MarkReadConfirmationSheet.class);
+        MarkReadConfirmationSheet sheet = StartRunner.shown(tab.getChildFragmentManager(), MarkReadConfirmationSheet.class);
         sheet.binding.confirmButton.performClick();
 
-        StartRunner.settle(() -> SubsTab.count("SELECT COUNT(*) FROM articles WHERE channel_id = ? AND is_read = 0", feed.id) == 0, 5_000);
-        assertEquals(0, SubsTab.count("SELECT COUNT(*) FROM articles WHERE channel_id = ? AND is_read = 0", feed.id));
-        assertEquals(2, SubsTab.count("SELECT COUNT(*) FROM articles WHERE channel_id = ? AND is_read = 1", feed.id));
+        StartRunner.settle(() -> StartRunner.count("SELECT COUNT(*) FROM articles WHERE channel_id = ? AND is_read = 0", feed.id) == 0, 5_000);
+        assertEquals(0, StartRunner.count("SELECT COUNT(*) FROM articles WHERE channel_id = ? AND is_read = 0", feed.id));
+        assertEquals(2, StartRunner.count("SELECT COUNT(*) FROM articles WHERE channel_id = ? AND is_read = 1", feed.id));
     }
 
     /** Long-presses the category's title: its options sheet, once the category is loaded. */
     private static CategoryMenuFragment menu(MainActivity main) {
         SubsTab.press(main.getWindow().getDecorView(), "Tech", true);
-        CategoryMenuFragment menu = SubsTab.shown(SubsTab.tab(main).getChildFragmentManager(), CategoryMenuFragment.class);
+        CategoryMenuFragment menu = StartRunner.shown(SubsTab.tab(main).getChildFragmentManager(), CategoryMenuFragment.class);
         StartRunner.settle(() -> menu.category != null, 5_000);
         assertNotNull("the menu has no category", menu.category);
         return menu;
-    }
-
-    private static EditText findEdit(android.view.View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                EditText found = findEdit(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -61,9 +61,9 @@ public class CategoryReorderTest {
         drag.callback.clearView(list, tech);
 
         String top = Pluma.instance.getString(R.string.top_stories);
-        StartRunner.settle(() -> SubsTab.count("SELECT sort_index FROM subscription_category WHERE category_title = ?", "Tech") == 1, 5_000);
-        assertEquals(1, SubsTab.count("SELECT sort_index FROM subscription_category WHERE category_title = ?", "Tech"));
-        assertEquals(0, SubsTab.count("SELECT sort_index FROM subscription_category WHERE category_title = ?", top));
+        StartRunner.settle(() -> StartRunner.count("SELECT sort_index FROM subscription_category WHERE category_title = ?", "Tech") == 1, 5_000);
+        assertEquals(1, StartRunner.count("SELECT sort_index FROM subscription_category WHERE category_title = ?", "Tech"));
+        assertEquals(0, StartRunner.count("SELECT sort_index FROM subscription_category WHERE category_title = ?", top));
         assertEquals(top, ((Feed2) tab.categoryAdapter.items.get(0)).getTitle());
 
         // The floating button ends reordering.
@@ -74,7 +74,7 @@ public class CategoryReorderTest {
     /** The toolbar's overflow shows the tab's options; the reorder row is chosen. */
     private static void chooseReorder(MainActivity main) {
         main.mainLayout.accountView.icon.performClick();
-        SubscriptionsMenuSheet sheet = SubsTab.shown(SubsTab.tab(main).getChildFragmentManager(), SubscriptionsMenuSheet.class);
+        SubscriptionsMenuSheet sheet = StartRunner.shown(SubsTab.tab(main).getChildFragmentManager(), SubscriptionsMenuSheet.class);
         sheet.requireView().findViewById(R.id.menu_rearrange__button).performClick();
         StartRunner.settle(() -> false, 300);
     }

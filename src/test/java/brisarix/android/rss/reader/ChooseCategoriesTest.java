@@ -48,8 +48,8 @@ public class ChooseCategoriesTest {
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
         shadowOf(about).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
         String sql = "SELECT COUNT(*) FROM CategoryFeedCrossRef WHERE feedId = ? AND categoryId IN (?, ?)";
-        StartRunner.settle(() -> SubsTab.count(sql, feed.id, IdUtils.toId("Tech"), IdUtils.toId("Science")) == 2, 5_000);
-        assertEquals(2, SubsTab.count(sql, feed.id, IdUtils.toId("Tech"), IdUtils.toId("Science")));
+        StartRunner.settle(() -> StartRunner.count(sql, feed.id, IdUtils.toId("Tech"), IdUtils.toId("Science")) == 2, 5_000);
+        assertEquals(2, StartRunner.count(sql, feed.id, IdUtils.toId("Tech"), IdUtils.toId("Science")));
         StartRunner.settle(() -> settings.binding.categoryValue.getText().toString().contains("Science"), 5_000);
         assertEquals("Tech, Science", settings.binding.categoryValue.getText().toString());
     }

@@ -5,36 +5,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.time.Duration;
-
-import brisarix.android.rss.reader.api.ApiEndpoints;
-import brisarix.android.rss.reader.api.FeedlyDiscoverService;
-import brisarix.android.rss.reader.discover.AddContentActivity;
 import brisarix.android.rss.reader.discover.preview.PreviewArticleActivity;
 import brisarix.android.rss.reader.discover.preview.PreviewFeedActivity;
-import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.FeedlyFeedDetail;
-import brisarix.android.rss.reader.subscriptions.categories.ChooseCategoryActivity;
-import stubserver.ReaderStubServer;
-import unnamed.ArticleCache;
 import unnamed.DiscoverFragment;
-import unnamed.FeedCategoriesFragment;
 import unnamed.FeedListFragment2;
 import unnamed.IdUtils;
 
@@ -45,28 +30,14 @@ import unnamed.IdUtils;
 @RunWith(AndroidJUnit4.class)
 public class DiscoverPreviewTest {
 
-    private ReaderStubServer server;
-
-    @Before
-    public void startStandIn() throws Exception {
-        server = new ReaderStubServer();
-        server.start();
-        System.setProperty(ApiEndpoints.PROPERTY, server.baseUrl());
-        FeedlyDiscoverService.reset();
-    }
-
-    @After
-    public void stopStandIn() throws Exception {
-        System.clearProperty(ApiEndpoints.PROPERTY);
-        FeedlyDiscoverService.reset();
-        server.stop();
-    }
+    @Rule
+    public final StubServerRule server = new StubServerRule();
 
     @Test
     public void previewShowsTheFeedAndAnArticleThenSubscribes() {
         DiscoverFragment discover = discover();
         String url = server.baseUrl() + "feeds/rss.xml";
-        RecyclerView results = search(discover, url);
+        RecyclerView results = StartRunner.search(discover, url);
         results.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent preview = StartRunner.waitForNextActivity(discover.requireActivity());
         assertEquals(PreviewFeedActivity.class.getName(), preview.getComponent().getClassName());
@@ -85,15 +56,10 @@ public class DiscoverPreviewTest {
 
         // Subscribing from the preview: the chooser's category, then the feed is stored under it.
         feed.findViewById(R.id.subscribe_button).performClick();
-        ShadowActivity.IntentForResult chooser = shadowOf(feed).getNextStartedActivityForResult();
-        ChooseCategoryActivity choose = StartRunner.launch(ChooseCategoryActivity.class, chooser.intent);
-        RecyclerView categories = ((FeedCategoriesFragment) choose.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).getRecyclerView();
-        StartRunner.settle(() -> categories.findViewHolderForAdapterPosition(0) != null, 5_000);
-        ((ArticleCache.Row) categories.findViewHolderForAdapterPosition(0)).binding.checkBox.performClick();
-        shadowOf(feed).receiveResult(chooser.intent, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
-        StartRunner.settle(() -> SubsTab.count("SELECT COUNT(*) FROM CategoryFeedCrossRef WHERE feedId = ?", "feed/" + url) == 1, 5_000);
+        StartRunner.chooseFirstCategory(feed);
+        StartRunner.settle(() -> StartRunner.count("SELECT COUNT(*) FROM CategoryFeedCrossRef WHERE feedId = ?", "feed/" + url) == 1, 5_000);
         assertNotNull("not stored", SubsTab.db().getFeedDao().findByFeedId("feed/" + url));
-        assertEquals(1, SubsTab.count("SELECT COUNT(*) FROM CategoryFeedCrossRef WHERE feedId = ?", "feed/" + url));
+        assertEquals(1, StartRunner.count("SELECT COUNT(*) FROM CategoryFeedCrossRef WHERE feedId = ?", "feed/" + url));
     }
 
     @Test
@@ -115,36 +81,21 @@ public class DiscoverPreviewTest {
     @Test
     public void searchTermSubscribesAGoogleNewsKeywordAlert() {
         DiscoverFragment discover = discover();
-        search(discover, "solar power");
+        StartRunner.search(discover, "solar power");
         StartRunner.settle(() -> "solar power".equals(discover.binding.topicQuery), 2_000);
         assertEquals("solar power", discover.binding.topicQuery);
         discover.binding.subscribeTopicButton.performClick();
         String id = "feed/https://news.google.com/news/rss/headlines?q=solar power";
         String topics = IdUtils.toId(Pluma.instance.getString(R.string.google_news_topics));
         String link = "SELECT COUNT(*) FROM CategoryFeedCrossRef WHERE feedId = ? AND categoryId = ?";
-        StartRunner.settle(() -> SubsTab.count(link, id, topics) == 1, 5_000);
+        StartRunner.settle(() -> StartRunner.count(link, id, topics) == 1, 5_000);
         assertEquals("solar power", SubsTab.db().getFeedDao().findByFeedId(id).title);
-        assertEquals(1, SubsTab.count(link, id, topics));
+        assertEquals(1, StartRunner.count(link, id, topics));
     }
 
     /** The subscriptions tab's add button opens the add screen. */
     private static DiscoverFragment discover() {
-        MainActivity main = StartRunner.launchAfterFirstRun();
-        main.selectTab(R.id.tab_subs);
-        StartRunner.settle(() -> false, 300);
-        main.findViewById(R.id.extFab).performClick();
-        AddContentActivity add = StartRunner.launch(AddContentActivity.class, StartRunner.waitForNextActivity(main));
-        return (DiscoverFragment) add.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    /** Types the text (searched after 500 ms); the found feeds, once listed. */
-    private static RecyclerView search(DiscoverFragment discover, String text) {
-        discover.binding.searchInput.setText(text);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        RecyclerView results = discover.getRecyclerView();
-        StartRunner.settle(() -> results.getAdapter() == discover.searchAdapter && discover.searchAdapter.getItemCount() == 1
-                && results.findViewHolderForAdapterPosition(0) != null, 10_000);
-        return results;
+        return StartRunner.openDiscover(StartRunner.launchAfterFirstRun());
     }
 
     /** The HTML the article pager's current page loaded, or null. */

@@ -8,12 +8,14 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.Feed;
 import brisarix.android.rss.reader.subscriptions.categories.CategoryActivity;
@@ -29,13 +31,16 @@ import unnamed.SubscriptionsSortLoader;
 @RunWith(AndroidJUnit4.class)
 public class FeedMenuTest {
 
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
     @Test
     public void favoriteFeedShowsOnTheHomeTab() {
         Feed feed = SubsTab.techFeed("A story");
         MainActivity main = SubsTab.open();
         menu(main).binding.unsubscribeText.performClick();
-        StartRunner.settle(() -> SubsTab.count("SELECT is_favorite FROM subscriptions WHERE id = ?", feed.id) == 1, 5_000);
-        assertEquals(1, SubsTab.count("SELECT is_favorite FROM subscriptions WHERE id = ?", feed.id));
+        StartRunner.settle(() -> StartRunner.count("SELECT is_favorite FROM subscriptions WHERE id = ?", feed.id) == 1, 5_000);
+        assertEquals(1, StartRunner.count("SELECT is_favorite FROM subscriptions WHERE id = ?", feed.id));
 
         main.selectTab(R.id.tab_home);
         StartRunner.settle(() -> StartRunner.findText(main.getWindow().getDecorView(), SubsTab.FEED) != null, 5_000);
@@ -47,9 +52,9 @@ public class FeedMenuTest {
         Feed feed = SubsTab.techFeed("A story", "Another story");
         MainActivity main = SubsTab.open();
         menu(main).binding.markAllReadButton.performClick();
-        SubsTab.shown(SubsTab.tab(main).getChildFragmentManager(), MarkReadConfirmationSheet.class).binding.confirmButton.performClick();
-        StartRunner.settle(() -> SubsTab.count("SELECT COUNT(*) FROM articles WHERE channel_id = ? AND is_read = 0", feed.id) == 0, 5_000);
-        assertEquals(0, SubsTab.count("SELECT COUNT(*) FROM articles WHERE channel_id = ? AND is_read = 0", feed.id));
+        StartRunner.shown(SubsTab.tab(main).getChildFragmentManager(), MarkReadConfirmationSheet.class).binding.confirmButton.performClick();
+        StartRunner.settle(() -> StartRunner.count("SELECT COUNT(*) FROM articles WHERE channel_id = ? AND is_read = 0", feed.id) == 0, 5_000);
+        assertEquals(0, StartRunner.count("SELECT COUNT(*) FROM articles WHERE channel_id = ? AND is_read = 0", feed.id));
     }
 
     @Test
@@ -57,7 +62,7 @@ public class FeedMenuTest {
         SubsTab.techFeed("A story");
         Feed older = new Feed("https://feeds.example.org/zeta.xml", "https://zeta.example.org", "Zeta Daily", "Tech", 1);
         SubsTab.db().getFeedDao().insert(older);
-        ((brisarix.android.rss.reader.data.PlumaDb_Impl) SubsTab.db()).getWritableDatabase()
+        ((PlumaDb_Impl) SubsTab.db()).getWritableDatabase()
                 .execSQL("UPDATE subscriptions SET last_updated = ? WHERE title = ?", new Object[]{1000, SubsTab.FEED});
         MainActivity main = SubsTab.open();
 
@@ -71,19 +76,19 @@ public class FeedMenuTest {
 
         // Its options: sort, oldest updated first.
         screen.findViewById(R.id.action_button).performClick();
-        SubsTab.shown(page(screen).getChildFragmentManager(), CategoryMenuSheet.class).binding.primaryButton.performClick();
-        SortMenuFragment sort = SubsTab.shown(page(screen).getChildFragmentManager(), SortMenuFragment.class);
+        StartRunner.shown(page(screen).getChildFragmentManager(), CategoryMenuSheet.class).binding.primaryButton.performClick();
+        SortMenuFragment sort = StartRunner.shown(page(screen).getChildFragmentManager(), SortMenuFragment.class);
         sort.binding.firstOption.setChecked(true);
         sort.binding.applyButton.performClick();
 
         StartRunner.settle(() -> titles(page(screen)).get(0).equals("Zeta Daily"), 5_000);
         assertEquals(List.of("Zeta Daily", SubsTab.FEED), titles(page(screen)));
-        assertEquals(1, SubsTab.count("SELECT subscription_sort_order FROM subscription_category WHERE id = ?", IdUtils.toId("Tech")));
+        assertEquals(1, StartRunner.count("SELECT subscription_sort_order FROM subscription_category WHERE id = ?", IdUtils.toId("Tech")));
     }
 
     private static SubscriptionMenuFragment menu(MainActivity main) {
         SubsTab.press(main.getWindow().getDecorView(), SubsTab.FEED, true);
-        SubscriptionMenuFragment menu = SubsTab.shown(SubsTab.tab(main).getChildFragmentManager(), SubscriptionMenuFragment.class);
+        SubscriptionMenuFragment menu = StartRunner.shown(SubsTab.tab(main).getChildFragmentManager(), SubscriptionMenuFragment.class);
         StartRunner.settle(() -> menu.selectedItem != null, 5_000);
         assertNotNull("the menu has no feed", menu.selectedItem);
         return menu;

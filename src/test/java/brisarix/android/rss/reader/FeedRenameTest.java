@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,7 +19,6 @@ import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.Feed;
 import brisarix.android.rss.reader.subscriptions.FeedAboutActivity;
 import unnamed.FeedCategoriesFragment;
-import unnamed.StartupRunnable;
 import unnamed.SubscriptionMenuFragment;
 import unnamed.SubscriptionSettingsFragment;
 
@@ -30,15 +28,12 @@ public class FeedRenameTest {
 
     @Test
     public void feedSettingsScreenStoresTheNewTitle() {
-        new StartupRunnable(Pluma.instance, 2).run();
-        PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit()
-                .putBoolean(SplashActivity.KEY_DB_SEEDED, true).putBoolean("KEY_APP_WALK_THROUGH", true).commit();
+        StartRunner.seed();
         PlumaDb db = PlumaDb.getInstance(Pluma.instance);
         Feed feed = new Feed("https://feeds.example.org/news.xml", "https://example.org", "Example News", "Tech", 1);
         db.getFeedDao().insert(feed);
 
-        SplashActivity splash = StartRunner.launch(SplashActivity.class, null);
-        MainActivity main = StartRunner.launch(MainActivity.class, StartRunner.waitForNextActivity(splash));
+        MainActivity main = StartRunner.launchMain();
         main.selectTab(R.id.tab_subs);
         View decor = main.getWindow().getDecorView();
         StartRunner.settle(() -> findText(decor, "Example News") != null, 5_000);

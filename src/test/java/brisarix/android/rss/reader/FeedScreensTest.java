@@ -56,7 +56,7 @@ public class FeedScreensTest {
         ArticleListFragment5<?> stories = (ArticleListFragment5<?>) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         RecyclerView list = stories.getRecyclerView();
         SubsTab.press(list, "A story", true);
-        OptionsSheet sheet = SubsTab.shown(stories.getChildFragmentManager(), OptionsSheet.class);
+        OptionsSheet sheet = StartRunner.shown(stories.getChildFragmentManager(), OptionsSheet.class);
         sheet.requireView().findViewById(R.id.sub_shortcut_button).performClick();
         assertShowsStories(StartRunner.waitForNextActivity(main), feed);
     }

@@ -3,30 +3,24 @@ package brisarix.android.rss.reader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
-import android.os.Looper;
+import android.database.sqlite.SQLiteDatabase;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.time.Duration;
 import java.util.List;
 
-import brisarix.android.rss.reader.api.ApiEndpoints;
-import brisarix.android.rss.reader.api.FeedlyDiscoverService;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
-import brisarix.android.rss.reader.discover.AddContentActivity;
 import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.FeedlyFeedDetail;
 import brisarix.android.rss.reader.model.Feed;
 import brisarix.android.rss.reader.subscriptions.FeedAboutActivity;
-import stubserver.ReaderStubServer;
 import unnamed.AppContainer;
 import unnamed.DeleteEntriesFragment;
 import unnamed.DiscoverFragment;
@@ -42,6 +36,9 @@ import unnamed.SubscriptionSettingsFragment;
 @RunWith(AndroidJUnit4.class)
 public class FeedSettingsTest {
 
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
     @Test
     public void autoDeleteSheetStoresOnlyAPick() {
         Feed feed = SubsTab.techFeed("A story");
@@ -50,17 +47,17 @@ public class FeedSettingsTest {
         SubscriptionSettingsFragment settings = settings(openSettings(SubsTab.open()));
 
         settings.requireView().findViewById(R.id.read_cache_container).performClick();
-        DeleteEntriesFragment sheet = SubsTab.shown(settings.getChildFragmentManager(), DeleteEntriesFragment.class);
+        DeleteEntriesFragment sheet = StartRunner.shown(settings.getChildFragmentManager(), DeleteEntriesFragment.class);
         sheet.binding.applyButton.performClick();
         StartRunner.settle(() -> false, 500);
-        assertEquals(7, SubsTab.count("SELECT delete_read_after FROM subscriptions WHERE id = ?", feed.id));
+        assertEquals(7, StartRunner.count("SELECT delete_read_after FROM subscriptions WHERE id = ?", feed.id));
 
         settings.requireView().findViewById(R.id.read_cache_container).performClick();
-        DeleteEntriesFragment again = SubsTab.shown(settings.getChildFragmentManager(), DeleteEntriesFragment.class);
+        DeleteEntriesFragment again = StartRunner.shown(settings.getChildFragmentManager(), DeleteEntriesFragment.class);
         again.binding.radioOneMonth.setChecked(true);
         again.binding.applyButton.performClick();
-        StartRunner.settle(() -> SubsTab.count("SELECT delete_read_after FROM subscriptions WHERE id = ?", feed.id) == 30, 5_000);
-        assertEquals(30, SubsTab.count("SELECT delete_read_after FROM subscriptions WHERE id = ?", feed.id));
+        StartRunner.settle(() -> StartRunner.count("SELECT delete_read_after FROM subscriptions WHERE id = ?", feed.id) == 30, 5_000);
+        assertEquals(30, StartRunner.count("SELECT delete_read_after FROM subscriptions WHERE id = ?", feed.id));
     }
 
     @Test
@@ -70,61 +67,44 @@ public class FeedSettingsTest {
         settings.binding.muteNotification.setChecked(true);
         settings.binding.autoSaveSwitch.setChecked(true);
         settings.binding.listTypeContainer.performClick();
-        ListTypeDialog dialog = SubsTab.shown(settings.getChildFragmentManager(), ListTypeDialog.class);
+        ListTypeDialog dialog = StartRunner.shown(settings.getChildFragmentManager(), ListTypeDialog.class);
         dialog.radioGroup.check(dialog.radioGroup.findViewWithTag(4).getId()); // comfortable
         dialog.requireView().findViewById(R.id.apply_article_view_button).performClick();
 
         String sql = "SELECT COUNT(*) FROM subscriptions WHERE id = ? AND disable_notification = 1 AND add_to_read_later = 1 AND article_view_type = ?";
-        StartRunner.settle(() -> SubsTab.count(sql, feed.id, 4) == 1, 5_000);
-        assertEquals(1, SubsTab.count(sql, feed.id, 4));
+        StartRunner.settle(() -> StartRunner.count(sql, feed.id, 4) == 1, 5_000);
+        assertEquals(1, StartRunner.count(sql, feed.id, 4));
     }
 
     @Test
-    public void subscribedSearchResultOpensTheInoreaderFeedsSettings() throws Exception {
-        ReaderStubServer server = new ReaderStubServer();
-        server.start();
-        System.setProperty(ApiEndpoints.PROPERTY, server.baseUrl());
-        FeedlyDiscoverService.reset();
-        try {
-            // The Inoreader account is the selected one; its feed is filed in the folder Tech.
-            AppContainer.getInstance().setAccountType(1);
-            String feedId = "feed/" + server.baseUrl() + "feeds/rss.xml";
-            android.database.sqlite.SQLiteDatabase sql = ((PlumaDb_Impl) SubsTab.db()).getWritableDatabase();
-            sql.execSQL("INSERT INTO inoreader_feeds (id, title, url) VALUES (?, 'Stub feed', ?)", new Object[]{feedId, feedId.substring(5)});
-            sql.execSQL("INSERT INTO inoreader_feeds_ext (feedId) VALUES (?)", new Object[]{feedId});
-            sql.execSQL("INSERT INTO inoreader_categories (id, label) VALUES ('user/1/label/Tech', 'Tech')");
-            sql.execSQL("INSERT INTO InoreaderCategoryFeedCrossRef (feedId, categoryId) VALUES (?, 'user/1/label/Tech')", new Object[]{feedId});
-            MainActivity main = StartRunner.launchAfterFirstRun();
-            main.selectTab(R.id.tab_subs);
-            StartRunner.settle(() -> false, 300);
-            main.findViewById(R.id.extFab).performClick();
-            AddContentActivity add = StartRunner.launch(AddContentActivity.class, StartRunner.waitForNextActivity(main));
-            DiscoverFragment discover = (DiscoverFragment) add.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-            discover.binding.searchInput.setText(feedId.substring(5));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-            RecyclerView results = discover.getRecyclerView();
-            StartRunner.settle(() -> results.getAdapter() == discover.searchAdapter && results.findViewHolderForAdapterPosition(0) != null
-                    && ((FeedlyFeedDetail) discover.searchAdapter.items.get(0)).isSubscribed, 10_000);
+    public void subscribedSearchResultOpensTheInoreaderFeedsSettings() {
+        // The Inoreader account is the selected one; its feed is filed in the folder Tech.
+        AppContainer.getInstance().setAccountType(1);
+        String feedId = "feed/" + server.baseUrl() + "feeds/rss.xml";
+        String folder = "user/1/label/Tech";
+        SQLiteDatabase sql = ((PlumaDb_Impl) SubsTab.db()).getWritableDatabase();
+        sql.execSQL("INSERT INTO inoreader_feeds (id, title, url) VALUES (?, ?, ?)", new Object[]{feedId, "Stub feed", feedId.substring(5)});
+        sql.execSQL("INSERT INTO inoreader_feeds_ext (feedId) VALUES (?)", new Object[]{feedId});
+        sql.execSQL("INSERT INTO inoreader_categories (id, label) VALUES (?, ?)", new Object[]{folder, "Tech"});
+        sql.execSQL("INSERT INTO InoreaderCategoryFeedCrossRef (feedId, categoryId) VALUES (?, ?)", new Object[]{feedId, folder});
+        DiscoverFragment discover = StartRunner.openDiscover(StartRunner.launchAfterFirstRun());
+        RecyclerView results = StartRunner.search(discover, feedId.substring(5));
+        StartRunner.settle(() -> ((FeedlyFeedDetail) discover.searchAdapter.items.get(0)).isSubscribed, 10_000);
 
-            // The subscribed result opens the feed's settings, for the Inoreader account; they show its folder.
-            results.findViewHolderForAdapterPosition(0).itemView.performClick();
-            Intent about = StartRunner.waitForNextActivity(add);
-            assertEquals(1, about.getIntExtra(FeedAboutActivity.KEY_ACCOUNT_TYPE, 0));
-            SubscriptionSettingsFragment settings = settings(StartRunner.launch(FeedAboutActivity.class, about));
-            assertEquals(List.of("Tech"), settings.subscription.getCategories());
-            StartRunner.settle(() -> "Tech".contentEquals(settings.binding.categoryValue.getText()), 2_000);
-            assertEquals("Tech", settings.binding.categoryValue.getText().toString());
-        } finally {
-            System.clearProperty(ApiEndpoints.PROPERTY);
-            FeedlyDiscoverService.reset();
-            server.stop();
-        }
+        // The subscribed result opens the feed's settings, for the Inoreader account; they show its folder.
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent about = StartRunner.waitForNextActivity(discover.requireActivity());
+        assertEquals(1, about.getIntExtra(FeedAboutActivity.KEY_ACCOUNT_TYPE, 0));
+        SubscriptionSettingsFragment settings = settings(StartRunner.launch(FeedAboutActivity.class, about));
+        assertEquals(List.of("Tech"), settings.subscription.getCategories());
+        StartRunner.settle(() -> "Tech".contentEquals(settings.binding.categoryValue.getText()), 2_000);
+        assertEquals("Tech", settings.binding.categoryValue.getText().toString());
     }
 
     /** The feed menu's about row opens the feed's settings screen. */
     static FeedAboutActivity openSettings(MainActivity main) {
         SubsTab.press(main.getWindow().getDecorView(), SubsTab.FEED, true);
-        SubscriptionMenuFragment menu = SubsTab.shown(SubsTab.tab(main).getChildFragmentManager(), SubscriptionMenuFragment.class);
+        SubscriptionMenuFragment menu = StartRunner.shown(SubsTab.tab(main).getChildFragmentManager(), SubscriptionMenuFragment.class);
         StartRunner.settle(() -> menu.selectedItem != null, 5_000);
         menu.binding.aboutFeedContainer.performClick();
         Intent about = StartRunner.waitForNextActivity(main);

@@ -5,40 +5,27 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import brisarix.android.rss.reader.accounts.AddAccountActivity;
-import brisarix.android.rss.reader.api.ApiEndpoints;
-import brisarix.android.rss.reader.api.FeedlyDiscoverService;
 import brisarix.android.rss.reader.article.reading.ArticleViewActivity;
 import brisarix.android.rss.reader.data.PlumaDb;
-import brisarix.android.rss.reader.discover.AddContentActivity;
 import brisarix.android.rss.reader.feedly.FeedlyAuthResultActivity;
 import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.model.FeedlyEntriesRequest;
-import brisarix.android.rss.reader.subscriptions.categories.ChooseCategoryActivity;
-import stubserver.ReaderStubServer;
-import unnamed.ArticleCache;
 import unnamed.DiscoverFragment;
-import unnamed.FeedCategoriesFragment;
 import unnamed.FeedlyArticlesFragment;
 import unnamed.RequestBuilder;
 
@@ -50,13 +37,11 @@ import unnamed.RequestBuilder;
 @RunWith(AndroidJUnit4.class)
 public class FeedlySyncTest {
 
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
     @Test
     public void connectSubscribeThenSyncBothWays() throws Exception {
-        ReaderStubServer server = new ReaderStubServer();
-        server.start();
-        System.setProperty(ApiEndpoints.PROPERTY, server.baseUrl());
-        RequestBuilder.reset();
-        FeedlyDiscoverService.reset();
         File feedFile = StartRunner.addFeedFile(server, "feedly-try", "Feedly try feed", "Feedly newest", "Feedly older");
         String url = server.baseUrl() + "feeds/feedly-try.xml";
         try {
@@ -65,7 +50,7 @@ public class FeedlySyncTest {
             AddAccountActivity add = StartRunner.launch(AddAccountActivity.class, null);
             StartRunner.findText(add.getWindow().getDecorView(), add.getString(R.string.feedly)).performClick();
             FeedlyAuthResultActivity auth = StartRunner.launch(FeedlyAuthResultActivity.class, shadowOf(add).getNextStartedActivity());
-            first(auth.getWindow().getDecorView(), EditText.class).setText("f1");
+            StartRunner.first(auth.getWindow().getDecorView(), EditText.class).setText("f1");
             StartRunner.findText(auth.getWindow().getDecorView(), auth.getString(R.string.w5a_feedly_connect)).performClick();
             StartRunner.settle(auth::isFinishing, 10_000);
             PlumaDb db = PlumaDb.getInstance(main);
@@ -78,28 +63,16 @@ public class FeedlySyncTest {
             main.findViewById(R.id.account_thumbnail_container).performClick();
             StartRunner.clickRow(shadowOf(Pluma.instance).getLatestPopupWindow().getContentView(), main.getString(R.string.feedly));
             StartRunner.settle(() -> main.currentAccount.id == 2, 5_000);
-            main.selectTab(R.id.tab_subs);
-            StartRunner.settle(() -> false, 300);
-            main.findViewById(R.id.extFab).performClick();
-            AddContentActivity discover = StartRunner.launch(AddContentActivity.class, StartRunner.waitForNextActivity(main));
-            DiscoverFragment search = (DiscoverFragment) discover.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-            search.binding.searchInput.setText(url);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-            RecyclerView results = search.getRecyclerView();
-            StartRunner.settle(() -> results.getAdapter() == search.searchAdapter && results.findViewHolderForAdapterPosition(0) != null, 10_000);
+            DiscoverFragment search = StartRunner.openDiscover(main);
+            RecyclerView results = StartRunner.search(search, url);
             assertNotNull("found under another title", StartRunner.findText(results, "Feedly try feed"));
             results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.subscribe_button).performClick();
             StartRunner.settle(() -> false, 300);
-            ShadowActivity.IntentForResult chooser = shadowOf(discover).getNextStartedActivityForResult();
-            ChooseCategoryActivity choose = StartRunner.launch(ChooseCategoryActivity.class, chooser.intent);
-            RecyclerView categories = ((FeedCategoriesFragment) choose.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).getRecyclerView();
-            StartRunner.settle(() -> categories.findViewHolderForAdapterPosition(0) != null, 5_000);
-            ((ArticleCache.Row) categories.findViewHolderForAdapterPosition(0)).binding.checkBox.performClick();
-            shadowOf(discover).receiveResult(chooser.intent, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+            StartRunner.chooseFirstCategory(search.requireActivity());
             BooleanSupplier subscribed = () -> server.requests().stream().anyMatch(r -> r.startsWith("POST /feedly/v3/subscriptions"));
             StartRunner.settle(subscribed, 5_000);
             assertTrue("not subscribed at Feedly", subscribed.getAsBoolean());
-            discover.finish();
+            search.requireActivity().finish();
 
             StartRunner.runSync(main, 2);
             String feedId = "feed/" + url;
@@ -130,24 +103,6 @@ public class FeedlySyncTest {
             assertEquals(List.of("1"), StartRunner.strings(db, "SELECT unread_count FROM feedly_feeds WHERE id = ?", feedId));
         } finally {
             feedFile.delete();
-            System.clearProperty(ApiEndpoints.PROPERTY);
-            RequestBuilder.reset();
-            FeedlyDiscoverService.reset();
-            server.stop();
         }
-    }
-
-    /** The first view of the type under root, or null. */
-    private static <T extends View> T first(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = first(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,7 +33,6 @@ import unnamed.FeedCategoriesFragment;
 import unnamed.HomeFragment;
 import unnamed.KeywordFilterFragment;
 import unnamed.SettingsFragment;
-import unnamed.StartupRunnable;
 import unnamed.SubscriptionMenuFragment;
 import unnamed.SubscriptionSettingsFragment;
 
@@ -65,13 +63,10 @@ public class GlobalKeywordsTest {
     /** Job 37's feed keyword filter: the feed's settings show the filter; its add button without Pro opens the purchase screen. */
     @Test
     public void feedKeywordAddStopsAtTheProGate() {
-        new StartupRunnable(Pluma.instance, 2).run();
-        PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit()
-                .putBoolean(SplashActivity.KEY_DB_SEEDED, true).putBoolean("KEY_APP_WALK_THROUGH", true).commit();
+        StartRunner.seed();
         Feed feed = new Feed("https://feeds.example.org/news.xml", "https://example.org", "Example News", "Tech", 1);
         PlumaDb.getInstance(Pluma.instance).getFeedDao().insert(feed);
-        SplashActivity splash = StartRunner.launch(SplashActivity.class, null);
-        MainActivity main = StartRunner.launch(MainActivity.class, StartRunner.waitForNextActivity(splash));
+        MainActivity main = StartRunner.launchMain();
         main.selectTab(R.id.tab_subs);
         View decor = main.getWindow().getDecorView();
         StartRunner.settle(() -> findText(decor, "Example News") != null, 5_000);

@@ -30,8 +30,7 @@ public class GlobalSearchTest {
         String other = "Local team wins the final";
         StartRunner.storeLocalFeed(match, other);
 
-        SplashActivity splash = StartRunner.launch(SplashActivity.class, null);
-        MainActivity main = StartRunner.launch(MainActivity.class, StartRunner.waitForNextActivity(splash));
+        MainActivity main = StartRunner.launchMain();
         main.findViewById(R.id.search_button).performClick();
         Intent next = StartRunner.waitForNextActivity(main);
         assertNotNull("the search button opened nothing", next);

@@ -5,25 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
-import android.preference.PreferenceManager;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import brisarix.android.rss.reader.data.PlumaDb;
-import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.iap.PurchaseProActivity;
 import brisarix.android.rss.reader.main.MainActivity;
-import brisarix.android.rss.reader.model.ArticleEntity;
-import unnamed.ArticleInsertCall;
 import unnamed.DatabaseUtils;
-import unnamed.HeadlineSource;
 import unnamed.HomeFragment;
-import unnamed.QueryRunner;
-import unnamed.StartupRunnable;
 import unnamed.TopStoriesFragment;
 import unnamed.TopStoriesFragment2;
 
@@ -33,26 +26,9 @@ public class HeadlinesGateTest {
 
     @Test
     public void seeAllHeadlinesUnpaidOpensThePurchaseScreen() {
-        new StartupRunnable(Pluma.instance, 2).run();
-        PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit()
-                .putBoolean(SplashActivity.KEY_DB_SEEDED, true).putBoolean("KEY_APP_WALK_THROUGH", true).commit();
-
-        // Headline articles, stored as a top-stories refresh stores them: channel id = the headline source's id.
-        PlumaDb db = PlumaDb.getInstance(Pluma.instance);
-        HeadlineSource source = db.headlineSourceDao().getAll().get(0);
-        String title = "Stored headline story";
-        ArticleEntity article = new ArticleEntity();
-        article.id = "https://news.example.org/headline-1";
-        article.url = article.id;
-        article.title = title;
-        article.timeStamp = System.currentTimeMillis();
-        article.channelId = source.id;
-        QueryRunner.runBlocking((PlumaDb_Impl) db, false, true, new ArticleInsertCall(db.articleDao(), article, 0));
-
-        SplashActivity splash = StartRunner.launch(SplashActivity.class, null);
-        Intent next = StartRunner.waitForNextActivity(splash);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = StartRunner.launch(MainActivity.class, next);
+        StartRunner.seed();
+        StartRunner.storeHeadline("https://news.example.org/headline-1", "Stored headline story", 0);
+        MainActivity main = StartRunner.launchMain();
         StartRunner.settle(() -> count(strip(main)) > 0, 5_000);
         Fragment strip = strip(main);
         assertNotNull("no top-stories strip on the home tab", strip);
@@ -76,7 +52,7 @@ public class HeadlinesGateTest {
     }
 
     private static int count(Fragment strip) {
-        androidx.recyclerview.widget.RecyclerView list = strip instanceof TopStoriesFragment ? ((TopStoriesFragment) strip).binding.recyclerView
+        RecyclerView list = strip instanceof TopStoriesFragment ? ((TopStoriesFragment) strip).binding.recyclerView
                 : strip instanceof TopStoriesFragment2 ? ((TopStoriesFragment2) strip).topStoriesPagerBinding.recyclerView : null;
         return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }

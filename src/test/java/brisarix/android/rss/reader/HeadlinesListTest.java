@@ -15,17 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import brisarix.android.rss.reader.article.reading.ArticleViewActivity;
-import brisarix.android.rss.reader.data.PlumaDb;
-import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.home.headlines.HeadlinesActivity;
 import brisarix.android.rss.reader.main.MainActivity;
-import brisarix.android.rss.reader.model.ArticleEntity;
-import unnamed.ArticleInsertCall;
 import unnamed.ArticleListFragment4;
 import unnamed.DatabaseUtils;
-import unnamed.HeadlineSource;
 import unnamed.HomeFragment;
-import unnamed.QueryRunner;
 import unnamed.TopStoriesFragment2;
 
 /** Job 21, paid (test-only purchase): the home strip's "see all" opens HeadlinesActivity, which lists the headline sources' stories and opens one in the reader. */
@@ -35,17 +29,9 @@ public class HeadlinesListTest {
     @Test
     public void paidSeeAllListsTheHeadlinesAndOpensOne() {
         StartRunner.storeLocalFeed("A story of a plain feed");
-        PlumaDb db = PlumaDb.getInstance(Pluma.instance);
-        HeadlineSource source = db.headlineSourceDao().getAll().get(0);
         String[] titles = {"Newest headline", "Older headline"};
         for (int i = 0; i < titles.length; i++) {
-            ArticleEntity article = new ArticleEntity();
-            article.id = "https://news.example.org/headline-" + i;
-            article.url = article.id;
-            article.title = titles[i];
-            article.timeStamp = System.currentTimeMillis() - i * 60_000L;
-            article.channelId = source.id; // as a top-stories refresh stores them
-            QueryRunner.runBlocking((PlumaDb_Impl) db, false, true, new ArticleInsertCall(db.articleDao(), article, 0));
+            StartRunner.storeHeadline("https://news.example.org/headline-" + i, titles[i], i);
         }
         StartRunner.setPaid(false);
         assertTrue(DatabaseUtils.isPro());

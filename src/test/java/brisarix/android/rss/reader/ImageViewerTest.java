@@ -18,16 +18,13 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import brisarix.android.rss.reader.article.reading.ArticleViewActivity;
-import brisarix.android.rss.reader.main.MainActivity;
-import stubserver.ReaderStubServer;
-import unnamed.ArticleListFragment5;
 import unnamed.ArticleViewFragment;
 
 /**
@@ -37,28 +34,17 @@ import unnamed.ArticleViewFragment;
 @RunWith(AndroidJUnit4.class)
 public class ImageViewerTest {
 
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
     @Test
-    public void anImageOpensInTheViewerZoomsOnADoubleTapAndClosesOnATap() throws Exception {
-        ReaderStubServer server = new ReaderStubServer();
-        server.start();
-        try {
-            showAndTap(server.baseUrl() + "img/1.png");
-        } finally {
-            server.stop();
-        }
+    public void anImageOpensInTheViewerZoomsOnADoubleTapAndClosesOnATap() {
+        showAndTap(server.baseUrl() + "img/1.png");
     }
 
     private void showAndTap(String picture) {
         StartRunner.storeLocalFeed("A story with a picture");
-        MainActivity main = StartRunner.launch(MainActivity.class,
-                StartRunner.waitForNextActivity(StartRunner.launch(SplashActivity.class, null)));
-        main.selectTab(R.id.tab_stories);
-        StartRunner.settle(() -> StartRunner.findText(main.getWindow().getDecorView(), "A story with a picture") != null, 5_000);
-        ((ArticleListFragment5<?>) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container))
-                .getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
-        ArticleViewActivity reader = StartRunner.launch(ArticleViewActivity.class, StartRunner.waitForNextActivity(main));
-        StartRunner.settle(() -> reader.adapter.getCount() == 1, 5_000);
-        Fragment page = (Fragment) reader.adapter.instantiateItem(reader.binding.viewPager, 0);
+        Fragment page = StartRunner.readerPage(StartRunner.openReader(StartRunner.launchMain(), 0));
 
         ((ArticleViewFragment) page).showImages(picture);
         Dialog viewer = ShadowDialog.getLatestDialog();

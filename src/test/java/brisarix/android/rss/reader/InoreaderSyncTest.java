@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -25,14 +26,12 @@ import java.util.function.BooleanSupplier;
 
 import brisarix.android.rss.reader.accounts.AddAccountActivity;
 import brisarix.android.rss.reader.article.reading.ArticleViewActivity;
-import brisarix.android.rss.reader.api.ApiEndpoints;
 import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.inoreader.api.InoreaderAuthResultActivity;
 import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.Account;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import stubserver.ReaderStubServer;
 import unnamed.ApiClients;
 import unnamed.ArticlesFragment;
 
@@ -44,13 +43,11 @@ import unnamed.ArticlesFragment;
 @RunWith(AndroidJUnit4.class)
 public class InoreaderSyncTest {
 
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
     @Test
     public void connectThenSyncBothWays() throws Exception {
-        ReaderStubServer server = new ReaderStubServer();
-        server.start();
-        System.setProperty(ApiEndpoints.PROPERTY, server.baseUrl());
-        ApiClients.apiService = null;
-        ApiClients.webService = null;
         File feedFile = StartRunner.addFeedFile(server, "ino-try", "Ino try feed", "Ino newest", "Ino older");
         String feedId = "feed/" + server.baseUrl() + "feeds/ino-try.xml";
         try {
@@ -106,10 +103,6 @@ public class InoreaderSyncTest {
             assertEquals(List.of("1 1"), StartRunner.strings(db, "SELECT is_read || ' ' || is_starred FROM inoreader_articles WHERE id = ?", newest));
         } finally {
             feedFile.delete();
-            System.clearProperty(ApiEndpoints.PROPERTY);
-            ApiClients.apiService = null;
-            ApiClients.webService = null;
-            server.stop();
         }
     }
 

@@ -8,23 +8,22 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
-import android.database.Cursor;
 import android.preference.PreferenceManager;
-import android.widget.TextView;
 
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import brisarix.android.rss.reader.api.ApiEndpoints;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
 import brisarix.android.rss.reader.data.PlumaDb;
-import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.settings.SettingsMainActivity;
-import stubserver.ReaderStubServer;
-import unnamed.InstapaperApiProvider;
 import unnamed.InstapaperArticlesFragment;
 import unnamed.ReaderSettings;
 
@@ -32,19 +31,17 @@ import unnamed.ReaderSettings;
 @RunWith(AndroidJUnit4.class)
 public class InstapaperTest {
 
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
     @Test
-    public void connectListAddAndArchive() throws Exception {
-        ReaderStubServer server = new ReaderStubServer();
-        server.start();
-        System.setProperty(ApiEndpoints.PROPERTY, server.baseUrl());
+    public void connectListAddAndArchive() {
         System.setProperty("reader.secret.instapaper.key", server.instapaper.consumerKey);
         System.setProperty("reader.secret.instapaper.secret", server.instapaper.consumerSecret);
-        InstapaperApiProvider.api = null;
         try {
             String kept = "Kept in Instapaper";
-            String story = "A story for Instapaper";
             long listed = server.instapaper.save("https://example.org/kept", kept).get("bookmark_id").getAsLong();
-            StartRunner.storeLocalFeed(story);
+            StartRunner.storeLocalFeed("A story for Instapaper");
             StartRunner.setPaid(true);
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(Pluma.instance);
 
@@ -52,8 +49,8 @@ public class InstapaperTest {
             SettingsMainActivity settings = StartRunner.openSettings(StartRunner.launchMain());
             settings.findViewById(R.id.bookmark_instapaper).performClick();
             AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-            ((TextView) StartRunner.findHint(dialog.getWindow().getDecorView(), settings.getString(R.string.instapaper_email))).setText("reader@example.org");
-            ((TextView) StartRunner.findHint(dialog.getWindow().getDecorView(), settings.getString(R.string.instapaper_password))).setText("secret");
+            StartRunner.type(dialog.getWindow().getDecorView(), settings.getString(R.string.instapaper_email), "reader@example.org");
+            StartRunner.type(dialog.getWindow().getDecorView(), settings.getString(R.string.instapaper_password), "secret");
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             StartRunner.settle(() -> ReaderSettings.getPrimaryReadLaterMode() == 2, 10_000);
             assertEquals("it1", prefs.getString("instapaper_auth_token", null));
@@ -67,12 +64,12 @@ public class InstapaperTest {
             assertNotNull("the Instapaper tab does not list the bookmark", StartRunner.findText(main.getWindow().getDecorView(), kept));
 
             // Add from the reader's menu: bookmarked at Instapaper and stored.
-            StartRunner.openArticleMenu(main, story, 1).binding.instapaperButton.performClick();
-            PlumaDb_Impl db = (PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance);
-            StartRunner.settle(() -> urls(db).contains("https://example.org/story-0"), 10_000);
+            StartRunner.readerMenu(StartRunner.openReader(main, 0)).binding.instapaperButton.performClick();
+            String url = server.baseUrl() + "pages/1.html?story=0";
+            StartRunner.settle(() -> urls().contains(url), 10_000);
             assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST /instapaper/api/1/bookmarks/add")
-                    && r.contains("url=https%3A%2F%2Fexample.org%2Fstory-0")));
-            assertTrue(urls(db).contains("https://example.org/story-0"));
+                    && r.contains("url=" + URLEncoder.encode(url, StandardCharsets.UTF_8))));
+            assertTrue(urls().contains(url));
 
             // Archive from the tab (what a row swipe calls): archived at Instapaper, gone from the tab.
             main.mainLayout.navigationView.setSelectedItemId(R.id.tab_instapaper);
@@ -85,21 +82,12 @@ public class InstapaperTest {
             assertEquals(Boolean.TRUE, server.instapaper.archived(listed));
             assertNull(StartRunner.findText(tab.getRecyclerView(), kept));
         } finally {
-            System.clearProperty(ApiEndpoints.PROPERTY);
             System.clearProperty("reader.secret.instapaper.key");
             System.clearProperty("reader.secret.instapaper.secret");
-            InstapaperApiProvider.api = null;
-            server.stop();
         }
     }
 
-    private static String urls(PlumaDb_Impl db) {
-        StringBuilder urls = new StringBuilder();
-        try (Cursor c = db.getWritableDatabase().rawQuery("SELECT url FROM instapaper_articles", null)) {
-            while (c.moveToNext()) {
-                urls.append(c.getString(0)).append('\n');
-            }
-        }
-        return urls.toString();
+    private static List<String> urls() {
+        return StartRunner.strings(PlumaDb.getInstance(Pluma.instance), "SELECT url FROM instapaper_articles");
     }
 }

@@ -2,75 +2,55 @@ package brisarix.android.rss.reader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.job.JobInfo;
-import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.content.Context;
-import android.database.Cursor;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.Feed;
-import brisarix.android.rss.reader.service.PlumaService;
-import stubserver.ReaderStubServer;
 import unnamed.StoriesFragment;
 
 /** Job 12: pull to refresh on the stories tab fetches a local feed (from the stand-in) into the stories list. */
 @RunWith(AndroidJUnit4.class)
 public class LocalRefreshTest {
 
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
     @Test
-    public void pullToRefreshFetchesTheLocalFeedIntoStories() throws Exception {
-        ReaderStubServer server = new ReaderStubServer();
-        server.start();
-        try {
-            MainActivity main = StartRunner.launchAfterFirstRun();
-            PlumaDb_Impl db = (PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance);
-            // The seeded top-stories feeds live on real hosts: the user's only feed here is the stand-in's.
-            db.getWritableDatabase().execSQL("DELETE FROM subscriptions");
-            String url = server.baseUrl() + "feeds/rss.xml";
-            db.feedDao().insert(new Feed("feed/" + url, "Stub feed", null, server.baseUrl(), "Tech", 0));
+    public void pullToRefreshFetchesTheLocalFeedIntoStories() {
+        MainActivity main = StartRunner.launchAfterFirstRun();
+        PlumaDb_Impl db = (PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance);
+        // The seeded top-stories feeds live on real hosts: the user's only feed here is the stand-in's.
+        db.getWritableDatabase().execSQL("DELETE FROM subscriptions");
+        String url = server.baseUrl() + "feeds/rss.xml";
+        db.feedDao().insert(new Feed("feed/" + url, "Stub feed", null, server.baseUrl(), "Tech", 0));
 
-            main.selectTab(R.id.tab_stories);
-            StartRunner.settle(() -> false, 300);
-            StoriesFragment stories = (StoriesFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-            JobScheduler scheduler = (JobScheduler) main.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-            assertNull("showing the list started a refresh", scheduler.getPendingJob(100));
-            stories.onRefresh(); // what the SwipeRefreshLayout calls on a pull
+        main.selectTab(R.id.tab_stories);
+        StartRunner.settle(() -> false, 300);
+        StoriesFragment stories = (StoriesFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        JobScheduler scheduler = (JobScheduler) main.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        assertNull("showing the list started a refresh", scheduler.getPendingJob(100));
+        stories.onRefresh(); // what the SwipeRefreshLayout calls on a pull
 
-            JobInfo job = scheduler.getPendingJob(100);
-            assertNotNull("no refresh job scheduled", job);
-            scheduler.cancel(100);
-            PlumaService service = Robolectric.buildService(PlumaService.class).create().get();
-            service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0,
-                    false, false, false, null, null, null));
-            RecyclerView list = stories.getRecyclerView();
-            StartRunner.settle(() -> list.getAdapter().getItemCount() >= 2 && !stories.binding.swipeRefresh.isRefreshing(), 15_000);
-            assertEquals(2, count(db, url));
-            assertTrue(server.requests().contains("GET /feeds/rss.xml"));
-            assertEquals(2, list.getAdapter().getItemCount());
-            assertFalse("spinner still on after the sync", stories.binding.swipeRefresh.isRefreshing());
-            assertNull("the reload started another refresh", scheduler.getPendingJob(100));
-        } finally {
-            server.stop();
-        }
-    }
-
-    private static int count(PlumaDb_Impl db, String url) {
-        try (Cursor c = db.getWritableDatabase().rawQuery("SELECT COUNT(*) FROM articles WHERE channel_id = ?", new String[]{"feed/" + url})) {
-            return c.moveToFirst() ? c.getInt(0) : 0;
-        }
+        StartRunner.runJob(100);
+        RecyclerView list = stories.getRecyclerView();
+        StartRunner.settle(() -> list.getAdapter().getItemCount() >= 2 && !stories.binding.swipeRefresh.isRefreshing(), 15_000);
+        assertEquals(2, StartRunner.count("SELECT COUNT(*) FROM articles WHERE channel_id = ?", "feed/" + url));
+        assertTrue(server.requests().contains("GET /feeds/rss.xml"));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertFalse("spinner still on after the sync", stories.binding.swipeRefresh.isRefreshing());
+        assertNull("the reload started another refresh", scheduler.getPendingJob(100));
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
-import android.preference.PreferenceManager;
 
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
@@ -15,7 +14,6 @@ import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.settings.SettingsMainActivity;
 import unnamed.HomeFragment;
 import unnamed.MainMenuSheet;
-import unnamed.StartupRunnable;
 
 /** The home tab's options menu: the toolbar's overflow button opens MainMenuSheet, whose Settings item opens Settings. */
 @RunWith(AndroidJUnit4.class)
@@ -23,15 +21,7 @@ public class MainMenuTest {
 
     @Test
     public void overflowButtonOpensTheMenuAndItsSettingsItem() {
-        new StartupRunnable(Pluma.instance, 2).run();
-        PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit()
-                .putBoolean(SplashActivity.KEY_DB_SEEDED, true)
-                .putBoolean("KEY_APP_WALK_THROUGH", true)
-                .commit();
-        SplashActivity splash = StartRunner.launch(SplashActivity.class, null);
-        Intent next = StartRunner.waitForNextActivity(splash);
-        assertNotNull("splash started nothing", next);
-        MainActivity main = StartRunner.launch(MainActivity.class, next);
+        MainActivity main = StartRunner.launchAfterFirstRun();
         StartRunner.settle(() -> main.getSupportFragmentManager().findFragmentByTag("HomeFragment") != null, 5_000);
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertNotNull("home tab not shown", home);

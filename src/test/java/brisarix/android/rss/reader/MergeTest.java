@@ -10,18 +10,13 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import brisarix.android.rss.reader.api.ApiEndpoints;
-import brisarix.android.rss.reader.api.PlumaRestService;
 import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.model.Feed;
@@ -29,7 +24,6 @@ import brisarix.android.rss.reader.onboarding.BookmarkPrefsActivity;
 import brisarix.android.rss.reader.onboarding.TrendingPrefsActivity;
 import brisarix.android.rss.reader.sync.PlumaLoginActivity;
 import brisarix.android.rss.reader.sync.SyncAndMergeActivity;
-import stubserver.ReaderStubServer;
 import unnamed.IdUtils;
 import unnamed.StartupRunnable;
 
@@ -40,30 +34,19 @@ import unnamed.StartupRunnable;
 @RunWith(AndroidJUnit4.class)
 public class MergeTest {
 
-    private final ReaderStubServer server = new ReaderStubServer();
+    private static final String STORY = "https://example.org/story-0";
 
-    @Before
-    public void startServer() throws Exception {
-        server.start();
-        System.setProperty(ApiEndpoints.PROPERTY, server.baseUrl());
-        PlumaRestService.invalidateApi();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        System.clearProperty(ApiEndpoints.PROPERTY);
-        PlumaRestService.invalidateApi();
-        server.stop();
-    }
+    @Rule
+    public final StubServerRule server = new StubServerRule();
 
     @Test
     public void mergeSendsLocalDataThenSyncs() {
         Feed feed = StartRunner.storeLocalFeed("Local story");
         SQLiteDatabase sql = ((PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance)).getWritableDatabase();
         String tech = IdUtils.toId("Tech");
-        sql.execSQL("INSERT INTO subscription_category (id, category_title) VALUES (?, 'Tech')", new Object[]{tech});
+        sql.execSQL("INSERT INTO subscription_category (id, category_title) VALUES (?, ?)", new Object[]{tech, "Tech"});
         sql.execSQL("INSERT INTO CategoryFeedCrossRef (feedId, categoryId) VALUES (?, ?)", new Object[]{feed.id, tech});
-        sql.execSQL("UPDATE articles SET is_favorite = 1 WHERE id = 'https://example.org/story-0'");
+        sql.execSQL("UPDATE articles SET is_favorite = 1 WHERE id = ?", new Object[]{STORY});
 
         Intent next = signIn(new Intent(Pluma.instance, PlumaLoginActivity.class).putExtra("KEY_REQUEST_CODE", 0));
         assertNotNull("merge not offered", next);
@@ -71,13 +54,13 @@ public class MergeTest {
 
         SyncAndMergeActivity merge = StartRunner.launch(SyncAndMergeActivity.class, next);
         merge.binding.titleText.performClick();
-        StartRunner.settle(() -> merge.binding.done && server.pluma.markers("favorite").contains("https://example.org/story-0"), 15_000);
+        StartRunner.settle(() -> merge.binding.done && server.pluma.markers("favorite").contains(STORY), 15_000);
         assertTrue("merge did not finish", merge.binding.done);
         assertNotNull(StartRunner.findText(merge.getWindow().getDecorView(), merge.getString(R.string.all_done)));
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST /pluma/categories/batch") && r.contains("Tech")));
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST /pluma/subscriptions")
                 && r.contains(feed.url) && r.contains(tech)));
-        assertTrue(server.pluma.markers("favorite").contains("https://example.org/story-0"));
+        assertTrue(server.pluma.markers("favorite").contains(STORY));
 
         merge.binding.actionButton.performClick();
         JobInfo sync = ((JobScheduler) merge.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(100);
@@ -99,10 +82,7 @@ public class MergeTest {
     /** Signs test@example.com in on the sign-in screen login starts; returns the screen it goes on to. */
     private static Intent signIn(Intent login) {
         PlumaLoginActivity screen = StartRunner.launch(PlumaLoginActivity.class, login);
-        View form = screen.getWindow().getDecorView();
-        ((TextView) StartRunner.findTextOrHint(form, screen.getString(R.string.w5a_email_hint))).setText("test@example.com");
-        ((TextView) StartRunner.findTextOrHint(form, screen.getString(R.string.w5a_password_hint))).setText("secret");
-        StartRunner.findText(screen.findViewById(R.id.fragment_container), screen.getString(R.string.w5a_sign_in_button)).performClick();
+        StartRunner.signInForm(screen, "test@example.com", "secret");
         return StartRunner.waitForNextActivity(screen);
     }
 }

@@ -13,6 +13,7 @@ import android.content.Intent;
 
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowNotificationManager;
@@ -24,48 +25,44 @@ import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.subscriptions.FeedActivity;
-import stubserver.ReaderStubServer;
 import unnamed.AppContainer;
 
 /** Job 16: a background refresh that stores new articles posts one notification a feed (opening FeedActivity) and their summary (MainActivity); a muted feed posts none. */
 @RunWith(AndroidJUnit4.class)
 public class NewArticleNotificationsTest {
 
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
     @Test
-    public void backgroundRefreshNotifiesEachUnmutedFeedAndTheSummary() throws Exception {
-        ReaderStubServer server = new ReaderStubServer();
-        server.start();
-        try {
-            MainActivity main = StartRunner.launchAfterFirstRun();
-            ((PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance)).getWritableDatabase().execSQL("DELETE FROM subscriptions");
-            StartRunner.subscribeStub(server, "feeds/atom.xml", "Stub atom", true);
-            String rssId = StartRunner.subscribeStub(server, "feeds/rss.xml", "Stub feed", false);
+    public void backgroundRefreshNotifiesEachUnmutedFeedAndTheSummary() {
+        MainActivity main = StartRunner.launchAfterFirstRun();
+        ((PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance)).getWritableDatabase().execSQL("DELETE FROM subscriptions");
+        StartRunner.subscribeStub(server, "feeds/atom.xml", "Stub atom", true);
+        String rssId = StartRunner.subscribeStub(server, "feeds/rss.xml", "Stub feed", false);
 
-            // The periodic refresh as Settings schedules it, run as the system runs it.
-            AppContainer.scheduleUpdates(main, 3_600_000L, true);
-            JobScheduler scheduler = (JobScheduler) main.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-            StartRunner.runJob(scheduler.getPendingJob(AppContainer.JOB_ID_UPDATES));
-            ShadowNotificationManager notifications = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE));
-            StartRunner.settle(() -> notifications.getNotification(9173) != null, 15_000);
+        // The periodic refresh as Settings schedules it, run as the system runs it.
+        AppContainer.scheduleUpdates(main, 3_600_000L, true);
+        JobScheduler scheduler = (JobScheduler) main.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        StartRunner.runJob(scheduler.getPendingJob(AppContainer.JOB_ID_UPDATES));
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE));
+        StartRunner.settle(() -> notifications.getNotification(9173) != null, 15_000);
 
-            Notification summary = notifications.getNotification(9173);
-            assertNotNull("no summary posted", summary);
-            assertEquals(main.getString(R.string.new_updates), summary.extras.getString(Notification.EXTRA_TITLE));
-            assertEquals(MainActivity.class.getName(), shadowOf(summary.contentIntent).getSavedIntent().getComponent().getClassName());
+        Notification summary = notifications.getNotification(9173);
+        assertNotNull("no summary posted", summary);
+        assertEquals(main.getString(R.string.new_updates), summary.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(MainActivity.class.getName(), shadowOf(summary.contentIntent).getSavedIntent().getComponent().getClassName());
 
-            List<Notification> feeds = notifications.getAllNotifications().stream()
-                    .filter(n -> (n.flags & Notification.FLAG_GROUP_SUMMARY) == 0).collect(Collectors.toList());
-            assertEquals("one notification for the unmuted feed only", 1, feeds.size());
-            Notification feed = feeds.get(0);
-            assertEquals("Stub feed", feed.extras.getString(Notification.EXTRA_TITLE));
-            assertTrue(feed.extras.getCharSequence(Notification.EXTRA_TEXT).length() > 0);
-            Intent[] stack = shadowOf(feed.contentIntent).getSavedIntents();
-            assertEquals(MainActivity.class.getName(), stack[0].getComponent().getClassName());
-            Intent open = stack[stack.length - 1];
-            assertEquals(FeedActivity.class.getName(), open.getComponent().getClassName());
-            assertEquals(rssId, open.getStringExtra(FeedActivity.KEY_SUBSCRIPTION_ID));
-        } finally {
-            server.stop();
-        }
+        List<Notification> feeds = notifications.getAllNotifications().stream()
+                .filter(n -> (n.flags & Notification.FLAG_GROUP_SUMMARY) == 0).collect(Collectors.toList());
+        assertEquals("one notification for the unmuted feed only", 1, feeds.size());
+        Notification feed = feeds.get(0);
+        assertEquals("Stub feed", feed.extras.getString(Notification.EXTRA_TITLE));
+        assertTrue(feed.extras.getCharSequence(Notification.EXTRA_TEXT).length() > 0);
+        Intent[] stack = shadowOf(feed.contentIntent).getSavedIntents();
+        assertEquals(MainActivity.class.getName(), stack[0].getComponent().getClassName());
+        Intent open = stack[stack.length - 1];
+        assertEquals(FeedActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(rssId, open.getStringExtra(FeedActivity.KEY_SUBSCRIPTION_ID));
     }
 }

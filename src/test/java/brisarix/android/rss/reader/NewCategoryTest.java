@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.preference.PreferenceManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
@@ -26,7 +25,6 @@ import unnamed.Feed2;
 import unnamed.FeedCategoriesFragment;
 import unnamed.IdUtils;
 import unnamed.NewCategoryDialog;
-import unnamed.StartupRunnable;
 
 /**
  * Jobs 30, 33 and 38: the subscriptions tab lists a category with its feeds; the feed's category chooser creates a new
@@ -37,11 +35,7 @@ public class NewCategoryTest {
 
     @Test
     public void newCategoryIsStoredSelectedAndListedOnTheSubscriptionsTab() {
-        new StartupRunnable(Pluma.instance, 2).run();
-        PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit()
-                .putBoolean(SplashActivity.KEY_DB_SEEDED, true).putBoolean("KEY_APP_WALK_THROUGH", true).commit();
-        SplashActivity splash = StartRunner.launch(SplashActivity.class, null);
-        MainActivity main = StartRunner.launch(MainActivity.class, StartRunner.waitForNextActivity(splash));
+        MainActivity main = StartRunner.launchAfterFirstRun();
         main.selectTab(R.id.tab_subs);
         // The seeded headline subscriptions are listed under their category.
         String topStories = Pluma.instance.getString(R.string.top_stories);

@@ -5,25 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import brisarix.android.rss.reader.api.ApiEndpoints;
-import brisarix.android.rss.reader.api.PlumaRestService;
+import java.util.List;
+
 import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.main.MainActivity;
-import stubserver.ReaderStubServer;
+import brisarix.android.rss.reader.model.Feed;
 import unnamed.StoriesFragment;
 
 /**
@@ -33,24 +30,18 @@ import unnamed.StoriesFragment;
 @RunWith(AndroidJUnit4.class)
 public class OwnSyncTest {
 
-    private final ReaderStubServer server = new ReaderStubServer();
-    private SQLiteDatabase sql;
+    private static final String STORY = "https://example.org/story-0";
+
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+    private Feed local;
 
     @Before
-    public void signedIn() throws Exception {
-        server.start();
-        System.setProperty(ApiEndpoints.PROPERTY, server.baseUrl());
-        StartRunner.storeLocalFeed("Local story");
-        sql = ((PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance)).getWritableDatabase();
-        sql.execSQL("UPDATE articles SET is_read = 1, read_time_stamp = 1700000000000 WHERE id = 'https://example.org/story-0'");
+    public void signedIn() {
+        local = StartRunner.storeLocalFeed("Local story");
+        ((PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance)).getWritableDatabase().execSQL(
+                "UPDATE articles SET is_read = 1, read_time_stamp = ? WHERE id = ?", new Object[]{1700000000000L, STORY});
         StartRunner.signIn();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        System.clearProperty(ApiEndpoints.PROPERTY);
-        PlumaRestService.invalidateApi();
-        server.stop();
     }
 
     @Test
@@ -59,23 +50,22 @@ public class OwnSyncTest {
         String feedUrl = server.baseUrl() + "feeds/rss.xml";
         server.pluma.subscribe(feedUrl);
         server.pluma.mark("favorite", server.baseUrl() + "pages/1.html");
-        MainActivity main = launchMain();
-        main.selectTab(R.id.tab_stories);
-        StartRunner.settle(() -> false, 300);
+        MainActivity main = StartRunner.launchMain();
+        RecyclerView list = StartRunner.showStories(main);
         StoriesFragment stories = (StoriesFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        RecyclerView list = stories.getRecyclerView();
         int before = list.getAdapter().getItemCount();
         stories.onRefresh();
         StartRunner.runJob(100);
         StartRunner.settle(() -> list.getAdapter().getItemCount() == before + 2 && !stories.binding.swipeRefresh.isRefreshing()
-                && server.pluma.markers("read").contains("https://example.org/story-0"), 15_000);
+                && server.pluma.markers("read").contains(STORY), 15_000);
 
-        assertEquals("Stub feed", scalar("SELECT title FROM subscriptions WHERE id = ?", "feed/" + feedUrl));
-        assertEquals("2", scalar("SELECT COUNT(*) FROM articles WHERE channel_id = ?", "feed/" + feedUrl));
-        assertEquals("1", scalar("SELECT is_favorite FROM articles WHERE id = ?", server.baseUrl() + "pages/1.html"));
-        assertTrue(server.pluma.markers("read").contains("https://example.org/story-0"));
-        assertEquals(Long.valueOf(1700000000000L), server.pluma.readTimes().get("https://example.org/story-0"));
-        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST /pluma/subscriptions") && r.contains("feeds.example.org")));
+        PlumaDb db = PlumaDb.getInstance(Pluma.instance);
+        assertEquals(List.of("Stub feed"), StartRunner.strings(db, "SELECT title FROM subscriptions WHERE id = ?", "feed/" + feedUrl));
+        assertEquals(2, StartRunner.count("SELECT COUNT(*) FROM articles WHERE channel_id = ?", "feed/" + feedUrl));
+        assertEquals(1, StartRunner.count("SELECT is_favorite FROM articles WHERE id = ?", server.baseUrl() + "pages/1.html"));
+        assertTrue(server.pluma.markers("read").contains(STORY));
+        assertEquals(Long.valueOf(1700000000000L), server.pluma.readTimes().get(STORY));
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST /pluma/subscriptions") && r.contains(local.url)));
         assertEquals(before + 2, list.getAdapter().getItemCount());
         assertFalse("spinner still on after the sync", stories.binding.swipeRefresh.isRefreshing());
     }
@@ -83,7 +73,7 @@ public class OwnSyncTest {
     @Test
     public void failedSyncShowsInThePopup() {
         server.pluma.plumaFailSync = true;
-        MainActivity main = launchMain();
+        MainActivity main = StartRunner.launchMain();
         SyncStatusPopupTest.openPopup(main, main.getString(R.string.sync_now)).findViewById(R.id.button_container).performClick();
         StartRunner.runJob(100);
         String error = "Error: The sync service is unavailable";
@@ -92,18 +82,7 @@ public class OwnSyncTest {
         View popup = SyncStatusPopupTest.openPopup(main, main.getString(R.string.sync_now));
         StartRunner.settle(() -> StartRunner.findText(popup, error) != null, 2_000);
         assertNotNull("error not shown", StartRunner.findText(popup, error));
-        assertEquals("The sync service is unavailable", scalar("SELECT syncError FROM accounts WHERE id = 0"));
-    }
-
-    private static MainActivity launchMain() {
-        SplashActivity splash = StartRunner.launch(SplashActivity.class, null);
-        Intent next = StartRunner.waitForNextActivity(splash);
-        return StartRunner.launch(MainActivity.class, next);
-    }
-
-    private String scalar(String query, String... args) {
-        try (Cursor c = sql.rawQuery(query, args)) {
-            return c.moveToFirst() ? c.getString(0) : null;
-        }
+        assertEquals(List.of("The sync service is unavailable"),
+                StartRunner.strings(PlumaDb.getInstance(Pluma.instance), "SELECT syncError FROM accounts WHERE id = ?", 0));
     }
 }

@@ -14,22 +14,18 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import brisarix.android.rss.reader.accounts.AccountsActivity;
 import brisarix.android.rss.reader.accounts.ResendVerificationDialog;
-import brisarix.android.rss.reader.api.ApiEndpoints;
-import brisarix.android.rss.reader.api.PlumaRestService;
 import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.model.User;
 import brisarix.android.rss.reader.settings.SettingsMainActivity;
 import brisarix.android.rss.reader.sync.PlumaLoginActivity;
-import stubserver.ReaderStubServer;
 
 /**
  * Job 4: own-server sign-up leaves an unverified account, whose verification email the account
@@ -38,21 +34,8 @@ import stubserver.ReaderStubServer;
 @RunWith(AndroidJUnit4.class)
 public class PlumaSignUpTest {
 
-    private final ReaderStubServer server = new ReaderStubServer();
-
-    @Before
-    public void startServer() throws Exception {
-        server.start();
-        System.setProperty(ApiEndpoints.PROPERTY, server.baseUrl());
-        PlumaRestService.invalidateApi();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        System.clearProperty(ApiEndpoints.PROPERTY);
-        PlumaRestService.invalidateApi();
-        server.stop();
-    }
+    @Rule
+    public final StubServerRule server = new StubServerRule();
 
     @Test
     public void signUpThenResendVerification() {
@@ -61,10 +44,10 @@ public class PlumaSignUpTest {
                 new Intent(Pluma.instance, PlumaLoginActivity.class).putExtra("KEY_REQUEST_CODE", 0));
         View form = login.getWindow().getDecorView();
         StartRunner.findText(form, login.getString(R.string.w5a_switch_to_sign_up)).performClick();
-        type(form, login.getString(R.string.w5a_name_hint), "New Reader");
-        type(form, login.getString(R.string.w5a_email_hint), "test@example.com");
-        type(form, login.getString(R.string.w5a_password_hint), "pw1");
-        type(form, login.getString(R.string.w5a_password_confirm_hint), "pw1");
+        StartRunner.type(form, login.getString(R.string.w5a_name_hint), "New Reader");
+        StartRunner.type(form, login.getString(R.string.w5a_email_hint), "test@example.com");
+        StartRunner.type(form, login.getString(R.string.w5a_password_hint), "pw1");
+        StartRunner.type(form, login.getString(R.string.w5a_password_confirm_hint), "pw1");
         View signUp = StartRunner.findText(form, login.getString(R.string.w5a_sign_up_button));
         // An email the server knows is refused with its message.
         signUp.performClick();
@@ -72,7 +55,7 @@ public class PlumaSignUpTest {
         StartRunner.settle(() -> StartRunner.findText(form, taken) != null, 10_000);
         assertNotNull("refusal not shown", StartRunner.findText(form, taken));
 
-        type(form, login.getString(R.string.w5a_email_hint), "new@example.com");
+        StartRunner.type(form, login.getString(R.string.w5a_email_hint), "new@example.com");
         signUp.performClick();
         StartRunner.settle(login::isFinishing, 15_000);
         assertTrue("sign-up did not finish", login.isFinishing());
@@ -101,9 +84,5 @@ public class PlumaSignUpTest {
         StartRunner.settle(() -> sent.contentEquals(message.getText()), 10_000);
         assertEquals(sent, message.getText().toString());
         assertEquals(1, server.pluma.user("new@example.com").get("verificationsSent").getAsInt());
-    }
-
-    private static void type(View form, String hint, String text) {
-        ((TextView) StartRunner.findTextOrHint(form, hint)).setText(text);
     }
 }

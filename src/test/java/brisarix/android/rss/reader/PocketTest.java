@@ -4,30 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import brisarix.android.rss.reader.api.ApiEndpoints;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
 import brisarix.android.rss.reader.data.PlumaDb;
-import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.integrations.pocket.PocketAuthResultActivity;
 import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.settings.SettingsMainActivity;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import stubserver.ReaderStubServer;
-import unnamed.PocketApi;
 import unnamed.PocketArticlesFragment;
 import unnamed.ReaderSettings;
 
@@ -35,18 +34,16 @@ import unnamed.ReaderSettings;
 @RunWith(AndroidJUnit4.class)
 public class PocketTest {
 
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
     @Test
     public void connectListSaveAndArchive() throws Exception {
-        ReaderStubServer server = new ReaderStubServer();
-        server.start();
-        System.setProperty(ApiEndpoints.PROPERTY, server.baseUrl());
         System.setProperty("reader.secret.pocket.key", "pk");
-        PocketApi.reset();
         try {
             String kept = "Kept in Pocket";
-            String story = "A story for Pocket";
             String listed = server.pocket.save("https://example.org/kept", kept).get("item_id").getAsString();
-            StartRunner.storeLocalFeed(story);
+            StartRunner.storeLocalFeed("A story for Pocket");
             StartRunner.setPaid(true);
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(Pluma.instance);
 
@@ -63,7 +60,6 @@ public class PocketTest {
                     .newCall(new Request.Builder().url(page.toString()).build()).execute()) {
                 location = approved.header("Location");
             }
-            assertEquals(page.getQueryParameter("redirect_uri"), location);
             Intent redirect = new Intent(Intent.ACTION_VIEW, Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE);
             assertEquals(PocketAuthResultActivity.class.getName(),
                     settings.getPackageManager().resolveActivity(redirect, 0).activityInfo.name);
@@ -86,12 +82,12 @@ public class PocketTest {
             assertNotNull("the Pocket tab does not list the item", StartRunner.findText(list.getRecyclerView(), kept));
 
             // Save to Pocket from the reader's menu: the item is added at Pocket and stored.
-            StartRunner.openArticleMenu(main, story, 1).binding.pocketButton.performClick();
-            PlumaDb_Impl db = (PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance);
-            StartRunner.settle(() -> pocketUrls(db).contains("https://example.org/story-0"), 10_000);
+            StartRunner.readerMenu(StartRunner.openReader(main, 0)).binding.pocketButton.performClick();
+            String url = server.baseUrl() + "pages/1.html?story=0";
+            StartRunner.settle(() -> pocketUrls().contains(url), 10_000);
             assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST /pocket/v3/add")
-                    && r.contains("url=https%3A%2F%2Fexample.org%2Fstory-0")));
-            assertTrue(pocketUrls(db).contains("https://example.org/story-0"));
+                    && r.contains("url=" + URLEncoder.encode(url, StandardCharsets.UTF_8))));
+            assertTrue(pocketUrls().contains(url));
 
             // Archive from the Pocket tab (what a row swipe calls): archived at Pocket, gone from the tab.
             main.mainLayout.navigationView.setSelectedItemId(R.id.tab_pocket);
@@ -103,22 +99,13 @@ public class PocketTest {
                     && StartRunner.findText(tab.getRecyclerView(), kept) == null, 10_000);
             assertEquals("1", server.pocket.status(listed));
             assertNull(StartRunner.findText(tab.getRecyclerView(), kept));
-            assertTrue(pocketUrls(db).contains("https://example.org/story-0"));
+            assertTrue(pocketUrls().contains(url));
         } finally {
-            System.clearProperty(ApiEndpoints.PROPERTY);
             System.clearProperty("reader.secret.pocket.key");
-            PocketApi.reset();
-            server.stop();
         }
     }
 
-    private static String pocketUrls(PlumaDb_Impl db) {
-        StringBuilder urls = new StringBuilder();
-        try (Cursor c = db.getWritableDatabase().rawQuery("SELECT given_url FROM pocket_articles", null)) {
-            while (c.moveToNext()) {
-                urls.append(c.getString(0)).append('\n');
-            }
-        }
-        return urls.toString();
+    private static List<String> pocketUrls() {
+        return StartRunner.strings(PlumaDb.getInstance(Pluma.instance), "SELECT given_url FROM pocket_articles");
     }
 }

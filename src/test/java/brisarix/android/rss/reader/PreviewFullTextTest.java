@@ -11,14 +11,12 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import brisarix.android.rss.reader.api.ApiEndpoints;
-import brisarix.android.rss.reader.api.FeedlyDiscoverService;
 import brisarix.android.rss.reader.discover.preview.PreviewArticleActivity;
 import brisarix.android.rss.reader.discover.preview.PreviewFeedActivity;
-import stubserver.ReaderStubServer;
 import unnamed.ArticlePreviewFragment;
 import unnamed.ArticleViewConfigFragment;
 import unnamed.ArticleViewHolder;
@@ -31,44 +29,37 @@ import unnamed.ArticleViewHolder;
 @RunWith(AndroidJUnit4.class)
 public class PreviewFullTextTest {
 
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
     @Test
-    public void previewedArticleShowsThePagesTextAndTakesTheSheetsSize() throws Exception {
-        ReaderStubServer server = new ReaderStubServer();
-        server.start();
-        System.setProperty(ApiEndpoints.PROPERTY, server.baseUrl());
-        FeedlyDiscoverService.reset();
-        try {
-            StartRunner.storeLocalFeed();
-            Intent preview = new Intent(Pluma.instance, PreviewFeedActivity.class)
-                    .putExtra(PreviewFeedActivity.KEY_FEED_ID, "feed/" + server.baseUrl() + "feeds/rss.xml");
-            PreviewFeedActivity feed = StartRunner.launch(PreviewFeedActivity.class, preview);
-            RecyclerView list = (RecyclerView) ((ViewGroup) feed.findViewById(R.id.fragment_container)).getChildAt(0);
-            StartRunner.settle(() -> list.findViewHolderForAdapterPosition(0) != null, 10_000);
-            ((ArticleViewHolder) list.findViewHolderForAdapterPosition(0)).binding.container.performClick();
-            Intent open = StartRunner.waitForNextActivity(feed);
-            assertEquals(PreviewArticleActivity.class.getName(), open.getComponent().getClassName());
+    public void previewedArticleShowsThePagesTextAndTakesTheSheetsSize() {
+        StartRunner.storeLocalFeed();
+        Intent preview = new Intent(Pluma.instance, PreviewFeedActivity.class)
+                .putExtra(PreviewFeedActivity.KEY_FEED_ID, "feed/" + server.baseUrl() + "feeds/rss.xml");
+        PreviewFeedActivity feed = StartRunner.launch(PreviewFeedActivity.class, preview);
+        RecyclerView list = (RecyclerView) ((ViewGroup) feed.findViewById(R.id.fragment_container)).getChildAt(0);
+        StartRunner.settle(() -> list.findViewHolderForAdapterPosition(0) != null, 10_000);
+        ((ArticleViewHolder) list.findViewHolderForAdapterPosition(0)).binding.container.performClick();
+        Intent open = StartRunner.waitForNextActivity(feed);
+        assertEquals(PreviewArticleActivity.class.getName(), open.getComponent().getClassName());
 
-            PreviewArticleActivity articles = StartRunner.launch(PreviewArticleActivity.class, open);
-            ArticlePreviewFragment page = (ArticlePreviewFragment) articles.adapter.instantiateItem(articles.pager, 0);
-            StartRunner.settle(() -> html(page).contains("The second paragraph."), 10_000);
-            assertTrue("full story: " + html(page), html(page).contains("The first paragraph of the stand-in article"));
-            assertTrue("the page's og:image leads the text", html(page).contains(server.baseUrl() + "img/1.png"));
+        PreviewArticleActivity articles = StartRunner.launch(PreviewArticleActivity.class, open);
+        ArticlePreviewFragment page = (ArticlePreviewFragment) articles.adapter.instantiateItem(articles.pager, 0);
+        StartRunner.settle(() -> html(page).contains("The second paragraph."), 10_000);
+        assertTrue("full story: " + html(page), html(page).contains("The first paragraph of the stand-in article"));
+        assertTrue("the page's og:image leads the text", html(page).contains(server.baseUrl() + "img/1.png"));
 
-            String before = html(page);
-            View fonts = new View(articles);
-            fonts.setId(R.id.fonts_button);
-            page.onButtonClick(fonts); // what the reader's toolbar hands its page
-            StartRunner.settle(() -> page.getChildFragmentManager().findFragmentByTag("pe") != null, 5_000);
-            ArticleViewConfigFragment sheet = (ArticleViewConfigFragment) page.getChildFragmentManager().findFragmentByTag("pe");
-            assertEquals(page, sheet.listener);
-            sheet.binding.fontLargerIcon.performClick();
-            StartRunner.settle(() -> !html(page).equals(before), 5_000);
-            assertTrue("not redrawn in the new size", !html(page).equals(before) && html(page).contains("The second paragraph."));
-        } finally {
-            System.clearProperty(ApiEndpoints.PROPERTY);
-            FeedlyDiscoverService.reset();
-            server.stop();
-        }
+        String before = html(page);
+        View fonts = new View(articles);
+        fonts.setId(R.id.fonts_button);
+        page.onButtonClick(fonts); // what the reader's toolbar hands its page
+        StartRunner.settle(() -> page.getChildFragmentManager().findFragmentByTag("pe") != null, 5_000);
+        ArticleViewConfigFragment sheet = (ArticleViewConfigFragment) page.getChildFragmentManager().findFragmentByTag("pe");
+        assertEquals(page, sheet.listener);
+        sheet.binding.fontLargerIcon.performClick();
+        StartRunner.settle(() -> !html(page).equals(before), 5_000);
+        assertTrue("not redrawn in the new size", !html(page).equals(before) && html(page).contains("The second paragraph."));
     }
 
     private static String html(ArticlePreviewFragment page) {

@@ -13,23 +13,24 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import brisarix.android.rss.reader.api.ApiEndpoints;
 import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.main.MainActivity;
 import unnamed.ArticleListFragment;
-import stubserver.ReaderStubServer;
 import unnamed.ArticleListFragment6;
 import unnamed.FeedlySavedFragment;
 import unnamed.ReadLaterMenuFragment;
-import unnamed.RequestBuilder;
 
 /** Job 43, the synced accounts' saved lists: switched to Inoreader or Feedly, the read-later tab lists the saved items; Remove All clears them. */
 @RunWith(AndroidJUnit4.class)
 public class ReadLaterAccountsTest {
+
+    @Rule
+    public final StubServerRule server = new StubServerRule();
 
     @Test
     public void inoreaderSavedListListsAndRemovesAll() {
@@ -64,45 +65,35 @@ public class ReadLaterAccountsTest {
     }
 
     @Test
-    public void feedlySavedListListsAndRemovesAll() throws Exception {
-        ReaderStubServer server = new ReaderStubServer();
-        server.start();
-        System.setProperty(ApiEndpoints.PROPERTY, server.baseUrl());
-        RequestBuilder.reset();
-        try {
-            MainActivity main = StartRunner.launchAfterFirstRun();
-            StartRunner.setPaid(false);
-            SQLiteDatabase db = ((PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance)).getWritableDatabase();
-            // As the Feedly sign-in and sync leave them: the account signed in, two entries, one saved for later.
-            db.execSQL("INSERT OR REPLACE INTO accounts (id, title, userId, email, isLoggedIn) VALUES (2, ?, ?, ?, 1)",
-                    new Object[]{Pluma.instance.getString(R.string.feedly), "f1", "reader@example.org"});
-            String saved = "Saved in Feedly";
-            String other = "Only synced";
-            for (int i = 0; i < 2; i++) {
-                db.execSQL("INSERT INTO feedly_articles (id, url, title, published, unread, read_later, feed_id, feed_title) VALUES (?, ?, ?, ?, 1, ?, ?, ?)",
-                        new Object[]{"entry-" + i, "https://example.org/feedly-" + i, i == 0 ? saved : other,
-                                System.currentTimeMillis(), i == 0 ? 1 : 0, "feed/1", "Feed"});
-            }
-
-            // Switched to Feedly (Pro), the read-later tab lists the saved entry alone and asks Feedly for its saved stream.
-            Fragment shown = readLaterTabOf(main, R.string.feedly, 2, saved);
-            assertEquals(FeedlySavedFragment.class, shown.getClass());
-            assertNull(StartRunner.findText(shown.getView(), other));
-            StartRunner.settle(() -> server.requests().stream().anyMatch(r -> r.contains("streamId=user%2Ff1%2Ftag%2Fglobal.saved")), 5_000);
-            assertTrue(server.requests().stream().anyMatch(r -> r.contains("streamId=user%2Ff1%2Ftag%2Fglobal.saved")));
-
-            // Remove All unsaves the entries at Feedly and takes them off the list.
-            removeAll(main, (ArticleListFragment<?>) shown);
-            StartRunner.settle(() -> StartRunner.findText(shown.getView(), saved) == null
-                    && server.requests().stream().anyMatch(r -> r.contains("markAsUnsaved")), 5_000);
-            assertNull(StartRunner.findText(shown.getView(), saved));
-            assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST /feedly/v3/markers")
-                    && r.contains("markAsUnsaved") && r.contains("entry-0") && !r.contains("entry-1")));
-        } finally {
-            System.clearProperty(ApiEndpoints.PROPERTY);
-            RequestBuilder.reset();
-            server.stop();
+    public void feedlySavedListListsAndRemovesAll() {
+        MainActivity main = StartRunner.launchAfterFirstRun();
+        StartRunner.setPaid(false);
+        SQLiteDatabase db = ((PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance)).getWritableDatabase();
+        // As the Feedly sign-in and sync leave them: the account signed in, two entries, one saved for later.
+        db.execSQL("INSERT OR REPLACE INTO accounts (id, title, userId, email, isLoggedIn) VALUES (2, ?, ?, ?, 1)",
+                new Object[]{Pluma.instance.getString(R.string.feedly), "f1", "reader@example.org"});
+        String saved = "Saved in Feedly";
+        String other = "Only synced";
+        for (int i = 0; i < 2; i++) {
+            db.execSQL("INSERT INTO feedly_articles (id, url, title, published, unread, read_later, feed_id, feed_title) VALUES (?, ?, ?, ?, 1, ?, ?, ?)",
+                    new Object[]{"entry-" + i, "https://example.org/feedly-" + i, i == 0 ? saved : other,
+                            System.currentTimeMillis(), i == 0 ? 1 : 0, "feed/1", "Feed"});
         }
+
+        // Switched to Feedly (Pro), the read-later tab lists the saved entry alone and asks Feedly for its saved stream.
+        Fragment shown = readLaterTabOf(main, R.string.feedly, 2, saved);
+        assertEquals(FeedlySavedFragment.class, shown.getClass());
+        assertNull(StartRunner.findText(shown.getView(), other));
+        StartRunner.settle(() -> server.requests().stream().anyMatch(r -> r.contains("streamId=user%2Ff1%2Ftag%2Fglobal.saved")), 5_000);
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("streamId=user%2Ff1%2Ftag%2Fglobal.saved")));
+
+        // Remove All unsaves the entries at Feedly and takes them off the list.
+        removeAll(main, (ArticleListFragment<?>) shown);
+        StartRunner.settle(() -> StartRunner.findText(shown.getView(), saved) == null
+                && server.requests().stream().anyMatch(r -> r.contains("markAsUnsaved")), 5_000);
+        assertNull(StartRunner.findText(shown.getView(), saved));
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST /feedly/v3/markers")
+                && r.contains("markAsUnsaved") && r.contains("entry-0") && !r.contains("entry-1")));
     }
 
     /** Switches to the account titled title (id) from the account popup, then shows its read-later tab until it shows text. */

@@ -5,38 +5,37 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
-import android.database.Cursor;
 
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import brisarix.android.rss.reader.article.reading.ArticleViewActivity;
-import brisarix.android.rss.reader.data.PlumaDb;
-import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.main.MainActivity;
-import unnamed.ArticleMenuFragment;
 import unnamed.FeedFragment;
 
 /** Job 43, local list: save from the reader's menu, the read-later tab lists it, opens the reader, a swipe removes it. */
 @RunWith(AndroidJUnit4.class)
 public class ReadLaterLocalTest {
 
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
     @Test
     public void savedArticleIsListedOpenedAndRemoved() {
         String title = "A story for later";
         String other = "A story for now";
         StartRunner.storeLocalFeed(title, other);
-        PlumaDb_Impl db = (PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance);
+        String readLater = "SELECT read_later FROM articles WHERE id = ?";
         String id = "https://example.org/story-0";
 
-        MainActivity main = StartRunner.launchAfterFirstRun();
-        ArticleMenuFragment menu = StartRunner.openArticleMenu(main, title, 2);
-        android.app.Activity reader = menu.requireActivity();
-        menu.binding.readLaterButton.performClick();
-        StartRunner.settle(() -> readLater(db, id) == 1, 5_000);
-        assertEquals("articles.read_later", 1, readLater(db, id));
+        MainActivity main = StartRunner.launchMain();
+        ArticleViewActivity reader = StartRunner.openReader(main, 0);
+        StartRunner.readerMenu(reader).binding.readLaterButton.performClick();
+        StartRunner.settle(() -> StartRunner.count(readLater, id) == 1, 5_000);
+        assertEquals("articles.read_later", 1, StartRunner.count(readLater, id));
         reader.finish();
 
         // The read-later tab lists the saved article alone; a tap opens the reader on the saved list.
@@ -55,14 +54,8 @@ public class ReadLaterLocalTest {
 
         // A row swiped away (the swipe callback hands its position to removeItem) leaves the list and the flag.
         list.removeItem(0);
-        StartRunner.settle(() -> readLater(db, id) == 0 && StartRunner.findText(list.getRecyclerView(), title) == null, 5_000);
-        assertEquals(0, readLater(db, id));
+        StartRunner.settle(() -> StartRunner.count(readLater, id) == 0 && StartRunner.findText(list.getRecyclerView(), title) == null, 5_000);
+        assertEquals(0, StartRunner.count(readLater, id));
         assertNull(StartRunner.findText(list.getRecyclerView(), title));
-    }
-
-    private static int readLater(PlumaDb_Impl db, String id) {
-        try (Cursor c = db.getWritableDatabase().rawQuery("SELECT read_later FROM articles WHERE id = ?", new String[]{id})) {
-            return c.moveToFirst() ? c.getInt(0) : -1;
-        }
     }
 }

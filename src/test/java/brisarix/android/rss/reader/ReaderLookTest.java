@@ -6,11 +6,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -18,10 +18,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import brisarix.android.rss.reader.article.reading.ArticleViewActivity;
-import brisarix.android.rss.reader.data.PlumaDb;
-import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.iap.PurchaseProActivity;
-import stubserver.ReaderStubServer;
 import unnamed.ArticleViewConfigFragment;
 import unnamed.ReaderSettings;
 
@@ -29,21 +26,15 @@ import unnamed.ReaderSettings;
 @RunWith(AndroidJUnit4.class)
 public class ReaderLookTest {
 
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
     @Test
-    public void theSheetsChoicesReachThePageAndPremiumOnesStayClosed() throws Exception {
-        ReaderStubServer server = new ReaderStubServer();
-        server.start();
-        try {
-            StartRunner.storeLocalFeed("A story to read at ease");
-            // The reader fetches the story's full text as it opens: its page is on the stand-in.
-            ((PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance)).getWritableDatabase().execSQL(
-                    "UPDATE articles SET url = ?", new Object[]{server.baseUrl() + "pages/1.html"});
-            ArticleViewActivity reader = StartRunner.openReader(StartRunner.launchMain(), "A story to read at ease");
-            StartRunner.settle(() -> StartRunner.pageHtml(reader).contains("The second paragraph."), 10_000);
-            chooseLook(reader);
-        } finally {
-            server.stop();
-        }
+    public void theSheetsChoicesReachThePageAndPremiumOnesStayClosed() {
+        StartRunner.storeLocalFeed("A story to read at ease"); // its page, which the reader fetches, is on the stand-in
+        ArticleViewActivity reader = StartRunner.openReader(StartRunner.launchMain(), 0);
+        StartRunner.settle(() -> StartRunner.pageHtml(reader).contains("The second paragraph."), 10_000);
+        chooseLook(reader);
     }
 
     private static void chooseLook(ArticleViewActivity reader) {

@@ -33,8 +33,7 @@ public class RecentlyReadTest {
         ((PlumaDb_Impl) db).getWritableDatabase().execSQL("UPDATE articles SET is_read = 1, read_time_stamp = ? WHERE id = ?",
                 new Object[]{now - 60_000L, "https://example.org/story-2"});
 
-        MainActivity main = StartRunner.launch(MainActivity.class,
-                StartRunner.waitForNextActivity(StartRunner.launch(SplashActivity.class, null)));
+        MainActivity main = StartRunner.launchMain();
         main.selectTab(R.id.tab_home);
         RecentlyReadFragment[] found = new RecentlyReadFragment[1];
         StartRunner.settle(() -> {

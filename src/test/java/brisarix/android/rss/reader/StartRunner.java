@@ -1,5 +1,6 @@
 package brisarix.android.rss.reader;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,8 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -20,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import org.junit.Test;
@@ -27,19 +31,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
-import brisarix.android.rss.reader.article.reading.ArticleViewActivity;
+import brisarix.android.rss.reader.api.ApiEndpoints;
 import brisarix.android.rss.reader.api.PlumaRestService;
+import brisarix.android.rss.reader.article.reading.ArticleViewActivity;
 import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.data.Rows;
+import brisarix.android.rss.reader.discover.AddContentActivity;
 import brisarix.android.rss.reader.iap.BillingManager;
 import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.Account;
@@ -49,14 +64,21 @@ import brisarix.android.rss.reader.model.User;
 import brisarix.android.rss.reader.model.UserPreferences;
 import brisarix.android.rss.reader.service.PlumaService;
 import brisarix.android.rss.reader.settings.SettingsMainActivity;
+import brisarix.android.rss.reader.subscriptions.categories.ChooseCategoryActivity;
+import brisarix.android.rss.reader.sync.PlumaLoginActivity;
 import stubserver.ReaderStubServer;
 import unnamed.AppContainer;
+import unnamed.ArticleCache;
 import unnamed.ArticleFeedCrossRef;
 import unnamed.ArticleInsertCall;
+import unnamed.ArticleListFragment5;
+import unnamed.ArticleMenuFragment;
 import unnamed.DaoWriteCall;
 import unnamed.Database;
 import unnamed.DbExecutor;
 import unnamed.DialogResult;
+import unnamed.DiscoverFragment;
+import unnamed.FeedCategoriesFragment;
 import unnamed.HomeFragment;
 import unnamed.QueryRunner;
 import unnamed.StartupRunnable;
@@ -106,11 +128,11 @@ public class StartRunner {
         try {
             int width = root.getWidth() > 0 ? root.getWidth() : 1080;
             int height = root.getHeight() > 0 ? root.getHeight() : 1920;
-            android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
-            root.draw(new android.graphics.Canvas(bitmap));
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
             new File("target").mkdirs();
-            try (java.io.FileOutputStream stream = new java.io.FileOutputStream(new File("target", "start-screen.png"))) {
-                bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, stream);
+            try (FileOutputStream stream = new FileOutputStream(new File("target", "start-screen.png"))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             }
         } catch (Throwable e) {
             // No native graphics here: the view tree in text stays the record.
@@ -120,33 +142,54 @@ public class StartRunner {
 
     // Shared helpers for the start tests.
 
-    /** Seeds as a first run would, marks onboarding done, then launches and follows the splash to MainActivity. */
-    static MainActivity launchAfterFirstRun() {
+    /** Seeds as a first run would and marks onboarding done. */
+    static void seed() {
         new StartupRunnable(Pluma.instance, 2).run();
         PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit()
                 .putBoolean(SplashActivity.KEY_DB_SEEDED, true)
                 .putBoolean("KEY_APP_WALK_THROUGH", true)
                 .commit();
-        SplashActivity splash = launch(SplashActivity.class, null);
-        Intent next = waitForNextActivity(splash);
-        assertNotNull("splash started nothing", next);
-        return launch(MainActivity.class, next);
+    }
+
+    /** Seeds as a first run would, marks onboarding done, then launches and follows the splash to MainActivity. */
+    static MainActivity launchAfterFirstRun() {
+        seed();
+        return launchMain();
     }
 
     /** Launches the app (seeded already) and follows the splash to MainActivity. */
     static MainActivity launchMain() {
-        return launch(MainActivity.class, waitForNextActivity(launch(SplashActivity.class, null)));
+        Intent next = waitForNextActivity(launch(SplashActivity.class, null));
+        assertNotNull("splash started nothing", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return launch(MainActivity.class, next);
     }
 
-    /** Clicks the Stories tab's row titled title and returns the reader it opens, its page shown. */
-    static ArticleViewActivity openReader(MainActivity main, String title) {
+    /** Shows the Stories tab of main and returns its list, once its first row is drawn. */
+    static RecyclerView showStories(MainActivity main) {
         main.selectTab(R.id.tab_stories);
-        settle(() -> findText(main.getWindow().getDecorView(), title) != null, 5_000);
-        View row = findText(main.getWindow().getDecorView(), title);
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        settle(() -> storiesList(main) != null && storiesList(main).findViewHolderForAdapterPosition(0) != null, 5_000);
+        return storiesList(main);
+    }
+
+    /** The list of the story list that main shows, or null. */
+    static RecyclerView storiesList(MainActivity main) {
+        Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        return shown instanceof ArticleListFragment5 ? ((ArticleListFragment5<?>) shown).getRecyclerView() : null;
+    }
+
+    /** The Stories tab's row at position (scrolled to), drawn. */
+    static View storyRow(MainActivity main, int position) {
+        RecyclerView list = storiesList(main);
+        list.scrollToPosition(position);
+        settle(() -> list.findViewHolderForAdapterPosition(position) != null, 5_000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Clicks the Stories tab's row at position and returns the reader it opens, its page shown. */
+    static ArticleViewActivity openReader(MainActivity main, int position) {
+        showStories(main);
+        storyRow(main, position).performClick();
         ArticleViewActivity reader = launch(ArticleViewActivity.class, waitForNextActivity(main));
         settle(() -> reader.clickListener != null && pageHtml(reader) != null, 5_000);
         return reader;
@@ -165,32 +208,56 @@ public class StartRunner {
         return loaded == null ? null : loaded.data;
     }
 
+    /** The reader's action button opens the story's menu on its current page. */
+    static ArticleMenuFragment readerMenu(ArticleViewActivity reader) {
+        reader.binding.overflowButton.performClick();
+        Fragment page = readerPage(reader);
+        ArticleMenuFragment[] menu = new ArticleMenuFragment[1];
+        settle(() -> (menu[0] = (ArticleMenuFragment) page.getChildFragmentManager().findFragmentByTag("re")) != null
+                && menu[0].articleRef != null && menu[0].isResumed(), 5_000);
+        assertNotNull("no article menu", menu[0] == null ? null : menu[0].articleRef);
+        return menu[0];
+    }
+
     /**
      * Seeds as a first run would and marks onboarding done, then stores a local subscription with one article a title
-     * (ids https://example.org/story-0, -1 ..., the first newest), written as a feed refresh writes them.
+     * (ids https://example.org/story-0, -1 ..., the first newest), written as a feed refresh writes them. Where the
+     * stand-in runs, the feed and the stories' pages (which the reader fetches) are on it.
      */
     static Feed storeLocalFeed(String... titles) {
-        new StartupRunnable(Pluma.instance, 2).run();
-        PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit()
-                .putBoolean(SplashActivity.KEY_DB_SEEDED, true).putBoolean("KEY_APP_WALK_THROUGH", true).commit();
+        seed();
+        String base = ApiEndpoints.overrideBase();
         PlumaDb db = PlumaDb.getInstance(Pluma.instance);
-        Feed feed = new Feed("https://feeds.example.org/news.xml", "https://example.org", "Example News", null, 1);
+        Feed feed = new Feed(base != null ? base + "feeds/news.xml" : "https://feeds.example.org/news.xml",
+                "https://example.org", "Example News", null, 1);
         db.getMediaNotificationHelper().insertFeed(feed);
         for (int i = 0; i < titles.length; i++) {
-            ArticleEntity article = new ArticleEntity();
-            article.id = "https://example.org/story-" + i;
-            article.url = article.id;
-            article.title = titles[i];
-            article.description = "Summary of " + titles[i];
-            article.timeStamp = System.currentTimeMillis() - i * 60_000L;
-            article.channelId = feed.id;
-            QueryRunner.runBlocking((PlumaDb_Impl) db, false, true, new ArticleInsertCall(db.articleDao(), article, 0));
+            String id = "https://example.org/story-" + i;
+            storeArticle(id, base != null ? base + "pages/1.html?story=" + i : id, titles[i], i, feed.id);
             ArticleFeedCrossRef link = new ArticleFeedCrossRef();
-            link.articleId = article.id;
+            link.articleId = id;
             link.feedId = feed.id;
             QueryRunner.runBlocking((PlumaDb_Impl) db, false, true, new DaoWriteCall(db.articleDao(), 5, link));
         }
         return feed;
+    }
+
+    /** Stores a headline article as a top-stories refresh does: under the first headline source, age minutes old. */
+    static void storeHeadline(String url, String title, int age) {
+        storeArticle(url, url, title, age, PlumaDb.getInstance(Pluma.instance).headlineSourceDao().getAll().get(0).id);
+    }
+
+    /** Stores an article as a refresh writes it (ArticleInsertCall), age minutes old, with a summary. */
+    private static void storeArticle(String id, String url, String title, int age, String channelId) {
+        PlumaDb db = PlumaDb.getInstance(Pluma.instance);
+        ArticleEntity article = new ArticleEntity();
+        article.id = id;
+        article.url = url;
+        article.title = title;
+        article.description = "Summary of " + title;
+        article.timeStamp = System.currentTimeMillis() - age * 60_000L;
+        article.channelId = channelId;
+        QueryRunner.runBlocking((PlumaDb_Impl) db, false, true, new ArticleInsertCall(db.articleDao(), article, 0));
     }
 
     /**
@@ -200,22 +267,22 @@ public class StartRunner {
     static File addFeedFile(ReaderStubServer server, String name, String title, String... items) throws IOException {
         StringBuilder rss = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<rss version=\"2.0\"><channel><title>")
                 .append(title).append("</title><link>{{base}}pages/").append(name).append(".html</link>");
-        java.text.SimpleDateFormat date = new java.text.SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z", java.util.Locale.US);
+        SimpleDateFormat date = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z", Locale.US);
         for (int i = 0; i < items.length; i++) {
             String link = "{{base}}pages/" + name + "-" + i + ".html";
             rss.append("<item><title>").append(items[i]).append("</title><link>").append(link).append("</link><guid>").append(link)
                     .append("</guid><description>About ").append(items[i]).append("</description><pubDate>")
-                    .append(date.format(new java.util.Date(System.currentTimeMillis() - i * 60_000L))).append("</pubDate></item>");
+                    .append(date.format(new Date(System.currentTimeMillis() - i * 60_000L))).append("</pubDate></item>");
         }
         File file = new File(server.files.root, "feeds/" + name + ".xml");
-        java.nio.file.Files.write(file.toPath(), rss.append("</channel></rss>\n").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        Files.write(file.toPath(), rss.append("</channel></rss>\n").toString().getBytes(StandardCharsets.UTF_8));
         return file;
     }
 
     /** Test-only: records a purchase as Play would report it (Pro, or Pro+ with proPlus), which opens the Pro gates. */
     static void setPaid(boolean proPlus) {
         PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit()
-                .putStringSet(BillingManager.KEY_OWNED_PRODUCTS, java.util.Collections.singleton(
+                .putStringSet(BillingManager.KEY_OWNED_PRODUCTS, Collections.singleton(
                         proPlus ? BillingManager.SUBSCRIPTIONS.get(0) : BillingManager.PRODUCTS.get(0)))
                 .commit();
     }
@@ -246,6 +313,19 @@ public class StartRunner {
         PlumaRestService.invalidateApi();
     }
 
+    /** Types email and password into the own-server sign-in form of login and presses its sign-in button. */
+    static void signInForm(PlumaLoginActivity login, String email, String password) {
+        View form = login.getWindow().getDecorView();
+        type(form, login.getString(R.string.w5a_email_hint), email);
+        type(form, login.getString(R.string.w5a_password_hint), password);
+        findText(login.findViewById(R.id.fragment_container), login.getString(R.string.w5a_sign_in_button)).performClick();
+    }
+
+    /** Types text into the field under root that shows hint (as its text or its hint). */
+    static void type(View root, String hint, String text) {
+        ((TextView) findTextOrHint(root, hint)).setText(text);
+    }
+
     /** Runs the pending job jobId as JobScheduler would (PlumaService.onStartJob with its extras). */
     static void runJob(int jobId) {
         JobScheduler scheduler = (JobScheduler) Pluma.instance.getSystemService(Context.JOB_SCHEDULER_SERVICE);
@@ -255,17 +335,32 @@ public class StartRunner {
         runJob(job);
     }
 
+    /** Runs a scheduled job as the system does: PlumaService started with the job's id and extras. */
+    static void runJob(JobInfo job) {
+        PlumaService service = Robolectric.buildService(PlumaService.class).create().get();
+        service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0,
+                false, false, false, null, null, null));
+    }
+
     /** Starts as launchAfterFirstRun and opens Settings from the main menu (menu_settings_button). */
     static SettingsMainActivity openSettings() {
         return openSettings(launchAfterFirstRun());
     }
 
-    /** The fragment of type that the manager shows after the click that opened it (settled), failing when none. */
-    static <T> T shown(FragmentManager manager, Class<T> type) {
-        settle(() -> false, 300);
-        Object found = manager.getFragments().stream().filter(type::isInstance).findFirst().orElse(null);
-        assertNotNull(type.getSimpleName() + " not shown", found);
-        return type.cast(found);
+    /** Opens Settings as the main menu's item does on the home tab of main. */
+    static SettingsMainActivity openSettings(MainActivity main) {
+        ((HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container))
+                .handleActionClick(new DialogResult(R.id.menu_settings_button, false));
+        return launch(SettingsMainActivity.class, waitForNextActivity(main));
+    }
+
+    /** The sheet or dialog of type that manager shows, once shown and resumed; fails when none comes. */
+    static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
+        Object[] found = new Object[1];
+        settle(() -> (found[0] = manager.getFragments().stream().filter(f -> type.isInstance(f) && f.isResumed())
+                .findFirst().orElse(null)) != null, 5_000);
+        assertNotNull("no " + type.getSimpleName(), found[0]);
+        return type.cast(found[0]);
     }
 
     /** Subscribes to the stand-in's feed at path (feeds/rss.xml ...), notifications muted or not; returns the feed's id. */
@@ -276,46 +371,44 @@ public class StartRunner {
         return feed.id;
     }
 
-    /** Runs a scheduled job as the system does: PlumaService started with the job's id and extras. */
-    static void runJob(JobInfo job) {
-        PlumaService service = Robolectric.buildService(PlumaService.class).create().get();
-        service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0,
-                false, false, false, null, null, null));
+    /** The subscriptions tab's add button of main opens the add screen: its search. */
+    static DiscoverFragment openDiscover(MainActivity main) {
+        main.selectTab(R.id.tab_subs);
+        settle(() -> false, 300);
+        main.findViewById(R.id.extFab).performClick();
+        Intent next = waitForNextActivity(main);
+        assertEquals(AddContentActivity.class.getName(), next.getComponent().getClassName());
+        AddContentActivity add = launch(AddContentActivity.class, next);
+        return (DiscoverFragment) add.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
-    /** Opens Settings as the main menu's item does on the home tab of main. */
-    static SettingsMainActivity openSettings(MainActivity main) {
-        ((HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container))
-                .handleActionClick(new DialogResult(R.id.menu_settings_button, false));
-        return launch(SettingsMainActivity.class, waitForNextActivity(main));
+    /** Types text into the add screen's search (searched after 500 ms); the found feeds, once the first is listed. */
+    static RecyclerView search(DiscoverFragment discover, String text) {
+        discover.binding.searchInput.setText(text);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        RecyclerView results = discover.getRecyclerView();
+        settle(() -> results.getAdapter() == discover.searchAdapter && results.findViewHolderForAdapterPosition(0) != null, 10_000);
+        return results;
     }
 
-    /**
-     * From the Stories tab of main, opens the newest article (titled title) in the reader and the reader's action menu;
-     * pages is how many articles the reader pages through.
-     */
-    static unnamed.ArticleMenuFragment openArticleMenu(MainActivity main, String title, int pages) {
-        main.selectTab(R.id.tab_stories);
-        settle(() -> findText(main.getWindow().getDecorView(), title) != null, 5_000);
-        ((unnamed.ArticleListFragment5<?>) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container))
-                .getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
-        brisarix.android.rss.reader.article.reading.ArticleViewActivity reader = launch(
-                brisarix.android.rss.reader.article.reading.ArticleViewActivity.class, waitForNextActivity(main));
-        settle(() -> reader.adapter.getCount() == pages && reader.clickListener != null, 5_000);
-        reader.binding.overflowButton.performClick();
-        androidx.viewpager.widget.ViewPager pager = reader.binding.viewPager;
-        androidx.fragment.app.Fragment page = (androidx.fragment.app.Fragment) reader.adapter.instantiateItem(pager, pager.getCurrentItem());
-        unnamed.ArticleMenuFragment[] menu = new unnamed.ArticleMenuFragment[1];
-        settle(() -> (menu[0] = (unnamed.ArticleMenuFragment) page.getChildFragmentManager()
-                .findFragmentByTag("re")) != null && menu[0].articleRef != null, 5_000);
-        assertNotNull("the reader's menu has no article", menu[0] == null ? null : menu[0].articleRef);
-        return menu[0];
+    /** In the category chooser that from started, ticks the first category and hands the result back; returns it. */
+    static Intent chooseFirstCategory(Activity from) {
+        ShadowActivity.IntentForResult chooser = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(ChooseCategoryActivity.class.getName(), chooser.intent.getComponent().getClassName());
+        ChooseCategoryActivity choose = launch(ChooseCategoryActivity.class, chooser.intent);
+        RecyclerView categories = ((FeedCategoriesFragment) choose.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container)).getRecyclerView();
+        settle(() -> categories.findViewHolderForAdapterPosition(0) != null, 5_000);
+        ((ArticleCache.Row) categories.findViewHolderForAdapterPosition(0)).binding.checkBox.performClick();
+        Intent result = shadowOf(choose).getResultIntent();
+        shadowOf(from).receiveResult(chooser.intent, Activity.RESULT_OK, result);
+        return result;
     }
 
     /** The adapter position of the row of list that shows text, or -1. */
-    static int position(androidx.recyclerview.widget.RecyclerView list, String text) {
+    static int position(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
             if (row != null && findText(row.itemView, text) != null) {
                 return i;
             }
@@ -335,14 +428,19 @@ public class StartRunner {
         assertTrue("sync failed: " + after[0].syncError, after[0].lastSynced != before.lastSynced);
     }
 
-    /** Clicks the list row under root that shows text. */
-    static void clickRow(View root, String text) {
+    /** The list row under root that shows text, once shown. */
+    static View row(View root, String text) {
         settle(() -> findText(root, text) != null, 5_000);
         View view = findText(root, text);
-        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+        while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        return view;
+    }
+
+    /** Clicks the list row under root that shows text. */
+    static void clickRow(View root, String text) {
+        row(root, text).performClick();
     }
 
     /** The first column of each row that the query sql gives with args. */
@@ -350,6 +448,12 @@ public class StartRunner {
     static List<String> strings(PlumaDb db, String sql, Object... args) {
         return (List<String>) DbExecutor.runTask((PlumaDb_Impl) db, true, false,
                 c -> Rows.queryList((Database) c, sql, row -> row.getString(0), args));
+    }
+
+    /** The number in the first column of the first row that the query sql gives with args, or -1 when none. */
+    static long count(String sql, Object... args) {
+        List<String> rows = strings(PlumaDb.getInstance(Pluma.instance), sql, args);
+        return rows.isEmpty() ? -1 : Long.parseLong(rows.get(0));
     }
 
     /** The first TextView under view whose hint is hint, or null. */
@@ -385,6 +489,20 @@ public class StartRunner {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The first view of type under root, or null. */
+    static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = first(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
             }
         }
         return null;

@@ -10,31 +10,28 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import brisarix.android.rss.reader.article.reading.ArticleViewActivity;
 import brisarix.android.rss.reader.main.MainActivity;
-import unnamed.ArticleListFragment5;
 
 /** Jobs 23 and 25: the local account's Stories tab lists a subscription's stored articles; a click opens the reader. */
 @RunWith(AndroidJUnit4.class)
 public class StoriesReadTest {
+
+    @Rule
+    public final StubServerRule server = new StubServerRule();
 
     @Test
     public void storiesTabListsLocalArticlesAndOpensTheReader() {
         String[] titles = {"First stored story", "Second stored story"};
         StartRunner.storeLocalFeed(titles);
 
-        SplashActivity splash = StartRunner.launch(SplashActivity.class, null);
-        Intent next = StartRunner.waitForNextActivity(splash);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = StartRunner.launch(MainActivity.class, next);
-        main.selectTab(R.id.tab_stories);
-        StartRunner.settle(() -> StartRunner.findText(main.getWindow().getDecorView(), titles[1]) != null, 5_000);
-
-        RecyclerView list = ((ArticleListFragment5<?>) main.getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container)).getRecyclerView();
+        MainActivity main = StartRunner.launchMain();
+        RecyclerView list = StartRunner.showStories(main);
+        StartRunner.settle(() -> StartRunner.findText(list, titles[1]) != null, 5_000);
         for (String title : titles) {
             assertNotNull("not listed: " + title, StartRunner.findText(list, title));
         }

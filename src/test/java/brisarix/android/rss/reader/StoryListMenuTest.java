@@ -46,11 +46,8 @@ public class StoryListMenuTest {
     /** The stored stories (story-0 newest) on the Stories tab. */
     private void openStories() {
         StartRunner.storeLocalFeed(TITLES);
-        main = StartRunner.launch(MainActivity.class,
-                StartRunner.waitForNextActivity(StartRunner.launch(SplashActivity.class, null)));
-        main.selectTab(R.id.tab_stories);
-        StartRunner.settle(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
-                instanceof ArticleListFragment5, 5_000);
+        main = StartRunner.launchMain();
+        StartRunner.showStories(main);
         list = (ArticleListFragment5<?>) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         settleListing("Newest story, Middle story, Oldest story");
     }

@@ -25,7 +25,6 @@ import java.time.Duration;
 import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.main.MainActivity;
-import unnamed.ArticleListFragment5;
 
 /**
  * Job 23, a story row's swipe (SwipeDragCallback on DragDropSwipeController's touch helper): on the
@@ -39,12 +38,9 @@ public class StoryRowSwipeTest {
     public void swipingARowMarksItReadOrSavesItForLater() {
         String[] titles = {"Swiped to be read", "Swiped for later"};
         StartRunner.storeLocalFeed(titles);
-        MainActivity main = StartRunner.launch(MainActivity.class,
-                StartRunner.waitForNextActivity(StartRunner.launch(SplashActivity.class, null)));
-        main.selectTab(R.id.tab_stories);
-        StartRunner.settle(() -> StartRunner.findText(main.getWindow().getDecorView(), titles[1]) != null, 5_000);
-        RecyclerView list = ((ArticleListFragment5<?>) main.getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container)).getRecyclerView();
+        MainActivity main = StartRunner.launchMain();
+        RecyclerView list = StartRunner.showStories(main);
+        StartRunner.settle(() -> StartRunner.findText(list, titles[1]) != null, 5_000);
 
         swipe(list, titles[0], -0.25f);
         swipe(list, titles[1], 0.25f);

@@ -2,22 +2,18 @@ package brisarix.android.rss.reader;
 
 import static org.junit.Assert.assertNotNull;
 
-import android.database.Cursor;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import brisarix.android.rss.reader.data.PlumaDb;
-import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.Category;
 import brisarix.android.rss.reader.model.Feed;
 import unnamed.CategoryFeedCrossRef;
 import unnamed.FeedCategoriesFragment;
 
-/** Steps the subscriptions tests share: a local feed filed under "Tech", the subscriptions tab, its rows and sheets. */
+/** Steps the subscriptions tests share: a local feed filed under "Tech", the subscriptions tab and its rows. */
 final class SubsTab {
 
     static final String FEED = "Example News";
@@ -40,8 +36,7 @@ final class SubsTab {
 
     /** Launches the app after its first run and shows the subscriptions tab, with the feed listed. */
     static MainActivity open() {
-        SplashActivity splash = StartRunner.launch(SplashActivity.class, null);
-        MainActivity main = StartRunner.launch(MainActivity.class, StartRunner.waitForNextActivity(splash));
+        MainActivity main = StartRunner.launchMain();
         main.selectTab(R.id.tab_subs);
         StartRunner.settle(() -> StartRunner.findText(main.getWindow().getDecorView(), FEED) != null, 5_000);
         assertNotNull("the feed is not listed", StartRunner.findText(main.getWindow().getDecorView(), FEED));
@@ -63,32 +58,6 @@ final class SubsTab {
             view.performLongClick();
         } else {
             view.performClick();
-        }
-    }
-
-    /** The sheet or dialog of class cls shown by fm, once shown, or null. */
-    static <T extends Fragment> T shown(FragmentManager fm, Class<T> cls) {
-        Object[] found = new Object[1];
-        StartRunner.settle(() -> {
-            for (Fragment f : fm.getFragments()) {
-                if (cls.isInstance(f) && f.isResumed()) {
-                    found[0] = f;
-                    return true;
-                }
-            }
-            return false;
-        }, 5_000);
-        assertNotNull("no " + cls.getSimpleName(), found[0]);
-        return cls.cast(found[0]);
-    }
-
-    static long count(String sql, Object... args) {
-        String[] strings = new String[args.length];
-        for (int i = 0; i < args.length; i++) {
-            strings[i] = String.valueOf(args[i]);
-        }
-        try (Cursor c = ((PlumaDb_Impl) db()).getWritableDatabase().rawQuery(sql, strings)) {
-            return c.moveToFirst() ? c.getLong(0) : -1;
         }
     }
 }

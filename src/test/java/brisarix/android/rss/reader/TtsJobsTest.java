@@ -2,7 +2,6 @@ package brisarix.android.rss.reader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +11,6 @@ import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -25,8 +23,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
-import androidx.viewpager.widget.ViewPager;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,18 +39,16 @@ import java.util.function.Function;
 
 import brisarix.android.rss.reader.article.reading.ArticleViewActivity;
 import brisarix.android.rss.reader.data.PlumaDb;
-import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.tts.PlumaTTSService;
 import brisarix.android.rss.reader.tts.TTSPlayListActivity;
 import brisarix.android.rss.reader.tts.TTSPlayerActivity;
 import unnamed.AppContainer;
-import unnamed.ArticleListFragment5;
 import unnamed.ArticleMenuBinding2;
-import unnamed.ArticleMenuFragment;
 import unnamed.FeedOptionsBinding;
 import unnamed.OptionsSheet;
 import unnamed.SpeechRateSheet;
+import unnamed.SyncRecord;
 import unnamed.TtsPlayerFragment;
 import unnamed.TtsPlaylistFragment;
 
@@ -63,10 +59,14 @@ import unnamed.TtsPlaylistFragment;
 @RunWith(AndroidJUnit4.class)
 public class TtsJobsTest {
 
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
     @Test
     public void playNextAndAddToPlaylistFromTheMenusOrderThePlaylist() {
         StartRunner.storeLocalFeed("One", "Two", "Three", "Four", "Five");
-        MainActivity main = stories();
+        MainActivity main = StartRunner.launchMain();
+        StartRunner.showStories(main);
         // The stories list's article menu: play One, add Two, then Three plays next (after One).
         sheetClick(main, 0, b -> b.playButton);
         ShadowTextToSpeech tts = startService();
@@ -78,7 +78,7 @@ public class TtsJobsTest {
         assertEquals(Arrays.asList("One", "Three", "Two"), playlist());
 
         // The reader's menu: Four plays next, Five is added at the end.
-        ArticleViewActivity reader = openReader(main, 3);
+        ArticleViewActivity reader = StartRunner.openReader(main, 3);
         menuClick(reader, 3, b -> b.playNextButton);
         StartRunner.settle(() -> playlist().size() == 4, 5_000);
         menuClick(reader, 4, b -> b.addToPlaylistButton);
@@ -158,7 +158,7 @@ public class TtsJobsTest {
     public void playlistScreenReordersRemovesOpensThePlayerAndSetsTheSpeechRate() {
         StartRunner.storeLocalFeed("One", "Two", "Three");
         StartRunner.setPaid(false);
-        ArticleViewActivity reader = openReader(stories(), 0);
+        ArticleViewActivity reader = StartRunner.openReader(StartRunner.launchMain(), 0);
         for (int page = 0; page < 3; page++) {
             menuClick(reader, page, b -> b.addToPlaylistButton);
             int size = page + 1;
@@ -192,11 +192,9 @@ public class TtsJobsTest {
         TTSPlayerActivity player = StartRunner.launch(TTSPlayerActivity.class, opened);
         TtsPlayerFragment playerScreen = (TtsPlayerFragment) player.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         playerScreen.binding.pitchButton.performClick();
-        SpeechRateSheet[] sheet = new SpeechRateSheet[1];
-        StartRunner.settle(() -> (sheet[0] = find(player.getSupportFragmentManager().getFragments(), SpeechRateSheet.class)) != null
-                && sheet[0].binding != null, 5_000);
-        sheet[0].binding.rate2Button.performClick();
-        sheet[0].binding.setSpeechRateButton.performClick();
+        SpeechRateSheet sheet = StartRunner.shown(player.getSupportFragmentManager(), SpeechRateSheet.class);
+        sheet.binding.rate2Button.performClick();
+        sheet.binding.setSpeechRateButton.performClick();
         StartRunner.settle(() -> engineRate() == 200, 5_000);
         assertEquals(2.0f, PreferenceManager.getDefaultSharedPreferences(Pluma.instance).getFloat("KEY_TTS_SPEECH_RATE", 1f), 0f);
         assertEquals(200, engineRate());
@@ -204,61 +202,25 @@ public class TtsJobsTest {
 
     // Helpers.
 
-    /** The main screen on the stories tab, its first article listed. */
-    private static MainActivity stories() {
-        SplashActivity splash = StartRunner.launch(SplashActivity.class, null);
-        MainActivity main = StartRunner.launch(MainActivity.class, StartRunner.waitForNextActivity(splash));
-        main.selectTab(R.id.tab_stories);
-        StartRunner.settle(() -> storiesList(main).findViewHolderForAdapterPosition(0) != null, 5_000);
-        return main;
-    }
-
-    private static RecyclerView storiesList(MainActivity main) {
-        return ((ArticleListFragment5<?>) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).getRecyclerView();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        StartRunner.settle(() -> list.findViewHolderForAdapterPosition(position) != null, 5_000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Long-presses a row of the stories list and clicks its options sheet's button. */
     private static void sheetClick(MainActivity main, int row, Function<FeedOptionsBinding, View> pick) {
-        ArticleListFragment5<?> stories = (ArticleListFragment5<?>) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        row(storiesList(main), row).performLongClick();
-        OptionsSheet[] sheet = new OptionsSheet[1];
-        StartRunner.settle(() -> (sheet[0] = find(stories.getChildFragmentManager().getFragments(), OptionsSheet.class)) != null
-                && sheet[0].binding != null, 5_000);
-        pick.apply(sheet[0].binding).performClick();
-        StartRunner.settle(() -> find(stories.getChildFragmentManager().getFragments(), OptionsSheet.class) == null, 5_000);
-    }
-
-    /** Opens the reader from a row of the stories list. */
-    private static ArticleViewActivity openReader(MainActivity main, int row) {
-        row(storiesList(main), row).performClick();
-        ArticleViewActivity reader = StartRunner.launch(ArticleViewActivity.class, StartRunner.waitForNextActivity(main));
-        StartRunner.settle(() -> reader.adapter.getCount() > row && reader.clickListener != null, 5_000);
-        return reader;
+        Fragment stories = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        StartRunner.storyRow(main, row).performLongClick();
+        OptionsSheet sheet = StartRunner.shown(stories.getChildFragmentManager(), OptionsSheet.class);
+        pick.apply(sheet.binding).performClick();
+        StartRunner.settle(() -> !sheet.isAdded(), 5_000);
     }
 
     /** Opens the reader's action menu on a page and clicks the button that pick names. */
     private static void menuClick(ArticleViewActivity reader, int page, Function<ArticleMenuBinding2, View> pick) {
-        ViewPager pager = reader.binding.viewPager;
-        pager.setCurrentItem(page, false);
+        reader.binding.viewPager.setCurrentItem(page, false);
         StartRunner.settle(() -> false, 200);
-        reader.binding.overflowButton.performClick();
-        Fragment shown = (Fragment) reader.adapter.instantiateItem(pager, page);
-        ArticleMenuFragment[] menu = new ArticleMenuFragment[1];
-        StartRunner.settle(() -> (menu[0] = (ArticleMenuFragment) shown.getChildFragmentManager()
-                .findFragmentByTag("re")) != null && menu[0].articleRef != null, 5_000);
-        assertNotNull("no article menu on page " + page, menu[0]);
-        pick.apply(menu[0].binding).performClick();
+        pick.apply(StartRunner.readerMenu(reader).binding).performClick();
     }
 
     /** From the stories list: the reader plays One (the service starts), then adds Two to the playlist. */
     private static ShadowTextToSpeech playOneThenAddTwo() {
-        ArticleViewActivity reader = openReader(stories(), 0);
+        ArticleViewActivity reader = StartRunner.openReader(StartRunner.launchMain(), 0);
         menuClick(reader, 0, b -> b.playButton);
         ShadowTextToSpeech tts = startService();
         menuClick(reader, 1, b -> b.addToPlaylistButton);
@@ -353,32 +315,16 @@ public class TtsJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    private static <T> T find(List<Fragment> fragments, Class<T> type) {
-        for (Fragment fragment : fragments) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        return null;
-    }
-
     private static List<String> labels(TtsPlaylistFragment shown) {
         List<String> labels = new ArrayList<>();
         for (Object item : shown.adapter.items) {
-            labels.add(((unnamed.SyncRecord) item).label);
+            labels.add(((SyncRecord) item).label);
         }
         return labels;
     }
 
     /** The playlist's titles in the order of the playlist screen's query. */
     private static List<String> playlist() {
-        List<String> titles = new ArrayList<>();
-        try (Cursor c = ((PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance)).getWritableDatabase()
-                .rawQuery("SELECT title FROM tts_playlist WHERE account = 0", null)) {
-            while (c.moveToNext()) {
-                titles.add(c.getString(0));
-            }
-        }
-        return titles;
+        return StartRunner.strings(PlumaDb.getInstance(Pluma.instance), "SELECT title FROM tts_playlist WHERE account = ?", 0);
     }
 }

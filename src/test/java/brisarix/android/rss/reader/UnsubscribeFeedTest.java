@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 
 import android.content.DialogInterface;
 import android.database.Cursor;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,7 +25,6 @@ import brisarix.android.rss.reader.model.Feed;
 import unnamed.ArticleInsertCall;
 import unnamed.FeedCategoriesFragment;
 import unnamed.QueryRunner;
-import unnamed.StartupRunnable;
 import unnamed.SubscriptionMenuFragment;
 import unnamed.UnsubscribeFeedDialog;
 
@@ -36,9 +34,7 @@ public class UnsubscribeFeedTest {
 
     @Test
     public void unsubscribeRemovesTheFeedWithItsArticlesAndLinks() {
-        new StartupRunnable(Pluma.instance, 2).run();
-        PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit()
-                .putBoolean(SplashActivity.KEY_DB_SEEDED, true).putBoolean("KEY_APP_WALK_THROUGH", true).commit();
+        StartRunner.seed();
         // A local subscription filed under a category, with a stored article.
         PlumaDb db = PlumaDb.getInstance(Pluma.instance);
         Feed feed = new Feed("https://feeds.example.org/news.xml", "https://example.org", "Example News", "Tech", 1);
@@ -52,8 +48,7 @@ public class UnsubscribeFeedTest {
         assertEquals(1, count(db, "SELECT COUNT(*) FROM articles WHERE channel_id = ?", feed.id));
         assertEquals(1, count(db, "SELECT COUNT(*) FROM CategoryFeedCrossRef WHERE feedId = ?", feed.id));
 
-        SplashActivity splash = StartRunner.launch(SplashActivity.class, null);
-        MainActivity main = StartRunner.launch(MainActivity.class, StartRunner.waitForNextActivity(splash));
+        MainActivity main = StartRunner.launchMain();
         main.selectTab(R.id.tab_subs);
         View decor = main.getWindow().getDecorView();
         StartRunner.settle(() -> findText(decor, "Example News") != null, 5_000);

@@ -22,18 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-import brisarix.android.rss.reader.data.PlumaDb;
-import brisarix.android.rss.reader.data.PlumaDb_Impl;
-import brisarix.android.rss.reader.model.ArticleEntity;
-import brisarix.android.rss.reader.model.Feed;
 import brisarix.android.rss.reader.widget.PlumaWidgetProvider;
 import brisarix.android.rss.reader.widget.PlumaWidgetService;
 import brisarix.android.rss.reader.widget.WidgetConfigActivity;
-import unnamed.ArticleFeedCrossRef;
-import unnamed.ArticleInsertCall;
-import unnamed.DaoWriteCall;
-import unnamed.QueryRunner;
-import unnamed.StartupRunnable;
 
 /** Job 58: a new home-screen widget is configured to show all stories, and its list shows the stored articles. */
 @RunWith(AndroidJUnit4.class)
@@ -41,26 +32,8 @@ public class WidgetConfigTest {
 
     @Test
     public void configuredAllStoriesWidgetListsStoredArticles() {
-        new StartupRunnable(Pluma.instance, 2).run();
-        PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit()
-                .putBoolean(SplashActivity.KEY_DB_SEEDED, true).putBoolean("KEY_APP_WALK_THROUGH", true).commit();
-        PlumaDb db = PlumaDb.getInstance(Pluma.instance);
-        Feed feed = new Feed("https://feeds.example.org/news.xml", "https://example.org", "Example News", null, 1);
-        db.getMediaNotificationHelper().insertFeed(feed);
         String[] titles = {"First stored story", "Second stored story"};
-        for (int i = 0; i < titles.length; i++) {
-            ArticleEntity article = new ArticleEntity();
-            article.id = "https://example.org/story-" + i;
-            article.url = article.id;
-            article.title = titles[i];
-            article.timeStamp = System.currentTimeMillis() - i * 60_000L;
-            article.channelId = feed.id;
-            QueryRunner.runBlocking((PlumaDb_Impl) db, false, true, new ArticleInsertCall(db.articleDao(), article, 0));
-            ArticleFeedCrossRef link = new ArticleFeedCrossRef();
-            link.articleId = article.id;
-            link.feedId = feed.id;
-            QueryRunner.runBlocking((PlumaDb_Impl) db, false, true, new DaoWriteCall(db.articleDao(), 5, link));
-        }
+        StartRunner.storeLocalFeed(titles);
 
         // The host knows the app's widget provider (its manifest receiver), places a widget and starts
         // the configuration activity with the new widget id.
