@@ -22,6 +22,7 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -386,7 +387,7 @@ public final class PlumaStub {
                     item.addProperty("imageUrl", enclosure.getUrl());
                 }
             }
-            java.util.Date date = entry.getPublishedDate() != null ? entry.getPublishedDate() : entry.getUpdatedDate();
+            Date date = entry.getPublishedDate() != null ? entry.getPublishedDate() : entry.getUpdatedDate();
             item.addProperty("timeStamp", date != null ? date.getTime() : 0);
             item.addProperty("channelId", streamId);
             list.add(item);

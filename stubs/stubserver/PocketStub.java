@@ -26,7 +26,7 @@ public final class PocketStub {
     private final ReaderStubServer server;
     private final Map<String, JsonObject> pocketItems = new LinkedHashMap<>();
     private int pocketIds = 10;
-    private final Map<String, String> requestTokens = new LinkedHashMap<>();
+    private final Set<String> requestTokens = new LinkedHashSet<>();
     private final Set<String> approved = new LinkedHashSet<>();
     private final Set<String> tokens = new LinkedHashSet<>();
 
@@ -36,13 +36,13 @@ public final class PocketStub {
 
     /**
      * The browser step: the user approves the request token on Pocket's page, which sends the
-     * browser on to the app's redirect.
+     * browser on to the redirect_uri of the page's own address.
      */
     MockResponse authorize(HttpUrl url) {
         String code = url.queryParameter("request_token");
-        String redirect = requestTokens.get(code);
-        if (redirect == null) {
-            return text(400, "Unknown request token");
+        String redirect = url.queryParameter("redirect_uri");
+        if (!requestTokens.contains(code) || redirect == null) {
+            return text(400, "Unknown request token or no redirect_uri");
         }
         approved.add(code);
         return new MockResponse().setResponseCode(302).setHeader("Location", redirect);
@@ -81,7 +81,7 @@ public final class PocketStub {
         switch (path) {
             case "oauth/request": {
                 String code = "pc" + (requestTokens.size() + 1);
-                requestTokens.put(code, f.get("redirect_uri"));
+                requestTokens.add(code);
                 JsonObject o = new JsonObject();
                 o.addProperty("code", code);
                 return json(200, o);

@@ -1,17 +1,26 @@
 /*
  * Stand-in server (not app code): one okhttp3 MockWebServer whose Dispatcher plays every remote
- * service the app talks to, keeping state in memory so writes are visible to later reads:
- *   /pluma/...                    own backend (auth, user/settings, categories, subscriptions, markers, keywords)
- *   /feedly/v3/...                Feedly (search, profile, categories, subscriptions, streams, markers)
- *   /inoreader/oauth2/token       Inoreader OAuth, /inoreader/reader/api/0/... reader API
- *   /pocket/v3/...                Pocket (oauth/request, oauth/authorize, get, add, send), /pocket/auth/authorize
- *   /instapaper/api/1/...         Instapaper (oauth/access_token, verify_credentials, bookmarks/*)
- *   any other path                the files of stubs/feedhost/ (FeedHost): /feeds/rss.xml, /pages/1.html ...
- *   GET /__log                    every request seen, one "METHOD path body" line each
+ * service the app talks to, keeping state in memory so writes are visible to later reads. Each
+ * service is a part of its own:
+ *   /pluma/...              own backend (PlumaStub): auth/login, auth/signup, auth/google, user, settings,
+ *                           user/verification, users/{id}/settings, headlines/sources, categories, subscriptions,
+ *                           streams/contents, keyword-alerts, keywords, markers/ids, markers/read-times, markers/{kind}
+ *   /feedly/v3/...          Feedly (FeedlyStub): search/feeds, profile, auth/token, categories, subscriptions,
+ *                           streams/contents, markers, markers/counts
+ *   /inoreader/...          Inoreader (InoreaderStub): oauth2/auth, oauth2/token, reader/api/0/... (the reader API)
+ *   /pocket/auth/authorize  Pocket's page in the browser; /pocket/v3/... (PocketStub): oauth/request,
+ *                           oauth/authorize, get, add, send
+ *   /instapaper/api/1/...   Instapaper (InstapaperStub): oauth/access_token, account/verify_credentials,
+ *                           bookmarks/list, bookmarks/add, bookmarks/archive
+ *   any other path          the files of stubs/feedhost/ (FeedHost): /feeds/rss.xml, /pages/1.html, /img/1.png ...
+ *   GET /__log              every request seen, one "METHOD path body" line each
+ * What is checked: the own backend's password at auth/login and its bearer token on every other
+ * path; Inoreader's bearer token on the reader API; Pocket's consumer key, a request token that the
+ * browser step approved, and its access token; each Instapaper call's OAuth 1.0a signature. Feedly's
+ * token and the Google id token (which names its email) are taken as sent.
  * Point the app at it with System.setProperty("reader.stub.base", server.baseUrl()) (see
- * brisarix.android.rss.reader.api.ApiEndpoints) and reset the cached clients. Credentials and
- * signatures are accepted as sent (Pocket and Instapaper check theirs). Each service is a part of its own (PlumaStub, FeedlyStub, InoreaderStub,
- * PocketStub, InstapaperStub, FeedHost). Needs com.squareup.okhttp3:mockwebserver:4.12.0.
+ * brisarix.android.rss.reader.api.ApiEndpoints) and reset the cached clients; the tests'
+ * StubServerRule does both. Needs com.squareup.okhttp3:mockwebserver:4.12.0.
  */
 package stubserver;
 
@@ -100,6 +109,7 @@ public class ReaderStubServer extends Dispatcher {
         }
     }
 
+    /** Runs the server until killed: java stubserver.ReaderStubServer */
     public static void main(String[] args) throws Exception {
         ReaderStubServer stub = new ReaderStubServer();
         stub.start();

@@ -74,6 +74,4 @@ final class StubHttp {
         }
         return map;
     }
-
-    /** Runs the server until killed: java stubserver.ReaderStubServer */
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.Executor;
+
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -17,7 +19,7 @@ public abstract class ApiClients {
     public static InoreaderAuthService webService;
 
     /** Retrofit's Android default, named so that it also holds where the VM is not Dalvik: callbacks run on the main thread. */
-    static final java.util.concurrent.Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
+    public static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
 
     /**
      * Built on the first call and reused after that, so only the first call's context reaches the

@@ -450,7 +450,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageH
 
     public final void startPocketLogin() {
         showIconMessage(R.drawable.ic_pocket_mono, getString(R.string.connecting_to_pocket));
-        final String pocketState = "pocketappYOUR_APP_ID:authorizationFinished";
+        final String pocketState = "pocketappAPP_ID:authorizationFinished";
         PocketService.getInstance().login(new Secrets().getpcCk("example.feeds.app"), pocketState)
                 .enqueue((retrofit2.Callback) new ActionWrapper(this, 0));
     }

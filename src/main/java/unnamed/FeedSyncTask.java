@@ -12,6 +12,7 @@ import com.rometools.rome.feed.synd.SyndFeed;
 import com.rometools.rome.io.SyndFeedInput;
 import com.rometools.rome.io.XmlReader;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -118,7 +119,7 @@ public final class FeedSyncTask extends SyncTaskBase {
         SyndFeed syndFeed;
         try (Response response = client.newCall(new Request.Builder().url(feedUrl).build()).execute()) {
             if (!response.isSuccessful() || response.body() == null) {
-                throw new java.io.IOException("HTTP " + response.code() + " for " + feedUrl);
+                throw new IOException("HTTP " + response.code() + " for " + feedUrl);
             }
             try (InputStream in = response.body().byteStream()) {
                 syndFeed = new SyndFeedInput().build(new XmlReader(in));
@@ -141,7 +142,7 @@ public final class FeedSyncTask extends SyncTaskBase {
         for (SyndEntry entry : syndFeed.getEntries()) {
             fetched.add(new ArticleListItem2(new ArticleEntity(settings, entry, host)));
         }
-        cleanUp(id, fetched);
+        cleanUp(settings, fetched);
         int added = 0;
         for (ArticleSummary summary : saved.values()) {
             added += summary.count;
@@ -153,11 +154,7 @@ public final class FeedSyncTask extends SyncTaskBase {
      * Auto-delete after a refresh (BackgroundTask2 case 8): the feed's own intervals, else the
      * settings' read (default 4 days) and unread (default never) ones, as the settings labels show.
      */
-    private void cleanUp(String id, List<Article> fetched) {
-        FeedFilterSource settings = PlumaDb.getInstance(context).getFeedDao().find(id);
-        if (settings == null) {
-            return;
-        }
+    private void cleanUp(FeedFilterSource settings, List<Article> fetched) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         ItemHolderInfo defaults = new ItemHolderInfo();
         defaults.deleteReadAfter = prefs.getInt("KEY_DELETE_READ_STORIES", 4);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -13,11 +12,8 @@ import brisarix.android.rss.reader.api.PlumaApi;
 import brisarix.android.rss.reader.api.PlumaRestService;
 import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
-import brisarix.android.rss.reader.model.ArticleEntity;
-import brisarix.android.rss.reader.model.Category;
 import brisarix.android.rss.reader.model.PlumaSubscription;
 import brisarix.android.rss.reader.model.PlumaSyncOptions;
-import brisarix.android.rss.reader.retrofit_response.PlumaStreamResponse;
 import brisarix.android.rss.reader.retrofit_response.UserResponse;
 import retrofit2.Call;
 import retrofit2.Response;
@@ -26,8 +22,8 @@ import retrofit2.Response;
  * The sync of the signed-in own-server account (ListSnapshotTask index 0, account type 0). First the
  * device's changes go up (SyncWorker: categories, subscriptions, read / read-later / favorite markers,
  * read times); then the account comes down: the user (BackgroundTask2 case 19), the categories (case
- * 20), the subscriptions with their category links, the articles of each subscription and the
- * markers, which are added to the stored articles. The flags select the parts; feedIds / categoryIds
+ * 20), the subscriptions with their category links, the articles of each subscription (its stream,
+ * ArticleSyncTask) and the markers, which are added to the stored articles. The flags select the parts; feedIds / categoryIds
  * narrow the articles to those subscriptions. A refused call ends the run as failed with the
  * server's message.
  */
@@ -66,14 +62,12 @@ public final class FullSyncTask extends SyncTaskBase {
             if (syncFeeds && !cancelled) {
                 progress(context.getString(R.string.fetching_feeds));
                 for (PlumaSubscription feed : feeds) {
-                    ContentValues values = new ContentValues();
-                    values.put("id", feed.id);
-                    values.put("url", feed.url);
-                    values.put("title", feed.title);
-                    values.put("image_url", feed.imageUrl);
-                    sql.insertWithOnConflict("subscriptions", null, values, SQLiteDatabase.CONFLICT_IGNORE);
+                    // A subscription stored before keeps its row (and the settings made on this device).
+                    if (db.getFeedDao().findByFeedId(feed.id) == null) {
+                        db.getFeedDao().insert(feed);
+                    }
                     for (String categoryId : feed.categoriesIds) {
-                        link(sql, "CategoryFeedCrossRef", "categoryId", categoryId, feed.id);
+                        db.getCategoryDao().insertCrossRef(new CategoryFeedCrossRef(feed.id, categoryId));
                     }
                 }
             }
@@ -82,7 +76,14 @@ public final class FullSyncTask extends SyncTaskBase {
                 for (PlumaSubscription feed : feeds) {
                     if ((feedIds == null || feedIds.contains(feed.id))
                             && (categoryIds == null || feed.categoriesIds.containsAll(categoryIds))) {
-                        added += saveArticles(sql, api, feed);
+                        ArticleSyncTask stream = new ArticleSyncTask(context, refreshRequest, manualRequest);
+                        stream.options = new PlumaSyncOptions(feed.id);
+                        stream.options.sort = TypeUtils.sortOrderToApi(feed.articleSortOrder);
+                        SyncResult result = stream.sync();
+                        if (!result.success) {
+                            return result;
+                        }
+                        added += result.newArticleCount;
                     }
                 }
             }
@@ -110,43 +111,11 @@ public final class FullSyncTask extends SyncTaskBase {
         return SyncResult.succeeded(0, added);
     }
 
-    /** Stores the subscription's articles not seen before; returns how many were new. */
-    private int saveArticles(SQLiteDatabase sql, PlumaApi api, PlumaSubscription feed) throws IOException {
-        PlumaSyncOptions options = new PlumaSyncOptions(feed.id);
-        options.sort = TypeUtils.sortOrderToApi(feed.articleSortOrder);
-        List<ArticleEntity> items = body(api.streamContents(options.streamId, options.limit, options.sort)).items;
-        int added = 0;
-        for (ArticleEntity article : items) {
-            ContentValues values = new ContentValues();
-            values.put("id", article.id);
-            values.put("url", article.url);
-            values.put("title", article.title);
-            values.put("desc", article.description);
-            values.put("content", article.content);
-            values.put("author", article.author);
-            values.put("image_url", article.imageUrl);
-            values.put("time_stamp", article.timeStamp);
-            values.put("channel_id", feed.id);
-            if (sql.insertWithOnConflict("articles", null, values, SQLiteDatabase.CONFLICT_IGNORE) != -1) {
-                added++;
-            }
-            link(sql, "ArticleFeedCrossRef", "articleId", article.id, feed.id);
-        }
-        return added;
-    }
-
     /** Sets column on the stored articles the server lists with the marker. */
     private void mark(SQLiteDatabase sql, PlumaApi api, String type, String column) throws IOException {
         for (String id : body(api.markerIds(type)).ids) {
             sql.execSQL("UPDATE articles SET " + column + " = 1 WHERE id = ?", new Object[]{id});
         }
-    }
-
-    private static void link(SQLiteDatabase sql, String table, String column, String id, String feedId) {
-        ContentValues values = new ContentValues();
-        values.put(column, id);
-        values.put("feedId", feedId);
-        sql.insertWithOnConflict(table, null, values, SQLiteDatabase.CONFLICT_IGNORE);
     }
 
     private static <T> T body(Call<T> call) throws IOException {

@@ -37,8 +37,7 @@ public abstract class InstapaperApiProvider {
             );
 
             builder.client(clientBuilder.build());
-            // Callbacks come back on the main thread, as the own service's client does.
-            builder.callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
+            builder.callbackExecutor(ApiClients.MAIN_THREAD);
 
             api = builder.build().create(InstapaperApi.class);
         }

@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import brisarix.android.rss.reader.api.ApiEndpoints;
 import brisarix.android.rss.reader.retrofit_response.PocketAddResponse;
 import brisarix.android.rss.reader.retrofit_response.PocketArticlesMap;
@@ -86,8 +83,7 @@ public interface PocketApi {
                         .baseUrl(ApiEndpoints.pocket())
                         .addConverterFactory(GsonConverterFactory.create())
                         .client(new OkHttpClient())
-                        // Callbacks come back on the main thread, as the own service's client does.
-                        .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                        .callbackExecutor(ApiClients.MAIN_THREAD)
                         .build()
                         .create(PocketApi.class);
             }

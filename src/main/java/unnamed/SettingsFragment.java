@@ -20,6 +20,7 @@ import java.util.HashMap;
 import brisarix.android.rss.reader.Pluma;
 import brisarix.android.rss.reader.R;
 import brisarix.android.rss.reader.about.AboutActivity;
+import brisarix.android.rss.reader.accounts.AccountsActivity;
 import brisarix.android.rss.reader.iap.PurchaseProActivity;
 import brisarix.android.rss.reader.model.User;
 import brisarix.android.rss.reader.opml.OPMLExportActivity;
@@ -379,7 +380,7 @@ public class SettingsFragment extends BaseFragment
                 startActivity(new Intent(getContext(), AboutActivity.class));
                 break;
             case R.id.accounts_setting_button:
-                startActivity(new Intent(getContext(), brisarix.android.rss.reader.accounts.AccountsActivity.class));
+                startActivity(new Intent(getContext(), AccountsActivity.class));
                 break;
             // Making Feedly the read-later target needs a pro account. Picking the current target
             // again does nothing, so reloadPending is raised only on a real change.

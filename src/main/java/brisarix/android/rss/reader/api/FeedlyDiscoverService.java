@@ -1,8 +1,5 @@
 package brisarix.android.rss.reader.api;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import brisarix.android.rss.reader.retrofit_response.FeedlyFeedsResponse;
 import okhttp3.OkHttpClient;
 import retrofit2.Call;
@@ -10,6 +7,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
+import unnamed.ApiClients;
 
 /**
  * Feedly's public feed search, used by Discover and the OPML import (no sign-in needed).
@@ -33,8 +31,7 @@ public final class FeedlyDiscoverService {
                     .baseUrl(ApiEndpoints.feedly())
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(new OkHttpClient())
-                    // Retrofit's Android default, named so that it also holds where the VM is not Dalvik.
-                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                    .callbackExecutor(ApiClients.MAIN_THREAD)
                     .build()
                     .create(Api.class);
         }

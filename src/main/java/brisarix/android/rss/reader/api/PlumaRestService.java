@@ -1,8 +1,6 @@
 package brisarix.android.rss.reader.api;
 
 import android.content.SharedPreferences;
-import android.os.Handler;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import java.util.concurrent.TimeUnit;
@@ -12,6 +10,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import unnamed.ApiClients;
 
 /**
  * Clients of the own backend. {@link #getApi()} sends the stored token (prefs pluma_token_type,
@@ -85,8 +84,7 @@ public final class PlumaRestService {
                 .baseUrl(ApiEndpoints.pluma())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
-                // Retrofit's Android default, named here so it also holds where the VM is not Dalvik.
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                .callbackExecutor(ApiClients.MAIN_THREAD)
                 .build();
     }
 }

@@ -3,6 +3,7 @@ package brisarix.android.rss.reader.model;
 import android.content.Context;
 
 import brisarix.android.rss.reader.R;
+import brisarix.android.rss.reader.api.PlumaRestService;
 
 /**
  * A row of the accounts table. The id is the account type: 0 the app's own (local while logged
@@ -53,7 +54,7 @@ public class Account {
      * until it signs in, then while its token is stored (logging out drops the token).
      */
     public boolean isAuthenticated() {
-        return id == TYPE_PLUMA ? !isLoggedIn || brisarix.android.rss.reader.api.PlumaRestService.hasToken() : isLoggedIn;
+        return id == TYPE_PLUMA ? !isLoggedIn || PlumaRestService.hasToken() : isLoggedIn;
     }
 
     public int getIconRes() {

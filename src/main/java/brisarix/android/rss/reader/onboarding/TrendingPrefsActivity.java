@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
@@ -42,7 +43,7 @@ public class TrendingPrefsActivity extends BaseActivity {
         prefs = new TrendingToggles(boxes);
         // Signing in from here goes on to the read-later step (LoginFlowTask with request code 1),
         // after offering to merge local subscriptions.
-        android.widget.Button signIn = new android.widget.Button(this);
+        Button signIn = new Button(this);
         signIn.setText(R.string.onboarding_sign_in);
         signIn.setOnClickListener(v -> startActivity(new Intent(this, PlumaLoginActivity.class).putExtra("KEY_REQUEST_CODE", 1)));
         list.addView(signIn);
