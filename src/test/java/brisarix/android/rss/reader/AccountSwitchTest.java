@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import org.junit.Test;
@@ -23,22 +21,24 @@ import brisarix.android.rss.reader.main.MainActivity;
 @RunWith(AndroidJUnit4.class)
 public class AccountSwitchTest {
 
+    private static final String SELECTED = "SELECT id FROM accounts WHERE isSelected = 1";
+
     @Test
     public void popupListsAccountsAndSwitchesBehindPro() {
         MainActivity main = StartRunner.launchAfterFirstRun();
-        PlumaDb_Impl db = (PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance);
-        db.getWritableDatabase().execSQL("UPDATE accounts SET isLoggedIn = 1, email = 'i@example.com' WHERE id = 1");
+        ((PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance)).getWritableDatabase().execSQL(
+                "UPDATE accounts SET isLoggedIn = ?, email = ? WHERE id = ?", new Object[]{1, "i@example.com", 1});
 
         clickAccountRow(main, main.getString(R.string.inoreader));
         Intent gate = shadowOf(main).getNextStartedActivity();
         assertEquals(PurchaseProActivity.class.getName(), gate.getComponent().getClassName());
         assertEquals(1, gate.getIntExtra(PurchaseProActivity.KEY_PURCHASE_MODE, -1));
-        assertEquals(0, selectedAccount(db));
+        assertEquals(0, StartRunner.count(SELECTED));
 
         StartRunner.setPaid(true);
         clickAccountRow(main, main.getString(R.string.inoreader));
         StartRunner.settle(() -> main.currentAccount != null && main.currentAccount.id == 1, 10_000);
-        assertEquals(1, selectedAccount(db));
+        assertEquals(1, StartRunner.count(SELECTED));
         assertEquals(1, main.currentAccount.id);
         assertNotNull(StartRunner.findText(main.findViewById(R.id.main_toolbar), main.getString(R.string.inoreader)));
     }
@@ -53,18 +53,7 @@ public class AccountSwitchTest {
             popup.layout(0, 0, popup.getMeasuredWidth(), popup.getMeasuredHeight());
             return StartRunner.findText(popup, title) != null;
         }, 5_000);
-        View row = StartRunner.findText(popup, title);
-        assertNotNull("no row " + title, row);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        StartRunner.clickRow(popup, title);
         StartRunner.settle(() -> false, 300);
-    }
-
-    private static int selectedAccount(PlumaDb_Impl db) {
-        try (Cursor c = db.getWritableDatabase().rawQuery("SELECT id FROM accounts WHERE isSelected = 1", null)) {
-            return c.moveToFirst() ? c.getInt(0) : -1;
-        }
     }
 }

@@ -60,9 +60,7 @@ public class FeedlySyncTest {
             assertEquals("f@example.com", account.email);
 
             // The user switches to Feedly and subscribes there to the feed found by its url, in the first category offered.
-            main.findViewById(R.id.account_thumbnail_container).performClick();
-            StartRunner.clickRow(shadowOf(Pluma.instance).getLatestPopupWindow().getContentView(), main.getString(R.string.feedly));
-            StartRunner.settle(() -> main.currentAccount.id == 2, 5_000);
+            StartRunner.switchAccount(main, R.string.feedly, 2);
             DiscoverFragment search = StartRunner.openDiscover(main);
             RecyclerView results = StartRunner.search(search, url);
             assertNotNull("found under another title", StartRunner.findText(results, "Feedly try feed"));
@@ -91,7 +89,7 @@ public class FeedlySyncTest {
             BooleanSupplier read = () -> server.requests().stream().anyMatch(r -> r.startsWith("POST /feedly/v3/markers") && r.contains("markAsRead"));
             StartRunner.settle(read, 5_000);
             assertTrue("not marked read at Feedly", read.getAsBoolean());
-            String older = StartRunner.strings(db, "SELECT id FROM feedly_articles WHERE title = 'Feedly older'").get(0);
+            String older = StartRunner.strings(db, "SELECT id FROM feedly_articles WHERE title = ?", "Feedly older").get(0);
             FeedlyEntriesRequest save = new FeedlyEntriesRequest();
             save.action = "markAsSaved";
             save.type = "entries";

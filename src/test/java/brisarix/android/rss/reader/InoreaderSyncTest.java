@@ -76,9 +76,7 @@ public class InoreaderSyncTest {
 
             // Subscribed on Inoreader into a folder; the user switches to the account, and the stand-in's token expires.
             ApiClients.getApiService(main).subscribeToFolder(feedId, "user/-/label/Tech").execute();
-            main.findViewById(R.id.account_thumbnail_container).performClick();
-            StartRunner.clickRow(shadowOf(Pluma.instance).getLatestPopupWindow().getContentView(), main.getString(R.string.inoreader));
-            StartRunner.settle(() -> main.currentAccount.id == 1, 5_000);
+            StartRunner.switchAccount(main, R.string.inoreader, 1);
             server.inoreader.inoreaderExpireOnce = true;
             StartRunner.runSync(main, 1);
             assertTrue("token not refreshed", !token.equals(prefs.getString("inoreader_access_token", null)));
@@ -91,7 +89,7 @@ public class InoreaderSyncTest {
             assertNotNull("not listed", StartRunner.findText(list, "Ino older"));
 
             // Read in the app: opening the newest marks it read at Inoreader. Starred at Inoreader: the next sync stars it here.
-            String newest = StartRunner.strings(db, "SELECT id FROM inoreader_articles WHERE title = 'Ino newest'").get(0);
+            String newest = StartRunner.strings(db, "SELECT id FROM inoreader_articles WHERE title = ?", "Ino newest").get(0);
             list.findViewHolderForAdapterPosition(0).itemView.performClick();
             StartRunner.launch(ArticleViewActivity.class, StartRunner.waitForNextActivity(main));
             BooleanSupplier sent = () -> server.requests().stream().anyMatch(r -> r.contains("edit-tag?a=user/-/state/com.google/read&i="));

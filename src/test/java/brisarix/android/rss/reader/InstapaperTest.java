@@ -59,8 +59,7 @@ public class InstapaperTest {
 
             // The next start shows the Instapaper tab, which lists the user's bookmarks (signed with the token).
             MainActivity main = StartRunner.launchMain();
-            main.mainLayout.navigationView.setSelectedItemId(R.id.tab_instapaper);
-            StartRunner.settle(() -> StartRunner.findText(main.getWindow().getDecorView(), kept) != null, 10_000);
+            StartRunner.showTab(main, R.id.tab_instapaper, kept);
             assertNotNull("the Instapaper tab does not list the bookmark", StartRunner.findText(main.getWindow().getDecorView(), kept));
 
             // Add from the reader's menu: bookmarked at Instapaper and stored.
@@ -72,10 +71,7 @@ public class InstapaperTest {
             assertTrue(urls().contains(url));
 
             // Archive from the tab (what a row swipe calls): archived at Instapaper, gone from the tab.
-            main.mainLayout.navigationView.setSelectedItemId(R.id.tab_instapaper);
-            StartRunner.settle(() -> StartRunner.findText(main.getWindow().getDecorView(), kept) != null, 10_000);
-            InstapaperArticlesFragment tab = (InstapaperArticlesFragment) main.getSupportFragmentManager()
-                    .findFragmentById(R.id.fragment_container);
+            InstapaperArticlesFragment tab = (InstapaperArticlesFragment) StartRunner.showTab(main, R.id.tab_instapaper, kept);
             tab.removeItem(StartRunner.position(tab.getRecyclerView(), kept));
             StartRunner.settle(() -> Boolean.TRUE.equals(server.instapaper.archived(listed))
                     && StartRunner.findText(tab.getRecyclerView(), kept) == null, 10_000);

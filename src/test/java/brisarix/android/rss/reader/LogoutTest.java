@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.database.Cursor;
 import android.preference.PreferenceManager;
 
 import androidx.fragment.app.Fragment;
@@ -15,8 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import brisarix.android.rss.reader.accounts.AccountsActivity;
-import brisarix.android.rss.reader.data.PlumaDb;
-import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.settings.SettingsMainActivity;
 
 /** Job 11: account settings log the own account out and clear its data. */
@@ -44,19 +41,12 @@ public class LogoutTest {
         assertNull("delete-data sheet still open", accounts.getSupportFragmentManager().findFragmentByTag("me0"));
 
         assertEquals("", PreferenceManager.getDefaultSharedPreferences(accounts).getString("pluma_access_token", null));
-        assertEquals(0, count("subscriptions"));
-        assertEquals(0, count("articles"));
-        assertEquals(0, count("subscription_category"));
-        assertEquals(0, count("accounts WHERE id = 0 AND isLoggedIn = 1"));
-        assertEquals(1, count("accounts WHERE id = 0 AND isLocal = 1"));
+        assertEquals(0, StartRunner.count("SELECT COUNT(*) FROM subscriptions"));
+        assertEquals(0, StartRunner.count("SELECT COUNT(*) FROM articles"));
+        assertEquals(0, StartRunner.count("SELECT COUNT(*) FROM subscription_category"));
+        assertEquals(0, StartRunner.count("SELECT isLoggedIn FROM accounts WHERE id = ?", 0));
+        assertEquals(1, StartRunner.count("SELECT isLocal FROM accounts WHERE id = ?", 0));
         StartRunner.settle(() -> StartRunner.findText(accounts.getWindow().getDecorView(), accounts.getString(R.string.logout)) == null, 5_000);
         assertNull("own account still shown signed in", StartRunner.findText(accounts.getWindow().getDecorView(), accounts.getString(R.string.logout)));
-    }
-
-    private static int count(String table) {
-        try (Cursor c = ((PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance)).getWritableDatabase()
-                .rawQuery("SELECT COUNT(*) FROM " + table, null)) {
-            return c.moveToFirst() ? c.getInt(0) : -1;
-        }
     }
 }

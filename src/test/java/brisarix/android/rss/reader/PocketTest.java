@@ -75,10 +75,7 @@ public class PocketTest {
 
             // The next start shows the Pocket tab, which lists the user's items.
             MainActivity main = StartRunner.launchMain();
-            main.mainLayout.navigationView.setSelectedItemId(R.id.tab_pocket);
-            StartRunner.settle(() -> StartRunner.findText(main.getWindow().getDecorView(), kept) != null, 10_000);
-            PocketArticlesFragment list = (PocketArticlesFragment) main.getSupportFragmentManager()
-                    .findFragmentById(R.id.fragment_container);
+            PocketArticlesFragment list = (PocketArticlesFragment) StartRunner.showTab(main, R.id.tab_pocket, kept);
             assertNotNull("the Pocket tab does not list the item", StartRunner.findText(list.getRecyclerView(), kept));
 
             // Save to Pocket from the reader's menu: the item is added at Pocket and stored.
@@ -90,10 +87,7 @@ public class PocketTest {
             assertTrue(pocketUrls().contains(url));
 
             // Archive from the Pocket tab (what a row swipe calls): archived at Pocket, gone from the tab.
-            main.mainLayout.navigationView.setSelectedItemId(R.id.tab_pocket);
-            StartRunner.settle(() -> StartRunner.findText(main.getWindow().getDecorView(), kept) != null, 10_000);
-            PocketArticlesFragment tab = (PocketArticlesFragment) main.getSupportFragmentManager()
-                    .findFragmentById(R.id.fragment_container);
+            PocketArticlesFragment tab = (PocketArticlesFragment) StartRunner.showTab(main, R.id.tab_pocket, kept);
             tab.removeItem(StartRunner.position(tab.getRecyclerView(), kept));
             StartRunner.settle(() -> "1".equals(server.pocket.status(listed))
                     && StartRunner.findText(tab.getRecyclerView(), kept) == null, 10_000);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
-import android.database.Cursor;
 import android.os.Bundle;
 
 import androidx.test.ext.junit.runners.AndroidJUnit4;
@@ -18,8 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-import brisarix.android.rss.reader.data.PlumaDb;
-import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.service.PlumaFCMService;
 import unnamed.ApiConstants;
 
@@ -28,6 +25,7 @@ import unnamed.ApiConstants;
 public class PushTest {
 
     private static final String STORY = "https://example.org/story-0";
+    private static final String IS_READ = "SELECT is_read FROM articles WHERE id = ?";
 
     @Test
     public void pushAppliesMarkerOrRefreshes() {
@@ -37,13 +35,13 @@ public class PushTest {
         PlumaFCMService push = Robolectric.buildService(PlumaFCMService.class).create().get();
 
         push.onMessageReceived(message("other-device", "markRead", "[\"" + STORY + "\"]"));
-        StartRunner.settle(() -> isRead() == 1, 5_000);
-        assertEquals(1, isRead());
+        StartRunner.settle(() -> StartRunner.count(IS_READ, STORY) == 1, 5_000);
+        assertEquals(1, StartRunner.count(IS_READ, STORY));
 
         // The echo of this device's own change is left alone.
         push.onMessageReceived(message(ApiConstants.requestId, "markUnread", "[\"" + STORY + "\"]"));
         StartRunner.settle(() -> false, 500);
-        assertEquals(1, isRead());
+        assertEquals(1, StartRunner.count(IS_READ, STORY));
 
         JobScheduler scheduler = (JobScheduler) Pluma.instance.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         assertNull(scheduler.getPendingJob(100));
@@ -66,12 +64,5 @@ public class PushTest {
             extras.putString("ids", ids);
         }
         return new RemoteMessage(extras);
-    }
-
-    private static int isRead() {
-        try (Cursor c = ((PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance)).getWritableDatabase()
-                .rawQuery("SELECT is_read FROM articles WHERE id = ?", new String[]{STORY})) {
-            return c.moveToFirst() ? c.getInt(0) : -1;
-        }
     }
 }

@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
@@ -38,7 +35,7 @@ public class ReadLaterAccountsTest {
         StartRunner.setPaid(false);
         SQLiteDatabase db = ((PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance)).getWritableDatabase();
         // As the Inoreader sign-in and sync leave them: the account signed in, two articles, one kept to read later.
-        db.execSQL("UPDATE accounts SET isLoggedIn = 1, userId = ?, email = ? WHERE id = 1", new Object[]{"1001", "reader@example.org"});
+        db.execSQL("UPDATE accounts SET isLoggedIn = ?, userId = ?, email = ? WHERE id = ?", new Object[]{1, "1001", "reader@example.org", 1});
         String saved = "Saved in Inoreader";
         String other = "Only synced";
         for (int i = 0; i < 2; i++) {
@@ -58,10 +55,7 @@ public class ReadLaterAccountsTest {
         removeAll(main, (ArticleListFragment<?>) shown);
         StartRunner.settle(() -> StartRunner.findText(shown.getView(), saved) == null, 5_000);
         assertNull(StartRunner.findText(shown.getView(), saved));
-        try (Cursor c = db.rawQuery("SELECT COUNT(*) FROM inoreader_articles_ext WHERE read_later = 1", null)) {
-            c.moveToFirst();
-            assertEquals(0, c.getInt(0));
-        }
+        assertEquals(0, StartRunner.count("SELECT COUNT(*) FROM inoreader_articles_ext WHERE read_later = 1"));
     }
 
     @Test
@@ -70,14 +64,14 @@ public class ReadLaterAccountsTest {
         StartRunner.setPaid(false);
         SQLiteDatabase db = ((PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance)).getWritableDatabase();
         // As the Feedly sign-in and sync leave them: the account signed in, two entries, one saved for later.
-        db.execSQL("INSERT OR REPLACE INTO accounts (id, title, userId, email, isLoggedIn) VALUES (2, ?, ?, ?, 1)",
-                new Object[]{Pluma.instance.getString(R.string.feedly), "f1", "reader@example.org"});
+        db.execSQL("INSERT OR REPLACE INTO accounts (id, title, userId, email, isLoggedIn) VALUES (?, ?, ?, ?, ?)",
+                new Object[]{2, Pluma.instance.getString(R.string.feedly), "f1", "reader@example.org", 1});
         String saved = "Saved in Feedly";
         String other = "Only synced";
         for (int i = 0; i < 2; i++) {
-            db.execSQL("INSERT INTO feedly_articles (id, url, title, published, unread, read_later, feed_id, feed_title) VALUES (?, ?, ?, ?, 1, ?, ?, ?)",
+            db.execSQL("INSERT INTO feedly_articles (id, url, title, published, unread, read_later, feed_id, feed_title) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
                     new Object[]{"entry-" + i, "https://example.org/feedly-" + i, i == 0 ? saved : other,
-                            System.currentTimeMillis(), i == 0 ? 1 : 0, "feed/1", "Feed"});
+                            System.currentTimeMillis(), 1, i == 0 ? 1 : 0, "feed/1", "Feed"});
         }
 
         // Switched to Feedly (Pro), the read-later tab lists the saved entry alone and asks Feedly for its saved stream.
@@ -98,18 +92,8 @@ public class ReadLaterAccountsTest {
 
     /** Switches to the account titled title (id) from the account popup, then shows its read-later tab until it shows text. */
     private static Fragment readLaterTabOf(MainActivity main, int title, int id, String text) {
-        main.findViewById(R.id.account_thumbnail_container).performClick();
-        View popup = shadowOf(Pluma.instance).getLatestPopupWindow().getContentView();
-        StartRunner.settle(() -> StartRunner.findText(popup, main.getString(title)) != null, 5_000);
-        View row = StartRunner.findText(popup, main.getString(title));
-        while (!row.isClickable()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        StartRunner.settle(() -> main.currentAccount != null && main.currentAccount.id == id, 5_000);
-        main.mainLayout.navigationView.setSelectedItemId(R.id.tab_read_later);
-        StartRunner.settle(() -> StartRunner.findText(main.getWindow().getDecorView(), text) != null, 10_000);
-        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        StartRunner.switchAccount(main, title, id);
+        return StartRunner.showTab(main, R.id.tab_read_later, text);
     }
 
     /** The toolbar's overflow, then Remove All in the list's read-later menu. */

@@ -39,9 +39,7 @@ public class ReadLaterLocalTest {
         reader.finish();
 
         // The read-later tab lists the saved article alone; a tap opens the reader on the saved list.
-        main.mainLayout.navigationView.setSelectedItemId(R.id.tab_read_later);
-        StartRunner.settle(() -> StartRunner.findText(main.getWindow().getDecorView(), title) != null, 5_000);
-        FeedFragment list = (FeedFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        FeedFragment list = (FeedFragment) StartRunner.showTab(main, R.id.tab_read_later, title);
         assertNotNull(StartRunner.findText(list.getRecyclerView(), title));
         assertNull(StartRunner.findText(list.getRecyclerView(), other));
         list.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -165,6 +165,20 @@ public class StartRunner {
         return launch(MainActivity.class, next);
     }
 
+    /** Switches main to the account titled title (of type id) from the toolbar's account popup. */
+    static void switchAccount(MainActivity main, int title, int id) {
+        main.findViewById(R.id.account_thumbnail_container).performClick();
+        clickRow(shadowOf(Pluma.instance).getLatestPopupWindow().getContentView(), main.getString(title));
+        settle(() -> main.currentAccount != null && main.currentAccount.id == id, 5_000);
+    }
+
+    /** Selects main's bottom tab tabId, as a tap does; the fragment it shows, once it shows text. */
+    static Fragment showTab(MainActivity main, int tabId, String text) {
+        main.mainLayout.navigationView.setSelectedItemId(tabId);
+        settle(() -> findText(main.getWindow().getDecorView(), text) != null, 10_000);
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
     /** Shows the Stories tab of main and returns its list, once its first row is drawn. */
     static RecyclerView showStories(MainActivity main) {
         main.selectTab(R.id.tab_stories);

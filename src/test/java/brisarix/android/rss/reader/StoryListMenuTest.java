@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.database.Cursor;
 import android.preference.PreferenceManager;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -38,6 +37,8 @@ import unnamed.ViewStateTransition;
  */
 @RunWith(AndroidJUnit4.class)
 public class StoryListMenuTest {
+    private static final String READ = "SELECT is_read FROM articles WHERE id = ?";
+    private static final String ALL_READ = "SELECT COUNT(*) FROM articles WHERE is_read = 1";
     static final String[] TITLES = {"Newest story", "Middle story", "Oldest story"};
 
     private MainActivity main;
@@ -84,22 +85,11 @@ public class StoryListMenuTest {
         assertEquals(expected, listed());
     }
 
-    private static int readCount(String where) {
-        return count("SELECT COUNT(*) FROM articles WHERE is_read = 1 AND " + where);
-    }
-
-    private static int count(String sql) {
-        try (Cursor c = ((PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance)).getWritableDatabase().rawQuery(sql, null)) {
-            c.moveToFirst();
-            return c.getInt(0);
-        }
-    }
-
     @Test
     public void filterShowsAllStoriesOrTheUnreadOnes() {
         openStories();
         ((PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance)).getWritableDatabase()
-                .execSQL("UPDATE articles SET is_read = 1 WHERE id = 'https://example.org/story-1'");
+                .execSQL("UPDATE articles SET is_read = 1 WHERE id = ?", new Object[]{"https://example.org/story-1"});
         menu().binding.allStoriesButton.performClick();
         settleListing("Newest story, Middle story, Oldest story");
         assertEquals(1, PreferenceManager.getDefaultSharedPreferences(Pluma.instance).getInt("KEY_STORIES_VIEW_FILTER", -1));
@@ -141,8 +131,8 @@ public class StoryListMenuTest {
 
     /** The read marks (pending_markers) are kept while the list is shown and written when it is left. */
     private void leaveTheList(int marks) {
-        StartRunner.settle(() -> count("SELECT COUNT(*) FROM pending_markers") == marks, 5_000);
-        assertEquals(marks, count("SELECT COUNT(*) FROM pending_markers"));
+        StartRunner.settle(() -> StartRunner.count("SELECT COUNT(*) FROM pending_markers") == marks, 5_000);
+        assertEquals(marks, StartRunner.count("SELECT COUNT(*) FROM pending_markers"));
         main.selectTab(R.id.tab_home);
     }
 
@@ -152,8 +142,8 @@ public class StoryListMenuTest {
         menu().binding.markAllReadButton.performClick();
         shown(MarkReadConfirmationSheet.class).binding.confirmButton.performClick();
         leaveTheList(3);
-        StartRunner.settle(() -> readCount("1") == 3, 5_000);
-        assertEquals(3, readCount("1"));
+        StartRunner.settle(() -> StartRunner.count(ALL_READ) == 3, 5_000);
+        assertEquals(3, StartRunner.count(ALL_READ));
     }
 
     @Test
@@ -165,9 +155,9 @@ public class StoryListMenuTest {
         list.getRecyclerView().findViewHolderForAdapterPosition(1).itemView.performLongClick();
         shown(OptionsSheet.class).getView().findViewById(R.id.mark_below_read_button).performClick();
         leaveTheList(2);
-        StartRunner.settle(() -> readCount("1") == 2, 5_000);
-        assertEquals("the newest story (above the middle one) is not read", 1, readCount("id = 'https://example.org/story-0'"));
-        assertEquals("the oldest story (below the middle one) is not read", 1, readCount("id = 'https://example.org/story-2'"));
-        assertEquals(0, readCount("id = 'https://example.org/story-1'"));
+        StartRunner.settle(() -> StartRunner.count(ALL_READ) == 2, 5_000);
+        assertEquals("the newest story (above the middle one) is not read", 1, StartRunner.count(READ, "https://example.org/story-0"));
+        assertEquals("the oldest story (below the middle one) is not read", 1, StartRunner.count(READ, "https://example.org/story-2"));
+        assertEquals(0, StartRunner.count(READ, "https://example.org/story-1"));
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.DialogInterface;
-import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -45,8 +44,8 @@ public class UnsubscribeFeedTest {
         article.timeStamp = System.currentTimeMillis();
         article.channelId = feed.id;
         QueryRunner.runBlocking((PlumaDb_Impl) db, false, true, new ArticleInsertCall(db.articleDao(), article, 0));
-        assertEquals(1, count(db, "SELECT COUNT(*) FROM articles WHERE channel_id = ?", feed.id));
-        assertEquals(1, count(db, "SELECT COUNT(*) FROM CategoryFeedCrossRef WHERE feedId = ?", feed.id));
+        assertEquals(1, StartRunner.count("SELECT COUNT(*) FROM articles WHERE channel_id = ?", feed.id));
+        assertEquals(1, StartRunner.count("SELECT COUNT(*) FROM CategoryFeedCrossRef WHERE feedId = ?", feed.id));
 
         MainActivity main = StartRunner.launchMain();
         main.selectTab(R.id.tab_subs);
@@ -76,15 +75,9 @@ public class UnsubscribeFeedTest {
 
         StartRunner.settle(() -> db.getFeedDao().findByFeedId(feed.id) == null && findText(decor, "Example News") == null, 5_000);
         assertNull("the subscription is still stored", db.getFeedDao().findByFeedId(feed.id));
-        assertEquals("articles left", 0, count(db, "SELECT COUNT(*) FROM articles WHERE channel_id = ?", feed.id));
-        assertEquals("category links left", 0, count(db, "SELECT COUNT(*) FROM CategoryFeedCrossRef WHERE feedId = ?", feed.id));
+        assertEquals("articles left", 0, StartRunner.count("SELECT COUNT(*) FROM articles WHERE channel_id = ?", feed.id));
+        assertEquals("category links left", 0, StartRunner.count("SELECT COUNT(*) FROM CategoryFeedCrossRef WHERE feedId = ?", feed.id));
         assertNull("the tab still lists the feed", findText(decor, "Example News"));
-    }
-
-    private static int count(PlumaDb db, String sql, String arg) {
-        try (Cursor c = ((PlumaDb_Impl) db).getWritableDatabase().rawQuery(sql, new String[]{arg})) {
-            return c.moveToFirst() ? c.getInt(0) : -1;
-        }
     }
 
     private static TextView findText(View view, String text) {
