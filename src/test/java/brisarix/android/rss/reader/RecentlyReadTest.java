@@ -10,6 +10,8 @@ import androidx.test.ext.junit.runners.AndroidJUnit4;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.util.Collections;
+
 import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.home.RecentlyReadFragment;
@@ -38,7 +40,7 @@ public class RecentlyReadTest {
         RecentlyReadFragment[] found = new RecentlyReadFragment[1];
         StartRunner.settle(() -> {
             Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-            for (Fragment f : home == null ? java.util.Collections.<Fragment>emptyList() : home.getChildFragmentManager().getFragments()) {
+            for (Fragment f : home == null ? Collections.<Fragment>emptyList() : home.getChildFragmentManager().getFragments()) {
                 found[0] = f instanceof RecentlyReadFragment ? (RecentlyReadFragment) f : found[0];
             }
             return found[0] != null && found[0].binding != null && found[0].binding.recyclerView.findViewHolderForAdapterPosition(1) != null;

@@ -236,7 +236,8 @@ public class StartRunner {
     /**
      * Seeds as a first run would and marks onboarding done, then stores a local subscription with one article a title
      * (ids https://example.org/story-0, -1 ..., the first newest), written as a feed refresh writes them. Where the
-     * stand-in runs, the feed and the stories' pages (which the reader fetches) are on it.
+     * stand-in runs (StubServerRule), the feed and the stories' pages are on it, so a test that opens the reader (which
+     * fetches the page) runs it; elsewhere they are made-up addresses that nothing fetches.
      */
     static Feed storeLocalFeed(String... titles) {
         seed();
