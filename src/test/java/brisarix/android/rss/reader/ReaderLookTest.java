@@ -71,10 +71,13 @@ public class ReaderLookTest {
     private static ArticleViewConfigFragment openSheet(ArticleViewActivity reader) {
         reader.binding.fontButton.performClick();
         Fragment page = StartRunner.readerPage(reader);
-        StartRunner.settle(() -> page.getChildFragmentManager().findFragmentByTag("pe") instanceof ArticleViewConfigFragment, 5_000);
-        ArticleViewConfigFragment sheet = (ArticleViewConfigFragment) page.getChildFragmentManager().findFragmentByTag("pe");
-        assertEquals("the sheet reports to another screen", page, sheet.listener);
-        return sheet;
+        // The new sheet, shown (the one a former choice dismissed may still be attached).
+        ArticleViewConfigFragment[] sheet = new ArticleViewConfigFragment[1];
+        StartRunner.settle(() -> page.getChildFragmentManager().findFragmentByTag("pe") instanceof ArticleViewConfigFragment
+                && (sheet[0] = (ArticleViewConfigFragment) page.getChildFragmentManager().findFragmentByTag("pe")).getDialog() != null
+                && sheet[0].getDialog().isShowing(), 5_000);
+        assertEquals("the sheet reports to another screen", page, sheet[0].listener);
+        return sheet[0];
     }
 
     private static int textSize(String html) {
