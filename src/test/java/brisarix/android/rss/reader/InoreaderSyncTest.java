@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -25,14 +26,12 @@ import java.util.function.BooleanSupplier;
 
 import brisarix.android.rss.reader.accounts.AddAccountActivity;
 import brisarix.android.rss.reader.article.reading.ArticleViewActivity;
-import brisarix.android.rss.reader.api.ApiEndpoints;
 import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.inoreader.api.InoreaderAuthResultActivity;
 import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.Account;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import stubserver.ReaderStubServer;
 import unnamed.ApiClients;
 import unnamed.ArticlesFragment;
 
@@ -44,13 +43,11 @@ import unnamed.ArticlesFragment;
 @RunWith(AndroidJUnit4.class)
 public class InoreaderSyncTest {
 
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
     @Test
     public void connectThenSyncBothWays() throws Exception {
-        ReaderStubServer server = new ReaderStubServer();
-        server.start();
-        System.setProperty(ApiEndpoints.PROPERTY, server.baseUrl());
-        ApiClients.apiService = null;
-        ApiClients.webService = null;
         File feedFile = StartRunner.addFeedFile(server, "ino-try", "Ino try feed", "Ino newest", "Ino older");
         String feedId = "feed/" + server.baseUrl() + "feeds/ino-try.xml";
         try {
@@ -79,9 +76,7 @@ public class InoreaderSyncTest {
 
             // Subscribed on Inoreader into a folder; the user switches to the account, and the stand-in's token expires.
             ApiClients.getApiService(main).subscribeToFolder(feedId, "user/-/label/Tech").execute();
-            main.findViewById(R.id.account_thumbnail_container).performClick();
-            StartRunner.clickRow(shadowOf(Pluma.instance).getLatestPopupWindow().getContentView(), main.getString(R.string.inoreader));
-            StartRunner.settle(() -> main.currentAccount.id == 1, 5_000);
+            StartRunner.switchAccount(main, R.string.inoreader, 1);
             server.inoreader.inoreaderExpireOnce = true;
             StartRunner.runSync(main, 1);
             assertTrue("token not refreshed", !token.equals(prefs.getString("inoreader_access_token", null)));
@@ -94,7 +89,7 @@ public class InoreaderSyncTest {
             assertNotNull("not listed", StartRunner.findText(list, "Ino older"));
 
             // Read in the app: opening the newest marks it read at Inoreader. Starred at Inoreader: the next sync stars it here.
-            String newest = StartRunner.strings(db, "SELECT id FROM inoreader_articles WHERE title = 'Ino newest'").get(0);
+            String newest = StartRunner.strings(db, "SELECT id FROM inoreader_articles WHERE title = ?", "Ino newest").get(0);
             list.findViewHolderForAdapterPosition(0).itemView.performClick();
             StartRunner.launch(ArticleViewActivity.class, StartRunner.waitForNextActivity(main));
             BooleanSupplier sent = () -> server.requests().stream().anyMatch(r -> r.contains("edit-tag?a=user/-/state/com.google/read&i="));
@@ -106,10 +101,6 @@ public class InoreaderSyncTest {
             assertEquals(List.of("1 1"), StartRunner.strings(db, "SELECT is_read || ' ' || is_starred FROM inoreader_articles WHERE id = ?", newest));
         } finally {
             feedFile.delete();
-            System.clearProperty(ApiEndpoints.PROPERTY);
-            ApiClients.apiService = null;
-            ApiClients.webService = null;
-            server.stop();
         }
     }
 

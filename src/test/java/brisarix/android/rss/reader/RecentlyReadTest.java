@@ -10,6 +10,8 @@ import androidx.test.ext.junit.runners.AndroidJUnit4;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.util.Collections;
+
 import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.home.RecentlyReadFragment;
@@ -33,13 +35,12 @@ public class RecentlyReadTest {
         ((PlumaDb_Impl) db).getWritableDatabase().execSQL("UPDATE articles SET is_read = 1, read_time_stamp = ? WHERE id = ?",
                 new Object[]{now - 60_000L, "https://example.org/story-2"});
 
-        MainActivity main = StartRunner.launch(MainActivity.class,
-                StartRunner.waitForNextActivity(StartRunner.launch(SplashActivity.class, null)));
+        MainActivity main = StartRunner.launchMain();
         main.selectTab(R.id.tab_home);
         RecentlyReadFragment[] found = new RecentlyReadFragment[1];
         StartRunner.settle(() -> {
             Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-            for (Fragment f : home == null ? java.util.Collections.<Fragment>emptyList() : home.getChildFragmentManager().getFragments()) {
+            for (Fragment f : home == null ? Collections.<Fragment>emptyList() : home.getChildFragmentManager().getFragments()) {
                 found[0] = f instanceof RecentlyReadFragment ? (RecentlyReadFragment) f : found[0];
             }
             return found[0] != null && found[0].binding != null && found[0].binding.recyclerView.findViewHolderForAdapterPosition(1) != null;
