@@ -5,13 +5,13 @@ import android.view.View;
 import brisarix.android.rss.reader.subscriptions.FeedActivity;
 
 /**
- * Listens to the feed rows nested in a FeedCategoriesFragment category: a click opens the feed,
- * the row menu opens the feed's menu sheet.
+ * Listens to the feed rows nested in a category of a subscriptions list (FeedCategoriesFragment,
+ * InoreaderListFragment): a click opens the feed, the row menu opens the feed's menu sheet.
  */
 public final class CategoryActionListener implements ItemClickListener, ItemClickHandler {
-    public final FeedCategoriesFragment fragment;
+    public final SubscriptionListFragment fragment;
 
-    public CategoryActionListener(FeedCategoriesFragment fragment) {
+    public CategoryActionListener(SubscriptionListFragment fragment) {
         this.fragment = fragment;
     }
 

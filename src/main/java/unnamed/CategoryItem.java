@@ -2,15 +2,14 @@ package unnamed;
 
 import java.util.List;
 
-import brisarix.android.rss.reader.model.InoreaderCategory;
-import brisarix.android.rss.reader.model.InoreaderCategoryExt;
 import brisarix.android.rss.reader.model.InoreaderFeed;
 
-/** An Inoreader category with the feeds linked to it and its settings row (null when it has none). */
-public class CategoryItem {
-    public InoreaderCategory category;
+/**
+ * An Inoreader category with the feeds linked to it and its settings row (null when it has none):
+ * the Inoreader subscriptions list's Feed2, as CategoryState is Feedly's.
+ */
+public class CategoryItem extends InoreaderCategoryChip {
     public List<InoreaderFeed> items;
-    public InoreaderCategoryExt categoryExt;
 
     public CategoryItem() {
     }

@@ -19,8 +19,20 @@ public class FeedQueryHolder extends RepositoryViewModel {
         super(application);
     }
 
-    /** The category with id for accountType, as a chip item; re-read after category writes. */
+    /**
+     * The category with id for accountType, as the account's category list shows it (an Inoreader
+     * CategoryItem, a Feedly CategoryState, a local chip item); re-read after category writes.
+     */
     public final LiveArticles loadFeeds(int accountType, String categoryId) {
+        PlumaDb_Impl db = (PlumaDb_Impl) repository.database;
+        if (accountType == 1) {
+            return db.getInvalidationTracker().createLiveData(new String[]{"inoreader_categories", "inoreader_categories_ext"},
+                    false, new CategoryWithExtLoader(repository.database.inoreaderCategoryDao(), categoryId, 0));
+        }
+        if (accountType == 2) {
+            return db.getInvalidationTracker().createLiveData(new String[]{"feedly_categories", "feedly_categories_ext"},
+                    false, new ArticleQueryFunction3(new CategoryDao2(db), 12, categoryId));
+        }
         return ((PlumaDb_Impl) repository.database).getInvalidationTracker().createLiveData(
                 new String[]{"subscription_category"}, false, connection -> {
                     Category category = Rows.queryOne((Database) connection,

@@ -79,6 +79,11 @@ public abstract class SubscriptionListFragment<C extends Feed2> extends BaseList
 
     public abstract int getAccountType();
 
+    /** The category list of an account type: the own (or local) account's, Inoreader's (1) or Feedly's (2). */
+    public static SubscriptionListFragment forAccount(int accountType) {
+        return accountType == 1 ? new InoreaderListFragment() : accountType == 2 ? new CategoryListPresenter() : new FeedCategoriesFragment();
+    }
+
     public abstract void onCategoriesLoaded(List<Feed2> items);
 
     public abstract void updateSelectionMode(boolean selectionMode);

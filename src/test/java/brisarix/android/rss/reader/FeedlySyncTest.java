@@ -36,16 +36,16 @@ import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.model.FeedlyEntriesRequest;
 import brisarix.android.rss.reader.subscriptions.categories.ChooseCategoryActivity;
 import stubserver.ReaderStubServer;
-import unnamed.ArticleCache;
 import unnamed.DiscoverFragment;
-import unnamed.FeedCategoriesFragment;
+import unnamed.NewCategoryDialog;
 import unnamed.FeedlyArticlesFragment;
 import unnamed.RequestBuilder;
 
 /**
  * Jobs 10 and 14: connect Feedly from the add-account screen (token, profile into account 2), subscribe there to a feed
- * found by the add-content search, then sync it: categories, the subscription, the global.all stream's items of the
- * feed and unread counts, in the database and on the stories tab; read and saved marks go both ways.
+ * found by the add-content search into a category made in the chooser (which lists Feedly's categories), then sync
+ * it: categories, the subscription, the global.all stream's items of the feed and unread counts, in the database and
+ * on the stories tab; read and saved marks go both ways.
  */
 @RunWith(AndroidJUnit4.class)
 public class FeedlySyncTest {
@@ -92,9 +92,13 @@ public class FeedlySyncTest {
             StartRunner.settle(() -> false, 300);
             ShadowActivity.IntentForResult chooser = shadowOf(discover).getNextStartedActivityForResult();
             ChooseCategoryActivity choose = StartRunner.launch(ChooseCategoryActivity.class, chooser.intent);
-            RecyclerView categories = ((FeedCategoriesFragment) choose.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).getRecyclerView();
-            StartRunner.settle(() -> categories.findViewHolderForAdapterPosition(0) != null, 5_000);
-            ((ArticleCache.Row) categories.findViewHolderForAdapterPosition(0)).binding.checkBox.performClick();
+            // The chooser lists Feedly's categories: one made with its add button (at Feedly) is picked.
+            choose.findViewById(R.id.add_button).performClick();
+            NewCategoryDialog newCategory = StartRunner.shown(choose.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                    .getChildFragmentManager(), NewCategoryDialog.class);
+            newCategory.binding.nameInput.setText("Tech");
+            newCategory.binding.addCategoryButton.performClick();
+            StartRunner.settle(() -> shadowOf(choose).getResultIntent() != null, 5_000);
             shadowOf(discover).receiveResult(chooser.intent, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
             BooleanSupplier subscribed = () -> server.requests().stream().anyMatch(r -> r.startsWith("POST /feedly/v3/subscriptions"));
             StartRunner.settle(subscribed, 5_000);
@@ -106,7 +110,7 @@ public class FeedlySyncTest {
             assertEquals(List.of("Feedly newest 1", "Feedly older 1"), StartRunner.strings(db,
                     "SELECT title || ' ' || unread FROM feedly_articles WHERE feed_id = ? ORDER BY published DESC", feedId));
             assertEquals(List.of("Feedly try feed 2"), StartRunner.strings(db, "SELECT title || ' ' || unread_count FROM feedly_feeds WHERE id = ?", feedId));
-            assertEquals(1, StartRunner.strings(db, "SELECT categoryId FROM FeedlyCategoryFeedCrossRef WHERE feedId = ?", feedId).size());
+            assertEquals(List.of("user/fu1/category/tech"), StartRunner.strings(db, "SELECT categoryId FROM FeedlyCategoryFeedCrossRef WHERE feedId = ?", feedId));
             main.selectTab(R.id.tab_stories);
             StartRunner.settle(() -> StartRunner.findText(main.getWindow().getDecorView(), "Feedly older") != null, 5_000);
             RecyclerView list = ((FeedlyArticlesFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).getRecyclerView();

@@ -43,7 +43,6 @@ import unnamed.ArticlesFragment;
 import unnamed.BaseActivity;
 import unnamed.CallbackDispatcher;
 import unnamed.FavoritesFragment;
-import unnamed.FeedCategoriesFragment;
 import unnamed.FeedFragment;
 import unnamed.FeedlyArticlesFragment;
 import unnamed.HomeFragment;
@@ -227,7 +226,7 @@ public class MainActivity extends BaseActivity implements HostHolder, ListHost {
                     : accountId == 2 ? new FeedlyArticlesFragment() : new StoriesFragment();
         } else if (tabId == R.id.tab_subs) {
             selectedHome = 102;
-            fragment = new FeedCategoriesFragment();
+            fragment = SubscriptionListFragment.forAccount(accountId);
         } else if (tabId == R.id.tab_read_later) {
             selectedHome = 103;
             fragment = accountId == 1 ? new ArticleListFragment6()

@@ -13,7 +13,6 @@ import java.util.List;
 import brisarix.android.rss.reader.FragmentScreen;
 import brisarix.android.rss.reader.R;
 import unnamed.BaseActivity;
-import unnamed.FeedCategoriesFragment;
 import unnamed.SelectionHandler;
 import unnamed.SubscriptionListFragment;
 
@@ -70,9 +69,8 @@ public class ChooseCategoryActivity extends BaseActivity implements SelectionHan
         args.putBoolean(KEY_MULTI_SELECTION, intent.getBooleanExtra(KEY_MULTI_SELECTION, true));
         args.putStringArrayList(KEY_SELECTED_CATEGORIES, intent.getStringArrayListExtra(KEY_SELECTED_CATEGORIES));
         args.putStringArrayList(KEY_TOPICS, intent.getStringArrayListExtra(KEY_TOPICS));
-        // The local categories list; the Inoreader and Feedly lists are not part of this build
-        // yet, so their categories are chosen from the same list type.
-        FragmentScreen.show(this, savedInstanceState, new FeedCategoriesFragment(), args);
+        // The category list of the feed's account.
+        FragmentScreen.show(this, savedInstanceState, SubscriptionListFragment.forAccount(intent.getIntExtra(KEY_ACCOUNT_TYPE, 0)), args);
     }
 
     @Override
