@@ -1,0 +1,190 @@
+package brisarix.android.rss.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.preference.PreferenceManager;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.io.File;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import brisarix.android.rss.reader.api.ApiEndpoints;
+import brisarix.android.rss.reader.data.PlumaDb;
+import brisarix.android.rss.reader.main.MainActivity;
+import brisarix.android.rss.reader.model.FeedlyCategory;
+import brisarix.android.rss.reader.model.FeedlySubscriptionRequest;
+import stubserver.ReaderStubServer;
+import unnamed.ApiClients;
+import unnamed.CategoryListPresenter;
+import unnamed.CategoryMenuFragment;
+import unnamed.DeleteCategoryBottomSheet;
+import unnamed.InoreaderListFragment;
+import unnamed.MarkReadConfirmationSheet;
+import unnamed.RenameCategoryFragment;
+import unnamed.RequestBuilder;
+
+/**
+ * Jobs 30 and 32 for the synced accounts: switched to Inoreader or Feedly, the subscriptions tab lists that account's
+ * categories with their feeds, and a category's options (long press on its title) reach the service: mark all read,
+ * rename (the next sync brings the new name), delete.
+ */
+@RunWith(AndroidJUnit4.class)
+public class SyncedSubscriptionsTest {
+
+    @Test
+    public void inoreaderFoldersMarkReadRenameDelete() throws Exception {
+        ReaderStubServer server = start();
+        File feedFile = StartRunner.addFeedFile(server, "ino-subs", "Ino subs feed", "Ino one", "Ino two");
+        try {
+            MainActivity main = StartRunner.launchAfterFirstRun();
+            // As the Inoreader sign-in leaves the app (InoreaderSyncTest goes through it), with a feed in a folder there.
+            PreferenceManager.getDefaultSharedPreferences(main).edit().putString("inoreader_access_token", "i1").commit();
+            signedIn(1, "1001");
+            ApiClients.getApiService(main).subscribeToFolder("feed/" + server.baseUrl() + "feeds/ino-subs.xml", "user/-/label/Tech").execute();
+            Fragment tab = subscriptionsOf(main, 1, "Ino subs feed");
+            assertEquals(InoreaderListFragment.class, tab.getClass());
+            assertEquals(List.of("Tech 2"), StartRunner.strings(db(), "SELECT label || ' ' || unread_count FROM inoreader_categories"));
+
+            menu(tab, "Tech").binding.tertiaryButton.performClick();
+            StartRunner.shown(tab.getChildFragmentManager(), MarkReadConfirmationSheet.class).binding.confirmButton.performClick();
+            sent(server, "mark-all-as-read?s=user%2F1001%2Flabel%2FTech");
+            StartRunner.settle(() -> StartRunner.strings(db(), "SELECT unread_count FROM inoreader_categories").equals(List.of("0")), 5_000);
+            assertEquals(List.of("Tech 0"), StartRunner.strings(db(), "SELECT label || ' ' || unread_count FROM inoreader_categories"));
+
+            rename(main, tab, "Tech", "Gadgets");
+            sent(server, "rename-tag?s=user%2F1001%2Flabel%2FTech&dest=Gadgets");
+            StartRunner.runSync(main, 1);
+            StartRunner.settle(() -> StartRunner.findText(tab.getView(), "Gadgets") != null, 5_000);
+            assertEquals(List.of("Gadgets"), StartRunner.strings(db(), "SELECT label FROM inoreader_categories"));
+
+            delete(tab, "Gadgets");
+            sent(server, "disable-tag?s=user%2F1001%2Flabel%2FGadgets");
+            StartRunner.settle(() -> StartRunner.findText(tab.getView(), "Gadgets") == null, 5_000);
+            assertEquals(List.of(), StartRunner.strings(db(), "SELECT label FROM inoreader_categories"));
+        } finally {
+            feedFile.delete();
+            stop(server);
+        }
+    }
+
+    @Test
+    public void feedlyCategoriesMarkReadRenameDelete() throws Exception {
+        ReaderStubServer server = start();
+        File feedFile = StartRunner.addFeedFile(server, "feedly-subs", "Feedly subs feed", "Feedly one", "Feedly two");
+        try {
+            MainActivity main = StartRunner.launchAfterFirstRun();
+            // As the Feedly sign-in leaves the app (FeedlySyncTest goes through it), with a feed in a category there.
+            PreferenceManager.getDefaultSharedPreferences(main).edit().putString("feedly_access_token", "f1").commit();
+            signedIn(2, "fu1");
+            FeedlySubscriptionRequest subscribe = new FeedlySubscriptionRequest();
+            subscribe.id = "feed/" + server.baseUrl() + "feeds/feedly-subs.xml";
+            subscribe.categories.add(new FeedlyCategory());
+            subscribe.categories.get(0).id = "user/fu1/category/Tech";
+            RequestBuilder.build(main).addSubscription(subscribe).execute();
+            Fragment tab = subscriptionsOf(main, 2, "Feedly subs feed");
+            assertEquals(CategoryListPresenter.class, tab.getClass());
+            assertNotNull(StartRunner.findText(tab.getView(), "Tech"));
+
+            menu(tab, "Tech").binding.tertiaryButton.performClick();
+            StartRunner.shown(tab.getChildFragmentManager(), MarkReadConfirmationSheet.class).binding.confirmButton.performClick();
+            sent(server, "markAsRead");
+            StartRunner.settle(() -> StartRunner.strings(db(), "SELECT unread FROM feedly_articles WHERE unread = 1").isEmpty(), 5_000);
+            assertEquals(List.of("Tech 0"), StartRunner.strings(db(), "SELECT label || ' ' || unread_count FROM feedly_categories"));
+
+            rename(main, tab, "Tech", "Gadgets");
+            sent(server, "POST /feedly/v3/categories/user%2Ffu1%2Fcategory%2FTech");
+            StartRunner.runSync(main, 2);
+            StartRunner.settle(() -> StartRunner.findText(tab.getView(), "Gadgets") != null, 5_000);
+            assertEquals(List.of("Gadgets"), StartRunner.strings(db(), "SELECT label FROM feedly_categories"));
+
+            delete(tab, "Gadgets");
+            sent(server, "DELETE /feedly/v3/categories/user%2Ffu1%2Fcategory%2FTech");
+            StartRunner.settle(() -> StartRunner.findText(tab.getView(), "Gadgets") == null, 5_000);
+            assertNull(StartRunner.findText(tab.getView(), "Gadgets"));
+        } finally {
+            feedFile.delete();
+            stop(server);
+        }
+    }
+
+    private static ReaderStubServer start() throws Exception {
+        ReaderStubServer server = new ReaderStubServer();
+        server.start();
+        System.setProperty(ApiEndpoints.PROPERTY, server.baseUrl());
+        ApiClients.apiService = null;
+        RequestBuilder.reset();
+        return server;
+    }
+
+    private static void stop(ReaderStubServer server) throws Exception {
+        System.clearProperty(ApiEndpoints.PROPERTY);
+        ApiClients.apiService = null;
+        RequestBuilder.reset();
+        server.stop();
+    }
+
+    private static PlumaDb db() {
+        return PlumaDb.getInstance(Pluma.instance);
+    }
+
+    private static void signedIn(int account, String userId) {
+        ((brisarix.android.rss.reader.data.PlumaDb_Impl) db()).getWritableDatabase()
+                .execSQL("UPDATE accounts SET isLoggedIn = 1, userId = ? WHERE id = ?", new Object[]{userId, account});
+    }
+
+    /** Switches to the account (Pro+), syncs it and shows its subscriptions tab, once it lists text. */
+    private static Fragment subscriptionsOf(MainActivity main, int account, String text) {
+        StartRunner.setPaid(true);
+        main.findViewById(R.id.account_thumbnail_container).performClick();
+        StartRunner.clickRow(shadowOf(Pluma.instance).getLatestPopupWindow().getContentView(),
+                main.getString(account == 1 ? R.string.inoreader : R.string.feedly));
+        StartRunner.settle(() -> main.currentAccount.id == account, 5_000);
+        StartRunner.runSync(main, account);
+        main.selectTab(R.id.tab_subs);
+        StartRunner.settle(() -> StartRunner.findText(main.getWindow().getDecorView(), text) != null, 5_000);
+        assertNotNull(text + " is not listed", StartRunner.findText(main.getWindow().getDecorView(), text));
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Long-presses the category's title: its options sheet, once the category is loaded. */
+    private static CategoryMenuFragment menu(Fragment tab, String title) {
+        SubsTab.press(tab.requireView(), title, true);
+        CategoryMenuFragment menu = StartRunner.shown(tab.getChildFragmentManager(), CategoryMenuFragment.class);
+        StartRunner.settle(() -> menu.category != null, 5_000);
+        return menu;
+    }
+
+    private static void rename(MainActivity main, Fragment tab, String title, String newTitle) {
+        menu(tab, title).binding.primaryButton.performClick();
+        RenameCategoryFragment rename = StartRunner.shown(tab.getChildFragmentManager(), RenameCategoryFragment.class);
+        StartRunner.settle(() -> rename.category != null, 5_000);
+        AlertDialog dialog = (AlertDialog) rename.getDialog();
+        StartRunner.findHint(dialog.getWindow().getDecorView(), main.getString(R.string.category_name)).setText(newTitle);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static void delete(Fragment tab, String title) {
+        menu(tab, title).binding.secondaryButton.performClick();
+        DeleteCategoryBottomSheet sheet = StartRunner.shown(tab.getChildFragmentManager(), DeleteCategoryBottomSheet.class);
+        StartRunner.settle(() -> sheet.callbacks != null, 5_000);
+        sheet.binding.confirmButton.performClick();
+    }
+
+    /** Waits for the stand-in to get a request whose line holds part; fails without one. */
+    private static void sent(ReaderStubServer server, String part) {
+        BooleanSupplier found = () -> server.requests().stream().anyMatch(r -> r.contains(part));
+        StartRunner.settle(found, 5_000);
+        assertNotNull("not sent: " + part + " in " + server.requests(), found.getAsBoolean() ? part : null);
+    }
+}
