@@ -55,23 +55,8 @@ public class SyncedSubscriptionsTest {
             Fragment tab = subscriptionsOf(main, 1, "Ino subs feed");
             assertEquals(InoreaderListFragment.class, tab.getClass());
             assertEquals(List.of("Tech 2"), StartRunner.strings(db(), "SELECT label || ' ' || unread_count FROM inoreader_categories"));
-
-            menu(tab, "Tech").binding.tertiaryButton.performClick();
-            StartRunner.shown(tab.getChildFragmentManager(), MarkReadConfirmationSheet.class).binding.confirmButton.performClick();
-            sent(server, "mark-all-as-read?s=user%2F1001%2Flabel%2FTech");
-            StartRunner.settle(() -> StartRunner.strings(db(), "SELECT unread_count FROM inoreader_categories").equals(List.of("0")), 5_000);
-            assertEquals(List.of("Tech 0"), StartRunner.strings(db(), "SELECT label || ' ' || unread_count FROM inoreader_categories"));
-
-            rename(main, tab, "Tech", "Gadgets");
-            sent(server, "rename-tag?s=user%2F1001%2Flabel%2FTech&dest=Gadgets");
-            StartRunner.runSync(main, 1);
-            StartRunner.settle(() -> StartRunner.findText(tab.getView(), "Gadgets") != null, 5_000);
-            assertEquals(List.of("Gadgets"), StartRunner.strings(db(), "SELECT label FROM inoreader_categories"));
-
-            delete(tab, "Gadgets");
-            sent(server, "disable-tag?s=user%2F1001%2Flabel%2FGadgets");
-            StartRunner.settle(() -> StartRunner.findText(tab.getView(), "Gadgets") == null, 5_000);
-            assertEquals(List.of(), StartRunner.strings(db(), "SELECT label FROM inoreader_categories"));
+            markReadRenameDelete(main, server, tab, "inoreader_categories", "mark-all-as-read?s=user%2F1001%2Flabel%2FTech",
+                    "rename-tag?s=user%2F1001%2Flabel%2FTech&dest=Gadgets", "disable-tag?s=user%2F1001%2Flabel%2FGadgets");
         } finally {
             feedFile.delete();
             stop(server);
@@ -94,24 +79,9 @@ public class SyncedSubscriptionsTest {
             RequestBuilder.build(main).addSubscription(subscribe).execute();
             Fragment tab = subscriptionsOf(main, 2, "Feedly subs feed");
             assertEquals(CategoryListPresenter.class, tab.getClass());
-            assertNotNull(StartRunner.findText(tab.getView(), "Tech"));
-
-            menu(tab, "Tech").binding.tertiaryButton.performClick();
-            StartRunner.shown(tab.getChildFragmentManager(), MarkReadConfirmationSheet.class).binding.confirmButton.performClick();
-            sent(server, "markAsRead");
-            StartRunner.settle(() -> StartRunner.strings(db(), "SELECT unread FROM feedly_articles WHERE unread = 1").isEmpty(), 5_000);
-            assertEquals(List.of("Tech 0"), StartRunner.strings(db(), "SELECT label || ' ' || unread_count FROM feedly_categories"));
-
-            rename(main, tab, "Tech", "Gadgets");
-            sent(server, "POST /feedly/v3/categories/user%2Ffu1%2Fcategory%2FTech");
-            StartRunner.runSync(main, 2);
-            StartRunner.settle(() -> StartRunner.findText(tab.getView(), "Gadgets") != null, 5_000);
-            assertEquals(List.of("Gadgets"), StartRunner.strings(db(), "SELECT label FROM feedly_categories"));
-
-            delete(tab, "Gadgets");
-            sent(server, "DELETE /feedly/v3/categories/user%2Ffu1%2Fcategory%2FTech");
-            StartRunner.settle(() -> StartRunner.findText(tab.getView(), "Gadgets") == null, 5_000);
-            assertNull(StartRunner.findText(tab.getView(), "Gadgets"));
+            assertEquals(List.of("Tech 2"), StartRunner.strings(db(), "SELECT label || ' ' || unread_count FROM feedly_categories"));
+            markReadRenameDelete(main, server, tab, "feedly_categories", "\"categoryIds\":[\"user/fu1/category/Tech\"]",
+                    "POST /feedly/v3/categories/user%2Ffu1%2Fcategory%2FTech", "DELETE /feedly/v3/categories/user%2Ffu1%2Fcategory%2FTech");
         } finally {
             feedFile.delete();
             stop(server);
@@ -157,28 +127,46 @@ public class SyncedSubscriptionsTest {
         return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
+    /**
+     * The category Tech's options on the tab: mark all read (its unread count drops to 0 here), rename it Gadgets (the
+     * next sync brings the new name), delete it; each sends the request holding its part to the stand-in.
+     */
+    private static void markReadRenameDelete(MainActivity main, ReaderStubServer server, Fragment tab, String table,
+                                             String markRead, String rename, String delete) {
+        menu(tab, "Tech").binding.tertiaryButton.performClick();
+        StartRunner.shown(tab.getChildFragmentManager(), MarkReadConfirmationSheet.class).binding.confirmButton.performClick();
+        sent(server, markRead);
+        String counts = "SELECT label || ' ' || unread_count FROM " + table;
+        StartRunner.settle(() -> StartRunner.strings(db(), counts).equals(List.of("Tech 0")), 5_000);
+        assertEquals(List.of("Tech 0"), StartRunner.strings(db(), counts));
+
+        menu(tab, "Tech").binding.primaryButton.performClick();
+        RenameCategoryFragment renaming = StartRunner.shown(tab.getChildFragmentManager(), RenameCategoryFragment.class);
+        StartRunner.settle(() -> renaming.category != null, 5_000);
+        AlertDialog dialog = (AlertDialog) renaming.getDialog();
+        StartRunner.findHint(dialog.getWindow().getDecorView(), main.getString(R.string.category_name)).setText("Gadgets");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        sent(server, rename);
+        StartRunner.runSync(main, main.currentAccount.id);
+        StartRunner.settle(() -> StartRunner.findText(tab.getView(), "Gadgets") != null, 5_000);
+        assertEquals(List.of("Gadgets"), StartRunner.strings(db(), "SELECT label FROM " + table));
+
+        menu(tab, "Gadgets").binding.secondaryButton.performClick();
+        DeleteCategoryBottomSheet sheet = StartRunner.shown(tab.getChildFragmentManager(), DeleteCategoryBottomSheet.class);
+        StartRunner.settle(() -> sheet.callbacks != null, 5_000);
+        sheet.binding.confirmButton.performClick();
+        sent(server, delete);
+        StartRunner.settle(() -> StartRunner.findText(tab.getView(), "Gadgets") == null, 5_000);
+        assertNull("still listed", StartRunner.findText(tab.getView(), "Gadgets"));
+        assertEquals(List.of(), StartRunner.strings(db(), "SELECT label FROM " + table));
+    }
+
     /** Long-presses the category's title: its options sheet, once the category is loaded. */
     private static CategoryMenuFragment menu(Fragment tab, String title) {
         SubsTab.press(tab.requireView(), title, true);
         CategoryMenuFragment menu = StartRunner.shown(tab.getChildFragmentManager(), CategoryMenuFragment.class);
         StartRunner.settle(() -> menu.category != null, 5_000);
         return menu;
-    }
-
-    private static void rename(MainActivity main, Fragment tab, String title, String newTitle) {
-        menu(tab, title).binding.primaryButton.performClick();
-        RenameCategoryFragment rename = StartRunner.shown(tab.getChildFragmentManager(), RenameCategoryFragment.class);
-        StartRunner.settle(() -> rename.category != null, 5_000);
-        AlertDialog dialog = (AlertDialog) rename.getDialog();
-        StartRunner.findHint(dialog.getWindow().getDecorView(), main.getString(R.string.category_name)).setText(newTitle);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    private static void delete(Fragment tab, String title) {
-        menu(tab, title).binding.secondaryButton.performClick();
-        DeleteCategoryBottomSheet sheet = StartRunner.shown(tab.getChildFragmentManager(), DeleteCategoryBottomSheet.class);
-        StartRunner.settle(() -> sheet.callbacks != null, 5_000);
-        sheet.binding.confirmButton.performClick();
     }
 
     /** Waits for the stand-in to get a request whose line holds part; fails without one. */
