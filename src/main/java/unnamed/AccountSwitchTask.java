@@ -22,7 +22,7 @@ public final class AccountSwitchTask implements Runnable {
     @Override
     public void run() {
         AppContainer container = AppContainer.getInstance();
-        container.setAccountType(account.id);
+        container.selectAccountType(account.id);
         // BackgroundTask kind 18 clears isSelected on every account, then sets it on this one: one
         // transaction, so the screens watching the table never see no account selected.
         BackgroundTask select = new BackgroundTask(container.db, 18, account);

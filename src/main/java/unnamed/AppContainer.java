@@ -266,7 +266,20 @@ public class AppContainer {
         return scheduler == null || scheduler.getPendingJob(JOB_ID_SYNC + getActiveAccountType()) == null;
     }
 
+    /**
+     * The account of this type logs out (LogoutConfirmDialog): the own account becomes the one shown (the dialog drops
+     * its token and offers to clear its data); Inoreader's or Feedly's loses its tokens, data and logged-in state.
+     */
     public void setAccountType(int accountType) {
+        if (accountType == Account.TYPE_PLUMA) {
+            selectAccountType(accountType);
+        } else {
+            execute(new AccountLogoutTask(this, accountType));
+        }
+    }
+
+    /** Makes this type the account the user browses (the account switch). */
+    public void selectAccountType(int accountType) {
         this.accountType = accountType;
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("KEY_ACCOUNT_TYPE", accountType).apply();
     }
