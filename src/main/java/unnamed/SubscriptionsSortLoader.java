@@ -10,7 +10,7 @@ public class SubscriptionsSortLoader extends CategoryFragment<FeedFilterSource> 
         if (liveData == null) {
             String key = "KEY_SUBSCRIPTIONS_SORT_ORDER";
 
-            liveData = LiveDataTransforms.switchMap(feedHolder.settings.getString(key, feedView.getViewType()), new ArticleQueryFunction(feedHolder, 25, feedView));
+            liveData = LiveDataTransforms.switchMap(feedHolder.settings.getString(key, feedView.getViewType()), new CategoryFeedsQuery(feedHolder, feedView));
 
             feedHolder.sortLiveData = liveData;
         }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -24,15 +25,20 @@ import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.FeedlyCategory;
 import brisarix.android.rss.reader.model.FeedlySubscriptionRequest;
+import brisarix.android.rss.reader.subscriptions.categories.CategoryActivity;
 import stubserver.ReaderStubServer;
 import unnamed.ApiClients;
+import unnamed.CategoryFragment;
 import unnamed.CategoryListPresenter;
 import unnamed.CategoryMenuFragment;
+import unnamed.CategoryMenuSheet;
 import unnamed.DeleteCategoryBottomSheet;
+import unnamed.FeedSettings;
 import unnamed.InoreaderListFragment;
 import unnamed.MarkReadConfirmationSheet;
 import unnamed.RenameCategoryFragment;
 import unnamed.RequestBuilder;
+import unnamed.SortMenuFragment;
 
 /**
  * Jobs 30 and 32 for the synced accounts: switched to Inoreader or Feedly, the subscriptions tab lists that account's
@@ -48,17 +54,34 @@ public class SyncedSubscriptionsTest {
         File feedFile = StartRunner.addFeedFile(server, "ino-subs", "Ino subs feed", "Ino one", "Ino two");
         try {
             MainActivity main = StartRunner.launchAfterFirstRun();
-            // As the Inoreader sign-in leaves the app (InoreaderSyncTest goes through it), with a feed in a folder there.
-            PreferenceManager.getDefaultSharedPreferences(main).edit().putString("inoreader_access_token", "i1").commit();
-            signedIn(1, "1001");
-            ApiClients.getApiService(main).subscribeToFolder("feed/" + server.baseUrl() + "feeds/ino-subs.xml", "user/-/label/Tech").execute();
-            Fragment tab = subscriptionsOf(main, 1, "Ino subs feed");
+            Fragment tab = inoreaderTab(main, server, "Ino subs feed", "ino-subs");
             assertEquals(InoreaderListFragment.class, tab.getClass());
             assertEquals(List.of("Tech 2"), StartRunner.strings(db(), "SELECT label || ' ' || unread_count FROM inoreader_categories"));
             markReadRenameDelete(main, server, tab, "inoreader_categories", "mark-all-as-read?s=user%2F1001%2Flabel%2FTech",
                     "rename-tag?s=user%2F1001%2Flabel%2FTech&dest=Gadgets", "disable-tag?s=user%2F1001%2Flabel%2FGadgets");
         } finally {
             feedFile.delete();
+            stop(server);
+        }
+    }
+
+    /** Job 34 for a synced account: the category's page lists its Inoreader feeds, and its sort sheet sorts them by name. */
+    @Test
+    public void inoreaderCategoryPageSortsItsFeedsByName() throws Exception {
+        ReaderStubServer server = start();
+        File alpha = StartRunner.addFeedFile(server, "ino-alpha", "Alpha feed", "Alpha one");
+        File zulu = StartRunner.addFeedFile(server, "ino-zulu", "Zulu feed", "Zulu one");
+        try {
+            MainActivity main = StartRunner.launchAfterFirstRun();
+            Fragment tab = inoreaderTab(main, server, "Zulu feed", "ino-alpha", "ino-zulu");
+            SubsTab.press(tab.requireView(), "Tech", false);
+            CategoryActivity screen = StartRunner.launch(CategoryActivity.class, StartRunner.waitForNextActivity(main));
+            assertEquals(List.of("Zulu feed", "Alpha feed"), sortedByName(screen, true));
+            assertEquals(List.of("Alpha feed", "Zulu feed"), sortedByName(screen, false));
+            assertEquals(List.of("5"), StartRunner.strings(db(), "SELECT subscription_sort_order FROM inoreader_categories_ext"));
+        } finally {
+            alpha.delete();
+            zulu.delete();
             stop(server);
         }
     }
@@ -111,6 +134,37 @@ public class SyncedSubscriptionsTest {
     private static void signedIn(int account, String userId) {
         ((brisarix.android.rss.reader.data.PlumaDb_Impl) db()).getWritableDatabase()
                 .execSQL("UPDATE accounts SET isLoggedIn = 1, userId = ? WHERE id = ?", new Object[]{userId, account});
+    }
+
+    /**
+     * As the Inoreader sign-in leaves the app (InoreaderSyncTest goes through it), with the stand-in's feeds (file
+     * names) in the folder Tech there: the account's subscriptions tab, once it lists text.
+     */
+    private static Fragment inoreaderTab(MainActivity main, ReaderStubServer server, String text, String... feeds) throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(main).edit().putString("inoreader_access_token", "i1").commit();
+        signedIn(1, "1001");
+        for (String feed : feeds) {
+            ApiClients.getApiService(main).subscribeToFolder("feed/" + server.baseUrl() + "feeds/" + feed + ".xml", "user/-/label/Tech").execute();
+        }
+        return subscriptionsOf(main, 1, text);
+    }
+
+    /** The shown category page's options: sort by name (Z-A, or A-Z); the feed titles once in that order. */
+    private static List<String> sortedByName(CategoryActivity screen, boolean zToA) {
+        screen.findViewById(R.id.action_button).performClick();
+        CategoryFragment<?> page = (CategoryFragment<?>) screen.getSupportFragmentManager()
+                .findFragmentByTag("f" + screen.adapter.getItemId(screen.binding.pager.getCurrentItem()));
+        StartRunner.shown(page.getChildFragmentManager(), CategoryMenuSheet.class).binding.primaryButton.performClick();
+        SortMenuFragment sort = StartRunner.shown(page.getChildFragmentManager(), SortMenuFragment.class);
+        (zToA ? sort.binding.fourthOption : sort.binding.thirdOption).setChecked(true);
+        sort.binding.applyButton.performClick();
+        List<String> titles = new ArrayList<>();
+        StartRunner.settle(() -> {
+            titles.clear();
+            page.adapter.items.forEach(feed -> titles.add(((FeedSettings) feed).getTitle()));
+            return titles.size() == 2 && titles.get(0).compareTo(titles.get(1)) > 0 == zToA;
+        }, 5_000);
+        return titles;
     }
 
     /** Switches to the account (Pro+), syncs it and shows its subscriptions tab, once it lists text. */
