@@ -16,10 +16,16 @@ import androidx.test.ext.junit.runners.AndroidJUnit4;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.io.File;
+import java.util.List;
+
 import brisarix.android.rss.reader.api.ApiEndpoints;
 import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.main.MainActivity;
+import brisarix.android.rss.reader.model.FeedlyEntriesRequest;
+import brisarix.android.rss.reader.model.FeedlySubscriptionRequest;
+import stubserver.FeedHost;
 import unnamed.ArticleListFragment;
 import stubserver.ReaderStubServer;
 import unnamed.ArticleListFragment6;
@@ -69,6 +75,7 @@ public class ReadLaterAccountsTest {
         server.start();
         System.setProperty(ApiEndpoints.PROPERTY, server.baseUrl());
         RequestBuilder.reset();
+        File feedFile = StartRunner.addFeedFile(server, "feedly-saved", "Saved feed", "Saved at Feedly");
         try {
             MainActivity main = StartRunner.launchAfterFirstRun();
             StartRunner.setPaid(false);
@@ -84,12 +91,25 @@ public class ReadLaterAccountsTest {
                                 System.currentTimeMillis(), i == 0 ? 1 : 0, "feed/1", "Feed"});
             }
 
-            // Switched to Feedly (Pro), the read-later tab lists the saved entry alone and asks Feedly for its saved stream.
+            // At Feedly, an entry of a subscribed feed is saved too.
+            FeedlySubscriptionRequest subscribe = new FeedlySubscriptionRequest();
+            subscribe.id = "feed/" + server.baseUrl() + "feeds/feedly-saved.xml";
+            RequestBuilder.build(main).addSubscription(subscribe).execute();
+            FeedlyEntriesRequest save = new FeedlyEntriesRequest();
+            save.action = "markAsSaved";
+            save.type = "entries";
+            save.entryIds = List.of(FeedHost.entryId(server.files.feed(subscribe.id).getEntries().get(0)));
+            RequestBuilder.build(main).withBody(save).execute();
+
+            // Switched to Feedly (Pro), the read-later tab lists the saved entry alone and asks Feedly for its saved stream,
+            // whose entry it stores as saved and lists too.
             Fragment shown = readLaterTabOf(main, R.string.feedly, 2, saved);
             assertEquals(FeedlySavedFragment.class, shown.getClass());
             assertNull(StartRunner.findText(shown.getView(), other));
-            StartRunner.settle(() -> server.requests().stream().anyMatch(r -> r.contains("streamId=user%2Ff1%2Ftag%2Fglobal.saved")), 5_000);
+            StartRunner.settle(() -> StartRunner.findText(shown.getView(), "Saved at Feedly") != null, 5_000);
             assertTrue(server.requests().stream().anyMatch(r -> r.contains("streamId=user%2Ff1%2Ftag%2Fglobal.saved")));
+            assertNotNull(StartRunner.findText(shown.getView(), "Saved at Feedly"));
+            assertEquals(List.of("1"), StartRunner.strings(PlumaDb.getInstance(main), "SELECT read_later FROM feedly_articles WHERE title = 'Saved at Feedly'"));
 
             // Remove All unsaves the entries at Feedly and takes them off the list.
             removeAll(main, (ArticleListFragment<?>) shown);
@@ -99,6 +119,7 @@ public class ReadLaterAccountsTest {
             assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST /feedly/v3/markers")
                     && r.contains("markAsUnsaved") && r.contains("entry-0") && !r.contains("entry-1")));
         } finally {
+            feedFile.delete();
             System.clearProperty(ApiEndpoints.PROPERTY);
             RequestBuilder.reset();
             server.stop();
