@@ -87,7 +87,7 @@ public class FeedSettingsTest {
         FeedlyDiscoverService.reset();
         try {
             // The Inoreader account is the selected one; its feed is filed in the folder Tech.
-            AppContainer.getInstance().setAccountType(1);
+            AppContainer.getInstance().selectAccountType(1);
             String feedId = "feed/" + server.baseUrl() + "feeds/rss.xml";
             android.database.sqlite.SQLiteDatabase sql = ((PlumaDb_Impl) SubsTab.db()).getWritableDatabase();
             sql.execSQL("INSERT INTO inoreader_feeds (id, title, url) VALUES (?, 'Stub feed', ?)", new Object[]{feedId, feedId.substring(5)});
