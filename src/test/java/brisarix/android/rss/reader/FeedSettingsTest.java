@@ -79,7 +79,7 @@ public class FeedSettingsTest {
     @Test
     public void subscribedSearchResultOpensTheInoreaderFeedsSettings() {
         // The Inoreader account is the selected one; its feed is filed in the folder Tech.
-        AppContainer.getInstance().setAccountType(1);
+        AppContainer.getInstance().selectAccountType(1);
         String feedId = "feed/" + server.baseUrl() + "feeds/rss.xml";
         String folder = "user/1/label/Tech";
         SQLiteDatabase sql = ((PlumaDb_Impl) SubsTab.db()).getWritableDatabase();

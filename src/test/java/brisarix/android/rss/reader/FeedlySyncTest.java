@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.util.List;
@@ -25,14 +27,17 @@ import brisarix.android.rss.reader.feedly.FeedlyAuthResultActivity;
 import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.model.FeedlyEntriesRequest;
+import brisarix.android.rss.reader.subscriptions.categories.ChooseCategoryActivity;
 import unnamed.DiscoverFragment;
+import unnamed.NewCategoryDialog;
 import unnamed.FeedlyArticlesFragment;
 import unnamed.RequestBuilder;
 
 /**
  * Jobs 10 and 14: connect Feedly from the add-account screen (token, profile into account 2), subscribe there to a feed
- * found by the add-content search, then sync it: categories, the subscription, the global.all stream's items of the
- * feed and unread counts, in the database and on the stories tab; read and saved marks go both ways.
+ * found by the add-content search into a category made in the chooser (which lists Feedly's categories), then sync
+ * it: categories, the subscription, the global.all stream's items of the feed and unread counts, in the database and
+ * on the stories tab; read and saved marks go both ways.
  */
 @RunWith(AndroidJUnit4.class)
 public class FeedlySyncTest {
@@ -66,7 +71,16 @@ public class FeedlySyncTest {
             assertNotNull("found under another title", StartRunner.findText(results, "Feedly try feed"));
             results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.subscribe_button).performClick();
             StartRunner.settle(() -> false, 300);
-            StartRunner.chooseFirstCategory(search.requireActivity());
+            ShadowActivity.IntentForResult chooser = shadowOf(search.requireActivity()).getNextStartedActivityForResult();
+            ChooseCategoryActivity choose = StartRunner.launch(ChooseCategoryActivity.class, chooser.intent);
+            // The chooser lists Feedly's categories: one made with its add button (at Feedly) is picked.
+            choose.findViewById(R.id.add_button).performClick();
+            NewCategoryDialog newCategory = StartRunner.shown(choose.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                    .getChildFragmentManager(), NewCategoryDialog.class);
+            newCategory.binding.nameInput.setText("Tech");
+            newCategory.binding.addCategoryButton.performClick();
+            StartRunner.settle(() -> shadowOf(choose).getResultIntent() != null, 5_000);
+            shadowOf(search.requireActivity()).receiveResult(chooser.intent, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
             BooleanSupplier subscribed = () -> server.requests().stream().anyMatch(r -> r.startsWith("POST /feedly/v3/subscriptions"));
             StartRunner.settle(subscribed, 5_000);
             assertTrue("not subscribed at Feedly", subscribed.getAsBoolean());
@@ -77,7 +91,7 @@ public class FeedlySyncTest {
             assertEquals(List.of("Feedly newest 1", "Feedly older 1"), StartRunner.strings(db,
                     "SELECT title || ' ' || unread FROM feedly_articles WHERE feed_id = ? ORDER BY published DESC", feedId));
             assertEquals(List.of("Feedly try feed 2"), StartRunner.strings(db, "SELECT title || ' ' || unread_count FROM feedly_feeds WHERE id = ?", feedId));
-            assertEquals(1, StartRunner.strings(db, "SELECT categoryId FROM FeedlyCategoryFeedCrossRef WHERE feedId = ?", feedId).size());
+            assertEquals(List.of("user/fu1/category/tech"), StartRunner.strings(db, "SELECT categoryId FROM FeedlyCategoryFeedCrossRef WHERE feedId = ?", feedId));
             main.selectTab(R.id.tab_stories);
             StartRunner.settle(() -> StartRunner.findText(main.getWindow().getDecorView(), "Feedly older") != null, 5_000);
             RecyclerView list = ((FeedlyArticlesFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).getRecyclerView();

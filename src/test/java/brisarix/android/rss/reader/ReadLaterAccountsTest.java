@@ -14,13 +14,20 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.io.File;
+import java.util.List;
+
 import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.main.MainActivity;
+import brisarix.android.rss.reader.model.FeedlyEntriesRequest;
+import brisarix.android.rss.reader.model.FeedlySubscriptionRequest;
+import stubserver.FeedHost;
 import unnamed.ArticleListFragment;
 import unnamed.ArticleListFragment6;
 import unnamed.FeedlySavedFragment;
 import unnamed.ReadLaterMenuFragment;
+import unnamed.RequestBuilder;
 
 /** Job 43, the synced accounts' saved lists: switched to Inoreader or Feedly, the read-later tab lists the saved items; Remove All clears them. */
 @RunWith(AndroidJUnit4.class)
@@ -59,35 +66,53 @@ public class ReadLaterAccountsTest {
     }
 
     @Test
-    public void feedlySavedListListsAndRemovesAll() {
-        MainActivity main = StartRunner.launchAfterFirstRun();
-        StartRunner.setPaid(false);
-        SQLiteDatabase db = ((PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance)).getWritableDatabase();
-        // As the Feedly sign-in and sync leave them: the account signed in, two entries, one saved for later.
-        db.execSQL("INSERT OR REPLACE INTO accounts (id, title, userId, email, isLoggedIn) VALUES (?, ?, ?, ?, ?)",
-                new Object[]{2, Pluma.instance.getString(R.string.feedly), "f1", "reader@example.org", 1});
-        String saved = "Saved in Feedly";
-        String other = "Only synced";
-        for (int i = 0; i < 2; i++) {
-            db.execSQL("INSERT INTO feedly_articles (id, url, title, published, unread, read_later, feed_id, feed_title) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
-                    new Object[]{"entry-" + i, "https://example.org/feedly-" + i, i == 0 ? saved : other,
-                            System.currentTimeMillis(), 1, i == 0 ? 1 : 0, "feed/1", "Feed"});
+    public void feedlySavedListListsAndRemovesAll() throws Exception {
+        File feedFile = StartRunner.addFeedFile(server, "feedly-saved", "Saved feed", "Saved at Feedly");
+        try {
+            MainActivity main = StartRunner.launchAfterFirstRun();
+            StartRunner.setPaid(false);
+            SQLiteDatabase db = ((PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance)).getWritableDatabase();
+            // As the Feedly sign-in and sync leave them: the account signed in, two entries, one saved for later.
+            db.execSQL("INSERT OR REPLACE INTO accounts (id, title, userId, email, isLoggedIn) VALUES (?, ?, ?, ?, ?)",
+                    new Object[]{2, Pluma.instance.getString(R.string.feedly), "f1", "reader@example.org", 1});
+            String saved = "Saved in Feedly";
+            String other = "Only synced";
+            for (int i = 0; i < 2; i++) {
+                db.execSQL("INSERT INTO feedly_articles (id, url, title, published, unread, read_later, feed_id, feed_title) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
+                        new Object[]{"entry-" + i, "https://example.org/feedly-" + i, i == 0 ? saved : other,
+                                System.currentTimeMillis(), 1, i == 0 ? 1 : 0, "feed/1", "Feed"});
+            }
+
+            // At Feedly, an entry of a subscribed feed is saved too.
+            FeedlySubscriptionRequest subscribe = new FeedlySubscriptionRequest();
+            subscribe.id = "feed/" + server.baseUrl() + "feeds/feedly-saved.xml";
+            RequestBuilder.build(main).addSubscription(subscribe).execute();
+            FeedlyEntriesRequest save = new FeedlyEntriesRequest();
+            save.action = "markAsSaved";
+            save.type = "entries";
+            save.entryIds = List.of(FeedHost.entryId(server.files.feed(subscribe.id).getEntries().get(0)));
+            RequestBuilder.build(main).withBody(save).execute();
+
+            // Switched to Feedly (Pro), the read-later tab lists the saved entry alone and asks Feedly for its saved stream,
+            // whose entry it stores as saved and lists too.
+            Fragment shown = readLaterTabOf(main, R.string.feedly, 2, saved);
+            assertEquals(FeedlySavedFragment.class, shown.getClass());
+            assertNull(StartRunner.findText(shown.getView(), other));
+            StartRunner.settle(() -> StartRunner.findText(shown.getView(), "Saved at Feedly") != null, 5_000);
+            assertTrue(server.requests().stream().anyMatch(r -> r.contains("streamId=user%2Ff1%2Ftag%2Fglobal.saved")));
+            assertNotNull(StartRunner.findText(shown.getView(), "Saved at Feedly"));
+            assertEquals(List.of("1"), StartRunner.strings(PlumaDb.getInstance(main), "SELECT read_later FROM feedly_articles WHERE title = ?", "Saved at Feedly"));
+
+            // Remove All unsaves the entries at Feedly and takes them off the list.
+            removeAll(main, (ArticleListFragment<?>) shown);
+            StartRunner.settle(() -> StartRunner.findText(shown.getView(), saved) == null
+                    && server.requests().stream().anyMatch(r -> r.contains("markAsUnsaved")), 5_000);
+            assertNull(StartRunner.findText(shown.getView(), saved));
+            assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST /feedly/v3/markers")
+                    && r.contains("markAsUnsaved") && r.contains("entry-0") && !r.contains("entry-1")));
+        } finally {
+            feedFile.delete();
         }
-
-        // Switched to Feedly (Pro), the read-later tab lists the saved entry alone and asks Feedly for its saved stream.
-        Fragment shown = readLaterTabOf(main, R.string.feedly, 2, saved);
-        assertEquals(FeedlySavedFragment.class, shown.getClass());
-        assertNull(StartRunner.findText(shown.getView(), other));
-        StartRunner.settle(() -> server.requests().stream().anyMatch(r -> r.contains("streamId=user%2Ff1%2Ftag%2Fglobal.saved")), 5_000);
-        assertTrue(server.requests().stream().anyMatch(r -> r.contains("streamId=user%2Ff1%2Ftag%2Fglobal.saved")));
-
-        // Remove All unsaves the entries at Feedly and takes them off the list.
-        removeAll(main, (ArticleListFragment<?>) shown);
-        StartRunner.settle(() -> StartRunner.findText(shown.getView(), saved) == null
-                && server.requests().stream().anyMatch(r -> r.contains("markAsUnsaved")), 5_000);
-        assertNull(StartRunner.findText(shown.getView(), saved));
-        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST /feedly/v3/markers")
-                && r.contains("markAsUnsaved") && r.contains("entry-0") && !r.contains("entry-1")));
     }
 
     /** Switches to the account titled title (id) from the account popup, then shows its read-later tab until it shows text. */
