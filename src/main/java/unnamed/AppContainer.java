@@ -311,7 +311,9 @@ public class AppContainer {
     /** Saves the user row and, when signed in, sends the changed settings to the server. */
     public void updateUserPreferences(User user, Map<String, ?> settings) {
         // BackgroundTask2's (Object, Object, Object) constructor swaps its second and third arguments: case 17 reads the map as arg2.
-        runInBackground(new BackgroundTask2(this, user, new HashMap<String, Object>(settings), 17));
+        // It runs here: the settings readers (ReaderSettings.reloadSettings right after a choice) read the user row next;
+        // the server call inside is enqueued.
+        new BackgroundTask2(this, user, new HashMap<String, Object>(settings), 17).run();
     }
 
     public void updatePreferences(User user, Map<String, ?> settings) {
