@@ -25,6 +25,24 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.background.systemjob.SystemJobService
+import androidx.core.text.PrecomputedTextCompat.Params as TextLayoutCacheKey
+import androidx.work.Configuration as ItemAnimInfo
+import androidx.work.Logger as WorkLogger
+import androidx.work.impl.Processor as Tracker
+import androidx.work.impl.Scheduler
+import androidx.work.impl.WorkLauncherImpl as ChoreographerHolder
+import androidx.work.impl.WorkManagerImpl as WidgetPresenter
+import androidx.work.impl.background.greedy.GreedyScheduler
+import androidx.work.impl.background.systemjob.SystemJobScheduler
+import androidx.work.impl.constraints.trackers.Trackers as PaletteQuantizer
+import androidx.work.impl.utils.PackageManagerHelper as ComponentUtils
+import androidx.work.impl.utils.SerialExecutorImpl as QueuedExecutor
+import org.jsoup.nodes.Element as HtmlElement
+import org.jsoup.select.Elements as IconList
+import unnamed.HardwareBitmapCheck as ValueProvider
+import unnamed.MainHandlerExecutor as MainThreadExecutor
+import unnamed.SelectionCallbackWrapper as CallbackWrapper2
+import unnamed.TextCompat.textParams as TextLayoutCacheKey
 
 import java.util.Locale
 import java.util.Objects

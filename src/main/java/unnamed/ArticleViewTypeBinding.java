@@ -108,15 +108,15 @@ public final class ArticleViewTypeBinding extends DataBinding {
       // Each group of views gets true only for its own mode value (2, 1, 4 or 0); any other mode,
       // such as 3, passes false to every view.
       if((flags & 3L) != 0L) {
-         BindingUtils.setSkeletonImage(this.image1, modeIs2);
-         BindingUtils.setSkeletonBackground(this.title1, modeIs2);
-         BindingUtils.setSkeletonImage(this.thumbnail1, modeIs1);
-         BindingUtils.setSkeletonBackground(this.title2, modeIs1);
-         BindingUtils.setSkeletonImage(this.thumbnail2, modeIs4);
-         BindingUtils.setSkeletonImage(this.image2, modeIs4);
-         BindingUtils.setSkeletonBackground(this.title3, modeIs4);
-         BindingUtils.setSkeletonImage(this.thumbnail3, modeIs0);
-         BindingUtils.setSkeletonBackground(this.title4, modeIs0);
+         AppHelpers2.setSkeletonImage(this.image1, modeIs2);
+         AppHelpers2.setSkeletonBackground(this.title1, modeIs2);
+         AppHelpers2.setSkeletonImage(this.thumbnail1, modeIs1);
+         AppHelpers2.setSkeletonBackground(this.title2, modeIs1);
+         AppHelpers2.setSkeletonImage(this.thumbnail2, modeIs4);
+         AppHelpers2.setSkeletonImage(this.image2, modeIs4);
+         AppHelpers2.setSkeletonBackground(this.title3, modeIs4);
+         AppHelpers2.setSkeletonImage(this.thumbnail3, modeIs0);
+         AppHelpers2.setSkeletonBackground(this.title4, modeIs0);
       }
 
    }

@@ -92,4 +92,14 @@ public final class Navigator {
             app.sendBroadcast(intent);
         }
     }
+
+    /** Fails on a negative value (core's Preconditions.checkArgumentNonnegative), else returns it. */
+    public static int checkNonNegative(int value) {
+        return androidx.core.util.Preconditions.checkArgumentNonnegative(value);
+    }
+
+    /** The executor as a coroutine dispatcher (WorkManager's task dispatcher). */
+    public static kotlinx.coroutines.CoroutineDispatcher asDispatcher(java.util.concurrent.Executor executor) {
+        return kotlinx.coroutines.ExecutorsKt.from(executor);
+    }
 }

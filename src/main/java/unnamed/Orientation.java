@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The direction a page indicator lays its items out in (see IndicatorSpec). */
+public enum Orientation {
+    HORIZONTAL,
+    VERTICAL
+}
