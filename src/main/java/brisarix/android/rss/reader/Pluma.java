@@ -51,6 +51,9 @@ public class Pluma extends Application {
         app = this;
         n = this;
         context = this;
+        // AppHelpers2 keeps the preferences of the process's application; a host that starts the
+        // application again in the same process (the tests' Robolectric) gets this one's.
+        unnamed.AppHelpers2.preferences = null;
 
         AppExecutors appExecutors = new AppExecutors();
         Pluma.appExecutors = appExecutors;
