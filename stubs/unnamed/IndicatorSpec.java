@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A page indicator's measures (PageIndicatorView's indicator settings, a library no registry
- * serves): AppHelpers2.getItemOffset reads them to place an item. Only the members it reads.
+ * Stand-in for PageIndicatorView's indicator settings (a library no registry serves; see
+ * com.rd.PageIndicatorView): the measures AppHelpers2.getItemOffset reads to place an item.
  */
 public class IndicatorSpec {
     public int count;
