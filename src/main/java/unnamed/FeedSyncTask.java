@@ -125,11 +125,6 @@ public final class FeedSyncTask extends SyncTaskBase {
                 syndFeed = new SyndFeedInput().build(new XmlReader(in));
             }
         }
-        String host = feedUrl;
-        int slash = host.indexOf('/', 8);
-        if (slash > -1) {
-            host = host.substring(0, slash);
-        }
         PlumaDb db = PlumaDb.getInstance(context);
         FeedFilterSource settings = db.getFeedDao().find(id);
         if (settings == null) {
@@ -138,9 +133,12 @@ public final class FeedSyncTask extends SyncTaskBase {
         // Stored as the app stores a feed's entries: filters applied, new ones linked and counted.
         HashMap<FeedFilterSource, ArticleSummary> saved = FeedHelper.Companion.saveFeedEntries(db, syndFeed, settings.feed);
         newArticles.putAll(saved);
+        // The auto-delete reads only the fetched entries' timestamps.
         List<Article> fetched = new ArrayList<>();
         for (SyndEntry entry : syndFeed.getEntries()) {
-            fetched.add(new ArticleListItem2(new ArticleEntity(settings, entry, host)));
+            ArticleEntity fetchedArticle = new ArticleEntity();
+            fetchedArticle.timeStamp = ArticleEntity.timeStampOf(entry);
+            fetched.add(new ArticleListItem2(fetchedArticle));
         }
         cleanUp(settings, fetched);
         int added = 0;

@@ -67,12 +67,16 @@ public class ArticleEntity {
                 break;
             }
         }
-        if (entry.getPublishedDate() != null) {
-            timeStamp = entry.getPublishedDate().getTime();
-        } else if (entry.getUpdatedDate() != null) {
-            timeStamp = entry.getUpdatedDate().getTime();
-        }
+        timeStamp = timeStampOf(entry);
         channelId = feed.getId();
+    }
+
+    /** The timestamp of an entry's article: its publish date, else its update date, in ms; 0 without either. */
+    public static long timeStampOf(SyndEntry entry) {
+        if (entry.getPublishedDate() != null) {
+            return entry.getPublishedDate().getTime();
+        }
+        return entry.getUpdatedDate() != null ? entry.getUpdatedDate().getTime() : 0L;
     }
 
     /** Equal when every column is (a row's value, as the lists compare rows read again). */
