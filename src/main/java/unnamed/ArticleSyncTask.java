@@ -70,17 +70,21 @@ public class ArticleSyncTask extends SyncTaskBase {
             return SyncResult.failed(0, response.code(), DataStoreUtils.fromResponse(response));
         }
         PlumaDb_Impl db = (PlumaDb_Impl) PlumaDb.getInstance(context);
-        int added = 0;
-        for (ArticleEntity article : response.body().items) {
-            article.channelId = options.streamId;
-            if ((Long) QueryRunner.runBlocking(db, false, true, new ArticleInsertCall(db.articleDao(), article, 0)) != -1) {
-                added++;
+        // One transaction for the stream: the lists watching the tables read them again once.
+        int added = (Integer) QueryRunner.runBlocking(db, false, true, connection -> {
+            int count = 0;
+            for (ArticleEntity article : response.body().items) {
+                article.channelId = options.streamId;
+                if ((Long) new ArticleInsertCall(db.articleDao(), article, 0).invoke(connection) != -1) {
+                    count++;
+                }
+                ArticleFeedCrossRef link = new ArticleFeedCrossRef();
+                link.articleId = article.id;
+                link.feedId = options.streamId;
+                new DaoWriteCall(db.articleDao(), 5, link).invoke(connection);
             }
-            ArticleFeedCrossRef link = new ArticleFeedCrossRef();
-            link.articleId = article.id;
-            link.feedId = options.streamId;
-            QueryRunner.runBlocking(db, false, true, new DaoWriteCall(db.articleDao(), 5, link));
-        }
+            return count;
+        });
         return SyncResult.succeeded(0, added);
     }
 
