@@ -22,7 +22,6 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -387,8 +386,7 @@ public final class PlumaStub {
                     item.addProperty("imageUrl", enclosure.getUrl());
                 }
             }
-            Date date = entry.getPublishedDate() != null ? entry.getPublishedDate() : entry.getUpdatedDate();
-            item.addProperty("timeStamp", date != null ? date.getTime() : 0);
+            item.addProperty("timeStamp", FeedHost.published(entry));
             item.addProperty("channelId", streamId);
             list.add(item);
         }
