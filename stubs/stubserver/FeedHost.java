@@ -119,13 +119,13 @@ public final class FeedHost {
         return entry.getUpdatedDate() != null ? entry.getUpdatedDate().getTime() : 0L;
     }
 
-    /** The urls of every feed in the folder. */
+    /** The urls of the folder's XML files: its feeds, and any other XML, which feed(url) answers null for. */
     public List<String> feedUrls() {
         List<String> urls = new ArrayList<>();
         try (Stream<java.nio.file.Path> files = Files.walk(root.toPath())) {
             for (java.nio.file.Path file : files.filter(Files::isRegularFile).sorted().collect(Collectors.toList())) {
                 String url = server.baseUrl() + root.toPath().relativize(file).toString().replace(File.separatorChar, '/');
-                if (contentType(url).startsWith("application/xml") && feed(url) != null) {
+                if (contentType(url).startsWith("application/xml")) {
                     urls.add(url);
                 }
             }
