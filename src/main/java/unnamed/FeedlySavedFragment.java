@@ -52,14 +52,11 @@ public class FeedlySavedFragment extends ArticleListFragment<FeedlyExtendedArtic
         }
         FeedlyArticlesResponse saved = response.isSuccessful() ? (FeedlyArticlesResponse) response.getResponse().body : null;
         if (saved != null && saved.items != null) {
-            FeedlyArticleDaoImpl dao = FeedRepository.getInstance().database.feedlyArticleDao();
+            // SaveArticlesTask inserts a new entry as it is and sets read_later on one stored already.
             for (FeedlyArticle article : saved.items) {
                 article.readLater = true;
             }
             new SaveArticlesTask(saved.items, FeedRepository.getInstance().database).call();
-            for (FeedlyArticle article : saved.items) {
-                dao.updateById(article.id);
-            }
         } else if (!response.isSuccessful()) {
             showMessageSafely(response.getErrorMessage());
         }
