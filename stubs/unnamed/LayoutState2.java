@@ -1,8 +1,8 @@
 /*
  * Part of FlowLayoutManager (com.xiaofeng.flowlayoutmanager, not served), which the first commit
  * holds only in part (LayoutListener, FlowLayoutScroller): what the layout measured. areaWidth is
- * the width the rows wrap at, cache the line each position was laid out on; LayoutListener sets the
- * width after a layout and drops the cache, and invalidate has the items laid out again.
+ * the width the rows wrap at; LayoutListener sets it after a layout and clears cache (which the
+ * stand-in keeps nothing in), and invalidate has the items laid out again.
  */
 package unnamed;
 

@@ -1,8 +1,8 @@
 /*
  * Stand-in for com.xiaofeng.flowlayoutmanager.FlowLayoutManager (a third-party layout manager no
  * registry serves): lays the items out left to right and wraps to a new line when a line is full;
- * scrolls vertically. Only what the app uses; the first commit's LayoutListener keeps the wrap
- * width (layoutState) up to date after each layout of the list.
+ * scrolls vertically. Only what the app uses; the first commit's LayoutListener sets the wrap
+ * width (layoutState) once the list is first laid out.
  */
 package com.xiaofeng.flowlayoutmanager;
 
@@ -25,7 +25,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
     private int maxItemsPerLine = 0;
     private int scrollOffset;
     private int contentHeight;
-    /** What the layout measured (the wrap width, each position's line); reset by LayoutListener. */
+    /** The wrap width, as LayoutListener measured it after the list's first layout. */
     public final LayoutState2 layoutState = new LayoutState2(this);
     /** Where the width the rows may fill comes from. */
     public final FlowLayoutManager layoutHelper = this;
@@ -77,7 +77,6 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
         int itemCount = state.getItemCount();
         int left = getPaddingLeft();
         int right = left + (layoutState.areaWidth > 0 ? layoutState.areaWidth : getAreaWidth());
-        int line = 0;
         int x = left;
         int y = getPaddingTop() - scrollOffset;
         int lineHeight = 0;
@@ -99,9 +98,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
                 lineHeight = 0;
                 inLine = 0;
                 lineStart = i;
-                line++;
             }
-            layoutState.cache.put(i, line);
             layoutDecoratedWithMargins(child, x, y, x + w, y + h);
             x += w;
             lineHeight = Math.max(lineHeight, h);
