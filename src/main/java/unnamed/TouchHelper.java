@@ -4,10 +4,8 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 
 /** DragDropSwipeController's touch helper: RecyclerView's ItemTouchHelper driven by its SwipeDragCallback. */
 public final class TouchHelper extends ItemTouchHelper {
-    public final SwipeDragCallback callback;
 
     public TouchHelper(SwipeDragCallback callback) {
         super(callback);
-        this.callback = callback;
     }
 }
