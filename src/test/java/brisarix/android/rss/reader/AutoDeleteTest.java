@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.main.MainActivity;
-import brisarix.android.rss.reader.model.Feed;
 import brisarix.android.rss.reader.settings.SettingsMainActivity;
 import unnamed.DeleteEntriesFragment;
 import unnamed.SettingsFragment;
@@ -35,8 +34,7 @@ public class AutoDeleteTest {
         MainActivity main = StartRunner.launchAfterFirstRun();
         PlumaDb_Impl db = (PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance);
         db.getWritableDatabase().execSQL("DELETE FROM subscriptions");
-        String feedId = "feed/" + server.baseUrl() + "feeds/rss.xml";
-        db.feedDao().insert(new Feed(feedId, "Stub feed", null, server.baseUrl(), "Tech", 0));
+        String feedId = StartRunner.subscribeStub(server, "feeds/rss.xml", "Stub feed", false);
         long now = System.currentTimeMillis();
         long y2020 = 1_577_836_800_000L; // older than the feed's own stories (Nov 2023)
         store(db, feedId, "old-read", y2020, true);

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.main.MainActivity;
-import brisarix.android.rss.reader.model.Feed;
 import unnamed.StoriesFragment;
 
 /** Job 12: pull to refresh on the stories tab fetches a local feed (from the stand-in) into the stories list. */
@@ -35,7 +34,7 @@ public class LocalRefreshTest {
         // The seeded top-stories feeds live on real hosts: the user's only feed here is the stand-in's.
         db.getWritableDatabase().execSQL("DELETE FROM subscriptions");
         String url = server.baseUrl() + "feeds/rss.xml";
-        db.feedDao().insert(new Feed("feed/" + url, "Stub feed", null, server.baseUrl(), "Tech", 0));
+        StartRunner.subscribeStub(server, "feeds/rss.xml", "Stub feed", false);
 
         main.selectTab(R.id.tab_stories);
         StartRunner.settle(() -> false, 300);
