@@ -64,7 +64,7 @@ public class FeedlySyncTest {
             assertTrue(account.isLoggedIn);
             assertEquals("f@example.com", account.email);
 
-            // The user switches to Feedly and subscribes there to the feed found by its url, in the first category offered.
+            // The user switches to Feedly and subscribes there to the feed found by its url.
             StartRunner.switchAccount(main, R.string.feedly, 2);
             DiscoverFragment search = StartRunner.openDiscover(main);
             RecyclerView results = StartRunner.search(search, url);
