@@ -12,8 +12,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import brisarix.android.rss.reader.data.PlumaDb;
-import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.iap.PurchaseProActivity;
 import brisarix.android.rss.reader.main.MainActivity;
 
@@ -26,8 +24,7 @@ public class AccountSwitchTest {
     @Test
     public void popupListsAccountsAndSwitchesBehindPro() {
         MainActivity main = StartRunner.launchAfterFirstRun();
-        ((PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance)).getWritableDatabase().execSQL(
-                "UPDATE accounts SET isLoggedIn = ?, email = ? WHERE id = ?", new Object[]{1, "i@example.com", 1});
+        StartRunner.signedIn(1, null, "i@example.com");
 
         clickAccountRow(main, main.getString(R.string.inoreader));
         Intent gate = shadowOf(main).getNextStartedActivity();

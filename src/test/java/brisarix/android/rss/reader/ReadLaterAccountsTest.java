@@ -42,7 +42,7 @@ public class ReadLaterAccountsTest {
         StartRunner.setPaid(false);
         SQLiteDatabase db = ((PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance)).getWritableDatabase();
         // As the Inoreader sign-in and sync leave them: the account signed in, two articles, one kept to read later.
-        db.execSQL("UPDATE accounts SET isLoggedIn = ?, userId = ?, email = ? WHERE id = ?", new Object[]{1, "1001", "reader@example.org", 1});
+        StartRunner.signedIn(1, "1001", "reader@example.org");
         String saved = "Saved in Inoreader";
         String other = "Only synced";
         for (int i = 0; i < 2; i++) {
@@ -73,8 +73,7 @@ public class ReadLaterAccountsTest {
             StartRunner.setPaid(false);
             SQLiteDatabase db = ((PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance)).getWritableDatabase();
             // As the Feedly sign-in and sync leave them: the account signed in, two entries, one saved for later.
-            db.execSQL("INSERT OR REPLACE INTO accounts (id, title, userId, email, isLoggedIn) VALUES (?, ?, ?, ?, ?)",
-                    new Object[]{2, Pluma.instance.getString(R.string.feedly), "f1", "reader@example.org", 1});
+            StartRunner.signedIn(2, "f1", "reader@example.org");
             String saved = "Saved in Feedly";
             String other = "Only synced";
             for (int i = 0; i < 2; i++) {

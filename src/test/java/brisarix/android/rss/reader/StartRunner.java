@@ -328,6 +328,12 @@ public class StartRunner {
         PlumaRestService.invalidateApi();
     }
 
+    /** As a synced account's sign-in leaves it (its token aside): the account of type id signed in, as userId with email. */
+    static void signedIn(int id, String userId, String email) {
+        ((PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance)).getWritableDatabase().execSQL(
+                "UPDATE accounts SET isLoggedIn = ?, userId = ?, email = ? WHERE id = ?", new Object[]{1, userId, email, id});
+    }
+
     /** Types email and password into the own-server sign-in form of login and presses its sign-in button. */
     static void signInForm(PlumaLoginActivity login, String email, String password) {
         View form = login.getWindow().getDecorView();

@@ -35,12 +35,10 @@ public class SyncedLogoutTest {
         // As the Feedly sign-in and sync leave it (FeedlySyncTest goes through them): token, account, an entry.
         PreferenceManager.getDefaultSharedPreferences(main).edit().putString("feedly_access_token", "f1").commit();
         SQLiteDatabase db = ((PlumaDb_Impl) PlumaDb.getInstance(main)).getWritableDatabase();
-        db.execSQL("UPDATE accounts SET isLoggedIn = 1, userId = 'fu1', email = 'f@example.com' WHERE id = 2");
+        StartRunner.signedIn(2, "fu1", "f@example.com");
         db.execSQL("INSERT INTO feedly_articles (id, url, title, published, unread, feed_id) VALUES ('e1', 'https://example.org/1', 'Kept', 1, 1, 'feed/1')");
         StartRunner.setPaid(true);
-        main.findViewById(R.id.account_thumbnail_container).performClick();
-        StartRunner.clickRow(shadowOf(Pluma.instance).getLatestPopupWindow().getContentView(), main.getString(R.string.feedly));
-        StartRunner.settle(() -> main.currentAccount.id == 2, 5_000);
+        StartRunner.switchAccount(main, R.string.feedly, 2);
 
         settings.findViewById(R.id.accounts_setting_button).performClick();
         AccountsActivity accounts = StartRunner.launch(AccountsActivity.class, shadowOf(settings).getNextStartedActivity());

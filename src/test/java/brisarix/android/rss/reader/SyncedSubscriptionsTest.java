@@ -3,7 +3,6 @@ package brisarix.android.rss.reader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.preference.PreferenceManager;
@@ -21,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.FeedlyCategory;
 import brisarix.android.rss.reader.model.FeedlySubscriptionRequest;
@@ -58,7 +56,7 @@ public class SyncedSubscriptionsTest {
             MainActivity main = StartRunner.launchAfterFirstRun();
             Fragment tab = inoreaderTab(main, server, "Ino subs feed", "ino-subs");
             assertEquals(InoreaderListFragment.class, tab.getClass());
-            assertEquals(List.of("Tech 2"), StartRunner.strings(db(), "SELECT label || ' ' || unread_count FROM inoreader_categories"));
+            assertEquals(List.of("Tech 2"), StartRunner.strings(SubsTab.db(), "SELECT label || ' ' || unread_count FROM inoreader_categories"));
             markReadRenameDelete(main, server, tab, "inoreader_categories", "mark-all-as-read?s=user%2F1001%2Flabel%2FTech",
                     "rename-tag?s=user%2F1001%2Flabel%2FTech&dest=Gadgets", "disable-tag?s=user%2F1001%2Flabel%2FGadgets");
         } finally {
@@ -78,7 +76,7 @@ public class SyncedSubscriptionsTest {
             CategoryActivity screen = StartRunner.launch(CategoryActivity.class, StartRunner.waitForNextActivity(main));
             assertEquals(List.of("Zulu feed", "Alpha feed"), sortedByName(screen, true));
             assertEquals(List.of("Alpha feed", "Zulu feed"), sortedByName(screen, false));
-            assertEquals(List.of("5"), StartRunner.strings(db(), "SELECT subscription_sort_order FROM inoreader_categories_ext"));
+            assertEquals(List.of("5"), StartRunner.strings(SubsTab.db(), "SELECT subscription_sort_order FROM inoreader_categories_ext"));
         } finally {
             alpha.delete();
             zulu.delete();
@@ -92,7 +90,7 @@ public class SyncedSubscriptionsTest {
             MainActivity main = StartRunner.launchAfterFirstRun();
             // As the Feedly sign-in leaves the app (FeedlySyncTest goes through it), with a feed in a category there.
             PreferenceManager.getDefaultSharedPreferences(main).edit().putString("feedly_access_token", "f1").commit();
-            signedIn(2, "fu1");
+            StartRunner.signedIn(2, "fu1", null);
             FeedlySubscriptionRequest subscribe = new FeedlySubscriptionRequest();
             subscribe.id = "feed/" + server.baseUrl() + "feeds/feedly-subs.xml";
             subscribe.categories.add(new FeedlyCategory());
@@ -100,21 +98,12 @@ public class SyncedSubscriptionsTest {
             RequestBuilder.build(main).addSubscription(subscribe).execute();
             Fragment tab = subscriptionsOf(main, 2, "Feedly subs feed");
             assertEquals(CategoryListPresenter.class, tab.getClass());
-            assertEquals(List.of("Tech 2"), StartRunner.strings(db(), "SELECT label || ' ' || unread_count FROM feedly_categories"));
+            assertEquals(List.of("Tech 2"), StartRunner.strings(SubsTab.db(), "SELECT label || ' ' || unread_count FROM feedly_categories"));
             markReadRenameDelete(main, server, tab, "feedly_categories", "\"categoryIds\":[\"user/fu1/category/Tech\"]",
                     "POST /feedly/v3/categories/user%2Ffu1%2Fcategory%2FTech", "DELETE /feedly/v3/categories/user%2Ffu1%2Fcategory%2FTech");
         } finally {
             feedFile.delete();
         }
-    }
-
-    private static PlumaDb db() {
-        return PlumaDb.getInstance(Pluma.instance);
-    }
-
-    private static void signedIn(int account, String userId) {
-        ((brisarix.android.rss.reader.data.PlumaDb_Impl) db()).getWritableDatabase()
-                .execSQL("UPDATE accounts SET isLoggedIn = 1, userId = ? WHERE id = ?", new Object[]{userId, account});
     }
 
     /**
@@ -123,7 +112,7 @@ public class SyncedSubscriptionsTest {
      */
     private static Fragment inoreaderTab(MainActivity main, ReaderStubServer server, String text, String... feeds) throws Exception {
         PreferenceManager.getDefaultSharedPreferences(main).edit().putString("inoreader_access_token", "i1").commit();
-        signedIn(1, "1001");
+        StartRunner.signedIn(1, "1001", null);
         for (String feed : feeds) {
             ApiClients.getApiService(main).subscribeToFolder("feed/" + server.baseUrl() + "feeds/" + feed + ".xml", "user/-/label/Tech").execute();
         }
@@ -151,15 +140,11 @@ public class SyncedSubscriptionsTest {
     /** Switches to the account (Pro+), syncs it and shows its subscriptions tab, once it lists text. */
     private static Fragment subscriptionsOf(MainActivity main, int account, String text) {
         StartRunner.setPaid(true);
-        main.findViewById(R.id.account_thumbnail_container).performClick();
-        StartRunner.clickRow(shadowOf(Pluma.instance).getLatestPopupWindow().getContentView(),
-                main.getString(account == 1 ? R.string.inoreader : R.string.feedly));
-        StartRunner.settle(() -> main.currentAccount.id == account, 5_000);
+        StartRunner.switchAccount(main, account == 1 ? R.string.inoreader : R.string.feedly, account);
         StartRunner.runSync(main, account);
-        main.selectTab(R.id.tab_subs);
-        StartRunner.settle(() -> StartRunner.findText(main.getWindow().getDecorView(), text) != null, 5_000);
+        Fragment tab = StartRunner.showTab(main, R.id.tab_subs, text);
         assertNotNull(text + " is not listed", StartRunner.findText(main.getWindow().getDecorView(), text));
-        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        return tab;
     }
 
     /**
@@ -172,8 +157,8 @@ public class SyncedSubscriptionsTest {
         StartRunner.shown(tab.getChildFragmentManager(), MarkReadConfirmationSheet.class).binding.confirmButton.performClick();
         sent(server, markRead);
         String counts = "SELECT label || ' ' || unread_count FROM " + table;
-        StartRunner.settle(() -> StartRunner.strings(db(), counts).equals(List.of("Tech 0")), 5_000);
-        assertEquals(List.of("Tech 0"), StartRunner.strings(db(), counts));
+        StartRunner.settle(() -> StartRunner.strings(SubsTab.db(), counts).equals(List.of("Tech 0")), 5_000);
+        assertEquals(List.of("Tech 0"), StartRunner.strings(SubsTab.db(), counts));
 
         menu(tab, "Tech").binding.primaryButton.performClick();
         RenameCategoryFragment renaming = StartRunner.shown(tab.getChildFragmentManager(), RenameCategoryFragment.class);
@@ -184,7 +169,7 @@ public class SyncedSubscriptionsTest {
         sent(server, rename);
         StartRunner.runSync(main, main.currentAccount.id);
         StartRunner.settle(() -> StartRunner.findText(tab.getView(), "Gadgets") != null, 5_000);
-        assertEquals(List.of("Gadgets"), StartRunner.strings(db(), "SELECT label FROM " + table));
+        assertEquals(List.of("Gadgets"), StartRunner.strings(SubsTab.db(), "SELECT label FROM " + table));
 
         menu(tab, "Gadgets").binding.secondaryButton.performClick();
         DeleteCategoryBottomSheet sheet = StartRunner.shown(tab.getChildFragmentManager(), DeleteCategoryBottomSheet.class);
@@ -193,7 +178,7 @@ public class SyncedSubscriptionsTest {
         sent(server, delete);
         StartRunner.settle(() -> StartRunner.findText(tab.getView(), "Gadgets") == null, 5_000);
         assertNull("still listed", StartRunner.findText(tab.getView(), "Gadgets"));
-        assertEquals(List.of(), StartRunner.strings(db(), "SELECT label FROM " + table));
+        assertEquals(List.of(), StartRunner.strings(SubsTab.db(), "SELECT label FROM " + table));
     }
 
     /** Long-presses the category's title: its options sheet, once the category is loaded. */
