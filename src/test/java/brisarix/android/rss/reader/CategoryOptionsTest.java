@@ -35,7 +35,7 @@ public class CategoryOptionsTest {
         SubsTab.techFeed("A story");
         MainActivity main = SubsTab.open();
         FeedCategoriesFragment tab = SubsTab.tab(main);
-        CategoryMenuFragment menu = menu(main);
+        CategoryMenuFragment menu = SubsTab.categoryMenu(SubsTab.tab(main), "Tech");
         menu.binding.primaryButton.performClick();
         RenameCategoryFragment rename = StartRunner.shown(tab.getChildFragmentManager(), RenameCategoryFragment.class);
         StartRunner.settle(() -> rename.category != null, 5_000);
@@ -55,7 +55,7 @@ public class CategoryOptionsTest {
         Feed feed = SubsTab.techFeed("A story");
         MainActivity main = SubsTab.open();
         FeedCategoriesFragment tab = SubsTab.tab(main);
-        menu(main).binding.secondaryButton.performClick();
+        SubsTab.categoryMenu(SubsTab.tab(main), "Tech").binding.secondaryButton.performClick();
         DeleteCategoryBottomSheet sheet = StartRunner.shown(tab.getChildFragmentManager(), DeleteCategoryBottomSheet.class);
         StartRunner.settle(() -> sheet.callbacks != null, 5_000);
         sheet.binding.confirmButton.performClick();
@@ -75,21 +75,12 @@ public class CategoryOptionsTest {
         Feed feed = SubsTab.techFeed("A story", "Another story");
         MainActivity main = SubsTab.open();
         FeedCategoriesFragment tab = SubsTab.tab(main);
-        menu(main).binding.tertiaryButton.performClick();
+        SubsTab.categoryMenu(SubsTab.tab(main), "Tech").binding.tertiaryButton.performClick();
         MarkReadConfirmationSheet sheet = StartRunner.shown(tab.getChildFragmentManager(), MarkReadConfirmationSheet.class);
         sheet.binding.confirmButton.performClick();
 
         StartRunner.settle(() -> StartRunner.count("SELECT COUNT(*) FROM articles WHERE channel_id = ? AND is_read = 0", feed.id) == 0, 5_000);
         assertEquals(0, StartRunner.count("SELECT COUNT(*) FROM articles WHERE channel_id = ? AND is_read = 0", feed.id));
         assertEquals(2, StartRunner.count("SELECT COUNT(*) FROM articles WHERE channel_id = ? AND is_read = 1", feed.id));
-    }
-
-    /** Long-presses the category's title: its options sheet, once the category is loaded. */
-    private static CategoryMenuFragment menu(MainActivity main) {
-        SubsTab.press(main.getWindow().getDecorView(), "Tech", true);
-        CategoryMenuFragment menu = StartRunner.shown(SubsTab.tab(main).getChildFragmentManager(), CategoryMenuFragment.class);
-        StartRunner.settle(() -> menu.category != null, 5_000);
-        assertNotNull("the menu has no category", menu.category);
-        return menu;
     }
 }

@@ -24,7 +24,6 @@ import unnamed.FeedSettings;
 import unnamed.IdUtils;
 import unnamed.MarkReadConfirmationSheet;
 import unnamed.SortMenuFragment;
-import unnamed.SubscriptionMenuFragment;
 import unnamed.SubscriptionsSortLoader;
 
 /** Job 34: a feed's menu (long press on its tile) adds it to the favorites and marks it read; a category's page sorts its feeds. */
@@ -38,7 +37,7 @@ public class FeedMenuTest {
     public void favoriteFeedShowsOnTheHomeTab() {
         Feed feed = SubsTab.techFeed("A story");
         MainActivity main = SubsTab.open();
-        menu(main).binding.unsubscribeText.performClick();
+        SubsTab.feedMenu(main).binding.unsubscribeText.performClick();
         StartRunner.settle(() -> StartRunner.count("SELECT is_favorite FROM subscriptions WHERE id = ?", feed.id) == 1, 5_000);
         assertEquals(1, StartRunner.count("SELECT is_favorite FROM subscriptions WHERE id = ?", feed.id));
 
@@ -51,7 +50,7 @@ public class FeedMenuTest {
     public void markAllReadMarksTheFeedsStories() {
         Feed feed = SubsTab.techFeed("A story", "Another story");
         MainActivity main = SubsTab.open();
-        menu(main).binding.markAllReadButton.performClick();
+        SubsTab.feedMenu(main).binding.markAllReadButton.performClick();
         StartRunner.shown(SubsTab.tab(main).getChildFragmentManager(), MarkReadConfirmationSheet.class).binding.confirmButton.performClick();
         StartRunner.settle(() -> StartRunner.count("SELECT COUNT(*) FROM articles WHERE channel_id = ? AND is_read = 0", feed.id) == 0, 5_000);
         assertEquals(0, StartRunner.count("SELECT COUNT(*) FROM articles WHERE channel_id = ? AND is_read = 0", feed.id));
@@ -84,14 +83,6 @@ public class FeedMenuTest {
         StartRunner.settle(() -> titles(page(screen)).get(0).equals("Zeta Daily"), 5_000);
         assertEquals(List.of("Zeta Daily", SubsTab.FEED), titles(page(screen)));
         assertEquals(1, StartRunner.count("SELECT subscription_sort_order FROM subscription_category WHERE id = ?", IdUtils.toId("Tech")));
-    }
-
-    private static SubscriptionMenuFragment menu(MainActivity main) {
-        SubsTab.press(main.getWindow().getDecorView(), SubsTab.FEED, true);
-        SubscriptionMenuFragment menu = StartRunner.shown(SubsTab.tab(main).getChildFragmentManager(), SubscriptionMenuFragment.class);
-        StartRunner.settle(() -> menu.selectedItem != null, 5_000);
-        assertNotNull("the menu has no feed", menu.selectedItem);
-        return menu;
     }
 
     private static SubscriptionsSortLoader page(CategoryActivity screen) {

@@ -25,7 +25,6 @@ import unnamed.AppContainer;
 import unnamed.DeleteEntriesFragment;
 import unnamed.DiscoverFragment;
 import unnamed.ListTypeDialog;
-import unnamed.SubscriptionMenuFragment;
 import unnamed.SubscriptionSettingsFragment;
 
 /**
@@ -103,10 +102,7 @@ public class FeedSettingsTest {
 
     /** The feed menu's about row opens the feed's settings screen. */
     static FeedAboutActivity openSettings(MainActivity main) {
-        SubsTab.press(main.getWindow().getDecorView(), SubsTab.FEED, true);
-        SubscriptionMenuFragment menu = StartRunner.shown(SubsTab.tab(main).getChildFragmentManager(), SubscriptionMenuFragment.class);
-        StartRunner.settle(() -> menu.selectedItem != null, 5_000);
-        menu.binding.aboutFeedContainer.performClick();
+        SubsTab.feedMenu(main).binding.aboutFeedContainer.performClick();
         Intent about = StartRunner.waitForNextActivity(main);
         assertNotNull("no feed settings screen", about);
         return StartRunner.launch(FeedAboutActivity.class, about);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import brisarix.android.rss.reader.data.PlumaDb;
@@ -11,7 +12,9 @@ import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.Category;
 import brisarix.android.rss.reader.model.Feed;
 import unnamed.CategoryFeedCrossRef;
+import unnamed.CategoryMenuFragment;
 import unnamed.FeedCategoriesFragment;
+import unnamed.SubscriptionMenuFragment;
 
 /** Steps the subscriptions tests share: a local feed filed under "Tech", the subscriptions tab and its rows. */
 final class SubsTab {
@@ -45,6 +48,24 @@ final class SubsTab {
 
     static FeedCategoriesFragment tab(MainActivity main) {
         return (FeedCategoriesFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Long-presses the feed's tile on main's tab: its menu, once the feed is loaded. */
+    static SubscriptionMenuFragment feedMenu(MainActivity main) {
+        press(main.getWindow().getDecorView(), FEED, true);
+        SubscriptionMenuFragment menu = StartRunner.shown(tab(main).getChildFragmentManager(), SubscriptionMenuFragment.class);
+        StartRunner.settle(() -> menu.selectedItem != null, 5_000);
+        assertNotNull("the menu has no feed", menu.selectedItem);
+        return menu;
+    }
+
+    /** Long-presses the category's title on a subscriptions tab (of any account): its options sheet, once the category is loaded. */
+    static CategoryMenuFragment categoryMenu(Fragment tab, String title) {
+        press(tab.requireView(), title, true);
+        CategoryMenuFragment menu = StartRunner.shown(tab.getChildFragmentManager(), CategoryMenuFragment.class);
+        StartRunner.settle(() -> menu.category != null, 5_000);
+        assertNotNull("the menu has no category", menu.category);
+        return menu;
     }
 
     /** Taps, or long-presses, the view that shows text, or else its list row (a feed's tile, a category's title). */

@@ -28,7 +28,6 @@ import stubserver.ReaderStubServer;
 import unnamed.ApiClients;
 import unnamed.CategoryFragment;
 import unnamed.CategoryListPresenter;
-import unnamed.CategoryMenuFragment;
 import unnamed.CategoryMenuSheet;
 import unnamed.DeleteCategoryBottomSheet;
 import unnamed.FeedSettings;
@@ -153,14 +152,14 @@ public class SyncedSubscriptionsTest {
      */
     private static void markReadRenameDelete(MainActivity main, ReaderStubServer server, Fragment tab, String table,
                                              String markRead, String rename, String delete) {
-        menu(tab, "Tech").binding.tertiaryButton.performClick();
+        SubsTab.categoryMenu(tab, "Tech").binding.tertiaryButton.performClick();
         StartRunner.shown(tab.getChildFragmentManager(), MarkReadConfirmationSheet.class).binding.confirmButton.performClick();
         sent(server, markRead);
         String counts = "SELECT label || ' ' || unread_count FROM " + table;
         StartRunner.settle(() -> StartRunner.strings(SubsTab.db(), counts).equals(List.of("Tech 0")), 5_000);
         assertEquals(List.of("Tech 0"), StartRunner.strings(SubsTab.db(), counts));
 
-        menu(tab, "Tech").binding.primaryButton.performClick();
+        SubsTab.categoryMenu(tab, "Tech").binding.primaryButton.performClick();
         RenameCategoryFragment renaming = StartRunner.shown(tab.getChildFragmentManager(), RenameCategoryFragment.class);
         StartRunner.settle(() -> renaming.category != null, 5_000);
         AlertDialog dialog = (AlertDialog) renaming.getDialog();
@@ -171,7 +170,7 @@ public class SyncedSubscriptionsTest {
         StartRunner.settle(() -> StartRunner.findText(tab.getView(), "Gadgets") != null, 5_000);
         assertEquals(List.of("Gadgets"), StartRunner.strings(SubsTab.db(), "SELECT label FROM " + table));
 
-        menu(tab, "Gadgets").binding.secondaryButton.performClick();
+        SubsTab.categoryMenu(tab, "Gadgets").binding.secondaryButton.performClick();
         DeleteCategoryBottomSheet sheet = StartRunner.shown(tab.getChildFragmentManager(), DeleteCategoryBottomSheet.class);
         StartRunner.settle(() -> sheet.callbacks != null, 5_000);
         sheet.binding.confirmButton.performClick();
@@ -179,14 +178,6 @@ public class SyncedSubscriptionsTest {
         StartRunner.settle(() -> StartRunner.findText(tab.getView(), "Gadgets") == null, 5_000);
         assertNull("still listed", StartRunner.findText(tab.getView(), "Gadgets"));
         assertEquals(List.of(), StartRunner.strings(SubsTab.db(), "SELECT label FROM " + table));
-    }
-
-    /** Long-presses the category's title: its options sheet, once the category is loaded. */
-    private static CategoryMenuFragment menu(Fragment tab, String title) {
-        SubsTab.press(tab.requireView(), title, true);
-        CategoryMenuFragment menu = StartRunner.shown(tab.getChildFragmentManager(), CategoryMenuFragment.class);
-        StartRunner.settle(() -> menu.category != null, 5_000);
-        return menu;
     }
 
     /** Waits for the stand-in to get a request whose line holds part; fails without one. */
