@@ -1,7 +1,6 @@
 package brisarix.android.rss.reader;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.preference.PreferenceManager;
@@ -60,15 +59,7 @@ public class StoryListMenuTest {
     }
 
     private <T extends Fragment> T shown(Class<T> type) {
-        Fragment[] found = new Fragment[1];
-        StartRunner.settle(() -> {
-            for (Fragment f : list.getChildFragmentManager().getFragments()) {
-                found[0] = type.isInstance(f) && f.getView() != null ? f : found[0];
-            }
-            return found[0] != null;
-        }, 5_000);
-        assertNotNull(type.getSimpleName() + " was not shown", found[0]);
-        return type.cast(found[0]);
+        return StartRunner.shown(list.getChildFragmentManager(), type);
     }
 
     /** The titles of the stories the list holds, top to bottom. */
