@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.TextView;
 
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
@@ -40,7 +37,7 @@ public class AboutPurchaseTest {
         assertEquals(AboutActivity.class.getName(), open.getComponent().getClassName());
         AboutActivity about = StartRunner.launch(AboutActivity.class, open);
         String version = about.getString(R.string.versionName);
-        assertTrue("version not shown", findText(about.getWindow().getDecorView(), version) != null);
+        assertTrue("version not shown", StartRunner.findText(about.getWindow().getDecorView(), version) != null);
 
         AboutFragment screen = (AboutFragment) about.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         screen.binding.changeLogButton.performClick();
@@ -49,7 +46,7 @@ public class AboutPurchaseTest {
                 .findFragmentByTag(ChangeLogDialogFragment.class.getSimpleName());
         assertNotNull("changelog not shown", log);
         assertFalse(PreferenceManager.getDefaultSharedPreferences(Pluma.instance).getBoolean(version, false));
-        ((Button) findText(log.getView(), about.getString(android.R.string.ok))).performClick();
+        ((Button) StartRunner.findText(log.getView(), about.getString(android.R.string.ok))).performClick();
         StartRunner.settle(() -> log.getDialog() == null, 2_000);
         assertFalse(log.isAdded());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(Pluma.instance).getBoolean(version, false));
@@ -71,8 +68,8 @@ public class AboutPurchaseTest {
         PurchaseProActivity purchase = StartRunner.launch(PurchaseProActivity.class, gate);
         StartRunner.settle(() -> false, 1_000);
         assertEquals(0, purchase.mode);
-        assertNotNull(findText(purchase.getWindow().getDecorView(), purchase.getString(R.string.title_upgrade)));
-        assertNotNull(findText(purchase.getWindow().getDecorView(), purchase.getString(R.string.purchase_unavailable)));
+        assertNotNull(StartRunner.findText(purchase.getWindow().getDecorView(), purchase.getString(R.string.title_upgrade)));
+        assertNotNull(StartRunner.findText(purchase.getWindow().getDecorView(), purchase.getString(R.string.purchase_unavailable)));
         assertFalse(purchase.billing.isReady());
         assertFalse(purchase.isFinishing());
         assertFalse(DatabaseUtils.isPro());
@@ -85,20 +82,5 @@ public class AboutPurchaseTest {
         Intent open = StartRunner.waitForNextActivity(main);
         assertNotNull("menu item opened nothing", open);
         return open;
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
