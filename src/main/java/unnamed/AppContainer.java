@@ -7,6 +7,8 @@ import android.content.Context;
 import android.os.PersistableBundle;
 import android.preference.PreferenceManager;
 
+import androidx.work.WorkManager;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -29,6 +31,8 @@ public class AppContainer {
     /** Job ids: 100 + account type for a sync, 103 top stories, 104 recently read. */
     public static final int JOB_ID_SYNC = 100;
     public static final int JOB_ID_UPDATES = 200;
+    /** The refresh's unique WorkManager work, which the first commit cancels by name; the refresh runs as job 200. */
+    public static final String REFRESH_WORK_NAME = "sampleapp.android.rss.reader.feedsRefresh";
 
     private static AppContainer sInstance;
 
@@ -391,6 +395,7 @@ public class AppContainer {
     /** Periodic background refresh every intervalMillis; replaces an existing schedule when replace is set. */
     public static void scheduleUpdates(Context context, long intervalMillis, boolean replace) {
         Context appContext = context.getApplicationContext();
+        WorkManager.getInstance(appContext).cancelUniqueWork(REFRESH_WORK_NAME);
         JobScheduler scheduler = (JobScheduler) appContext.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         if (!replace && scheduler.getPendingJob(JOB_ID_UPDATES) != null) {
             return;
@@ -407,6 +412,7 @@ public class AppContainer {
     }
 
     public void cancelUpdates(Context context) {
+        WorkManager.getInstance(context.getApplicationContext()).cancelUniqueWork(REFRESH_WORK_NAME);
         ((JobScheduler) context.getApplicationContext().getSystemService(Context.JOB_SCHEDULER_SERVICE)).cancel(JOB_ID_UPDATES);
     }
 

@@ -1,12 +1,18 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.Collections;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import kotlin.collections.ArraysKt;
+
+import org.jsoup.nodes.Attribute;
+import org.jsoup.nodes.Element;
+
 /**
- * Recursively strips elements and attributes from an {@link HtmlElement} tree.
+ * Recursively strips elements and attributes from an {@link Element} tree.
  */
 public final class ElementStripper {
   /**
@@ -15,28 +21,28 @@ public final class ElementStripper {
    */
   public static final Pattern hiddenStylePattern = Pattern.compile("display\\:none|visibility\\:hidden");
 
-  public static final Set wrapperTags = ArrayUtils.toSet(new String[]{
+  public static final Set wrapperTags = ArraysKt.toSet(new String[]{
       "font", "table", "tbody", "tr", "td", "div", "ol", "ul", "li", "span"});
 
-  public static final Set<String> blockTags = ArrayUtils.toSet(new String[]{
+  public static final Set<String> blockTags = ArraysKt.toSet(new String[]{
       "p", "b", "i", "u", "strong", "em", "a", "pre", "h1", "h2", "h3", "h4", "h5", "h6", "blockquote"});
 
-  public static final Set<String> inlineTags = ArrayUtils.toSet(new String[]{
+  public static final Set<String> inlineTags = ArraysKt.toSet(new String[]{
       "b", "i", "u", "strong", "em", "a", "pre", "h1", "h2", "h3", "h4", "h5", "h6", "blockquote"
   });
 
   /** The only attribute kept on elements. */
   public static final Set<String> allowedAttributes = Collections.singleton("href");
 
-  public static final Set<String> paragraphTags = ArrayUtils.toSet(new String[]{
+  public static final Set<String> paragraphTags = ArraysKt.toSet(new String[]{
       "p", "h1", "h2", "h3", "h4", "h5", "h6", "blockquote", "li"});
 
-  public final Set<HtmlElement> allowedElements;
+  public final Set<Element> allowedElements;
 
   /**
    * Create a Stripper with an "allowed" list of elements, which are never removed.
    */
-  public ElementStripper(Set<HtmlElement> a) {
+  public ElementStripper(Set<Element> a) {
     // The set is held as given; membership uses the elements' own equality.
     allowedElements = a;
   }
@@ -44,19 +50,19 @@ public final class ElementStripper {
   /**
    * Recursively removes every attribute except the allowed ones, traversing from the leafs up.
    */
-  public static void unwrapDisallowed(HtmlElement root) {
+  public static void unwrapDisallowed(Element root) {
     ArrayList children = root.children();
     int size = children.size();
     for (int index = 0; index < size; index++) {
-      HtmlElement element = (HtmlElement) children.get(index);
+      Element element = (Element) children.get(index);
       unwrapDisallowed(element);
     }
 
     // collect the keys first, so no attribute is removed while iterating
     ArrayList<String> attrList = new ArrayList<>();
-    HtmlAttributesIterator attributes = new HtmlAttributesIterator(root.attributes());
+    Iterator<Attribute> attributes = root.attributes().iterator();
     while (attributes.hasNext()) {
-      String key = ((HtmlAttribute) attributes.next()).key;
+      String key = attributes.next().getKey();
       // Key comparison is case-sensitive, so only an attribute named exactly "href" stays.
       if (!allowedAttributes.contains(key)) {
         attrList.add(key);
@@ -73,21 +79,21 @@ public final class ElementStripper {
    *
    * <p>Modifies the original HTML in-place.
    */
-  public static void wrapBlockElements(HtmlElement root) {
+  public static void wrapBlockElements(Element root) {
     ArrayList children = root.children();
     int size = children.size();
     for (int index = 0; index < size; index++) {
-      HtmlElement element = (HtmlElement) children.get(index);
+      Element element = (Element) children.get(index);
       // Children are handled first, so they are matched by their original tag names. Example: <div
       // class=x><span>t</span></div> becomes <p><p>t</p></p>.
       wrapBlockElements(element);
 
-      String nodeName = element.tag.name;
+      String nodeName = element.tagName();
       if (wrapperTags.contains(nodeName)) {
-        String tag = element.tag.name;
+        String tag = element.tagName();
         // All attributes are cleared before renaming, so the new p tags carry none.
         element.clearAttributes();
-        element.setTagName("p");
+        element.tagName("p");
       }
     }
   }
@@ -96,12 +102,12 @@ public final class ElementStripper {
    * Removes every child that is neither a block tag nor an allowed element,
    * and recurses into block tags that have children.
    */
-  public void unwrapInline(HtmlElement root) {
+  public void unwrapInline(Element root) {
     ArrayList children = root.children();
     int size = children.size();
     for (int index = 0; index < size; index++) {
-      HtmlElement element = (HtmlElement) children.get(index);
-      String nodeName = element.tag.name;
+      Element element = (Element) children.get(index);
+      String nodeName = element.tagName();
       // A childless tag from blockTags is kept as is; any other tag not in allowedElements is
       // removed with its whole subtree.
       if (blockTags.contains(nodeName)) {
@@ -117,15 +123,15 @@ public final class ElementStripper {
   }
 
   /** Recursively removes any element which has hidden styles or a caption class, unless it is allowed. */
-  public void removeHiddenElements(HtmlElement root) {
+  public void removeHiddenElements(Element root) {
     ArrayList children = root.children();
     int size = children.size();
     for (int index = 0; index < size; index++) {
-      HtmlElement element = (HtmlElement) children.get(index);
+      Element element = (Element) children.get(index);
       String styleVal = element.attr("style");
       String classVal = element.attr("class");
       // "caption" may appear anywhere in the lowercased class, as in "figCaption-text".
-      boolean isCaption = classVal != null && TextSearch.contains(classVal.toLowerCase(), "caption");
+      boolean isCaption = classVal != null && classVal.toLowerCase().contains("caption");
       if (isCaption || hiddenStylePattern.matcher(styleVal).find()
           || (classVal != null && hiddenStylePattern.matcher(classVal).find())) {
 

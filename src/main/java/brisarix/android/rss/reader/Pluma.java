@@ -4,6 +4,8 @@ import android.app.Application;
 import android.os.Looper;
 import android.widget.Toast;
 
+import androidx.work.Configuration;
+
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -18,9 +20,9 @@ import unnamed.UserMessage;
 /**
  * The application. It is reachable from anywhere under the static names the code reads
  * (instance, appContext, app, n, context), and it owns the app's executors: one background pool
- * and the main thread.
+ * and the main thread. WorkManager starts on demand with its default configuration.
  */
-public class Pluma extends Application {
+public class Pluma extends Application implements Configuration.Provider {
 
     public static Pluma instance;
     public static Pluma appContext;
@@ -149,5 +151,10 @@ public class Pluma extends Application {
         for (Runnable listener : feedListeners) {
             runOnMain(listener);
         }
+    }
+
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }

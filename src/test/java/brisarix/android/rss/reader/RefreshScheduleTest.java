@@ -10,10 +10,20 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
+import androidx.annotation.NonNull;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import brisarix.android.rss.reader.settings.SettingsMainActivity;
 import unnamed.AppContainer;
@@ -21,15 +31,18 @@ import unnamed.SettingsFragment;
 import unnamed.UpdateIntervalFragment;
 
 /**
- * Job 15: an update interval chosen in Settings schedules the periodic refresh; the switch cancels it. (Its run, as the
- * system starts it: NewArticleNotificationsTest.)
+ * Job 15: an update interval chosen in Settings schedules the periodic refresh and cancels the refresh's earlier
+ * WorkManager work; the switch cancels it. (Its run, as the system starts it: NewArticleNotificationsTest.)
  */
 @RunWith(AndroidJUnit4.class)
 public class RefreshScheduleTest {
 
     @Test
-    public void intervalSchedulesPeriodicRefreshAndSwitchCancelsIt() {
+    public void intervalSchedulesPeriodicRefreshAndSwitchCancelsIt() throws Exception {
         SettingsMainActivity settings = StartRunner.openSettings();
+        WorkManager work = WorkManager.getInstance(settings);
+        work.enqueueUniquePeriodicWork(AppContainer.REFRESH_WORK_NAME, ExistingPeriodicWorkPolicy.KEEP,
+                new PeriodicWorkRequest.Builder(EarlierRefresh.class, 1, TimeUnit.HOURS).build()).getResult().get();
         SettingsFragment screen = (SettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         screen.binding.updateFrequencyRow.performClick();
         UpdateIntervalFragment dialog = StartRunner.shown(settings.getSupportFragmentManager(), UpdateIntervalFragment.class);
@@ -41,8 +54,24 @@ public class RefreshScheduleTest {
         assertNotNull("no periodic refresh scheduled", job);
         assertTrue(job.isPeriodic());
         assertEquals(7_200_000L, job.getIntervalMillis());
+        List<WorkInfo> earlier = work.getWorkInfosForUniqueWork(AppContainer.REFRESH_WORK_NAME).get();
+        assertEquals(1, earlier.size());
+        assertEquals(WorkInfo.State.CANCELLED, earlier.get(0).getState());
 
         screen.binding.updateSwitch.performClick();
         assertNull("switching updates off kept the schedule", scheduler.getPendingJob(AppContainer.JOB_ID_UPDATES));
+    }
+
+    /** The refresh work as an earlier version left it enqueued. */
+    public static class EarlierRefresh extends Worker {
+        public EarlierRefresh(@NonNull Context context, @NonNull WorkerParameters params) {
+            super(context, params);
+        }
+
+        @NonNull
+        @Override
+        public Result doWork() {
+            return Result.success();
+        }
     }
 }
