@@ -6,7 +6,12 @@ import android.graphics.Rect;
 import android.util.DisplayMetrics;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
+
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager;
+import com.xiaofeng.flowlayoutmanager.FlowLayoutManager.LayoutContext;
 
 /**
  * One class for two scrollers, picked by kind. Kind 0 needs a FlowLayoutManager target and kind 1
@@ -49,22 +54,22 @@ public final class FlowLayoutScroller extends LinearSmoothScroller {
       switch(this.kind) {
       case 0:
          FlowLayoutManager layoutManager = (FlowLayoutManager)this.target;
-         ItemAnimInfo anchor = layoutManager.s;
+         RecyclerView.Recycler anchor = layoutManager.s;
          int firstOnScreenPos = layoutManager.R0(0);
          int dy;
          if(firstOnScreenPos == position) {
-            dy = layoutManager.N() - androidx.recyclerview.widget.a.H(layoutManager.w(0));
+            dy = layoutManager.getPaddingTop() - layoutManager.getDecoratedTop(layoutManager.getChildAt(0));
          } else if(position <= firstOnScreenPos) {
             int xOffset = layoutManager.W0().x;
-            int yOffset = layoutManager.N() - androidx.recyclerview.widget.a.H(layoutManager.w(0));
+            int yOffset = layoutManager.getPaddingTop() - layoutManager.getDecoratedTop(layoutManager.getChildAt(0));
             Rect decorationSize = new Rect();
-            DialogResult lineInfo = DialogResult.of(layoutManager.t);
+            LayoutContext lineInfo = LayoutContext.of(layoutManager.t);
             int lineHeight = 0;
 
             for(int childWidth = 0; childWidth <= firstOnScreenPos; ++childWidth) {
                View child = anchor.getViewForPosition(childWidth);
-               if (layoutManager.P0(child, xOffset, yOffset, lineHeight, DialogResult.of(layoutManager.t), decorationSize)) {
-                  int childHeight = FlowLayoutManager.N0(layoutManager.W0().x, decorationSize, DialogResult.of(layoutManager.t));
+               if (layoutManager.P0(child, xOffset, yOffset, lineHeight, LayoutContext.of(layoutManager.t), decorationSize)) {
+                  int childHeight = FlowLayoutManager.N0(layoutManager.W0().x, decorationSize, LayoutContext.of(layoutManager.t));
                   lineHeight = decorationSize.height();
                   if (childWidth >= position) {
                      yOffset += lineHeight;
@@ -73,21 +78,21 @@ public final class FlowLayoutScroller extends LinearSmoothScroller {
                   lineInfo.count = 1;
                   xOffset = childHeight;
                } else {
-                  xOffset = FlowLayoutManager.N0(xOffset, decorationSize, DialogResult.of(layoutManager.t));
-                  lineHeight = Math.max(lineHeight, androidx.recyclerview.widget.a.E(child));
+                  xOffset = FlowLayoutManager.N0(xOffset, decorationSize, LayoutContext.of(layoutManager.t));
+                  lineHeight = Math.max(lineHeight, layoutManager.getDecoratedMeasuredHeight(child));
                   ++lineInfo.count;
                }
             }
 
             dy = -yOffset;
          } else {
-            int lastOnScreenPos = layoutManager.R0(layoutManager.x() - 1);
+            int lastOnScreenPos = layoutManager.R0(layoutManager.getChildCount() - 1);
             if(lastOnScreenPos < position) {
 
-               dy = androidx.recyclerview.widget.a.B(layoutManager.w(layoutManager.T0(layoutManager.x() - 1))) - layoutManager.N();
+               dy = layoutManager.getDecoratedBottom(layoutManager.getChildAt(layoutManager.T0(layoutManager.getChildCount() - 1))) - layoutManager.getPaddingTop();
                int xOffset = layoutManager.W0().x;
                Rect decorationSize = new Rect();
-               DialogResult lineInfo = DialogResult.of(layoutManager.t);
+               LayoutContext lineInfo = LayoutContext.of(layoutManager.t);
                int lineHeight = 0;
 
                // lay out the off-screen items after the last visible one to find the target's top
@@ -100,7 +105,7 @@ public final class FlowLayoutScroller extends LinearSmoothScroller {
                      lineInfo.count = 1;
                   } else {
                      xOffset = FlowLayoutManager.N0(xOffset, decorationSize, lineInfo);
-                     lineHeight = Math.max(lineHeight, androidx.recyclerview.widget.a.E(view));
+                     lineHeight = Math.max(lineHeight, layoutManager.getDecoratedMeasuredHeight(view));
                      ++lineInfo.count;
                   }
 
@@ -110,7 +115,7 @@ public final class FlowLayoutScroller extends LinearSmoothScroller {
             } else {
                // Target is already on screen, so its child index is counted back from the last
                // child.
-               dy = androidx.recyclerview.widget.a.H(layoutManager.w(layoutManager.x() - 1 - (lastOnScreenPos - position))) - layoutManager.N();
+               dy = layoutManager.getDecoratedTop(layoutManager.getChildAt(layoutManager.getChildCount() - 1 - (lastOnScreenPos - position))) - layoutManager.getPaddingTop();
             }
          }
          // The vector is vertical only; x is always 0.
@@ -121,26 +126,22 @@ public final class FlowLayoutScroller extends LinearSmoothScroller {
    }
 
    @Override
-   public void onTargetFound(View targetView, SmoothScrollAction action) {
+   public void onTargetFound(View targetView, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
       switch(this.kind) {
       case 1:
          SnapHelper helper = (SnapHelper)this.target;
-         int[] snap = helper.calculateDistanceToFinalSnap(helper.recyclerView.getLayoutManager(), targetView);
+         int[] snap = helper.calculateDistanceToFinalSnap(this.getLayoutManager(), targetView);
          int dx = snap[0];
          int dy = snap[1];
          // deceleration time derived from the linear scrolling time
          int time = (int)Math.ceil(this.calculateTimeForScrolling(Math.max(Math.abs(dx), Math.abs(dy))) / 0.3356);
          // A zero distance gives time 0, and the action is left unchanged.
          if (time > 0) {
-            action.dx = dx;
-            action.dy = dy;
-            action.duration = time;
-            action.interpolator = this.decelerateInterpolator;
-            action.changed = true;
+            action.update(dx, dy, time, this.mDecelerateInterpolator);
          }
          break;
       default:
-         super.onTargetFound(targetView, action);
+         super.onTargetFound(targetView, state, action);
       }
    }
 }

@@ -2,10 +2,14 @@
  * Stand-in for com.xiaofeng.flowlayoutmanager.FlowLayoutManager (a third-party layout manager no
  * registry serves): lays the items out left to right and wraps to a new line when a line is full;
  * scrolls vertically. Only what the app uses; the first commit's LayoutListener sets the wrap
- * width (layoutState) once the list is first laid out.
+ * width (layoutState) once the list is first laid out, and its FlowLayoutScroller (kind 0) reads
+ * the lines through the library's obfuscated members (s, t, R0, T0, W0, P0, N0); the layout
+ * itself places each item through W0, P0 and N0.
  */
 package com.xiaofeng.flowlayoutmanager;
 
+import android.graphics.Point;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -21,8 +25,30 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
         LEFT, RIGHT
     }
 
-    private Alignment alignment = Alignment.LEFT;
-    private int maxItemsPerLine = 0;
+    /** Where a line's items sit, and how many items a line may hold (0: no limit). */
+    public static final class LayoutOptions {
+        public Alignment alignment = Alignment.LEFT;
+        public int itemsPerLine = 0;
+    }
+
+    /** One pass over the items: its options and how many items the current line holds so far. */
+    public static final class LayoutContext {
+        public final LayoutOptions options;
+        public int count;
+
+        private LayoutContext(LayoutOptions options) {
+            this.options = options;
+        }
+
+        public static LayoutContext of(LayoutOptions options) {
+            return new LayoutContext(options);
+        }
+    }
+
+    /** The recycler of the last layout pass. */
+    public RecyclerView.Recycler s;
+    /** The layout options. */
+    public final LayoutOptions t = new LayoutOptions();
     private int scrollOffset;
     private int contentHeight;
     /** The wrap width, as LayoutListener measured it after the list's first layout. */
@@ -37,14 +63,14 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
     }
 
     public FlowLayoutManager setAlignment(Alignment alignment) {
-        this.alignment = alignment;
+        t.alignment = alignment;
         requestLayout();
         return this;
     }
 
     /** At most this many items per line; 0 means no limit. */
     public FlowLayoutManager maxItemsPerLine(int count) {
-        this.maxItemsPerLine = count;
+        t.itemsPerLine = count;
         requestLayout();
         return this;
     }
@@ -52,6 +78,66 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
     /** The width the items of a line may fill: the list's width less its padding. */
     public int getAreaWidth() {
         return getWidth() - getPaddingLeft() - getPaddingRight();
+    }
+
+    /** The width a line wraps at: LayoutListener's once it has measured, else the area's. */
+    private int lineWidth() {
+        return layoutState.areaWidth > 0 ? layoutState.areaWidth : getAreaWidth();
+    }
+
+    /** The adapter position of child index. */
+    public int R0(int index) {
+        return getPosition(getChildAt(index));
+    }
+
+    /** The index of the lowest child on the line of child index: the one whose bottom ends the line. */
+    public int T0(int index) {
+        int top = lineTop(getChildAt(index));
+        int lowest = index;
+        for (int i = index - 1; i >= 0 && lineTop(getChildAt(i)) == top; i--) {
+            if (getDecoratedBottom(getChildAt(i)) > getDecoratedBottom(getChildAt(lowest))) {
+                lowest = i;
+            }
+        }
+        return lowest;
+    }
+
+    /** The top of child's line: its decorated top less its top margin. */
+    private int lineTop(View child) {
+        return getDecoratedTop(child) - ((RecyclerView.LayoutParams) child.getLayoutParams()).topMargin;
+    }
+
+    /** Where the first line starts: the top left inside the padding. */
+    public Point W0() {
+        return new Point(getPaddingLeft(), getPaddingTop());
+    }
+
+    /**
+     * Measures child and puts into bounds where it goes (margins included) after the items of the
+     * line at top (lineHeight high so far) that end at x: there, or at the start of the next line
+     * when the line holds items and the child would pass the wrap width or the line holds its
+     * options' items per line. Returns whether the child starts the next line.
+     */
+    public boolean P0(View child, int x, int top, int lineHeight, LayoutContext context, Rect bounds) {
+        measureChildWithMargins(child, 0, 0);
+        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
+        int w = getDecoratedMeasuredWidth(child) + lp.leftMargin + lp.rightMargin;
+        int h = getDecoratedMeasuredHeight(child) + lp.topMargin + lp.bottomMargin;
+        int start = W0().x;
+        int itemsPerLine = context.options.itemsPerLine;
+        boolean full = itemsPerLine > 0 && context.count >= itemsPerLine;
+        boolean lineHasItems = x > start || context.count > 0;
+        if (lineHasItems && (x + w > start + lineWidth() || full)) {
+            bounds.set(start, top + lineHeight, start + w, top + lineHeight + h);
+            return true;
+        }
+        bounds.set(x, top, x + w, top + h);
+        return false;
+    }
+
+    /** Where the next item of a line starts after one placed at x in bounds (lines fill left to right). */
+    public static int N0(int x, Rect bounds, LayoutContext context) {
+        return x + bounds.width();
     }
 
     @Override
@@ -73,45 +159,41 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        s = recycler;
         detachAndScrapAttachedViews(recycler);
         int itemCount = state.getItemCount();
-        int left = getPaddingLeft();
-        int right = left + (layoutState.areaWidth > 0 ? layoutState.areaWidth : getAreaWidth());
-        int x = left;
-        int y = getPaddingTop() - scrollOffset;
+        Point start = W0();
+        int right = start.x + lineWidth();
+        int x = start.x;
+        int y = start.y - scrollOffset;
         int lineHeight = 0;
-        int inLine = 0;
         int lineStart = 0;
-        int top = getPaddingTop() - scrollOffset;
+        int top = y;
+        LayoutContext context = LayoutContext.of(t);
+        Rect bounds = new Rect();
         for (int i = 0; i < itemCount; i++) {
             View child = recycler.getViewForPosition(i);
             addView(child);
-            measureChildWithMargins(child, 0, 0);
-            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
-            int w = getDecoratedMeasuredWidth(child) + lp.leftMargin + lp.rightMargin;
-            int h = getDecoratedMeasuredHeight(child) + lp.topMargin + lp.bottomMargin;
-            boolean full = maxItemsPerLine > 0 && inLine >= maxItemsPerLine;
-            if (inLine > 0 && (x + w > right || full)) {
+            if (P0(child, x, y, lineHeight, context, bounds)) {
                 alignLine(lineStart, i, right - x);
-                x = left;
-                y += lineHeight;
+                y = bounds.top;
                 lineHeight = 0;
-                inLine = 0;
+                context.count = 0;
                 lineStart = i;
             }
-            layoutDecoratedWithMargins(child, x, y, x + w, y + h);
-            x += w;
-            lineHeight = Math.max(lineHeight, h);
-            inLine++;
+            layoutDecoratedWithMargins(child, bounds.left, bounds.top, bounds.right, bounds.bottom);
+            x = N0(bounds.left, bounds, context);
+            lineHeight = Math.max(lineHeight, bounds.height());
+            context.count++;
         }
-        if (inLine > 0) {
+        if (context.count > 0) {
             alignLine(lineStart, itemCount, right - x);
         }
         contentHeight = y + lineHeight - top + getPaddingBottom();
     }
 
     private void alignLine(int from, int to, int freeSpace) {
-        if (alignment != Alignment.RIGHT || freeSpace <= 0) {
+        if (t.alignment != Alignment.RIGHT || freeSpace <= 0) {
             return;
         }
         for (int i = from; i < to; i++) {
