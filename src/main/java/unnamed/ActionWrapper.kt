@@ -15,6 +15,7 @@ import retrofit2.Response
  */
 class ActionWrapper : Callback<Any?> {
     val kind: Int
+    @JvmField
     var target: Any? = null
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {

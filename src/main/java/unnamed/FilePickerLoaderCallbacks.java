@@ -186,7 +186,7 @@ public final class FilePickerLoaderCallbacks implements LoaderManager.LoaderCall
                 if (query.moveToFirst()) {
                     do {
                         String path = query.getString(query.getColumnIndex("_data"));
-                        String folder = PathUtils.normalizePath(path);
+                        String folder = PathUtils.getParentPath(path);
                         int folderCount = folders.size();
                         boolean covered = false;
                         for (int index = 0; index < folderCount; index++) {
@@ -195,7 +195,7 @@ public final class FilePickerLoaderCallbacks implements LoaderManager.LoaderCall
                                 break;
                             }
                         }
-                        if (!covered && PathUtils.isAllowed(path, cLFilePickerLoader.config)) {
+                        if (!covered && PathUtils.isIgnoredMediaFile(path, cLFilePickerLoader.config)) {
                             folders.add(folder);
                         }
                     } while (query.moveToNext());

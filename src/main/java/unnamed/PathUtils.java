@@ -13,7 +13,6 @@ import android.util.Log;
 import android.util.TypedValue;
 
 import com.google.firebase.components.DependencyCycleException;
-import com.jaiselrahman.filepicker.config.Configurations;
 
 import java.io.BufferedReader;
 import java.io.Closeable;
@@ -385,7 +384,7 @@ public abstract class PathUtils {
     }
   }
 
-  public static boolean isIgnoredMediaFile(String path, Configurations config) {
+  public static boolean isIgnoredMediaFile(String path, FilePickerConfig2 config) {
     String parent = getParentPath(path);
     if (config.ignoreHidden) {
       String name = parent;

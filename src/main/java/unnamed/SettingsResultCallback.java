@@ -8,8 +8,6 @@ import android.net.Uri;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.jaiselrahman.filepicker.model.MediaFile;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -48,9 +46,9 @@ public final class SettingsResultCallback implements ActivityResultCallback<Acti
         if (data == null) {
             return;
         }
-        ArrayList<MediaFile> media = data.getParcelableArrayListExtra("MEDIA_FILES");
+        ArrayList<MediaItem> media = data.getParcelableArrayListExtra("MEDIA_FILES");
         if (media != null && !media.isEmpty()) {
-            openImport(fragment.requireContext(), media.get(0).getPath());
+            openImport(fragment.requireContext(), media.get(0).path);
             return;
         }
         Uri uri = data.getData();

@@ -46,6 +46,11 @@ public final class StringUtils {
         return prefix + text + suffix;
     }
 
+    /** first + second, e.g. concat("/sdcard/a", "/") gives "/sdcard/a/". */
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
     /** first + second + third, e.g. concat("%", "rss", "%") gives "%rss%" for a LIKE pattern. */
     public static String concat(String first, String second, String third) {
         return first + second + third;

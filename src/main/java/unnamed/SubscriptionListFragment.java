@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.jaiselrahman.filepicker.activity.FilePickerActivity;
-import com.jaiselrahman.filepicker.model.MediaFile;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -436,9 +435,9 @@ public abstract class SubscriptionListFragment<C extends Feed2> extends BaseList
 
             // A malformed result is logged rather than crashing the fragment.
             try {
-                List<MediaFile> media = data.getParcelableArrayListExtra("MEDIA_FILES");
+                List<MediaItem> media = data.getParcelableArrayListExtra("MEDIA_FILES");
                 if (media != null && media.size() > 0) {
-                    MediaFile file = media.get(0);
+                    MediaItem file = media.get(0);
                     Intent intent = new Intent(requireContext(), OPMLImportActivity.class);
                     intent.putExtra("", file.path);
                     startActivity(intent);

@@ -1,97 +1,91 @@
 /*
  * Stand-in for the third-party file picker screen (com.jaiselrahman.filepicker.activity.FilePickerActivity,
- * not served). Lists the files under external storage whose suffix the "CONFIGS" Configurations
- * allow (empty files left out when skipZeroSizeFiles is set), and returns the tapped file as a
- * one-item "MEDIA_FILES" list of MediaFile with RESULT_OK (files the first commit's
- * PathUtils.isIgnoredMediaFile leaves out are not listed). Back returns RESULT_CANCELED.
- * Reading external storage needs the storage permission; without it the list is empty.
+ * not served). Its list is loaded through the first commit's FilePickerLoaderCallbacks (the
+ * library's MediaStore loader, on the framework LoaderManager), which fills L from the rows the
+ * "CONFIGS" FilePickerConfig2 selects and refreshes the list with M.g(). A tapped row comes back as
+ * a one-item "MEDIA_FILES" list of MediaItem with RESULT_OK; back returns RESULT_CANCELED.
  */
 package com.jaiselrahman.filepicker.activity;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
-import android.widget.ArrayAdapter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
-import com.jaiselrahman.filepicker.config.Configurations;
-import com.jaiselrahman.filepicker.model.MediaFile;
-
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
-import unnamed.PathUtils;
+import unnamed.ActionWrapper;
+import unnamed.FilePickerConfig2;
+import unnamed.FilePickerConfigBuilder;
+import unnamed.FilePickerLoaderCallbacks;
+import unnamed.MediaItem;
 
 public class FilePickerActivity extends Activity {
     public static final String CONFIGS = "CONFIGS";
     public static final String MEDIA_FILES = "MEDIA_FILES";
 
-    private final List<File> files = new ArrayList<>();
+    // The listed files and the list's adapter, under the library's names.
+    public final List<MediaItem> L = new ArrayList<>();
+    public final MediaAdapter M = new MediaAdapter();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Configurations configs = getIntent().getParcelableExtra(CONFIGS);
-        if (configs == null) {
-            configs = new Configurations();
-        }
-        collect(Environment.getExternalStorageDirectory(), configs, 0);
-        List<String> names = new ArrayList<>();
-        for (File file : files) {
-            names.add(file.getName());
+        FilePickerConfig2 config = getIntent().getParcelableExtra(CONFIGS);
+        if (config == null) {
+            config = new FilePickerConfig2(new FilePickerConfigBuilder());
         }
         ListView list = new ListView(this);
-        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+        list.setAdapter(M);
         list.setOnItemClickListener((parent, view, position, id) -> {
-            File file = files.get(position);
-            MediaFile media = new MediaFile();
-            media.path = file.getAbsolutePath();
-            media.name = file.getName();
-            media.size = file.length();
-            ArrayList<MediaFile> result = new ArrayList<>();
-            result.add(media);
+            ArrayList<MediaItem> result = new ArrayList<>();
+            result.add(L.get(position));
             setResult(RESULT_OK, new Intent().putParcelableArrayListExtra(MEDIA_FILES, result));
             finish();
         });
         setContentView(list);
         setResult(RESULT_CANCELED);
+        FilePickerLoaderCallbacks callbacks = new FilePickerLoaderCallbacks();
+        callbacks.activity = this;
+        callbacks.config = config;
+        // The loader reads only the host's target, this screen; no ActionWrapper kind acts on 20.
+        callbacks.host = new ActionWrapper(this, 20);
+        getLoaderManager().initLoader(0, null, callbacks);
     }
 
-    // Hidden folders are skipped and the walk stops 8 levels deep.
-    private void collect(File dir, Configurations configs, int depth) {
-        File[] children = dir == null ? null : dir.listFiles();
-        if (children == null || depth > 8) {
-            return;
+    /** Shows each file of L by its name; g() shows L again after the loader replaced it. */
+    public final class MediaAdapter extends BaseAdapter {
+        public void g() {
+            notifyDataSetChanged();
         }
-        for (File child : children) {
-            if (child.getName().startsWith(".")) {
-                continue;
-            }
-            if (child.isDirectory()) {
-                collect(child, configs, depth + 1);
-            } else if (configs.showFiles && accepts(child, configs)
-                    && !PathUtils.isIgnoredMediaFile(child.getPath(), configs)) {
-                files.add(child);
-            }
-        }
-    }
 
-    private static boolean accepts(File file, Configurations configs) {
-        if (configs.skipZeroSizeFiles && file.length() == 0) {
-            return false;
+        @Override
+        public int getCount() {
+            return L.size();
         }
-        if (configs.suffixes == null || configs.suffixes.length == 0) {
-            return true;
+
+        @Override
+        public MediaItem getItem(int position) {
+            return L.get(position);
         }
-        String name = file.getName().toLowerCase(Locale.ROOT);
-        for (String suffix : configs.suffixes) {
-            if (name.endsWith("." + suffix.toLowerCase(Locale.ROOT))) {
-                return true;
-            }
+
+        @Override
+        public long getItemId(int position) {
+            return L.get(position).id;
         }
-        return false;
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            TextView row = (TextView) (convertView != null ? convertView
+                    : LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false));
+            row.setText(L.get(position).displayName);
+            return row;
+        }
     }
 }

@@ -1,10 +1,11 @@
 /*
  * Stand-in for the third-party file picker's options (com.jaiselrahman.filepicker.config.Configurations,
- * not served). Passed to FilePickerActivity under the extra "CONFIGS"; only the options the
- * stand-in picker honours are kept: plain files (no images, videos, camera), which suffixes are
- * shown, whether empty files are skipped and how many may be picked, and which files the first
- * commit's PathUtils.isIgnoredMediaFile leaves out (those in hidden folders, in folders holding a
- * .nomedia file, or matching a pattern).
+ * not served; the first commit's FilePickerConfig2 extends it). Passed to FilePickerActivity under
+ * the extra "CONFIGS"; it holds the options that the first commit's FilePickerLoaderCallbacks reads
+ * to build its MediaStore query (the folder searched, the media kinds and file extensions listed,
+ * whether empty files are skipped) and those its PathUtils.isIgnoredMediaFile reads to leave folders
+ * out (hidden folders, folders holding a .nomedia file, paths matching a pattern), plus how many
+ * files may be picked.
  */
 package com.jaiselrahman.filepicker.config;
 
@@ -14,14 +15,18 @@ import android.os.Parcelable;
 import java.util.regex.Matcher;
 
 public class Configurations implements Parcelable {
-    public boolean showFiles = true;
+    public boolean applyExtensions = true;
     public boolean showFolders;
     public boolean folderSelection;
-    public boolean skipZeroSizeFiles;
+    public boolean skipEmpty;
     public boolean imagePickerEnabled;
     public boolean cameraSupportEnabled;
     public int maxSelection = 1;
-    public String[] suffixes;
+    public String[] extensions;
+    public String rootPath;
+    public boolean includeImages;
+    public boolean includeVideos;
+    public boolean includeAudio;
     public boolean ignoreHidden = true;
     public boolean checkNoMedia = true;
     public Matcher[] patterns;
@@ -30,28 +35,36 @@ public class Configurations implements Parcelable {
     }
 
     protected Configurations(Parcel in) {
-        showFiles = in.readInt() != 0;
+        applyExtensions = in.readInt() != 0;
         showFolders = in.readInt() != 0;
         folderSelection = in.readInt() != 0;
-        skipZeroSizeFiles = in.readInt() != 0;
+        skipEmpty = in.readInt() != 0;
         imagePickerEnabled = in.readInt() != 0;
         cameraSupportEnabled = in.readInt() != 0;
         maxSelection = in.readInt();
-        suffixes = in.createStringArray();
+        extensions = in.createStringArray();
+        rootPath = in.readString();
+        includeImages = in.readInt() != 0;
+        includeVideos = in.readInt() != 0;
+        includeAudio = in.readInt() != 0;
         ignoreHidden = in.readInt() != 0;
         checkNoMedia = in.readInt() != 0;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(showFiles ? 1 : 0);
+        dest.writeInt(applyExtensions ? 1 : 0);
         dest.writeInt(showFolders ? 1 : 0);
         dest.writeInt(folderSelection ? 1 : 0);
-        dest.writeInt(skipZeroSizeFiles ? 1 : 0);
+        dest.writeInt(skipEmpty ? 1 : 0);
         dest.writeInt(imagePickerEnabled ? 1 : 0);
         dest.writeInt(cameraSupportEnabled ? 1 : 0);
         dest.writeInt(maxSelection);
-        dest.writeStringArray(suffixes);
+        dest.writeStringArray(extensions);
+        dest.writeString(rootPath);
+        dest.writeInt(includeImages ? 1 : 0);
+        dest.writeInt(includeVideos ? 1 : 0);
+        dest.writeInt(includeAudio ? 1 : 0);
         dest.writeInt(ignoreHidden ? 1 : 0);
         dest.writeInt(checkNoMedia ? 1 : 0);
     }
@@ -60,16 +73,4 @@ public class Configurations implements Parcelable {
     public int describeContents() {
         return 0;
     }
-
-    public static final Creator<Configurations> CREATOR = new Creator<Configurations>() {
-        @Override
-        public Configurations createFromParcel(Parcel in) {
-            return new Configurations(in);
-        }
-
-        @Override
-        public Configurations[] newArray(int size) {
-            return new Configurations[size];
-        }
-    };
 }
