@@ -80,7 +80,11 @@ public class ReaderLookTest {
         return sheet[0];
     }
 
+    // A page that is being loaded again has no HTML yet (null): no size.
     private static int textSize(String html) {
+        if (html == null) {
+            return -1;
+        }
         Matcher m = Pattern.compile("p \\{margin: 0.8em 0 0.8em 0; font-size: (\\d+)%").matcher(html);
         return m.find() ? Integer.parseInt(m.group(1)) : -1;
     }
