@@ -1,8 +1,8 @@
 package unnamed;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.Set;
 import java.util.regex.Pattern;
 
