@@ -25,7 +25,7 @@ import retrofit2.Response;
  * 20), the subscriptions with their category links, the articles of each subscription (its stream,
  * ArticleSyncTask) and the markers, which are added to the stored articles. The flags select the parts; feedIds / categoryIds
  * narrow the articles to those subscriptions. A refused call ends the run as failed with the
- * server's message.
+ * server's message; a cancelled run (cancel(), the job stopped) ends as failed with "Sync cancelled".
  */
 public final class FullSyncTask extends SyncTaskBase {
     public boolean syncFeeds;
@@ -108,7 +108,8 @@ public final class FullSyncTask extends SyncTaskBase {
             db.getInvalidationTracker().notifyTablesWritten(Arrays.asList(
                     "articles", "subscriptions", "ArticleFeedCrossRef", "CategoryFeedCrossRef"));
         }
-        return SyncResult.succeeded(0, added);
+        // A cancelled run skipped its remaining steps: it did not succeed.
+        return cancelled ? SyncResult.failed(0, -1, context.getString(R.string.sync_cancelled)) : SyncResult.succeeded(0, added);
     }
 
     /** Sets column on the stored articles the server lists with the marker. */

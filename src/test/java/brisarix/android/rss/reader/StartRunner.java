@@ -356,11 +356,12 @@ public class StartRunner {
         runJob(job);
     }
 
-    /** Runs a scheduled job as the system does: PlumaService started with the job's id and extras. */
-    static void runJob(JobInfo job) {
+    /** Runs a scheduled job as the system does: PlumaService started with the job's id and extras; returns the service. */
+    static PlumaService runJob(JobInfo job) {
         PlumaService service = Robolectric.buildService(PlumaService.class).create().get();
         service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0,
                 false, false, false, null, null, null));
+        return service;
     }
 
     /** Starts as launchAfterFirstRun and opens Settings from the main menu (menu_settings_button). */

@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.main.MainActivity;
@@ -25,9 +25,12 @@ import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.service.PlumaService;
 import brisarix.android.rss.reader.sync.PlumaLoginActivity;
 
-/** Job 2: the sync status popup signs a signed-out own account in again, syncs now, and cancels a running sync. */
+/** Job 2: the sync status popup signs a signed-out own account in again, syncs now, and cancels a running sync (then shown as not done). */
 @RunWith(AndroidJUnit4.class)
 public class SyncStatusPopupTest {
+
+    @Rule
+    public final StubServerRule server = new StubServerRule();
 
     @Test
     public void popupAuthenticatesSyncsAndCancels() {
@@ -54,10 +57,23 @@ public class SyncStatusPopupTest {
         assertEquals(0, sync.getExtras().getInt("KEY_ACCOUNT_TYPE", -1));
         assertEquals("EXTRA_REFRESH_ALL", sync.getExtras().getString("KEY_REFRESH_REQUEST"));
 
-        // The sync job reports progress while it runs; the popup then offers to cancel it.
-        Robolectric.buildService(PlumaService.class).create().get().onSyncProgress(main.getString(R.string.sync_in_progress));
-        openPopup(main, main.getString(R.string.cancel_sync)).findViewById(R.id.button_container).performClick();
-        assertNull("sync not cancelled", scheduler.getPendingJob(100));
+        // The sync job runs; while it waits on the stand-in (held here) the popup offers to cancel it, and the system
+        // stops the cancelled job. The popup then shows the sync as not done, not as a success.
+        synchronized (server) {
+            PlumaService service = StartRunner.runJob(sync);
+            StartRunner.settle(() -> main.syncStatusModel.statusLiveData.getValue() != null
+                    && main.syncStatusModel.statusLiveData.getValue().syncing, 5_000);
+            openPopup(main, main.getString(R.string.cancel_sync)).findViewById(R.id.button_container).performClick();
+            assertNull("sync not cancelled", scheduler.getPendingJob(100));
+            service.onStopJob(null);
+        }
+        String cancelled = "Error: " + main.getString(R.string.sync_cancelled);
+        StartRunner.settle(() -> main.syncStatusModel.statusLiveData.getValue() != null
+                && !main.syncStatusModel.statusLiveData.getValue().syncing, 10_000);
+        View status = openPopup(main, main.getString(R.string.sync_now));
+        StartRunner.settle(() -> StartRunner.findText(status, cancelled) != null, 2_000);
+        assertNotNull("cancelled sync not shown", StartRunner.findText(status, cancelled));
+        assertNull("cancelled sync shown as a success", StartRunner.findText(status, "Successful"));
     }
 
     /** Opens the sync status popup from the toolbar's status line and checks its button reads action. */
