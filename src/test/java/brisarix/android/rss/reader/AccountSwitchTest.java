@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
@@ -14,7 +15,7 @@ import org.junit.runner.RunWith;
 import brisarix.android.rss.reader.iap.PurchaseProActivity;
 import brisarix.android.rss.reader.main.MainActivity;
 
-/** Job 1 of the accounts: the account popup lists the signed-in Inoreader account; switching to it is Pro-gated. */
+/** Job 1 of the accounts: the account popup lists the signed-in Inoreader account (with its e-mail); switching to it is Pro-gated. */
 @RunWith(AndroidJUnit4.class)
 public class AccountSwitchTest {
 
@@ -26,7 +27,11 @@ public class AccountSwitchTest {
         StartRunner.signedIn(1, null, "i@example.com");
 
         main.findViewById(R.id.account_thumbnail_container).performClick();
-        StartRunner.clickRow(shadowOf(Pluma.instance).getLatestPopupWindow().getContentView(), main.getString(R.string.inoreader));
+        View popup = shadowOf(Pluma.instance).getLatestPopupWindow().getContentView();
+        // Under a synced account its e-mail, not "Unverified": only the own service verifies addresses.
+        StartRunner.settle(() -> StartRunner.findText(popup, "i@example.com") != null, 2_000);
+        assertNotNull("no e-mail under the Inoreader account", StartRunner.findText(popup, "i@example.com"));
+        StartRunner.clickRow(popup, main.getString(R.string.inoreader));
         Intent gate = StartRunner.waitForNextActivity(main);
         assertEquals(PurchaseProActivity.class.getName(), gate.getComponent().getClassName());
         assertEquals(1, gate.getIntExtra(PurchaseProActivity.KEY_PURCHASE_MODE, -1));

@@ -48,5 +48,8 @@ public class LogoutTest {
         assertEquals(1, StartRunner.count("SELECT isLocal FROM accounts WHERE id = ?", 0));
         StartRunner.settle(() -> StartRunner.findText(accounts.getWindow().getDecorView(), accounts.getString(R.string.logout)) == null, 5_000);
         assertNull("own account still shown signed in", StartRunner.findText(accounts.getWindow().getDecorView(), accounts.getString(R.string.logout)));
+        // Logged out, the own account shows its description; no account reads "Unverified" (only a signed-in own user can).
+        assertNotNull(StartRunner.findText(accounts.getWindow().getDecorView(), accounts.getString(R.string.local_feeds)));
+        assertNull(StartRunner.findText(accounts.getWindow().getDecorView(), accounts.getString(R.string.unverified)));
     }
 }

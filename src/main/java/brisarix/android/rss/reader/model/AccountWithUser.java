@@ -30,8 +30,9 @@ public class AccountWithUser {
         return account != null && account.isAuthenticated();
     }
 
+    /** Only the own service verifies e-mail addresses: other accounts, and the own one logged out, count as verified. */
     public boolean isVerified() {
-        return user != null && user.verified;
+        return !isFirstPartyLoggedIn() || user != null && user.verified;
     }
 
     /** True for the app's own account while its user is logged in. */
