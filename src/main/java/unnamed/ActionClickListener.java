@@ -226,7 +226,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit().putLong("KEY_UPDATE_INTERVAL", savedInterval)
                             .apply();
                     AppContainer.getInstance();
-                    AppContainer.scheduleUpdates(fragment.requireContext(), intervalMillis, true);
+                    AppContainer.scheduleUpdates(fragment.requireContext(), savedInterval, true);
                     fragment.dismiss();
                     return;
                 }

@@ -46,14 +46,16 @@ public class RefreshScheduleTest {
         SettingsFragment screen = (SettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         screen.binding.updateFrequencyRow.performClick();
         UpdateIntervalFragment dialog = StartRunner.shown(settings.getSupportFragmentManager(), UpdateIntervalFragment.class);
-        dialog.binding.intervalSeekBar.setProgress(2);
+        // The slider's first position: the screen shows and stores 30 minutes, and the job runs every 30 minutes.
+        dialog.binding.intervalSeekBar.setProgress(0);
+        assertEquals("Every 30 minutes", dialog.binding.intervalLabel.getText().toString());
         dialog.binding.actionButton.performClick();
-        assertEquals(7_200_000L, PreferenceManager.getDefaultSharedPreferences(Pluma.instance).getLong("KEY_UPDATE_INTERVAL", 0));
+        assertEquals(1_800_000L, PreferenceManager.getDefaultSharedPreferences(Pluma.instance).getLong("KEY_UPDATE_INTERVAL", 0));
         JobScheduler scheduler = (JobScheduler) settings.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         JobInfo job = scheduler.getPendingJob(AppContainer.JOB_ID_UPDATES);
         assertNotNull("no periodic refresh scheduled", job);
         assertTrue(job.isPeriodic());
-        assertEquals(7_200_000L, job.getIntervalMillis());
+        assertEquals(1_800_000L, job.getIntervalMillis());
         List<WorkInfo> earlier = work.getWorkInfosForUniqueWork(AppContainer.REFRESH_WORK_NAME).get();
         assertEquals(1, earlier.size());
         assertEquals(WorkInfo.State.CANCELLED, earlier.get(0).getState());
