@@ -5,7 +5,8 @@
  * there is served the same way; any other path answers 404. In text files, {{base}} stands for
  * the host's own address (ending with '/'), so the feeds can link to its pages.
  * feed(url) parses a feed it serves with rome, for the parts that play a reader service (Feedly,
- * Inoreader, the own server) and answer from the entries of the subscribed feeds.
+ * Inoreader, the own server) and answer from the entries of the subscribed feeds; pageTitle(url) reads a
+ * served page's <title>, for the read-later parts that title a bookmark from its page.
  * Served by {@link ReaderStubServer}.
  */
 package stubserver;
@@ -27,6 +28,7 @@ import java.util.stream.Stream;
 
 import okhttp3.mockwebserver.MockResponse;
 import okio.Buffer;
+import org.jsoup.Jsoup;
 
 import static stubserver.StubHttp.*;
 
@@ -87,15 +89,7 @@ public final class FeedHost {
      * null when the url is not on this host or its file is missing or not a feed.
      */
     public SyndFeed feed(String url) {
-        if (url == null) {
-            return null;
-        }
-        String base = server.baseUrl();
-        String address = url.startsWith("feed/") ? url.substring(5) : url;
-        if (!address.startsWith(base)) {
-            return null;
-        }
-        byte[] body = read("/" + address.substring(base.length()).replaceFirst("[?#].*", ""));
+        byte[] body = served(url);
         if (body == null) {
             return null;
         }
@@ -104,6 +98,26 @@ public final class FeedHost {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /** The <title> of the page this host serves at url, as a read-later service reads it; null when there is none. */
+    public String pageTitle(String url) {
+        byte[] body = served(url);
+        String title = body == null ? "" : Jsoup.parse(new String(body, StandardCharsets.UTF_8)).title().trim();
+        return title.isEmpty() ? null : title;
+    }
+
+    /** The file this host serves at url (a feed id, "feed/" + url, is taken too; query and fragment left off), or null. */
+    private byte[] served(String url) {
+        if (url == null) {
+            return null;
+        }
+        String base = server.baseUrl();
+        String address = url.startsWith("feed/") ? url.substring(5) : url;
+        if (!address.startsWith(base)) {
+            return null;
+        }
+        return read("/" + address.substring(base.length()).replaceFirst("[?#].*", ""));
     }
 
     /** An entry's id as the reader services give it: its guid (or Atom id), else its link. */

@@ -1,6 +1,7 @@
 /*
  * Stand-in server part (not app code): Instapaper (oauth/access_token by xAuth, verify_credentials,
- * bookmarks/list, add, archive). Every call must carry an OAuth 1.0a HMAC-SHA1 signature made with
+ * bookmarks/list, add, archive). An add without a title takes the page's <title> from the feed host
+ * (FeedHost, which serves the pages), else the URL. Every call must carry an OAuth 1.0a HMAC-SHA1 signature made with
  * the consumer key and secret below and, after sign-in, the token and token secret given out here.
  * Served by {@link ReaderStubServer}.
  */
@@ -81,7 +82,9 @@ public final class InstapaperStub {
             }
             case "bookmarks/add": {
                 JsonArray a = new JsonArray();
-                a.add(save(f.get("url"), f.getOrDefault("title", f.get("url"))));
+                // Instapaper titles a bookmark from its page when the client sends no title; the URL when it can't.
+                String title = f.containsKey("title") ? f.get("title") : server.files.pageTitle(f.get("url"));
+                a.add(save(f.get("url"), title != null ? title : f.get("url")));
                 return json(200, a);
             }
             case "bookmarks/archive": {

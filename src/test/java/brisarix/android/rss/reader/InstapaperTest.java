@@ -27,7 +27,7 @@ import brisarix.android.rss.reader.settings.SettingsMainActivity;
 import unnamed.InstapaperArticlesFragment;
 import unnamed.ReaderSettings;
 
-/** Job 45: connect Instapaper from Settings (xAuth, signed requests), the Instapaper tab lists, add from the reader, archive. */
+/** Job 45: connect Instapaper from Settings (xAuth, signed requests), the Instapaper tab lists, add from the reader (listed by the page's title), archive. */
 @RunWith(AndroidJUnit4.class)
 public class InstapaperTest {
 
@@ -70,8 +70,11 @@ public class InstapaperTest {
                     && r.contains("url=" + URLEncoder.encode(url, StandardCharsets.UTF_8))));
             assertTrue(urls().contains(url));
 
+            // The tab lists it by its page's title (Instapaper reads it from the page, which the stand-in's feed host serves).
+            InstapaperArticlesFragment tab = (InstapaperArticlesFragment) StartRunner.showTab(main, R.id.tab_instapaper, "Stub page");
+            assertNotNull("the added bookmark is not listed by its page's title", StartRunner.findText(tab.getRecyclerView(), "Stub page"));
+
             // Archive from the tab (what a row swipe calls): archived at Instapaper, gone from the tab.
-            InstapaperArticlesFragment tab = (InstapaperArticlesFragment) StartRunner.showTab(main, R.id.tab_instapaper, kept);
             tab.removeItem(StartRunner.position(tab.getRecyclerView(), kept));
             StartRunner.settle(() -> Boolean.TRUE.equals(server.instapaper.archived(listed))
                     && StartRunner.findText(tab.getRecyclerView(), kept) == null, 10_000);
