@@ -83,8 +83,8 @@ public class BaseFragment3 extends DialogFragmentBase implements View.OnClickLis
         }
         final String feedId = feedId();
         final android.content.Context context = requireContext().getApplicationContext();
-        final Feed feed = new Feed(feedId, topicOf(feedId), null, "https://news.google.com/news",
-                getString(R.string.custom_google_news_topic), ReaderSettings.getListViewMode());
+        final Feed feed = new Feed(feedId, topicOf(feedId), getString(R.string.custom_google_news_topic),
+                "https://news.google.com/news", null, ReaderSettings.getListViewMode());
         Pluma.app.runOnDiskIo(() -> {
             try {
                 PlumaDb plumaDb = PlumaDb.getInstance(context);

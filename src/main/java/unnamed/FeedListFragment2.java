@@ -87,7 +87,7 @@ public class FeedListFragment2 extends FeedSubscribeFragment {
 
     /** Shows the found feeds (called on the event thread; the list changes on the main thread). */
     public final void onFeedsLoaded(List<FeedlyFeedDetail> items) {
-        postToHandler(() -> {
+        runOnUiThread(() -> {
             if (!isAdded()) {
                 return;
             }

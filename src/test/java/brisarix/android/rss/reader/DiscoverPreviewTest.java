@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 
 import brisarix.android.rss.reader.discover.preview.PreviewArticleActivity;
 import brisarix.android.rss.reader.discover.preview.PreviewFeedActivity;
-import brisarix.android.rss.reader.model.FeedlyFeedDetail;
 import unnamed.DiscoverFragment;
 import unnamed.FeedListFragment2;
 import unnamed.IdUtils;
@@ -71,11 +70,12 @@ public class DiscoverPreviewTest {
         grid.findContainingViewHolder(StartRunner.findText(grid, topic)).itemView.performClick();
         FeedListFragment2[] list = new FeedListFragment2[1];
         StartRunner.settle(() -> (list[0] = (FeedListFragment2) discover.getParentFragmentManager()
-                .findFragmentByTag(FeedListFragment2.class.getSimpleName())) != null && list[0].adapter != null
-                && list[0].adapter.getItemCount() > 0, 10_000);
+                .findFragmentByTag(FeedListFragment2.class.getSimpleName())) != null && list[0].getView() != null, 5_000);
         assertNotNull("no topic list", list[0]);
-        assertTrue("no feeds for the topic", list[0].adapter.getItemCount() > 0);
-        assertEquals("Technology stand-in", ((FeedlyFeedDetail) list[0].adapter.items.get(0)).getTitle()); // stubs/feedhost/feeds/technology.xml
+        // The topic's feed is a row of the list on screen (stubs/feedhost/feeds/technology.xml).
+        RecyclerView rows = list[0].getRecyclerView();
+        StartRunner.settle(() -> StartRunner.findText(rows, "Technology stand-in") != null, 10_000);
+        assertNotNull("no feed row shown", StartRunner.findText(rows, "Technology stand-in"));
     }
 
     @Test
@@ -91,6 +91,8 @@ public class DiscoverPreviewTest {
         StartRunner.settle(() -> StartRunner.count(link, id, topics) == 1, 5_000);
         assertEquals("solar power", SubsTab.db().getFeedDao().findByFeedId(id).title);
         assertEquals(1, StartRunner.count(link, id, topics));
+        // Google News Topics is the one category holding the alert.
+        assertEquals(1, StartRunner.count("SELECT COUNT(*) FROM CategoryFeedCrossRef WHERE feedId = ?", id));
     }
 
     /** The subscriptions tab's add button opens the add screen. */

@@ -59,7 +59,7 @@ public class FeedMenuTest {
     @Test
     public void categoryPageSortsItsFeeds() {
         SubsTab.techFeed("A story");
-        Feed older = new Feed("https://feeds.example.org/zeta.xml", "https://zeta.example.org", "Zeta Daily", "Tech", 1);
+        Feed older = new Feed("feed/https://feeds.example.org/zeta.xml", "Zeta Daily", null, "https://zeta.example.org", "Tech", 1);
         SubsTab.db().getFeedDao().insert(older);
         ((PlumaDb_Impl) SubsTab.db()).getWritableDatabase()
                 .execSQL("UPDATE subscriptions SET last_updated = ? WHERE title = ?", new Object[]{1000, SubsTab.FEED});

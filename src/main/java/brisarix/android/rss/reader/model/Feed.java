@@ -57,9 +57,9 @@ public class Feed {
         this.articleViewType = articleViewType;
     }
 
-    /** A feed known by its URL and site, with the title to show; its id is the stream id feed/url, as for every feed. */
-    public Feed(String url, String webSite, String title, String category, int articleViewType) {
-        this("feed/" + url, title, null, webSite, category, articleViewType);
+    /** A feed known by its URL and site, with the title and description to show; its id is the stream id feed/url, as for every feed. */
+    public Feed(String url, String webSite, String title, String description, int articleViewType) {
+        this("feed/" + url, title, description, webSite, null, articleViewType);
     }
 
     /** A feed found by Feedly's search, with the list layout to show its articles in. */
