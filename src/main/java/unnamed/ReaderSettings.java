@@ -190,6 +190,24 @@ public abstract class ReaderSettings {
     return PreferenceManager.getDefaultSharedPreferences(Pluma.instance).getInt("KEY_GLOBAL_KEYWORD_FILTERS_TYPE", 0);
   }
 
+  /**
+   * The global keyword filter's switch and type (0 blocked, 1 allowed), written as the other settings: the local keys,
+   * and the user's preferences (their row, then the server when signed in).
+   */
+  public static void setGlobalKeywordFilter(boolean enabled, int type) {
+    PreferenceManager.getDefaultSharedPreferences(Pluma.instance).edit().putBoolean("KEY_GLOBAL_KEYWORD_FILTERS", enabled)
+            .putInt("KEY_GLOBAL_KEYWORD_FILTERS_TYPE", type).commit();
+    User u = AppContainer.getInstance().getCurrentUser();
+    if (u != null && u.preferences != null) {
+      u.preferences.globalKeywordsFilterEnabled = enabled;
+      u.preferences.globalKeywordsFilterType = type == 1 ? "allowed" : "blocked";
+      HashMap<String, String> preferences = new HashMap<>();
+      preferences.put("global_keywords_filter_enabled", enabled ? "1" : "0");
+      preferences.put("global_keywords_filter_type", u.preferences.globalKeywordsFilterType);
+      AppContainer.getInstance().updatePreferences(u, preferences);
+    }
+  }
+
   public static boolean shouldHideArticleDescription() {
     User u = AppContainer.getInstance().getCurrentUser();
     if (u != null && u.preferences != null) {

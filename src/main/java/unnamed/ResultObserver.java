@@ -23,6 +23,7 @@ import brisarix.android.rss.reader.home.RecentlyReadFragment;
 import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.AccountWithUser;
 import brisarix.android.rss.reader.model.User;
+import brisarix.android.rss.reader.settings.filters.GlobalKeywordsFilterActivity;
 
 // Routes an observed value to the screen chosen by kind.
 public final class ResultObserver implements ResultCallback {
@@ -327,24 +328,24 @@ public final class ResultObserver implements ResultCallback {
      * mode. Otherwise a new adapter is installed.
      */
     private final void bindTopics(Object value) {
-        KeywordListFragment fragment = (KeywordListFragment) this.target;
+        GlobalKeywordsFilterActivity fragment = (GlobalKeywordsFilterActivity) this.target;
         List keywords = (List) value;
-        if (fragment.isAdded() && keywords != null) {
+        if (!fragment.isFinishing() && keywords != null) {
             KeywordAdapter adapter = fragment.adapter;
             if (adapter != null && adapter.mode == fragment.filterMode) {
                 adapter.mode = fragment.filterMode;
                 adapter.setItems(keywords);
             } else {
-                KeywordAdapter newAdapter = new KeywordAdapter(fragment.getContext(), keywords, fragment.filterMode);
+                KeywordAdapter newAdapter = new KeywordAdapter(fragment, keywords, fragment.filterMode);
                 fragment.adapter = newAdapter;
                 newAdapter.clickListener = fragment;
                 newAdapter.setHasStableIds();
                 fragment.binding.keywordsRecycler.setAdapter(fragment.adapter);
             }
 
-            KeywordListBinding binding = fragment.binding;
+            FilterConfigBinding binding = fragment.binding;
             // The count is taken from the incoming list, not from the adapter.
-            binding.itemCount = keywords.size();
+            binding.pendingCount = keywords.size();
             synchronized (binding) {
                 binding.dirtyFlags |= 1L;
             }

@@ -3,14 +3,18 @@ package brisarix.android.rss.reader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -18,6 +22,7 @@ import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.iap.PurchaseProActivity;
 import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.settings.SettingsMainActivity;
+import brisarix.android.rss.reader.settings.filters.GlobalKeywordsFilterActivity;
 import brisarix.android.rss.reader.subscriptions.FeedAboutActivity;
 import unnamed.AppContainer;
 import unnamed.DatabaseUtils;
@@ -25,11 +30,18 @@ import unnamed.DialogResult;
 import unnamed.HomeFragment;
 import unnamed.KeywordFilterFragment;
 import unnamed.SettingsFragment;
+import unnamed.StoriesFragment;
 import unnamed.SubscriptionSettingsFragment;
 
-/** Job 56: Settings' keyword filter button; without Pro the gate sends the user to the purchase screen, nothing is stored. */
+/**
+ * Job 56: Settings' keyword filter button; without Pro the gate sends the user to the purchase screen, nothing is stored.
+ * Paid (test code), the global filter's screen blocks a keyword and switches the filter on: a refresh leaves its story out.
+ */
 @RunWith(AndroidJUnit4.class)
 public class GlobalKeywordsTest {
+
+    @Rule
+    public final StubServerRule server = new StubServerRule();
 
     @Test
     public void keywordFilterStopsAtTheProGate() {
@@ -49,6 +61,43 @@ public class GlobalKeywordsTest {
         assertEquals(PurchaseProActivity.class.getName(), refused.getComponent().getClassName());
         assertEquals("no second screen (the filter) was opened", null, shadowOf(settings).getNextStartedActivity());
         assertEquals(0, keywordCount());
+    }
+
+    @Test
+    public void blockedKeywordKeepsItsStoryOutOfARefresh() {
+        MainActivity main = StartRunner.launchAfterFirstRun();
+        StartRunner.setPaid(false);
+        // The seeded top-stories feeds live on real hosts: the user's only feed here is the stand-in's (two stories).
+        ((PlumaDb_Impl) AppContainer.getInstance().database).getWritableDatabase().execSQL("DELETE FROM subscriptions");
+        String feed = StartRunner.subscribeStub(server, "feeds/rss.xml", "Stub feed", false);
+        SettingsMainActivity settings = StartRunner.openSettings(main);
+        settings(settings).binding.keywordFilterButton.performClick();
+        GlobalKeywordsFilterActivity filter = StartRunner.launch(GlobalKeywordsFilterActivity.class, shadowOf(settings).getNextStartedActivity());
+
+        // The filter switched on, blocked keywords (the first segment) chosen, one added: it is listed.
+        filter.binding.filterSwitch.performClick();
+        assertEquals(0, filter.binding.segmentedControl.getPosition());
+        filter.binding.keywordInput.setText("Second");
+        filter.binding.addButton.performClick();
+        StartRunner.settle(() -> StartRunner.findText(filter.binding.keywordsRecycler, "Second") != null, 5_000);
+        assertNotNull("the keyword is not listed", StartRunner.findText(filter.binding.keywordsRecycler, "Second"));
+        assertEquals(View.VISIBLE, settings(StartRunner.openSettings(main)).binding.keywordFilterStatus.getVisibility());
+
+        // A refresh stores the feed's other story alone.
+        main.selectTab(R.id.tab_stories);
+        StartRunner.settle(() -> false, 300);
+        StoriesFragment stories = (StoriesFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        stories.onRefresh();
+        StartRunner.runJob(100);
+        RecyclerView list = stories.getRecyclerView();
+        StartRunner.settle(() -> StartRunner.findText(list, "First & item") != null && !stories.binding.swipeRefresh.isRefreshing(), 15_000);
+        assertNotNull("the refresh stored nothing", StartRunner.findText(list, "First & item"));
+        assertNull("the story with the blocked keyword is shown", StartRunner.findText(list, "Second item"));
+        assertEquals(1, StartRunner.count("SELECT COUNT(*) FROM articles WHERE channel_id = ?", feed));
+    }
+
+    private static SettingsFragment settings(SettingsMainActivity settings) {
+        return (SettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     /** Job 37's feed keyword filter: the feed's settings show the filter; its add button without Pro opens the purchase screen. */
