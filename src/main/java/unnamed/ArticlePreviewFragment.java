@@ -204,7 +204,7 @@ public class ArticlePreviewFragment extends BaseFragment implements View.OnClick
         this.pendingLoad = true;
         this.loading = false;
         this.settings = new WebViewGestureListener(requireContext());
-        this.touchListener = new SwitchTouchListener(this, 2);
+        this.touchListener = new SwitchTouchListener(this, 0);
     }
 
 

@@ -73,7 +73,7 @@ public abstract class ArticleViewFragment extends BaseFragment implements
         markReadOnOpen = requireArguments().getBoolean("KEY_MARK_READ_ON_OPEN");
         isThirdPartyBookmark = requireArguments().getBoolean("KEY_IS_THIRD_PARTY_BOOKMARK");
         linkHandler = new WebViewGestureListener(requireContext());
-        touchListener = new SwitchTouchListener(this, 0);
+        touchListener = new SwitchTouchListener(this, 2);
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -23,17 +24,17 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import unnamed.ArticleViewFragment;
 import unnamed.ViewerView;
 
 /**
- * The reader's image viewer (ArticleViewFragment.showImages, images loaded by AppServices, opened by
- * TransitionShowListener): a double tap on the image zooms it (TapListener, AnimationStepRunnable,
- * ActionWrapper.zoomAt), a single tap closes the viewer (ItemTouchGestureListener's taps), and a
+ * The reader's image viewer, opened by a tap on an image in the reader's page (SwitchTouchListener,
+ * WebViewGestureListener, TapListener, ArticleViewActivity.showImages, TransitionShowListener): a double
+ * tap on the image zooms it (TapListener, AnimationStepRunnable, ActionWrapper.zoomAt), a single tap closes the viewer (ItemTouchGestureListener's taps), and a
  * swipe down fades the background and closes it (OwnerCall, AlphaUpdateFunction).
  */
 @RunWith(AndroidJUnit4.class)
@@ -51,7 +52,7 @@ public class ImageViewerTest {
         StartRunner.storeLocalFeed("A story with a picture");
         Fragment page = StartRunner.readerPage(StartRunner.openReader(StartRunner.launchMain(), 0));
 
-        ((ArticleViewFragment) page).showImages(picture);
+        tapImage(page, picture);
         Dialog viewer = ShadowDialog.getLatestDialog();
         assertNotNull("no viewer opened", viewer);
         assertTrue(viewer.isShowing());
@@ -75,7 +76,7 @@ public class ImageViewerTest {
         assertFalse("a tap does not close the viewer", viewer.isShowing());
 
         // A swipe down fades the background and, let go past a quarter of the height, closes the viewer.
-        ((ArticleViewFragment) page).showImages(picture);
+        tapImage(page, picture);
         Dialog swiped = ShadowDialog.getLatestDialog();
         ViewerView viewerView = (ViewerView) ((ViewGroup) swiped.findViewById(android.R.id.content)).getChildAt(0);
         StartRunner.settle(() -> viewerView.getHeight() > 0, 5_000);
@@ -92,6 +93,14 @@ public class ImageViewerTest {
                 y + viewerView.getHeight() / 2f, 0));
         animate(() -> !swiped.isShowing());
         assertFalse("the swipe does not close the viewer", swiped.isShowing());
+    }
+
+    /** Taps an image on the reader's page: the page's touch listener hands the tap on the image to the viewer. */
+    private static void tapImage(Fragment page, String picture) {
+        WebView web = page.getView().findViewById(R.id.article_view);
+        shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, picture));
+        tap(web, web, SystemClock.uptimeMillis());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 100));
     }
 
     /** Taps the window at the middle of the view. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,7 +25,7 @@ import unnamed.ArticleViewHolder;
 /**
  * Jobs 28 and 26 on a previewed feed's article (ArticlePreviewFragment): its full story is the page's text
  * (ArticleContentLoader, jsoup and Readability4J on the stand-in's page); its fonts button's sheet reports to the page,
- * which redraws in the larger text.
+ * which redraws in the larger text; a tap on the page doesn't throw.
  */
 @RunWith(AndroidJUnit4.class)
 public class PreviewFullTextTest {
@@ -49,6 +50,9 @@ public class PreviewFullTextTest {
         StartRunner.settle(() -> html(page).contains("The second paragraph."), 10_000);
         assertTrue("full story: " + html(page), html(page).contains("The first paragraph of the stand-in article"));
         assertTrue("the page's og:image leads the text", html(page).contains(server.baseUrl() + "img/1.png"));
+        // A tap on the page goes to the page's own gesture listener.
+        page.binding.webView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        page.binding.webView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
 
         String before = html(page);
         View fonts = new View(articles);
