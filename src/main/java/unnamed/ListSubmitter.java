@@ -12,7 +12,8 @@ import brisarix.android.rss.reader.model.PendingMarker;
  * Runnables by kind.
  * 1 (target AppContainer, payload Runnable or null; run in the background): commits the pending read
  *   marks (AppContainer.markRead) - each marked article is set read in the table of the current account
- *   (0 articles, 1 inoreader_articles, 2 feedly_articles), the marks leave pending_markers and the map -
+ *   (0 articles, with the mark's time as its read_time_stamp; 1 inoreader_articles, 2 feedly_articles), the marks
+ *   leave pending_markers and the map -
  *   then posts the callback to the main thread. The article lists run it on reload, resume and pause,
  *   the account switcher before switching.
  * 3 (target PreviewArticleActivity, payload the article urls; posted on the main thread): shows the urls.
@@ -43,7 +44,8 @@ public final class ListSubmitter implements Runnable {
                         for (Object item : markers) {
                             String id = ((PendingMarker) item).id;
                             QueryFunction markRead = accountType == 1 ? new FeedlyQueryTask(id, 26)
-                                    : accountType == 2 ? new ArticleQueryTask(id, 26) : new ArticleQueryTask(id, 10);
+                                    : accountType == 2 ? new ArticleQueryTask(id, 26)
+                                    : new DatabaseQueryTask(2, id, ((PendingMarker) item).read_at);
                             DbExecutor.execute(db, false, true, markRead);
                             DbExecutor.execute(db, false, true, new DbQueryFunction(id, 20));
                             container.pendingMarkers.remove(id);

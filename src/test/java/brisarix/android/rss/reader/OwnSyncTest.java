@@ -18,14 +18,14 @@ import org.junit.runner.RunWith;
 import java.util.List;
 
 import brisarix.android.rss.reader.data.PlumaDb;
-import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.Feed;
 import unnamed.StoriesFragment;
 
 /**
- * Job 6, the own account's sync both ways, and job 10, its sync-complete broadcast ending the open
- * list's refresh; then a failed sync, shown in the sync status popup.
+ * Job 6, the own account's sync both ways (a story read in the reader sends its read marker and its read
+ * time), and job 10, its sync-complete broadcast ending the open list's refresh; then a failed sync, shown
+ * in the sync status popup.
  */
 @RunWith(AndroidJUnit4.class)
 public class OwnSyncTest {
@@ -39,8 +39,6 @@ public class OwnSyncTest {
     @Before
     public void signedIn() {
         local = StartRunner.storeLocalFeed("Local story");
-        ((PlumaDb_Impl) PlumaDb.getInstance(Pluma.instance)).getWritableDatabase().execSQL(
-                "UPDATE articles SET is_read = 1, read_time_stamp = ? WHERE id = ?", new Object[]{1700000000000L, STORY});
         StartRunner.signIn();
     }
 
@@ -51,20 +49,27 @@ public class OwnSyncTest {
         server.pluma.subscribe(feedUrl);
         server.pluma.mark("favorite", server.baseUrl() + "pages/1.html");
         MainActivity main = StartRunner.launchMain();
-        RecyclerView list = StartRunner.showStories(main);
+        long readFrom = System.currentTimeMillis();
+        StartRunner.openReader(main, 0).finish(); // the local story, read in the reader
+        main.selectTab(R.id.tab_home); // leaving the list commits its read marks; the story leaves the unread list
+        main.selectTab(R.id.tab_stories);
+        StartRunner.settle(() -> StartRunner.count("SELECT is_read FROM articles WHERE id = ?", STORY) == 1
+                && StartRunner.storiesList(main) != null && StartRunner.storiesList(main).getAdapter().getItemCount() == 0, 5_000);
+        RecyclerView list = StartRunner.storiesList(main);
         StoriesFragment stories = (StoriesFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         int before = list.getAdapter().getItemCount();
         stories.onRefresh();
         StartRunner.runJob(100);
         StartRunner.settle(() -> list.getAdapter().getItemCount() == before + 2 && !stories.binding.swipeRefresh.isRefreshing()
-                && server.pluma.markers("read").contains(STORY), 15_000);
+                && server.pluma.markers("read").contains(STORY) && server.pluma.readTimes().containsKey(STORY), 15_000);
 
         PlumaDb db = PlumaDb.getInstance(Pluma.instance);
         assertEquals(List.of("Stub feed"), StartRunner.strings(db, "SELECT title FROM subscriptions WHERE id = ?", "feed/" + feedUrl));
         assertEquals(2, StartRunner.count("SELECT COUNT(*) FROM articles WHERE channel_id = ?", "feed/" + feedUrl));
         assertEquals(1, StartRunner.count("SELECT is_favorite FROM articles WHERE id = ?", server.baseUrl() + "pages/1.html"));
         assertTrue(server.pluma.markers("read").contains(STORY));
-        assertEquals(Long.valueOf(1700000000000L), server.pluma.readTimes().get(STORY));
+        Long readAt = server.pluma.readTimes().get(STORY);
+        assertTrue("read time " + readAt, readAt != null && readAt >= readFrom && readAt <= System.currentTimeMillis());
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST /pluma/subscriptions") && r.contains(local.url)));
         assertEquals(before + 2, list.getAdapter().getItemCount());
         assertFalse("spinner still on after the sync", stories.binding.swipeRefresh.isRefreshing());

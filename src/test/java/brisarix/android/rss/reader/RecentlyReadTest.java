@@ -7,35 +7,32 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.util.Collections;
 
-import brisarix.android.rss.reader.data.PlumaDb;
-import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.home.RecentlyReadFragment;
 import brisarix.android.rss.reader.main.MainActivity;
 
 /**
- * Job 20, the home tab's recently read strip (ConnectionCallable kind 1): the stories read last,
- * newest read first; unread ones are not listed.
+ * Job 20, the home tab's recently read strip (ConnectionCallable kind 1): the stories read in the reader
+ * (their read time written as the list commits the reader's marks), newest read first; unread ones are not listed.
  */
 @RunWith(AndroidJUnit4.class)
 public class RecentlyReadTest {
 
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
     @Test
     public void homeTabListsTheStoriesReadLastNewestFirst() {
-        String[] titles = {"Read an hour ago", "Never opened", "Read a minute ago"};
+        String[] titles = {"Read last", "Never opened", "Read first"};
         StartRunner.storeLocalFeed(titles);
-        long now = System.currentTimeMillis();
-        PlumaDb db = PlumaDb.getInstance(Pluma.instance);
-        ((PlumaDb_Impl) db).getWritableDatabase().execSQL("UPDATE articles SET is_read = 1, read_time_stamp = ? WHERE id = ?",
-                new Object[]{now - 3_600_000L, "https://example.org/story-0"});
-        ((PlumaDb_Impl) db).getWritableDatabase().execSQL("UPDATE articles SET is_read = 1, read_time_stamp = ? WHERE id = ?",
-                new Object[]{now - 60_000L, "https://example.org/story-2"});
-
         MainActivity main = StartRunner.launchMain();
+        StartRunner.openReader(main, 2).finish(); // read stories leave the unread list
+        StartRunner.openReader(main, 0).finish();
         main.selectTab(R.id.tab_home);
         RecentlyReadFragment[] found = new RecentlyReadFragment[1];
         StartRunner.settle(() -> {
@@ -48,7 +45,7 @@ public class RecentlyReadTest {
         assertNotNull("the home tab shows no recently read strip", found[0]);
         RecyclerView strip = found[0].binding.recyclerView;
         assertEquals(2, strip.getAdapter().getItemCount());
-        assertNotNull(StartRunner.findText(strip.findViewHolderForAdapterPosition(0).itemView, titles[2]));
-        assertNotNull(StartRunner.findText(strip.findViewHolderForAdapterPosition(1).itemView, titles[0]));
+        assertNotNull(StartRunner.findText(strip.findViewHolderForAdapterPosition(0).itemView, titles[0]));
+        assertNotNull(StartRunner.findText(strip.findViewHolderForAdapterPosition(1).itemView, titles[2]));
     }
 }
