@@ -1,7 +1,9 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -24,6 +26,12 @@ public class ArticleAdapter {
     public final Object executor;
     /** TwoStringCallback given the article, its full content and its lead image. */
     public final Object defaultObserver;
+
+    /**
+     * Ids of the articles this adapter has queued a fetch for, so that each page is fetched once: the strip hands its
+     * rows over again on every write to articles (the stored full text's included), and its rows carry no full_content.
+     */
+    private final Set<String> queued = new HashSet<>();
 
     public final List<String> images;
     /** ImageLoader of the image viewer. */
@@ -51,7 +59,7 @@ public class ArticleAdapter {
         return sharedExecutor;
     }
 
-    /** Fetches the full story of each article that has none yet, when preloading is on. */
+    /** Fetches the full story of each article that has none yet, once, when preloading is on. */
     public void preload(List items) {
         if (items == null || !ReaderSettings.shouldProvidePreLoading()) {
             return;
@@ -62,7 +70,7 @@ public class ArticleAdapter {
             }
             ArticleItem article = (ArticleItem) item;
             String content = article.getFullContent();
-            if (content == null || content.isEmpty()) {
+            if ((content == null || content.isEmpty()) && queued.add(article.getId())) {
                 ((ExecutorService) executor).execute(new BackgroundTask2(this, (Object) null, article, 5));
             }
         }

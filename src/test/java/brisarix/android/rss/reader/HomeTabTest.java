@@ -34,13 +34,31 @@ public class HomeTabTest {
     @Test
     public void refreshFillsTheStripFromTheEnabledSources() {
         StartRunner.seed();
+        standInSource(server);
+
+        MainActivity main = StartRunner.launchMain();
+        HomeFragment home = pullToRefresh(main);
+        RecyclerView stories = ((TopStoriesFragment2) home.getChildFragmentManager().findFragmentById(R.id.top_stories_container))
+                .topStoriesPagerBinding.recyclerView;
+        assertEquals(2, stories.getAdapter().getItemCount());
+        assertNotNull(StartRunner.findText(stories, "First & item"));
+        assertTrue(server.requests().contains("GET /feeds/rss.xml"));
+        assertEquals("a turned-off source was fetched", 0, StartRunner.count("SELECT COUNT(*) FROM subscriptions WHERE id IN"
+                + " (SELECT id FROM headline_sources WHERE enabled = ?) AND (last_updated > 0 OR sync_error_timestamp > 0)", 0));
+        assertFalse("the spinner stays on", home.binding.swipeRefresh.isRefreshing());
+    }
+
+    /** Turns the seeded headline sources off and adds one on the stand-in's feeds/rss.xml (two stories). */
+    static void standInSource(StubServerRule server) {
         PlumaDb db = PlumaDb.getInstance(Pluma.instance);
         ((PlumaDb_Impl) db).getWritableDatabase().execSQL("UPDATE headline_sources SET enabled = ?", new Object[]{0});
         HeadlineSource source = new HeadlineSource("feed/" + server.baseUrl() + "feeds/rss.xml", 0);
         db.headlineSourceDao().insert(source);
         db.feedDao().insert(new Feed(source.id, source.title, null, source.link, Pluma.instance.getString(R.string.top_stories), 0));
+    }
 
-        MainActivity main = StartRunner.launchMain();
+    /** Pulls main's home tab to refresh and runs the refresh job; the home tab once its strip shows both stories. */
+    static HomeFragment pullToRefresh(MainActivity main) {
         StartRunner.settle(() -> main.getSupportFragmentManager().findFragmentByTag("HomeFragment") != null, 5_000);
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HomeFragment");
         TopStoriesFragment2 strip = (TopStoriesFragment2) home.getChildFragmentManager().findFragmentById(R.id.top_stories_container);
@@ -51,11 +69,6 @@ public class HomeTabTest {
         StartRunner.runJob(103);
         StartRunner.settle(() -> stories.getAdapter() != null && stories.getAdapter().getItemCount() == 2
                 && !home.binding.swipeRefresh.isRefreshing(), 15_000);
-        assertEquals(2, stories.getAdapter().getItemCount());
-        assertNotNull(StartRunner.findText(stories, "First & item"));
-        assertTrue(server.requests().contains("GET /feeds/rss.xml"));
-        assertEquals("a turned-off source was fetched", 0, StartRunner.count("SELECT COUNT(*) FROM subscriptions WHERE id IN"
-                + " (SELECT id FROM headline_sources WHERE enabled = ?) AND (last_updated > 0 OR sync_error_timestamp > 0)", 0));
-        assertFalse("the spinner stays on", home.binding.swipeRefresh.isRefreshing());
+        return home;
     }
 }
