@@ -48,8 +48,8 @@ public class DiscoverPreviewTest {
         StartRunner.settle(() -> StartRunner.findText(feed.getWindow().getDecorView(), "Second item") != null, 2_000);
         SubsTab.press(feed.getWindow().getDecorView(), "Second item", false);
         PreviewArticleActivity article = StartRunner.launch(PreviewArticleActivity.class, StartRunner.waitForNextActivity(feed));
-        assertEquals(2, article.adapter.getCount());
-        assertEquals(1, article.pager.getCurrentItem());
+        assertEquals(2, article.host.adapter.getCount());
+        assertEquals(1, article.host.binding.viewPager.getCurrentItem());
         StartRunner.settle(() -> html(article) != null, 5_000);
         assertTrue("the article is not shown: " + html(article), html(article).contains("Second item"));
 
@@ -102,7 +102,7 @@ public class DiscoverPreviewTest {
 
     /** The HTML the article pager's current page loaded, or null. */
     private static String html(PreviewArticleActivity activity) {
-        Fragment page = (Fragment) activity.adapter.instantiateItem(activity.pager, activity.pager.getCurrentItem());
+        Fragment page = (Fragment) activity.host.adapter.instantiateItem(activity.host.binding.viewPager, activity.host.binding.viewPager.getCurrentItem());
         WebView web = page.getView() == null ? null : page.getView().findViewById(R.id.web_view);
         return web == null || shadowOf(web).getLastLoadDataWithBaseURL() == null ? null : shadowOf(web).getLastLoadDataWithBaseURL().data;
     }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,7 +45,7 @@ public class PreviewFullTextTest {
         assertEquals(PreviewArticleActivity.class.getName(), open.getComponent().getClassName());
 
         PreviewArticleActivity articles = StartRunner.launch(PreviewArticleActivity.class, open);
-        ArticlePreviewFragment page = (ArticlePreviewFragment) articles.adapter.instantiateItem(articles.pager, 0);
+        ArticlePreviewFragment page = (ArticlePreviewFragment) articles.host.adapter.instantiateItem(articles.host.binding.viewPager, 0);
         StartRunner.settle(() -> html(page).contains("The second paragraph."), 10_000);
         assertTrue("full story: " + html(page), html(page).contains("The first paragraph of the stand-in article"));
         assertTrue("the page's og:image leads the text", html(page).contains(server.baseUrl() + "img/1.png"));
@@ -55,9 +54,7 @@ public class PreviewFullTextTest {
         page.binding.webView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
 
         String before = html(page);
-        View fonts = new View(articles);
-        fonts.setId(R.id.fonts_button);
-        page.onButtonClick(fonts); // what the reader's toolbar hands its page
+        articles.findViewById(R.id.fonts_button).performClick(); // the host's toolbar hands it to the page
         StartRunner.settle(() -> page.getChildFragmentManager().findFragmentByTag("pe") != null, 5_000);
         ArticleViewConfigFragment sheet = (ArticleViewConfigFragment) page.getChildFragmentManager().findFragmentByTag("pe");
         assertEquals(page, sheet.listener);

@@ -492,7 +492,7 @@ public class ArticleViewActivity extends BaseActivity implements View.OnClickLis
      * the divider colour. Other ViewGroups are descended into, but a divider that is itself a
      * ViewGroup is coloured without its children being tinted.
      */
-    public final void tintChildren(ViewGroup viewGroup) {
+    public static void tintChildren(ViewGroup viewGroup) {
 
         for (int i = 0; i < viewGroup.getChildCount(); i++) {
             if (viewGroup.getChildAt(i) instanceof ImageView) {
