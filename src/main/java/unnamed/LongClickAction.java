@@ -8,7 +8,8 @@ import brisarix.android.rss.reader.R;
 /**
  * Row click handlers by kind. Kind 9 (DiscoverFragment's category grid): a category tile opens
  * the feeds found for that category (FeedListFragment2, which searches by CAT_NAME) in the
- * screen's fragment container, with back navigation to the grid.
+ * screen's fragment container over the hidden grid, which keeps its view: Back shows it as it
+ * was (a view built again took its search field's restored text as a search).
  */
 public final class LongClickAction implements ItemClickListener, ItemClickHandler {
     public final Object target;
@@ -34,7 +35,8 @@ public final class LongClickAction implements ItemClickListener, ItemClickHandle
                 args.putString("CAT_NAME", category.title);
                 feedList.setArguments(args);
                 fragment.getParentFragmentManager().beginTransaction()
-                        .replace(R.id.fragment_container, feedList, FeedListFragment2.class.getSimpleName())
+                        .hide(fragment)
+                        .add(R.id.fragment_container, feedList, FeedListFragment2.class.getSimpleName())
                         .addToBackStack(null)
                         .commit();
                 return;

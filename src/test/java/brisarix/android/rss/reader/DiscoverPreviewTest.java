@@ -1,12 +1,14 @@
 package brisarix.android.rss.reader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +26,8 @@ import unnamed.IdUtils;
 
 /**
  * Job 40: the add screen (subscriptions tab, add button) previews a found feed and its articles before subscribing
- * from the preview; its topic grid lists a topic's feeds; a search term subscribes a Google News keyword alert.
+ * from the preview; its topic grid lists a topic's feeds, and Back from them shows the grid again; a search term
+ * subscribes a Google News keyword alert.
  */
 @RunWith(AndroidJUnit4.class)
 public class DiscoverPreviewTest {
@@ -76,6 +79,24 @@ public class DiscoverPreviewTest {
         RecyclerView rows = list[0].getRecyclerView();
         StartRunner.settle(() -> StartRunner.findText(rows, "Technology stand-in") != null, 10_000);
         assertNotNull("no feed row shown", StartRunner.findText(rows, "Technology stand-in"));
+    }
+
+    @Test
+    public void backFromATopicShowsTheGrid() {
+        DiscoverFragment discover = discover();
+        String topic = Pluma.instance.getString(R.string.technology);
+        StartRunner.settle(() -> StartRunner.findText(discover.getRecyclerView(), topic) != null, 2_000);
+        RecyclerView grid = discover.getRecyclerView();
+        grid.findContainingViewHolder(StartRunner.findText(grid, topic)).itemView.performClick();
+        String list = FeedListFragment2.class.getSimpleName();
+        StartRunner.settle(() -> discover.getParentFragmentManager().findFragmentByTag(list) != null, 5_000);
+        assertNotNull("no topic list", discover.getParentFragmentManager().findFragmentByTag(list));
+        discover.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+        // The grid comes back as it was: its topics on screen, not an empty search.
+        StartRunner.settle(() -> StartRunner.findText(discover.getRecyclerView(), topic) != null, 2_000);
+        TextView shown = StartRunner.findText(discover.getRecyclerView(), topic);
+        assertTrue("the topic grid is not shown", shown != null && shown.isShown());
+        assertFalse("search mode after Back", discover.binding.searchMode);
     }
 
     @Test
