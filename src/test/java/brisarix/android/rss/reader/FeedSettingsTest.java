@@ -18,7 +18,6 @@ import java.util.List;
 
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.main.MainActivity;
-import brisarix.android.rss.reader.model.FeedlyFeedDetail;
 import brisarix.android.rss.reader.model.Feed;
 import brisarix.android.rss.reader.subscriptions.FeedAboutActivity;
 import unnamed.AppContainer;
@@ -88,7 +87,7 @@ public class FeedSettingsTest {
         sql.execSQL("INSERT INTO InoreaderCategoryFeedCrossRef (feedId, categoryId) VALUES (?, ?)", new Object[]{feedId, folder});
         DiscoverFragment discover = StartRunner.openDiscover(StartRunner.launchAfterFirstRun());
         RecyclerView results = StartRunner.search(discover, feedId.substring(5));
-        StartRunner.settle(() -> ((FeedlyFeedDetail) discover.searchAdapter.items.get(0)).isSubscribed, 10_000);
+        StartRunner.settle(() -> StartRunner.shownSubscribed(results, 0), 10_000);
 
         // The subscribed result opens the feed's settings, for the Inoreader account; they show its folder.
         results.findViewHolderForAdapterPosition(0).itemView.performClick();

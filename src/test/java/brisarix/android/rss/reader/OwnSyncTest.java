@@ -20,6 +20,7 @@ import java.util.List;
 import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.Feed;
+import unnamed.DiscoverFragment;
 import unnamed.StoriesFragment;
 
 /**
@@ -73,6 +74,23 @@ public class OwnSyncTest {
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST /pluma/subscriptions") && r.contains(local.url)));
         assertEquals(before + 2, list.getAdapter().getItemCount());
         assertFalse("spinner still on after the sync", stories.binding.swipeRefresh.isRefreshing());
+    }
+
+    @Test
+    public void searchResultSubscribedFromTheScreenGetsItsStories() {
+        MainActivity main = StartRunner.launchMain();
+        DiscoverFragment discover = StartRunner.openDiscover(main);
+        RecyclerView results = StartRunner.search(discover, server.baseUrl() + "feeds/rss.xml");
+        results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.subscribe_button).performClick();
+        StartRunner.settle(() -> false, 300);
+        StartRunner.chooseFirstCategory(discover.requireActivity());
+        StartRunner.settle(() -> StartRunner.shownSubscribed(results, 0), 10_000);
+        discover.requireActivity().finish();
+
+        StartRunner.runSync(main, 0);
+        RecyclerView list = StartRunner.showStories(main);
+        StartRunner.settle(() -> StartRunner.position(list, "First & item") >= 0, 10_000);
+        assertTrue("the subscribed feed's stories are not listed", StartRunner.position(list, "First & item") >= 0);
     }
 
     @Test

@@ -413,6 +413,12 @@ public class StartRunner {
         return results;
     }
 
+    /** Whether the found feed at position of the add screen's results shows as subscribed (its button selected). */
+    static boolean shownSubscribed(RecyclerView results, int position) {
+        RecyclerView.ViewHolder row = results.findViewHolderForAdapterPosition(position);
+        return row != null && row.itemView.findViewById(R.id.subscribe_button).isSelected();
+    }
+
     /** In the category chooser that from started, ticks the first category and hands the result back; returns it. */
     static Intent chooseFirstCategory(Activity from) {
         ShadowActivity.IntentForResult chooser = shadowOf(from).getNextStartedActivityForResult();

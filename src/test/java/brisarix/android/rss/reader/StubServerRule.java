@@ -1,8 +1,11 @@
 package brisarix.android.rss.reader;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.TestRule;
 import org.junit.runner.Description;
 import org.junit.runners.model.Statement;
+
+import java.lang.reflect.Field;
 
 import brisarix.android.rss.reader.api.ApiEndpoints;
 import brisarix.android.rss.reader.api.FeedlyDiscoverService;
@@ -15,7 +18,8 @@ import unnamed.RequestBuilder;
 
 /**
  * The stand-in server around a test: started, the app's services pointed at it (ApiEndpoints.PROPERTY) with every
- * cached API client dropped; afterwards the setting cleared, the clients dropped again and the server stopped.
+ * cached API client dropped and a new default event bus; afterwards the setting cleared, the clients dropped again and
+ * the server stopped.
  */
 public class StubServerRule extends ReaderStubServer implements TestRule {
 
@@ -27,6 +31,7 @@ public class StubServerRule extends ReaderStubServer implements TestRule {
                 start();
                 System.setProperty(ApiEndpoints.PROPERTY, baseUrl());
                 resetClients();
+                resetEventBus();
                 try {
                     test.evaluate();
                 } finally {
@@ -36,6 +41,16 @@ public class StubServerRule extends ReaderStubServer implements TestRule {
                 }
             }
         };
+    }
+
+    /**
+     * A new default EventBus: nothing destroys an earlier test's screens, so they stay registered on it and take this
+     * test's events too (an earlier add screen marked this test's search results by its own account, unsubscribed).
+     */
+    private static void resetEventBus() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Drops each cached client, so that the next call builds one for the current base URL. */

@@ -27,9 +27,9 @@ public class FeedlyFeedDetail {
         return title;
     }
 
-    /** The site's address. */
+    /** The feed's address: its id without Feedly's "feed/" (the site's address is website). */
     public String getUrl() {
-        return website;
+        return feedId != null && feedId.startsWith("feed/") ? feedId.substring(5) : feedId;
     }
 
     public String getImageUrl() {
