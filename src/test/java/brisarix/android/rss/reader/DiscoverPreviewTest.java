@@ -65,7 +65,7 @@ public class DiscoverPreviewTest {
     }
 
     @Test
-    public void topicTileListsTheTopicsFeeds() {
+    public void topicTileListsTheTopicsFeedsAndBackShowsTheGrid() {
         DiscoverFragment discover = discover();
         String topic = Pluma.instance.getString(R.string.technology);
         RecyclerView grid = discover.getRecyclerView();
@@ -79,20 +79,9 @@ public class DiscoverPreviewTest {
         RecyclerView rows = list[0].getRecyclerView();
         StartRunner.settle(() -> StartRunner.findText(rows, "Technology stand-in") != null, 10_000);
         assertNotNull("no feed row shown", StartRunner.findText(rows, "Technology stand-in"));
-    }
 
-    @Test
-    public void backFromATopicShowsTheGrid() {
-        DiscoverFragment discover = discover();
-        String topic = Pluma.instance.getString(R.string.technology);
-        StartRunner.settle(() -> StartRunner.findText(discover.getRecyclerView(), topic) != null, 2_000);
-        RecyclerView grid = discover.getRecyclerView();
-        grid.findContainingViewHolder(StartRunner.findText(grid, topic)).itemView.performClick();
-        String list = FeedListFragment2.class.getSimpleName();
-        StartRunner.settle(() -> discover.getParentFragmentManager().findFragmentByTag(list) != null, 5_000);
-        assertNotNull("no topic list", discover.getParentFragmentManager().findFragmentByTag(list));
         discover.requireActivity().getOnBackPressedDispatcher().onBackPressed();
-        // The grid comes back as it was: its topics on screen, not an empty search.
+        // Back shows the grid as it was: its topics on screen, not an empty search.
         StartRunner.settle(() -> StartRunner.findText(discover.getRecyclerView(), topic) != null, 2_000);
         TextView shown = StartRunner.findText(discover.getRecyclerView(), topic);
         assertTrue("the topic grid is not shown", shown != null && shown.isShown());
