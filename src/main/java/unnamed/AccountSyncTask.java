@@ -50,14 +50,14 @@ public final class AccountSyncTask extends SyncTaskBase {
             JSONObject subscriptions = body(api.subscriptionList().execute());
             saveSubscriptions(db, subscriptions.optJSONArray("subscriptions"));
             if (cancelled) {
-                return SyncResult.failed(1, -1, null);
+                return SyncResult.failed(1, -1, context.getString(R.string.sync_cancelled));
             }
 
             progress(context.getString(R.string.fetching_articles));
             JSONObject stream = body(api.streamContents(READING_LIST, ITEM_COUNT).execute());
             int added = saveItems(db, stream.optJSONArray("items"));
             if (cancelled) {
-                return SyncResult.failed(1, -1, null);
+                return SyncResult.failed(1, -1, context.getString(R.string.sync_cancelled));
             }
 
             progress(context.getString(R.string.updating_unread_count));

@@ -7,10 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.job.JobScheduler;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +33,7 @@ import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.inoreader.api.InoreaderAuthResultActivity;
 import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.Account;
+import brisarix.android.rss.reader.service.PlumaService;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import unnamed.ApiClients;
@@ -38,7 +42,7 @@ import unnamed.ArticlesFragment;
 /**
  * Jobs 9 and 13: connect Inoreader from the add-account screen (OAuth at the stand-in, code traded for a token, the
  * user's account), then sync it: the feed subscribed there with its folder, unread counts and its own items; read and
- * starred go both ways, and an expired token is refreshed on the way. A refused authorization stores nothing.
+ * starred go both ways, an expired token is refreshed on the way, and a cancelled sync shows as not done. A refused authorization stores nothing.
  */
 @RunWith(AndroidJUnit4.class)
 public class InoreaderSyncTest {
@@ -99,6 +103,20 @@ public class InoreaderSyncTest {
             StartRunner.runSync(main, 1);
             assertEquals(List.of("Ino try feed 1"), StartRunner.strings(db, "SELECT title || ' ' || unread_count FROM inoreader_feeds WHERE id = ?", feedId));
             assertEquals(List.of("1 1"), StartRunner.strings(db, "SELECT is_read || ' ' || is_starred FROM inoreader_articles WHERE id = ?", newest));
+
+            // A sync cancelled from the popup while it waits on the stand-in (held here) shows as not done.
+            SyncStatusPopupTest.openPopup(main, main.getString(R.string.sync_now)).findViewById(R.id.button_container).performClick();
+            synchronized (server) {
+                PlumaService service = StartRunner.runJob(((JobScheduler) main.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(101));
+                StartRunner.settle(() -> main.syncStatusModel.statusLiveData.getValue().syncing, 5_000);
+                SyncStatusPopupTest.openPopup(main, main.getString(R.string.cancel_sync)).findViewById(R.id.button_container).performClick();
+                service.onStopJob(null);
+            }
+            StartRunner.settle(() -> !main.syncStatusModel.statusLiveData.getValue().syncing, 10_000);
+            View status = SyncStatusPopupTest.openPopup(main, main.getString(R.string.sync_now));
+            String cancelled = "Error: " + main.getString(R.string.sync_cancelled);
+            StartRunner.settle(() -> StartRunner.findText(status, cancelled) != null, 2_000);
+            assertNotNull("cancelled sync not shown", StartRunner.findText(status, cancelled));
         } finally {
             feedFile.delete();
         }
