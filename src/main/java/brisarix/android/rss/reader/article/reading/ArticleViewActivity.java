@@ -87,16 +87,21 @@ public class ArticleViewActivity extends BaseActivity implements View.OnClickLis
      */
     @Override
     public final void onToolbarTap() {
+        onToolbarTap(this);
+    }
+
+    /** onToolbarTap for a reader screen of activity, PreviewArticlePagerFragment's too. */
+    public static void onToolbarTap(BaseActivity activity) {
 
         if (!ReaderSettings.hideStatusBar) {
-            toggleNavigationBar();
+            activity.toggleNavigationBar();
             return;
         }
 
-        if (insetsApplied)
-            resetSystemBars();
+        if (activity.insetsApplied)
+            activity.resetSystemBars();
         else
-            applyLightSystemBars();
+            activity.applyLightSystemBars();
 
     }
 
@@ -164,18 +169,7 @@ public class ArticleViewActivity extends BaseActivity implements View.OnClickLis
      */
     @Override
     public final void onThemeChanged() {
-        setTheme(ReaderSettings.appTheme.styleResourceId);
-        setNavigationBarColorAdaptive(ReaderSettings.appTheme.navigationBarColor);
-
-        if (ReaderSettings.hideStatusBar) {
-            int color = ReaderSettings.appTheme.selectedBackgroundColor;
-        } else {
-            applyTransparentSystemBars();
-        }
-
-        binding.toolbar.setBackgroundColor(ReaderSettings.appTheme.selectedBackgroundColor);
-        binding.paddedView.setBackgroundColor(ReaderSettings.appTheme.selectedBackgroundColor);
-        tintChildren(binding.toolbar);
+        applyTheme(this, binding);
 
         List<String> list = adapter.articleUrls;
 
@@ -202,6 +196,22 @@ public class ArticleViewActivity extends BaseActivity implements View.OnClickLis
         Intent resultIntent = new Intent();
         resultIntent.putExtra("KEY_THEME_UPDATE", true);
         setResult(RESULT_OK, resultIntent);
+    }
+
+    /** The new theme on activity and on its reader toolbar (binding), PreviewArticlePagerFragment's too. */
+    public static void applyTheme(BaseActivity activity, ActivityArticleViewBinding binding) {
+        activity.setTheme(ReaderSettings.appTheme.styleResourceId);
+        activity.setNavigationBarColorAdaptive(ReaderSettings.appTheme.navigationBarColor);
+
+        if (ReaderSettings.hideStatusBar) {
+            int color = ReaderSettings.appTheme.selectedBackgroundColor;
+        } else {
+            activity.applyTransparentSystemBars();
+        }
+
+        binding.toolbar.setBackgroundColor(ReaderSettings.appTheme.selectedBackgroundColor);
+        binding.paddedView.setBackgroundColor(ReaderSettings.appTheme.selectedBackgroundColor);
+        tintChildren(binding.toolbar);
     }
 
     /**
@@ -527,6 +537,11 @@ public class ArticleViewActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public final void toggleToolbar() {
+        toggleToolbar(binding);
+    }
+
+    /** toggleToolbar for a reader toolbar (binding), PreviewArticlePagerFragment's too. */
+    public static void toggleToolbar(ActivityArticleViewBinding binding) {
 
         // The toolbar counts as hidden only at exactly its full height. A partial offset left by
         // onItemRangeMoved counts as shown, so the toggle slides it fully down.
@@ -547,21 +562,26 @@ public class ArticleViewActivity extends BaseActivity implements View.OnClickLis
      */
     @Override
     public final void setSelected(int mode, boolean animate) {
+        setSelected(this, binding, mode, animate);
+    }
+
+    /** setSelected for a reader toolbar (binding) on activity, PreviewArticlePagerFragment's too. */
+    public static void setSelected(BaseActivity activity, ActivityArticleViewBinding binding, int mode, boolean animate) {
         if (mode == 0) {
             binding.switchModeButton.setImageResource(R.drawable.round_short_text_black_24);
             if (animate)
-                showSnackbarSafe(getString(R.string.showing_full_story));
+                activity.showSnackbarSafe(activity.getString(R.string.showing_full_story));
         } else if (mode == 1) {
             if (animate)
-                showSnackbarSafe(getString(R.string.showing_summary));
+                activity.showSnackbarSafe(activity.getString(R.string.showing_summary));
             binding.switchModeButton.setImageResource(R.drawable.round_format_size_black_24);
         } else if (mode == 2) {
             if (animate)
-                showSnackbarSafe(getString(R.string.showing_text_only));
+                activity.showSnackbarSafe(activity.getString(R.string.showing_text_only));
             binding.switchModeButton.setImageResource(R.drawable.outline_web_black_24);
         } else if (mode == 3) {
             if (animate)
-                showSnackbarSafe(getString(R.string.showing_web_view));
+                activity.showSnackbarSafe(activity.getString(R.string.showing_web_view));
             binding.switchModeButton.setImageResource(R.drawable.round_view_headline_black_24);
         }
     }
@@ -606,6 +626,11 @@ public class ArticleViewActivity extends BaseActivity implements View.OnClickLis
      */
     @Override
     public final void onItemRangeMoved(int fromPos, int toPos) {
+        onItemRangeMoved(binding, fromPos, toPos);
+    }
+
+    /** onItemRangeMoved for a reader toolbar (binding), PreviewArticlePagerFragment's too. */
+    public static void onItemRangeMoved(ActivityArticleViewBinding binding, int fromPos, int toPos) {
 
         float y;
 
@@ -653,8 +678,13 @@ public class ArticleViewActivity extends BaseActivity implements View.OnClickLis
      */
     @Override
     public final void showImages(String currentUrl) {
+        showImages(this, currentUrl);
+    }
 
-        if (Navigator.openInApp(this, Uri.parse(currentUrl)))
+    /** showImages from context, PreviewArticlePagerFragment's too. */
+    public static void showImages(Context context, String currentUrl) {
+
+        if (Navigator.openInApp(context, Uri.parse(currentUrl)))
             return;
 
         List<String> urls = new ArrayList<>();
@@ -662,16 +692,16 @@ public class ArticleViewActivity extends BaseActivity implements View.OnClickLis
         urls.add(currentUrl);
 
         // The viewer is given a one-element list holding just the current URL.
-        ClickAction action = new ClickAction(this, 11);
+        ClickAction action = new ClickAction(context, 11);
 
         ArticleAdapter adapter = new ArticleAdapter(urls, action);
 
-        ImageViewer viewer = new ImageViewer(this, adapter);
+        ImageViewer viewer = new ImageViewer(context, adapter);
 
         if (!urls.isEmpty()) {
             viewer.visible = true;
             ((DialogHandle) viewer.dialog).show();
         } else
-            Log.w(getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
+            Log.w(context.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
     }
 }

@@ -1,8 +1,6 @@
 package brisarix.android.rss.reader.discover.preview;
 
-import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,20 +14,14 @@ import brisarix.android.rss.reader.R;
 import brisarix.android.rss.reader.article.reading.ArticleViewActivity;
 import unnamed.ActivityArticleViewBinding;
 import unnamed.AppContainer;
-import unnamed.ArticleAdapter;
 import unnamed.ArticleContainer;
 import unnamed.ArticleItem;
 import unnamed.ArticlePagerAdapter;
 import unnamed.BaseActivity;
 import unnamed.BaseFragment;
-import unnamed.ClickAction;
 import unnamed.DataBindingUtil;
-import unnamed.DialogHandle;
-import unnamed.ImageViewer;
 import unnamed.ItemCallback2;
 import unnamed.LifecycleCallbacks;
-import unnamed.Navigator;
-import unnamed.ReaderSettings;
 import unnamed.ViewClickHandler;
 
 /**
@@ -93,20 +85,10 @@ public class PreviewArticlePagerFragment extends BaseFragment implements View.On
         this.clickListener = listener;
     }
 
-    /** The mode button's icon, as ArticleViewActivity.setSelected; a snackbar only when animate. */
+    /** The mode button's icon; a snackbar only when animate. */
     @Override
     public void setSelected(int mode, boolean animate) {
-        int[] icons = {R.drawable.round_short_text_black_24, R.drawable.round_format_size_black_24,
-                R.drawable.outline_web_black_24, R.drawable.round_view_headline_black_24};
-        int[] messages = {R.string.showing_full_story, R.string.showing_summary, R.string.showing_text_only,
-                R.string.showing_web_view};
-        if (mode < 0 || mode > 3) {
-            return;
-        }
-        binding.switchModeButton.setImageResource(icons[mode]);
-        if (animate) {
-            ((BaseActivity) requireActivity()).showSnackbarSafe(getString(messages[mode]));
-        }
+        ArticleViewActivity.setSelected((BaseActivity) requireActivity(), binding, mode, animate);
     }
 
     /** The reader's stored-article callbacks; a preview page calls none of them. */
@@ -122,72 +104,32 @@ public class PreviewArticlePagerFragment extends BaseFragment implements View.On
     public void onItemDragged(ArticleItem articleItem, int position) {
     }
 
-    /** The page's scroll slides the toolbar, as in ArticleViewActivity.onItemRangeMoved. */
+    /** The page's scroll slides the toolbar. */
     @Override
     public void onItemRangeMoved(int fromPos, int toPos) {
-        float y;
-        if (fromPos > toPos) {
-            y = Math.min(binding.toolbar.getHeight(), binding.toolbar.getTranslationY() + (fromPos - toPos));
-        } else {
-            y = Math.max(0, binding.toolbar.getTranslationY() - (toPos - fromPos));
-        }
-        if (fromPos == 0 && y > 0) {
-            binding.toolbar.animate().translationY(0).start();
-        } else {
-            binding.toolbar.setTranslationY(y);
-        }
+        ArticleViewActivity.onItemRangeMoved(binding, fromPos, toPos);
     }
 
     @Override
     public void onToolbarTap() {
-        BaseActivity activity = (BaseActivity) requireActivity();
-        if (!ReaderSettings.hideStatusBar) {
-            activity.toggleNavigationBar();
-        } else if (activity.insetsApplied) {
-            activity.resetSystemBars();
-        } else {
-            activity.applyLightSystemBars();
-        }
+        ArticleViewActivity.onToolbarTap((BaseActivity) requireActivity());
     }
 
     @Override
     public void toggleToolbar() {
-        if (binding.toolbar.getTranslationY() == binding.toolbar.getHeight()) {
-            binding.toolbar.animate().translationY(0).start();
-        } else {
-            binding.toolbar.animate().translationY(binding.toolbar.getHeight()).start();
-        }
+        ArticleViewActivity.toggleToolbar(binding);
     }
 
-    /** The image viewer on the tapped image, as ArticleViewActivity.showImages. */
+    /** The image viewer on the tapped image. */
     @Override
     public void showImages(String currentUrl) {
-        if (Navigator.openInApp(requireContext(), Uri.parse(currentUrl))) {
-            return;
-        }
-        List<String> urls = new ArrayList<>();
-        urls.add(currentUrl);
-        ImageViewer viewer = new ImageViewer(requireContext(), new ArticleAdapter(urls, new ClickAction(this, 11)));
-        if (!urls.isEmpty()) {
-            viewer.visible = true;
-            ((DialogHandle) viewer.dialog).show();
-        } else {
-            Log.w(getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
-        }
+        ArticleViewActivity.showImages(requireContext(), currentUrl);
     }
 
     /** A new look from the fonts sheet: the toolbar's colours, and the pages again at the same place. */
     @Override
     public void onThemeChanged() {
-        BaseActivity activity = (BaseActivity) requireActivity();
-        activity.setTheme(ReaderSettings.appTheme.styleResourceId);
-        activity.setNavigationBarColorAdaptive(ReaderSettings.appTheme.navigationBarColor);
-        if (!ReaderSettings.hideStatusBar) {
-            activity.applyTransparentSystemBars();
-        }
-        binding.toolbar.setBackgroundColor(ReaderSettings.appTheme.selectedBackgroundColor);
-        binding.paddedView.setBackgroundColor(ReaderSettings.appTheme.selectedBackgroundColor);
-        ArticleViewActivity.tintChildren(binding.toolbar);
+        ArticleViewActivity.applyTheme((BaseActivity) requireActivity(), binding);
         int currentIndex = binding.viewPager.getCurrentItem();
         adapter = new ArticlePagerAdapter(getChildFragmentManager(), adapter.articleUrls, 0, 1, false);
         binding.viewPager.setAdapter(adapter);
