@@ -55,12 +55,13 @@ public class ReaderLookTest {
             Intent purchase = StartRunner.waitForNextActivity(reader);
             assertEquals(PurchaseProActivity.class.getName(), purchase.getComponent().getClassName());
         }
-        assertFalse(StartRunner.pageHtml(reader).contains("Rubik-Regular.ttf"));
+        // Each choice, refused ones too, builds the pages again: read the page once it is shown again.
+        assertFalse(shownPage(reader).contains("Rubik-Regular.ttf"));
         assertNotEquals(2, ReaderSettings.getBaseTheme());
 
         openSheet(reader).binding.robotoSlabOption.performClick();
-        StartRunner.settle(() -> StartRunner.pageHtml(reader).contains("RobotoSlab-Regular.ttf"), 5_000);
-        assertTrue("font", StartRunner.pageHtml(reader).contains("RobotoSlab-Regular.ttf"));
+        StartRunner.settle(() -> StartRunner.pageHtml(reader) != null && StartRunner.pageHtml(reader).contains("RobotoSlab-Regular.ttf"), 5_000);
+        assertTrue("font", shownPage(reader).contains("RobotoSlab-Regular.ttf"));
         String light = StartRunner.pageHtml(reader);
         openSheet(reader).binding.themeDarkContainer.performClick();
         StartRunner.settle(() -> StartRunner.pageHtml(reader) != null && !background(light).equals(background(StartRunner.pageHtml(reader))), 5_000);
@@ -78,6 +79,12 @@ public class ReaderLookTest {
                 && sheet[0].getDialog().isShowing(), 5_000);
         assertEquals("the sheet reports to another screen", page, sheet[0].listener);
         return sheet[0];
+    }
+
+    /** The current page's HTML once it is shown: a page that is being built again has none yet. */
+    private static String shownPage(ArticleViewActivity reader) {
+        StartRunner.settle(() -> StartRunner.pageHtml(reader) != null, 10_000);
+        return StartRunner.pageHtml(reader);
     }
 
     // A page that is being loaded again has no HTML yet (null): no size.
