@@ -198,6 +198,19 @@ public class ArticleViewActivity extends BaseActivity implements View.OnClickLis
         setResult(RESULT_OK, resultIntent);
     }
 
+    /** The reader toolbar's (binding) buttons to listener, with their tooltips, PreviewArticlePagerFragment's too. */
+    public static void setUpToolbar(Context context, ActivityArticleViewBinding binding, View.OnClickListener listener) {
+        binding.backButton.setOnClickListener(listener);
+        binding.overflowButton.setOnClickListener(listener);
+        binding.fontButton.setOnClickListener(listener);
+        binding.switchModeButton.setOnClickListener(listener);
+
+        TooltipCompat.setTooltipText(binding.backButton, context.getString(R.string.back));
+        TooltipCompat.setTooltipText(binding.overflowButton, context.getString(R.string.overflow_menu));
+        TooltipCompat.setTooltipText(binding.fontButton, context.getString(R.string.adjust_fonts_button));
+        TooltipCompat.setTooltipText(binding.switchModeButton, context.getString(R.string.switch_view_mode));
+    }
+
     /** The new theme on activity and on its reader toolbar (binding), PreviewArticlePagerFragment's too. */
     public static void applyTheme(BaseActivity activity, ActivityArticleViewBinding binding) {
         activity.setTheme(ReaderSettings.appTheme.styleResourceId);
@@ -238,15 +251,7 @@ public class ArticleViewActivity extends BaseActivity implements View.OnClickLis
             return;
         }
 
-        binding.backButton.setOnClickListener(this);
-        binding.overflowButton.setOnClickListener(this);
-        binding.fontButton.setOnClickListener(this);
-        binding.switchModeButton.setOnClickListener(this);
-
-        TooltipCompat.setTooltipText(binding.backButton, getString(R.string.back));
-        TooltipCompat.setTooltipText(binding.overflowButton, getString(R.string.overflow_menu));
-        TooltipCompat.setTooltipText(binding.fontButton, getString(R.string.adjust_fonts_button));
-        TooltipCompat.setTooltipText(binding.switchModeButton, getString(R.string.switch_view_mode));
+        setUpToolbar(this, binding, this);
 
         String articleUrl = getIntent().getStringExtra("KEY_ARTICLE_URL");
         int viewMode = getIntent().getIntExtra("KEY_VIEW_MODE", DEFAULT_VALUE);

@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.TooltipCompat;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,14 +39,7 @@ public class PreviewArticlePagerFragment extends BaseFragment implements View.On
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (ActivityArticleViewBinding) DataBindingUtil.inflate(R.layout.activity_article_view, inflater, container);
-        binding.backButton.setOnClickListener(this);
-        binding.overflowButton.setOnClickListener(this);
-        binding.fontButton.setOnClickListener(this);
-        binding.switchModeButton.setOnClickListener(this);
-        TooltipCompat.setTooltipText(binding.backButton, getString(R.string.back));
-        TooltipCompat.setTooltipText(binding.overflowButton, getString(R.string.overflow_menu));
-        TooltipCompat.setTooltipText(binding.fontButton, getString(R.string.adjust_fonts_button));
-        TooltipCompat.setTooltipText(binding.switchModeButton, getString(R.string.switch_view_mode));
+        ArticleViewActivity.setUpToolbar(requireContext(), binding, this);
         return binding.getRoot();
     }
 
