@@ -60,7 +60,6 @@ public class ReaderLookTest {
         assertNotEquals(2, ReaderSettings.getBaseTheme());
 
         openSheet(reader).binding.robotoSlabOption.performClick();
-        StartRunner.settle(() -> StartRunner.pageHtml(reader) != null && StartRunner.pageHtml(reader).contains("RobotoSlab-Regular.ttf"), 5_000);
         assertTrue("font", shownPage(reader).contains("RobotoSlab-Regular.ttf"));
         String light = StartRunner.pageHtml(reader);
         openSheet(reader).binding.themeDarkContainer.performClick();
