@@ -84,5 +84,19 @@ public class PlumaSignUpTest {
         StartRunner.settle(() -> sent.contentEquals(message.getText()), 10_000);
         assertEquals(sent, message.getText().toString());
         assertEquals(1, server.pluma.user("new@example.com").get("verificationsSent").getAsInt());
+
+        // Closed before the server (held meanwhile) answers, then opened again: the late answer is let go.
+        synchronized (server) {
+            root.findViewById(R.id.resent_verification_email_button).performClick();
+            root.findViewById(R.id.close_button).performClick();
+        }
+        ownRow.performClick();
+        StartRunner.settle(() -> false, 300);
+        View again = ((DialogFragment) accounts.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                .getChildFragmentManager().findFragmentByTag("ResendVerificationDialog")).getDialog().getWindow().getDecorView();
+        again.findViewById(R.id.resent_verification_email_button).performClick();
+        TextView answer = again.findViewById(R.id.message);
+        StartRunner.settle(() -> sent.contentEquals(answer.getText()), 10_000);
+        assertEquals(3, server.pluma.user("new@example.com").get("verificationsSent").getAsInt());
     }
 }

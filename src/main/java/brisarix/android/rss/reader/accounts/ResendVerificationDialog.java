@@ -36,6 +36,7 @@ public class ResendVerificationDialog extends DialogFragment implements Callback
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (!isAdded()) return;
         showMessage(response.isSuccessful() ? getString(R.string.verification_email_sent) : DataStoreUtils.fromResponse(response));
     }
 
