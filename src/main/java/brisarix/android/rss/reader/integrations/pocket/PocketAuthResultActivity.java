@@ -20,6 +20,7 @@ public class PocketAuthResultActivity extends Activity {
         super.onCreate(savedInstanceState);
         // A recreated screen has already sent its request token, which can be traded only once.
         if (savedInstanceState != null) {
+            finish();
             return;
         }
         String code = AppHelpers2.getPreferences(this).getString("pocket_code", null);
