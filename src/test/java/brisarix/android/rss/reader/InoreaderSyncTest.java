@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
@@ -107,10 +108,12 @@ public class InoreaderSyncTest {
             // A sync cancelled from the popup while it waits on the stand-in (held here) shows as not done.
             SyncStatusPopupTest.openPopup(main, main.getString(R.string.sync_now)).findViewById(R.id.button_container).performClick();
             synchronized (server) {
-                PlumaService service = StartRunner.runJob(((JobScheduler) main.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(101));
+                JobScheduler scheduler = (JobScheduler) main.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+                JobInfo sync = scheduler.getPendingJob(101);
+                PlumaService service = StartRunner.runJob(sync);
                 StartRunner.settle(() -> main.syncStatusModel.statusLiveData.getValue().syncing, 5_000);
                 SyncStatusPopupTest.openPopup(main, main.getString(R.string.cancel_sync)).findViewById(R.id.button_container).performClick();
-                service.onStopJob(null);
+                service.onStopJob(StartRunner.params(sync));
             }
             StartRunner.settle(() -> !main.syncStatusModel.statusLiveData.getValue().syncing, 10_000);
             View status = SyncStatusPopupTest.openPopup(main, main.getString(R.string.sync_now));

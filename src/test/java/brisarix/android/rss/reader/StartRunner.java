@@ -359,9 +359,14 @@ public class StartRunner {
     /** Runs a scheduled job as the system does: PlumaService started with the job's id and extras; returns the service. */
     static PlumaService runJob(JobInfo job) {
         PlumaService service = Robolectric.buildService(PlumaService.class).create().get();
-        service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0,
-                false, false, false, null, null, null));
+        service.onStartJob(params(job));
         return service;
+    }
+
+    /** The parameters the system hands PlumaService for job, when it starts or stops it. */
+    static JobParameters params(JobInfo job) {
+        return new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0,
+                false, false, false, null, null, null);
     }
 
     /** Starts as launchAfterFirstRun and opens Settings from the main menu (menu_settings_button). */

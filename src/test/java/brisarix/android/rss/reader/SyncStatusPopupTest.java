@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
@@ -24,6 +25,7 @@ import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.service.PlumaService;
 import brisarix.android.rss.reader.sync.PlumaLoginActivity;
+import unnamed.AppContainer;
 
 /** Job 2: the sync status popup signs a signed-out own account in again, syncs now, and cancels a running sync (then shown as not done). */
 @RunWith(AndroidJUnit4.class)
@@ -65,7 +67,7 @@ public class SyncStatusPopupTest {
                     && main.syncStatusModel.statusLiveData.getValue().syncing, 5_000);
             openPopup(main, main.getString(R.string.cancel_sync)).findViewById(R.id.button_container).performClick();
             assertNull("sync not cancelled", scheduler.getPendingJob(100));
-            service.onStopJob(null);
+            service.onStopJob(StartRunner.params(sync));
         }
         String cancelled = "Error: " + main.getString(R.string.sync_cancelled);
         StartRunner.settle(() -> main.syncStatusModel.statusLiveData.getValue() != null
@@ -74,6 +76,29 @@ public class SyncStatusPopupTest {
         StartRunner.settle(() -> StartRunner.findText(status, cancelled) != null, 2_000);
         assertNotNull("cancelled sync not shown", StartRunner.findText(status, cancelled));
         assertNull("cancelled sync shown as a success", StartRunner.findText(status, "Successful"));
+    }
+
+    /** The system stopping another of the service's jobs leaves the running sync to finish as a success. */
+    @Test
+    public void stopOfAnotherJobKeepsTheSync() {
+        MainActivity main = StartRunner.launchAfterFirstRun();
+        PlumaDb db = PlumaDb.getInstance(Pluma.instance);
+        Account own = db.accountDao().getAccountByType(0);
+        own.isLoggedIn = true;
+        db.accountDao().update(own);
+        PreferenceManager.getDefaultSharedPreferences(main).edit().putString("pluma_access_token", "p").commit();
+        AppContainer.startSync(0, main, "EXTRA_REFRESH_ALL");
+        JobInfo topStories = new JobInfo.Builder(103, new ComponentName(main, PlumaService.class)).build();
+        synchronized (server) {
+            PlumaService service = StartRunner.runJob(((JobScheduler) main.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(100));
+            StartRunner.settle(() -> main.syncStatusModel.statusLiveData.getValue() != null
+                    && main.syncStatusModel.statusLiveData.getValue().syncing, 5_000);
+            service.onStopJob(StartRunner.params(topStories));
+        }
+        StartRunner.settle(() -> !main.syncStatusModel.statusLiveData.getValue().syncing, 10_000);
+        View status = openPopup(main, main.getString(R.string.sync_now));
+        StartRunner.settle(() -> StartRunner.findText(status, "Successful") != null, 2_000);
+        assertNotNull("sync cancelled by another job's stop", StartRunner.findText(status, "Successful"));
     }
 
     /** Opens the sync status popup from the toolbar's status line and checks its button reads action. */

@@ -39,6 +39,8 @@ public class PlumaService extends JobService {
 
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     private volatile SyncTaskBase activeTask;
+    /** Job id of the run on the executor, whose task a stop of that job cancels. */
+    private volatile int activeJobId = -1;
 
     /** Requests typed by the user (pull to refresh, sync buttons), as opposed to background runs. */
     public static boolean isManualRequest(String refreshRequest) {
@@ -54,7 +56,10 @@ public class PlumaService extends JobService {
         if (task == null) {
             return false;
         }
-        executor.execute(task);
+        executor.execute(() -> {
+            activeJobId = params.getJobId();
+            task.run();
+        });
         return true;
     }
 
@@ -76,7 +81,7 @@ public class PlumaService extends JobService {
     @Override
     public boolean onStopJob(JobParameters params) {
         SyncTaskBase task = activeTask;
-        if (task != null) {
+        if (task != null && activeJobId == params.getJobId()) {
             task.cancel();
         }
         return false;
@@ -95,6 +100,7 @@ public class PlumaService extends JobService {
     /** Runs an own-server sync (ListSnapshotTask index 0) and reports it. Called on the executor. */
     public void startSync(JobParameters params, SyncTaskBase task, String refreshRequest) {
         setActiveTask(task);
+        activeJobId = params.getJobId();
         task.listener = this;
         onSyncProgress(getString(brisarix.android.rss.reader.R.string.sync_in_progress));
         SyncResult result;
