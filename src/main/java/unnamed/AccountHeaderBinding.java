@@ -58,6 +58,7 @@ public final class AccountHeaderBinding extends AccountItemBinding {
             // Replaces every flag with 0x20, which the masks in updateBindings treat as both
             // account and state being dirty.
             mDirtyFlags = 0x20L;
+            dirtyFlags |= 1L;
         }
         scheduleRebind();
     }
@@ -109,15 +110,19 @@ public final class AccountHeaderBinding extends AccountItemBinding {
         String titleMenuBold = hasAccount && account != null ? account.title : null;
 
         if (hasAccount) {
-            // A null account keeps the previous avatar but still clears the title.
+            // A null account keeps the previous avatar and clears the title unless a user is shown.
             if (account != null) {
                 this.avatar.setImageResource(account.getIconRes());
             }
-            BindingAdapters.setTitle(this.titleView, titleMenuBold);
+            if (account != null || user == null) {
+                BindingAdapters.setTitle(this.titleView, titleMenuBold);
+            }
         }
         if (hasState) {
             if (state == null) {
-                this.subtitleView.setText(R.string.synced_never);
+                if (user == null) {
+                    this.subtitleView.setText(R.string.synced_never);
+                }
                 // Returns before the color is set, so the previous text color stays; nothing
                 // follows, so no other binding is skipped.
                 return;
