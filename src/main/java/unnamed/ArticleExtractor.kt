@@ -104,7 +104,7 @@ class ArticleExtractor(val baseUri: String, val document: HtmlDocument) {
                 // run of two.
                 while (node != null) {
                     if (node.nodeName() == "br") {
-                        val nextElement = XmlNodeUtils.nextNode(node, sanitizerConfig)
+                        val nextElement = XmlNodeUtils.nextNode(node.nextSibling(), sanitizerConfig)
                         if (nextElement != null && nextElement.tag.normalName == "br") {
                             break
                         }
@@ -297,8 +297,8 @@ class ArticleExtractor(val baseUri: String, val document: HtmlDocument) {
                 // unchanged.
                 val uri = URI.create(baseUri)
                 val scheme = uri.scheme
-                val prePath = uri.scheme + "://" + uri.host
-                val pathBase = uri.scheme + "://" + uri.host + uri.path.substring(0, uri.path.lastIndexOf("/") + 1)
+                val prePath = uri.scheme + "://" + uri.host + (if (uri.port != -1) ":" + uri.port else "")
+                val pathBase = prePath + uri.path.substring(0, uri.path.lastIndexOf("/") + 1)
                 val base = Navigator.select(doc.head(), "base").first()
                 val baseHref = base?.attr("href")
                 // A base element's href takes precedence over the page's own path.
