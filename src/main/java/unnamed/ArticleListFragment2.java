@@ -41,7 +41,7 @@ public abstract class ArticleListFragment2<M extends Article, F extends FeedSett
         if (category != null) {
             // Only the top stories category reloads on start. forceRefresh is set before
             // refreshList runs.
-            if (category.getId().equals(getString(R.string.top_stories))) {
+            if (category.getId().equals(StringUtils2.toKey(getString(R.string.top_stories)))) {
                 forceRefresh = true;
                 refreshList();
                 return;
@@ -53,7 +53,7 @@ public abstract class ArticleListFragment2<M extends Article, F extends FeedSett
     public void onRestartLoading() {
         if (category != null) {
             // Same top-stories reload as onStartLoading, on restart.
-            if (category.getId().equals(getString(R.string.top_stories))) {
+            if (category.getId().equals(StringUtils2.toKey(getString(R.string.top_stories)))) {
                 forceRefresh = true;
                 refreshList();
             }
