@@ -107,7 +107,7 @@ public final class ArticleListItem implements Article {
 
   @Override
   public final boolean isMobilized() {
-    return articleExt.fullContent != null;
+    return articleExt != null && articleExt.fullContent != null;
   }
 
   @Override
@@ -134,7 +134,7 @@ public final class ArticleListItem implements Article {
 
   @Override
   public final boolean isInReadLater() {
-    return articleExt.readLater;
+    return articleExt != null && articleExt.readLater;
   }
 
   @Override
@@ -172,7 +172,7 @@ public final class ArticleListItem implements Article {
 
   @Override
   public final String getImageUrl() {
-    return articleExt.imageUrl;
+    return articleExt != null ? articleExt.imageUrl : null;
   }
 
   @Override
