@@ -130,9 +130,9 @@ public class ArticlePreviewFragment extends BaseFragment implements View.OnClick
                 // Only null sends this to content. An empty thumbnail therefore renders nothing.
                 String loadableContent = article.thumbnail != null ? article.thumbnail : article.content;
                 if (loadableContent != null && !loadableContent.isEmpty()) {
-                    // The pattern is greedy: it removes everything from the first "<a" to the last
-                    // "</a>", plus surrounding whitespace.
-                    loadableContent = loadableContent.replaceAll("\\s*<a.*</a>\\s*", "");
+                    // The pattern is lazy: it removes each link, from "<a" to the nearest
+                    // "</a>", plus surrounding whitespace; other tags starting with "a" are kept.
+                    loadableContent = loadableContent.replaceAll("\\s*<a\\b.*?</a>\\s*", "");
                     loadableContent = HtmlCleaner.buildArticleHtml(ArticleStyles.htmlDocument, article.title, article.author, article.feedTitle, loadableContent, article.url, DateFormatter.format(requireContext(), article.timestamp), currentArticleIndex, totalArticleCount);
                     // In this mode, images are stripped regardless of the image setting.
                     loadableContent = HtmlCleaner.removeImgTags(loadableContent);
@@ -281,6 +281,9 @@ public class ArticlePreviewFragment extends BaseFragment implements View.OnClick
                 break;
 
             case R.id.switch_mode_button:
+                if (article == null) {
+                    return;
+                }
                 pendingLoad = true;
                 switchMode(article, displayMode);
                 break;
@@ -386,7 +389,7 @@ public class ArticlePreviewFragment extends BaseFragment implements View.OnClick
 
     @Override
     public final void onReaderReady() {
-        if (!isAdded()) {
+        if (!isAdded() || article == null) {
             return;
         }
         this.pendingLoad = true;
