@@ -411,9 +411,9 @@ public abstract class ArticleViewFragment extends BaseFragment implements
         } else if (mode == 2) {
             String content = target.getFailSafeContent(requireContext());
             if (content != null && !content.isEmpty()) {
-                // Greedy and per line. "a <a>x</a> b <a>y</a> c" becomes "ac": everything from the
-                // first <a to the last </a> goes, with the surrounding whitespace.
-                content = content.replaceAll("\\s*<a.*</a>\\s*", "");
+                // Lazy and per line. Each <a ...>...</a> link goes on its own, with the surrounding
+                // whitespace; other tags starting with "a" are kept.
+                content = content.replaceAll("\\s*<a\\b.*?</a>\\s*", "");
                 String html = HtmlCleaner.buildArticleHtml(ArticleStyles.htmlDocument, target.getTitle(),
                         target.getAuthor(), target.getFeedTitle(), content,
                         target.getUrl(), target.getFormattedTimeStamp(), articleIndex, articleCount);
