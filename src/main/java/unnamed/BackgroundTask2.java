@@ -486,9 +486,9 @@ public final class BackgroundTask2 implements Runnable {
                 try {
                     // Map the server's string settings to local values
                     for (Category category : categories) {
-                        // A null API value makes this switch throw. The catch then records it, and
-                        // the remaining categories and applyCategories are skipped.
-                        switch (category.apiArticleSortOrder) {
+                        // A null API value is treated as an unknown value and takes the default
+                        // branch.
+                        switch (category.apiArticleSortOrder == null ? "" : category.apiArticleSortOrder) {
                             case "title_asc":
                                 category.articleSortOrder = 5;
                                 break;
@@ -505,7 +505,7 @@ public final class BackgroundTask2 implements Runnable {
                                 break;
                         }
 
-                        switch (category.apiFeedsSortOrder) {
+                        switch (category.apiFeedsSortOrder == null ? "" : category.apiFeedsSortOrder) {
                             case "title_asc":
                                 category.feedsSortOrder = 3;
                                 break;
@@ -520,7 +520,7 @@ public final class BackgroundTask2 implements Runnable {
                                 break;
                         }
 
-                        switch (category.apiListViewMode) {
+                        switch (category.apiListViewMode == null ? "" : category.apiListViewMode) {
                             case "comfortable":
                                 category.listViewMode = 4;
                                 break;
