@@ -265,9 +265,11 @@ public abstract class BaseFragment extends Fragment implements AlertHandler {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Any list created earlier by postWhenStarted is replaced, so tasks queued before X() are
-        // dropped.
-        pendingRunnables = new ArrayList<>();
+        // Any list created earlier by postWhenStarted is kept, so tasks queued before X() still
+        // run.
+        if (pendingRunnables == null) {
+            pendingRunnables = new ArrayList<>();
+        }
     }
 
     @Override
