@@ -35,7 +35,7 @@ public final class ByteBufferInputStream extends InputStream {
 
     @Override
     public long skip(long n) {
-        if (!buffer.hasRemaining()) return -1L;
+        if (!buffer.hasRemaining()) return 0L;
         // n is capped at the remaining bytes, so the int cast below cannot overflow.
         long toSkip = Math.min(n, buffer.remaining());
         ((Buffer) buffer).position((int) (buffer.position() + toSkip));
