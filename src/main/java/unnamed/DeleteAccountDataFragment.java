@@ -53,6 +53,7 @@ public class DeleteAccountDataFragment extends DialogFragmentBase implements Vie
       // off the main thread.
       ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
       executor.execute(new DatabaseMaintenanceTask(this, 0));
+      executor.shutdown();
     } else if (v.getId() == R.id.keep_button) {
       dismiss();
     }
