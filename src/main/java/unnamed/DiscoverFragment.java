@@ -185,6 +185,7 @@ public class DiscoverFragment extends FeedSubscribeFragment implements TextWatch
             } else {
                 // On failure the count is restored from the current results so the empty state
                 // stays correct.
+                this.showMessageSafely(apiResponse.getErrorMessage());
                 binding.setItemCount(searchAdapter != null ? searchAdapter.itemCount() : 0);
                 binding.setLoading(false);
             }
@@ -209,6 +210,8 @@ public class DiscoverFragment extends FeedSubscribeFragment implements TextWatch
                 AutoFitGridLayoutManager layoutManager = new AutoFitGridLayoutManager(this.requireContext(), (int) maxItemWidth);
                 binding.listLayout.recyclerView.setLayoutManager(layoutManager);
                 binding.listLayout.recyclerView.setAdapter(categoryAdapter);
+                final float gridPadding = getResources().getDimension(R.dimen.grid_padding);
+                binding.listLayout.recyclerView.setPadding((int) gridPadding, 0, (int) gridPadding, 0);
                 hideKeyboard(binding.searchInput);
             }
         } else {
@@ -294,6 +297,7 @@ public class DiscoverFragment extends FeedSubscribeFragment implements TextWatch
             return;
         }
         if (!apiResponse.isSuccessful()) {
+            this.showMessageSafely(apiResponse.getErrorMessage());
             return;
         }
         if ((apiResponse.getResponse() == null)) {
