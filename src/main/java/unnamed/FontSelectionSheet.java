@@ -51,6 +51,9 @@ public class FontSelectionSheet extends ListenerFragment<BaseFragment> implement
             case "OpenDyslexic-Regular.ttf":
                 binding.openDyslexic.setBackgroundResource(R.drawable.item_selected_ripple);
                 break;
+            case "LibreFranklin-Regular.ttf":
+                binding.libreFranklin.setBackgroundResource(R.drawable.item_selected_ripple);
+                break;
             default:
                 binding.systemFonts.setBackgroundResource(R.drawable.item_selected_ripple);
                 break;
@@ -92,7 +95,7 @@ public class FontSelectionSheet extends ListenerFragment<BaseFragment> implement
         binding.hindVadodara.setTypeface(FontCache.getFontFromAsset("HindVadodara-Regular.ttf"));
         binding.openSans.setTypeface(FontCache.getFontFromAsset("OpenSans-Regular.ttf"));
         binding.robotoSlab.setTypeface(FontCache.getFontFromAsset("RobotoSlab-Regular.ttf"));
-        binding.libreFranklin.setTypeface(FontCache.getFontFromAsset("RobotoSlab-Regular.ttf"));
+        binding.libreFranklin.setTypeface(FontCache.getFontFromAsset("LibreFranklin-Regular.ttf"));
         binding.mulish.setTypeface(FontCache.getFontFromAsset("Mulish-Regular.ttf"));
         binding.zillaSlab.setTypeface(FontCache.getFontFromAsset("ZillaSlab-Regular.ttf"));
         binding.openDyslexic.setTypeface(FontCache.getFontFromAsset("OpenDyslexic-Regular.ttf"));
