@@ -65,15 +65,15 @@ public final class FragmentAnimationLoader extends BaseFragment4 {
                 final int n = transitionStyle;
                 int n2 = 0;
                 // Styles 4097, 8194 and 4099 map to the app's animator resources. Styles 8197 and
-                // 4100 read the platform activity animation attributes from the theme. A pop picks
-                // the enter resource, otherwise the exit one.
+                // 4100 read the platform activity animation attributes from the theme. An entering
+                // fragment picks the enter resource, otherwise the exit one.
                 switch (n) {
                     default: {
                         animId = -1;
                         break;
                     }
                     case 4097: {
-                        if (isPop) {
+                        if (enter) {
                             animId = R.animator.fragment_open_enter;
                         } else {
                             animId = R.animator.fragment_open_exit;
@@ -81,7 +81,7 @@ public final class FragmentAnimationLoader extends BaseFragment4 {
                         break;
                     }
                     case 8194: {
-                        if (isPop) {
+                        if (enter) {
                             animId = R.animator.fragment_close_enter;
                         } else {
                             animId = R.animator.fragment_close_exit;
@@ -89,7 +89,7 @@ public final class FragmentAnimationLoader extends BaseFragment4 {
                         break;
                     }
                     case 8197: {
-                        if (isPop) {
+                        if (enter) {
                             animId = AnimResolver.resolveAnimationAttr(context, android.R.attr.activityCloseEnterAnimation);
                         } else {
                             animId = AnimResolver.resolveAnimationAttr(context, android.R.attr.activityCloseExitAnimation);
@@ -97,7 +97,7 @@ public final class FragmentAnimationLoader extends BaseFragment4 {
                         break;
                     }
                     case 4099: {
-                        if (isPop) {
+                        if (enter) {
                             n2 = R.animator.fragment_fade_enter;
                         } else {
                             n2 = R.animator.fragment_fade_exit;
@@ -106,7 +106,7 @@ public final class FragmentAnimationLoader extends BaseFragment4 {
                         break;
                     }
                     case 4100: {
-                        if (isPop) {
+                        if (enter) {
                             animId = AnimResolver.resolveAnimationAttr(context, android.R.attr.activityOpenEnterAnimation);
                             break;
                         }
