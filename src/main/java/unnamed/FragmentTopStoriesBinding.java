@@ -62,7 +62,7 @@ public class FragmentTopStoriesBinding extends ViewDataBinding {
         if ((flags & 6L) != 0L && emptyMessageView != null) {
             BindingAdapters.setText(emptyMessageView, emptyMessage);
         }
-        if ((flags & 4L) != 0L && emptyView != null) {
+        if ((flags & 5L) != 0L && emptyView != null) {
             emptyView.setVisibility(count == 0 && !loading ? View.VISIBLE : View.GONE);
         }
     }
