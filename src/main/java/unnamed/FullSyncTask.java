@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import brisarix.android.rss.reader.R;
@@ -75,7 +76,8 @@ public final class FullSyncTask extends SyncTaskBase {
                 progress(context.getString(R.string.fetching_articles));
                 for (PlumaSubscription feed : feeds) {
                     if ((feedIds == null || feedIds.contains(feed.id))
-                            && (categoryIds == null || feed.categoriesIds.containsAll(categoryIds))) {
+                            && (categoryIds == null || categoryIds.isEmpty()
+                                    || !Collections.disjoint(feed.categoriesIds, categoryIds))) {
                         ArticleSyncTask stream = new ArticleSyncTask(context, refreshRequest, manualRequest);
                         stream.options = new PlumaSyncOptions(feed.id);
                         stream.options.sort = TypeUtils.sortOrderToApi(feed.articleSortOrder);
