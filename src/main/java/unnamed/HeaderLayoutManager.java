@@ -16,7 +16,7 @@ public final class HeaderLayoutManager extends LinearLayoutManager {
 	) {
 		super(orientation);
 		this.owner = owner;
-		this.orientation = reverseLayout;
+		this.orientation = orientation;
 	}
 
 	@Override
