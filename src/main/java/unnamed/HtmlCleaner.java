@@ -67,6 +67,7 @@ public abstract class HtmlCleaner {
     policy.addProtocols("cite", "cite", "http", "https");
     policy.addProtocols("img", "src", "http", "https");
     policy.addProtocols("q", "cite", "http", "https");
+    policy.addProtocols("iframe", "src", "http", "https");
 
     policy.addTags("iframe", "video", "audio", "source", "track");
     policy.addAttributes("iframe", "src", "frameborder");
@@ -167,7 +168,7 @@ public abstract class HtmlCleaner {
     // Without DOTALL, the trailing .* removes from the div only to the end of its line.
     docContent = viralDivPattern.matcher(docContent).replaceAll("");
     docContent = srcsetPattern.matcher(docContent).replaceAll(" src='$1'");
-    docContent = originalSrcPattern.matcher(docContent).replaceAll(" src=$2");
+    docContent = originalSrcPattern.matcher(docContent).replaceAll(" src=$1");
 
     // parse the content as the body of a new document shell, then clean that body into a second
     // document shell using the safelist policy; relative links resolve against source, and the
