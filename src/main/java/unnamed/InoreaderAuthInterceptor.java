@@ -52,7 +52,14 @@ public final class InoreaderAuthInterceptor implements Interceptor {
         // Only refresh when no other request has already replaced the token
         if (this.accessToken != null && this.accessToken.equals(accessToken)) {
           // A refresh that does not return 200 hands back the original failed response.
-          if (refreshAccessToken(context != null ? context : Pluma.instance) != 200) {
+          int refreshCode;
+          try {
+            refreshCode = refreshAccessToken(context != null ? context : Pluma.instance);
+          } catch (IOException e) {
+            response.close();
+            throw e;
+          }
+          if (refreshCode != 200) {
             return response;
           }
         }
