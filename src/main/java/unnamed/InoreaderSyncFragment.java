@@ -65,8 +65,12 @@ public class InoreaderSyncFragment extends ArticleViewFragment {
                         // only once.
                         String body = responseBody.string();
                         boolean readSuccess = body.equals("OK");
+                        if (!readSuccess) {
+                            showAlert(R.drawable.ic_error, body);
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showAlert(R.drawable.ic_error, e.getMessage());
                     }
                 }
             } else {
