@@ -36,7 +36,7 @@ public final class InsetsAnimationCallback extends WindowInsetsAnimation.Callbac
         if (animationState == null) {
             animationState = new InsetsAnimationCompat(0, null, 0L);
             if (Build.VERSION.SDK_INT >= 30) {
-                animationState.impl = new InsetsApi30(windowInsetsAnimation);
+                animationState.mImpl = new InsetsApi30(windowInsetsAnimation);
             }
             animationMap.put(windowInsetsAnimation, animationState);
         }
@@ -73,7 +73,7 @@ public final class InsetsAnimationCallback extends WindowInsetsAnimation.Callbac
         for (int size = list.size() - 1; size >= 0; size--) {
             WindowInsetsAnimation animation = InsetsHelper.castToAnimation(list.get(size));
             InsetsAnimationCompat animationState = getAnimationState(animation);
-            animationState.impl.setFraction(InsetsHelper.getFraction(animation));
+            animationState.mImpl.setFraction(InsetsHelper.getFraction(animation));
             this.trackedAnimations.add(animationState);
         }
         return this.callbackHandler.onProgress(WindowInsetsWrapper.wrap(null, windowInsets), this.animationList).toWindowInsets();
