@@ -15,8 +15,8 @@ import android.view.animation.Interpolator;
 public abstract class InsetsHelper {
     public static void clearLightNavigationBars(WindowInsetsController windowInsetsController) {
         // setSystemBarsAppearance only changes the bits named in the mask, so passing 0 with mask
-        // 8 clears that single flag and leaves every other appearance flag as it was.
-        windowInsetsController.setSystemBarsAppearance(0, 8);
+        // 16 clears that single flag and leaves every other appearance flag as it was.
+        windowInsetsController.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
     }
 
     public static int getMandatorySystemGesturesType() {
@@ -137,8 +137,8 @@ public abstract class InsetsHelper {
     }
 
     public static void setLightNavigationBars(WindowInsetsController windowInsetsController) {
-        // Sets bit 8 and, because the mask is also 8, touches no other appearance flag.
-        windowInsetsController.setSystemBarsAppearance(8, 8);
+        // Sets bit 16 and, because the mask is also 16, touches no other appearance flag.
+        windowInsetsController.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
     }
 
     public static int getSystemGesturesType() {
