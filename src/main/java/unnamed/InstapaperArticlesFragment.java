@@ -54,7 +54,7 @@ public class InstapaperArticlesFragment extends ArticleListFragment<InstapaperAr
                         new MultiEntityInsertAdapter(5).insertAll((Database) connection, bookmarks);
                         return null;
                     }));
-        } else if (!response.isSuccessful()) {
+        } else if (!response.isSuccessful() && isAdded()) {
             showAlert(R.drawable.ic_error, getString(R.string.generic_error_message));
         }
         setRefreshing(false);
