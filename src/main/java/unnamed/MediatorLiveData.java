@@ -62,6 +62,7 @@ public class MediatorLiveData extends LiveDataBase {
 
     public MediatorLiveData(Object value) {
         super(value);
+        sources = new SourceMap();
     }
 
     /**
