@@ -829,8 +829,8 @@ public final class MultiplexFunction implements QueryFunction {
                     CombinedLoadStates loadStates = (CombinedLoadStates) obj;
                     if (fragment.isAdded()) {
                         int count = fragment.adapter.getItemCount();
-                        // Unlike variant 0, there is no item-count listener or restore step, and
-                        // an ErrorState leaves the loading flag as it is.
+                        // Unlike variant 0, there is no item-count listener or restore step; an
+                        // error clears the loading flag like a finished load.
                         RecentlyReadBinding binding = fragment.binding;
                         binding.itemCount = count;
                         // The count field is written before the dirty bit is set under the
@@ -845,6 +845,8 @@ public final class MultiplexFunction implements QueryFunction {
                             fragment.binding.setLoading(false);
                         } else if (refresh instanceof LoadState.Loading) {
                             fragment.binding.setLoading(true);
+                        } else if (refresh instanceof LoadState.Error) {
+                            fragment.binding.setLoading(false);
                         }
                     }
                     return VoidResult.INSTANCE;
