@@ -102,6 +102,34 @@ public final class PooledBufferedInputStream extends FilterInputStream {
     }
 
     @Override
+    public final long skip(long n) throws IOException {
+        if (n <= 0) return 0;
+        int avail = count - pos;
+        if (avail <= 0) {
+            fillBuffer();
+            avail = count - pos;
+        }
+        if (avail <= 0) return 0;
+        int skipped = (int) Math.min(avail, n);
+        pos += skipped;
+        return skipped;
+    }
+
+    @Override
+    public final boolean markSupported() {
+        return false;
+    }
+
+    @Override
+    public final void mark(int readlimit) {
+    }
+
+    @Override
+    public final void reset() throws IOException {
+        throw new IOException("mark/reset not supported");
+    }
+
+    @Override
     public final void close() throws IOException {
         if (in != null) super.close();
         if (buf == null) return;
