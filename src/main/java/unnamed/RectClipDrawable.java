@@ -49,5 +49,8 @@ public final class RectClipDrawable extends BaseShapeDrawable {
     return this;
   }
 
-  public RectClipDrawable(BaseShapeDrawableState state) { super(state); }
+  public RectClipDrawable(BaseShapeDrawableState state) {
+    super(state);
+    this.state = (InsetRoundRectState) state;
+  }
 }
