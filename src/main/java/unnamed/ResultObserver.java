@@ -802,11 +802,11 @@ public final class ResultObserver implements ResultCallback {
                     String failSafeContent = article.getFailSafeContent(fragment.getContext());
                     // Null or empty content leaves the web view untouched.
                     if (failSafeContent != null && !failSafeContent.isEmpty()) {
-                        // The pattern is greedy and cannot cross a line break. Within one line it
-                        // removes everything from the first "<a" to the last "</a>", plus the
-                        // whitespace around it. For example, "x <a>1</a> y <a>2</a> z" becomes
-                        // "xz".
-                        String withoutLinks = failSafeContent.replaceAll("\\s*<a.*</a>\\s*", "");
+                        // The pattern is lazy and cannot cross a line break. It removes each link
+                        // from "<a" to the nearest "</a>", plus the whitespace around it, and keeps
+                        // other tags starting with "a". For example, "x <a>1</a> y <a>2</a> z"
+                        // becomes "xyz".
+                        String withoutLinks = failSafeContent.replaceAll("\\s*<a\\b.*?</a>\\s*", "");
                         String html = HtmlCleaner.removeImgTags(HtmlCleaner.buildArticleHtml(ArticleStyles.plainHtml, article.getTitle(), article.getAuthor(), article.getFeedTitle(), withoutLinks, article.getUrl(),
                                 article.getFormattedTimeStamp(), 0, 0));
                         // When links are disabled in preferences, anchor opening tags are also
