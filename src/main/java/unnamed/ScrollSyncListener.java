@@ -65,7 +65,7 @@ public final class ScrollSyncListener extends RecyclerScrollListener {
                         // The check keeps subList from throwing when the list is shorter than the
                         // visible positions.
                         if (first >= 0 && last < copy.size()) {
-                            final List visible = copy.subList(first, last);
+                            final List visible = copy.subList(first, last + 1);
                             ((ArticleAdapter) this.adapter).preload(visible);
                         }
                     }
