@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class SeekGate extends GateBase {
 
-    public long pendingPosition;
+    public long pendingPosition = -1;
     public Completion listener;
 
     @Override
