@@ -17,10 +17,10 @@ public final class SuspendingCallContinuation extends d50 {
       this.result = $result;
       // The high bit tells delegate.execute that this is a resumed call carrying a result.
       stateFlags |= 0x80000000;
-      delegate.execute(null, this);
+      Object outcome = delegate.execute(null, this);
 
-      // Always reports suspension; the result reaches the caller through delegate.execute.
-      return h60.COROUTINE_SUSPENDED;
+      // Reports what delegate.execute returns: its result, or COROUTINE_SUSPENDED when it suspends again.
+      return outcome;
    }
 
    public SuspendingCallContinuation(MultiTypeHolder delegate, d50 $fun) {
