@@ -368,7 +368,7 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
                       if (swipeFeatureEnabled) {
                         SwipeViewHolder.showReadAction(overlaySecondary, actualStateCode == 1 ? 2 : 1);
                       } else {
-                        swipeHolder.showReadLaterAction(overlaySecondary, actualStateCode != 4 ? 3 : 4);
+                        swipeHolder.showReadLaterAction(overlaySecondary, actualStateCode != 3 ? 3 : 4);
                       }
                     }
                   } else {
