@@ -11,19 +11,21 @@ public final class SyncTask implements Runnable {
     public final void run() {
         switch(this.action) {
             case 0:
-                // A failing sync is only printed. The follow-up task is still posted, so progress
-                // is cleared even after an error.
+                // The follow-up task is posted either way, so progress is cleared; after an error
+                // (-1) it leaves the merge offered, not done.
+                int next = 1;
                 try {
                     new Synchronizer(this.activity, false).sync();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    next = -1;
                 }
-                this.activity.runOnMain(new SyncTask(this.activity, 1));
+                this.activity.runOnMain(new SyncTask(this.activity, next));
                 break;
             default:
                 this.activity.binding.setInProgress(false);
                 ItemSyncBinding binding = this.activity.binding;
-                binding.done = true;
+                binding.done = this.action != -1;
                 synchronized(binding) {
                     // Sets bit 2 under the binding's lock before h() and i() run.
                     binding.mDirtyFlags |= 2L;
