@@ -81,6 +81,7 @@ public final class TextLayoutCacheKey {
         return this.breakStrategy == cacheKey.breakStrategy && this.hyphenationFrequency == cacheKey.hyphenationFrequency
                 && paint.getTextSize() == otherPaint.getTextSize() && paint.getTextScaleX() == otherPaint.getTextScaleX()
                 && paint.getTextSkewX() == otherPaint.getTextSkewX() && paint.getLetterSpacing() == otherPaint.getLetterSpacing()
+                && paint.isElegantTextHeight() == otherPaint.isElegantTextHeight()
                 && TextUtils.equals(paint.getFontFeatureSettings(), otherPaint.getFontFeatureSettings())
                 && paint.getFlags() == otherPaint.getFlags() && paint.getTextLocales().equals(otherPaint.getTextLocales())
                 && (paint.getTypeface() == null ? otherPaint.getTypeface() == null : paint.getTypeface().equals(otherPaint.getTypeface()))
