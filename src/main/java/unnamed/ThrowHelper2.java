@@ -41,7 +41,7 @@ public final class ThrowHelper2 {
 
     public static void throwIllegalStateWithIndexes(int index, int size, Object item) {
         String message =
-                new StringBuilder(index).append(item).append(size).toString();
+                new StringBuilder().append(index).append(item).append(size).toString();
         throw new IllegalStateException(message);
     }
 
