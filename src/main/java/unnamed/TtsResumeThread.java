@@ -156,7 +156,7 @@ public final class TtsResumeThread extends HandlerThread {
     public static void resumePlayback(PlumaTTSService plumaTTSService) {
         try {
             ArticleItem local = plumaTTSService.currentArticle;
-            SpeechProgress progress = AppContainer.getInstance().ttsProgressDao().findByArticleId(local.getId());
+            SpeechProgress progress = local == null ? null : AppContainer.getInstance().ttsProgressDao().findByArticleId(local.getId());
             if (progress != null) {
                 speakArticle(progress, plumaTTSService, true);
             } else {
