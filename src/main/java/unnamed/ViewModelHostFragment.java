@@ -9,7 +9,8 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 /**
- * Search screen backed by SearchViewModel. Refresh, destroy and sort hooks do nothing here.
+ * Search screen backed by SearchViewModel. Refresh and sort hooks do nothing here; destroy only
+ * defers to the framework.
  */
 public class ViewModelHostFragment
         extends BaseSearchFragment2<FeedWithLists> {
@@ -63,6 +64,7 @@ public class ViewModelHostFragment
 
     @Override
     public final void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
