@@ -56,7 +56,12 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter im
     }
 
     @Override
-    public final void onTransitionResume(Transition transition) {}
+    public final void onTransitionResume(Transition transition) {
+        this.suppressLayout(true);
+        if (!this.canceled) {
+            TransitionProperties.setTransitionVisibility(this.view, View.VISIBLE);
+        }
+    }
 
     public final void suppressLayout(boolean suppress) {
         // suppressed tracks the last state applied so repeated calls do nothing; with no parent it
