@@ -9,7 +9,7 @@ public final class WindowNavigationBarHelper extends WindowInsetsBase {
 
     @Override
     public final boolean isLightNavigationBar() {
-        return (InsetsHelper.getSystemBarsAppearance(window) & 8) != 0;
+        return (InsetsHelper.getSystemBarsAppearance(window) & 16) != 0;
     }
 
     @Override
