@@ -130,8 +130,8 @@ public final class SyncStatusPopup implements View.OnClickListener {
                     //cancel ongoing sync
                     JobScheduler scheduler = (JobScheduler) view.getContext().getApplicationContext().
                             getSystemService(Context.JOB_SCHEDULER_SERVICE);
-                    // Cancels only the job with id 100 and leaves other scheduled jobs alone.
-                    scheduler.cancel(100);
+                    // Cancels only this account's sync job and leaves other scheduled jobs alone.
+                    scheduler.cancel(AppContainer.JOB_ID_SYNC + account.id);
                 }
                 break;
         }

@@ -113,6 +113,7 @@ public class InoreaderSyncTest {
                 PlumaService service = StartRunner.runJob(sync);
                 StartRunner.settle(() -> main.syncStatusModel.statusLiveData.getValue().syncing, 5_000);
                 SyncStatusPopupTest.openPopup(main, main.getString(R.string.cancel_sync)).findViewById(R.id.button_container).performClick();
+                assertNull("sync not cancelled", scheduler.getPendingJob(101));
                 service.onStopJob(StartRunner.params(sync));
             }
             StartRunner.settle(() -> !main.syncStatusModel.statusLiveData.getValue().syncing, 10_000);
