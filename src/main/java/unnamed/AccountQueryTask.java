@@ -11,7 +11,7 @@ import brisarix.android.rss.reader.model.User;
  * accounts. Kinds 1 and 2 read one account by id. Kind 3 and any value other than 0 to 4 read the
  * selected account. Kind 4 lists the other logged-in or local accounts.
  */
-public final class AccountQueryTask implements q21 {
+public final class AccountQueryTask implements QueryFunction {
    public final int kind;
 
    /**
@@ -29,33 +29,33 @@ public final class AccountQueryTask implements q21 {
     */
    private final Object loadSelectedAccount(Object harness) throws Exception {
       FeedMapper database = this.database;
-      wk2 wrapping = (wk2)harness;
-      cl2 cursor = wrapping.A("SELECT * FROM accounts WHERE isSelected=1");
+      Database wrapping = (Database)harness;
+      QueryCursor cursor = wrapping.prepare("SELECT * FROM accounts WHERE isSelected=1");
 
       AccountWithUser selected;
       try {
-         int idIndex = ug1.m(cursor, "id");
-         int titleIndex = ug1.m(cursor, "title");
-         int descIndex = ug1.m(cursor, "desc");
-         int userIdIndex = ug1.m(cursor, "userId");
-         int userNameIndex = ug1.m(cursor, "userName");
-         int emailIndex = ug1.m(cursor, "email");
-         int isSelectedIndex = ug1.m(cursor, "isSelected");
-         int isLoggedInIndex = ug1.m(cursor, "isLoggedIn");
-         int isLocalIndex = ug1.m(cursor, "isLocal");
-         int lastSyncedIndex = ug1.m(cursor, "lastSynced");
-         int syncErrorIndex = ug1.m(cursor, "syncError");
-         int syncErrorCodeIndex = ug1.m(cursor, "sync_error_code");
-         int syncErrorTimestampIndex = ug1.m(cursor, "sync_error_timestamp");
-         cd usersMap = new cd(0);
+         int idIndex = TaskUtils.getColumnIndexOrThrow(cursor, "id");
+         int titleIndex = TaskUtils.getColumnIndexOrThrow(cursor, "title");
+         int descIndex = TaskUtils.getColumnIndexOrThrow(cursor, "desc");
+         int userIdIndex = TaskUtils.getColumnIndexOrThrow(cursor, "userId");
+         int userNameIndex = TaskUtils.getColumnIndexOrThrow(cursor, "userName");
+         int emailIndex = TaskUtils.getColumnIndexOrThrow(cursor, "email");
+         int isSelectedIndex = TaskUtils.getColumnIndexOrThrow(cursor, "isSelected");
+         int isLoggedInIndex = TaskUtils.getColumnIndexOrThrow(cursor, "isLoggedIn");
+         int isLocalIndex = TaskUtils.getColumnIndexOrThrow(cursor, "isLocal");
+         int lastSyncedIndex = TaskUtils.getColumnIndexOrThrow(cursor, "lastSynced");
+         int syncErrorIndex = TaskUtils.getColumnIndexOrThrow(cursor, "syncError");
+         int syncErrorCodeIndex = TaskUtils.getColumnIndexOrThrow(cursor, "sync_error_code");
+         int syncErrorTimestampIndex = TaskUtils.getColumnIndexOrThrow(cursor, "sync_error_timestamp");
+         ArrayMap usersMap = new ArrayMap(0);
 
          // First pass: collect the user ids so the related users are loaded together.
-         while(cursor.z()) {
+         while(cursor.step()) {
             String tmpUserId;
             if (cursor.isNull(userIdIndex)) {
                tmpUserId = null;
             } else {
-               tmpUserId = cursor.r(userIdIndex);
+               tmpUserId = cursor.getText(userIdIndex);
             }
 
             // Null user ids are never added, so the map holds no null key. Rows without a user id
@@ -71,7 +71,7 @@ public final class AccountQueryTask implements q21 {
          // This must run after every user id is gathered and before any row is mapped. The mapping
          // step only reads users back out of this map, and any entry still null gives a null user.
          database.loadUsers(wrapping, usersMap);
-         if (cursor.z()) {
+         if (cursor.step()) {
             Account accountInstance;
             // The account is null only when every column is null. A row with any single value,
             // even just isSelected, still yields an Account.
@@ -84,33 +84,33 @@ public final class AccountQueryTask implements q21 {
                if (cursor.isNull(titleIndex)) {
                   titleValue = null;
                } else {
-                  titleValue = cursor.r(titleIndex);
+                  titleValue = cursor.getText(titleIndex);
                }
 
                String descValue;
                if (cursor.isNull(descIndex)) {
                   descValue = null;
                } else {
-                  descValue = cursor.r(descIndex);
+                  descValue = cursor.getText(descIndex);
                }
 
                accountInstance = new Account(accountIdValue, titleValue, descValue);
                if (cursor.isNull(userIdIndex)) {
                   accountInstance.userId = null;
                } else {
-                  accountInstance.userId = cursor.r(userIdIndex);
+                  accountInstance.userId = cursor.getText(userIdIndex);
                }
 
                if (cursor.isNull(userNameIndex)) {
                   accountInstance.userName = null;
                } else {
-                  accountInstance.userName = cursor.r(userNameIndex);
+                  accountInstance.userName = cursor.getText(userNameIndex);
                }
 
                if (cursor.isNull(emailIndex)) {
                   accountInstance.email = null;
                } else {
-                  accountInstance.email = cursor.r(emailIndex);
+                  accountInstance.email = cursor.getText(emailIndex);
                }
 
                // Flags are narrowed to int before the test. 1 and -1 read true and 0 reads false,
@@ -122,7 +122,7 @@ public final class AccountQueryTask implements q21 {
                if (cursor.isNull(syncErrorIndex)) {
                   accountInstance.syncError = null;
                } else {
-                  accountInstance.syncError = cursor.r(syncErrorIndex);
+                  accountInstance.syncError = cursor.getText(syncErrorIndex);
                }
 
                accountInstance.syncErrorCode = (int)cursor.getLong(syncErrorCodeIndex);
@@ -135,7 +135,7 @@ public final class AccountQueryTask implements q21 {
             if (cursor.isNull(userIdIndex)) {
                userIdKey = null;
             } else {
-               userIdKey = cursor.r(userIdIndex);
+               userIdKey = cursor.getText(userIdIndex);
             }
 
             User relatedUser;
@@ -168,35 +168,35 @@ public final class AccountQueryTask implements q21 {
     */
    private final Object loadLoggedInAccounts(Object harness) throws Exception {
       FeedMapper database = this.database;
-      wk2 wrapping = (wk2)harness;
+      Database wrapping = (Database)harness;
       // AND binds tighter than OR, so the filter reads (isLoggedIn=1 AND isSelected=0) OR
       // (isLocal=1 AND isSelected=0). A logged-in selected account is excluded, and a local,
       // logged-out, unselected one is included.
-      cl2 cursor = wrapping.A("SELECT * from accounts WHERE isLoggedIn=1 AND isSelected=0 OR (isLocal=1 AND isSelected=0) ORDER BY title ASC");
+      QueryCursor cursor = wrapping.prepare("SELECT * from accounts WHERE isLoggedIn=1 AND isSelected=0 OR (isLocal=1 AND isSelected=0) ORDER BY title ASC");
 
       ArrayList list;
       try {
-         int idIndex = ug1.m(cursor, "id");
-         int titleIndex = ug1.m(cursor, "title");
-         int descIndex = ug1.m(cursor, "desc");
-         int userIdIndex = ug1.m(cursor, "userId");
-         int userNameIndex = ug1.m(cursor, "userName");
-         int emailIndex = ug1.m(cursor, "email");
-         int isSelectedIndex = ug1.m(cursor, "isSelected");
-         int isLoggedInIndex = ug1.m(cursor, "isLoggedIn");
-         int isLocalIndex = ug1.m(cursor, "isLocal");
-         int lastSyncedIndex = ug1.m(cursor, "lastSynced");
-         int syncErrorIndex = ug1.m(cursor, "syncError");
-         int syncErrorCodeIndex = ug1.m(cursor, "sync_error_code");
-         int syncErrorTimestampIndex = ug1.m(cursor, "sync_error_timestamp");
-         cd usersMap = new cd(0);
+         int idIndex = TaskUtils.getColumnIndexOrThrow(cursor, "id");
+         int titleIndex = TaskUtils.getColumnIndexOrThrow(cursor, "title");
+         int descIndex = TaskUtils.getColumnIndexOrThrow(cursor, "desc");
+         int userIdIndex = TaskUtils.getColumnIndexOrThrow(cursor, "userId");
+         int userNameIndex = TaskUtils.getColumnIndexOrThrow(cursor, "userName");
+         int emailIndex = TaskUtils.getColumnIndexOrThrow(cursor, "email");
+         int isSelectedIndex = TaskUtils.getColumnIndexOrThrow(cursor, "isSelected");
+         int isLoggedInIndex = TaskUtils.getColumnIndexOrThrow(cursor, "isLoggedIn");
+         int isLocalIndex = TaskUtils.getColumnIndexOrThrow(cursor, "isLocal");
+         int lastSyncedIndex = TaskUtils.getColumnIndexOrThrow(cursor, "lastSynced");
+         int syncErrorIndex = TaskUtils.getColumnIndexOrThrow(cursor, "syncError");
+         int syncErrorCodeIndex = TaskUtils.getColumnIndexOrThrow(cursor, "sync_error_code");
+         int syncErrorTimestampIndex = TaskUtils.getColumnIndexOrThrow(cursor, "sync_error_timestamp");
+         ArrayMap usersMap = new ArrayMap(0);
 
-         while(cursor.z()) {
+         while(cursor.step()) {
             String tmpUserId;
             if (cursor.isNull(userIdIndex)) {
                tmpUserId = null;
             } else {
-               tmpUserId = cursor.r(userIdIndex);
+               tmpUserId = cursor.getText(userIdIndex);
             }
 
             // Rows that share a user id put the same key again, so each id appears once as a key
@@ -216,7 +216,7 @@ public final class AccountQueryTask implements q21 {
 
          // Each row adds exactly one relation, including rows whose account is null, so the list
          // size equals the row count.
-         while(cursor.z()) {
+         while(cursor.step()) {
             Account accountInstance;
             if (cursor.isNull(idIndex) && cursor.isNull(titleIndex) && cursor.isNull(descIndex) && cursor.isNull(userIdIndex) && cursor.isNull(userNameIndex) && cursor.isNull(emailIndex) && cursor.isNull(isSelectedIndex) && cursor.isNull(isLoggedInIndex) && cursor.isNull(isLocalIndex) && cursor.isNull(lastSyncedIndex) && cursor.isNull(syncErrorIndex) && cursor.isNull(syncErrorCodeIndex) && cursor.isNull(syncErrorTimestampIndex)) {
                accountInstance = null;
@@ -226,33 +226,33 @@ public final class AccountQueryTask implements q21 {
                if (cursor.isNull(titleIndex)) {
                   titleValue = null;
                } else {
-                  titleValue = cursor.r(titleIndex);
+                  titleValue = cursor.getText(titleIndex);
                }
 
                String descValue;
                if (cursor.isNull(descIndex)) {
                   descValue = null;
                } else {
-                  descValue = cursor.r(descIndex);
+                  descValue = cursor.getText(descIndex);
                }
 
                accountInstance = new Account(accountIdValue, titleValue, descValue);
                if (cursor.isNull(userIdIndex)) {
                   accountInstance.userId = null;
                } else {
-                  accountInstance.userId = cursor.r(userIdIndex);
+                  accountInstance.userId = cursor.getText(userIdIndex);
                }
 
                if (cursor.isNull(userNameIndex)) {
                   accountInstance.userName = null;
                } else {
-                  accountInstance.userName = cursor.r(userNameIndex);
+                  accountInstance.userName = cursor.getText(userNameIndex);
                }
 
                if (cursor.isNull(emailIndex)) {
                   accountInstance.email = null;
                } else {
-                  accountInstance.email = cursor.r(emailIndex);
+                  accountInstance.email = cursor.getText(emailIndex);
                }
 
                accountInstance.isSelected = (int)cursor.getLong(isSelectedIndex) != 0;
@@ -262,7 +262,7 @@ public final class AccountQueryTask implements q21 {
                if (cursor.isNull(syncErrorIndex)) {
                   accountInstance.syncError = null;
                } else {
-                  accountInstance.syncError = cursor.r(syncErrorIndex);
+                  accountInstance.syncError = cursor.getText(syncErrorIndex);
                }
 
                accountInstance.syncErrorCode = (int)cursor.getLong(syncErrorCodeIndex);
@@ -274,7 +274,7 @@ public final class AccountQueryTask implements q21 {
             if (cursor.isNull(userIdIndex)) {
                userIdKey = null;
             } else {
-               userIdKey = cursor.r(userIdIndex);
+               userIdKey = cursor.getText(userIdIndex);
             }
 
             User relatedUser;
@@ -304,35 +304,35 @@ public final class AccountQueryTask implements q21 {
          switch (this.kind) {
             case 0: {
                FeedMapper feedMapper = this.database;
-               wk2 database = (wk2)harness;
+               Database database = (Database)harness;
                // All accounts, ordered by title. An empty table yields an empty list.
-               cl2 queryCursor = database.A("SELECT * FROM accounts ORDER BY title ASC");
+               QueryCursor queryCursor = database.prepare("SELECT * FROM accounts ORDER BY title ASC");
 
                ArrayList result;
                try {
-                  int idIndex = ug1.m(queryCursor, "id");
-                  int titleIndex = ug1.m(queryCursor, "title");
-                  int descIndex = ug1.m(queryCursor, "desc");
-                  int userIdIndex = ug1.m(queryCursor, "userId");
-                  int userNameIndex = ug1.m(queryCursor, "userName");
-                  int emailIndex = ug1.m(queryCursor, "email");
-                  int isSelectedIndex = ug1.m(queryCursor, "isSelected");
-                  int isLoggedInIndex = ug1.m(queryCursor, "isLoggedIn");
-                  int isLocalIndex = ug1.m(queryCursor, "isLocal");
-                  int lastSyncedIndex = ug1.m(queryCursor, "lastSynced");
-                  int syncErrorIndex = ug1.m(queryCursor, "syncError");
-                  int syncErrorCodeIndex = ug1.m(queryCursor, "sync_error_code");
-                  int syncErrorTimestampIndex = ug1.m(queryCursor, "sync_error_timestamp");
-                  cd usersMap = new cd(0);
+                  int idIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "id");
+                  int titleIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "title");
+                  int descIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "desc");
+                  int userIdIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "userId");
+                  int userNameIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "userName");
+                  int emailIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "email");
+                  int isSelectedIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "isSelected");
+                  int isLoggedInIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "isLoggedIn");
+                  int isLocalIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "isLocal");
+                  int lastSyncedIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "lastSynced");
+                  int syncErrorIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "syncError");
+                  int syncErrorCodeIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "sync_error_code");
+                  int syncErrorTimestampIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "sync_error_timestamp");
+                  ArrayMap usersMap = new ArrayMap(0);
 
                   // The key is shared by both passes and reassigned on every row, so no value
                   // carries over between rows.
                   String key;
-                  while(queryCursor.z()) {
+                  while(queryCursor.step()) {
                      if (queryCursor.isNull(userIdIndex)) {
                         key = null;
                      } else {
-                        key = queryCursor.r(userIdIndex);
+                        key = queryCursor.getText(userIdIndex);
                      }
 
                      if (key != null) {
@@ -346,32 +346,32 @@ public final class AccountQueryTask implements q21 {
                   feedMapper.loadUsers(database, usersMap);
                   result = new ArrayList();
 
-                  while(queryCursor.z()) {
+                  while(queryCursor.step()) {
                      Account account;
                      // The account is null only if all thirteen columns are null.
                      if (queryCursor.isNull(idIndex) && queryCursor.isNull(titleIndex) && queryCursor.isNull(descIndex) && queryCursor.isNull(userIdIndex) && queryCursor.isNull(userNameIndex) && queryCursor.isNull(emailIndex) && queryCursor.isNull(isSelectedIndex) && queryCursor.isNull(isLoggedInIndex) && queryCursor.isNull(isLocalIndex) && queryCursor.isNull(lastSyncedIndex) && queryCursor.isNull(syncErrorIndex) && queryCursor.isNull(syncErrorCodeIndex) && queryCursor.isNull(syncErrorTimestampIndex)) {
                         account = null;
                      } else {
                         int id = (int)queryCursor.getLong(idIndex);
-                        String title = queryCursor.isNull(titleIndex) ? null : queryCursor.r(titleIndex);
-                        String desc = queryCursor.isNull(descIndex) ? null : queryCursor.r(descIndex);
+                        String title = queryCursor.isNull(titleIndex) ? null : queryCursor.getText(titleIndex);
+                        String desc = queryCursor.isNull(descIndex) ? null : queryCursor.getText(descIndex);
                         account = new Account(id, title, desc);
                         if (queryCursor.isNull(userIdIndex)) {
                            account.userId = null;
                         } else {
-                           account.userId = queryCursor.r(userIdIndex);
+                           account.userId = queryCursor.getText(userIdIndex);
                         }
 
                         if (queryCursor.isNull(userNameIndex)) {
                            account.userName = null;
                         } else {
-                           account.userName = queryCursor.r(userNameIndex);
+                           account.userName = queryCursor.getText(userNameIndex);
                         }
 
                         if (queryCursor.isNull(emailIndex)) {
                            account.email = null;
                         } else {
-                           account.email = queryCursor.r(emailIndex);
+                           account.email = queryCursor.getText(emailIndex);
                         }
 
                         account.isSelected = (int)queryCursor.getLong(isSelectedIndex) != 0;
@@ -381,7 +381,7 @@ public final class AccountQueryTask implements q21 {
                         if (queryCursor.isNull(syncErrorIndex)) {
                            account.syncError = null;
                         } else {
-                           account.syncError = queryCursor.r(syncErrorIndex);
+                           account.syncError = queryCursor.getText(syncErrorIndex);
                         }
 
                         account.syncErrorCode = (int)queryCursor.getLong(syncErrorCodeIndex);
@@ -392,7 +392,7 @@ public final class AccountQueryTask implements q21 {
                      if (queryCursor.isNull(userIdIndex)) {
                         key = null;
                      } else {
-                        key = queryCursor.r(userIdIndex);
+                        key = queryCursor.getText(userIdIndex);
                      }
 
                      User user;
@@ -416,35 +416,35 @@ public final class AccountQueryTask implements q21 {
             }
             case 1: {
                FeedMapper feedMapper = this.database;
-               wk2 database = (wk2)harness;
+               Database database = (Database)harness;
                // The placeholder is bound inside the try, so the cursor still closes if binding
                // fails.
-               cl2 queryCursor = database.A("SELECT * FROM accounts WHERE id=?");
+               QueryCursor queryCursor = database.prepare("SELECT * FROM accounts WHERE id=?");
 
                AccountWithUser relation;
                try {
-                  queryCursor.c(1, 0L);
-                  int idIndex = ug1.m(queryCursor, "id");
-                  int titleIndex = ug1.m(queryCursor, "title");
-                  int descIndex = ug1.m(queryCursor, "desc");
-                  int userIdIndex = ug1.m(queryCursor, "userId");
-                  int userNameIndex = ug1.m(queryCursor, "userName");
-                  int emailIndex = ug1.m(queryCursor, "email");
-                  int isSelectedIndex = ug1.m(queryCursor, "isSelected");
-                  int isLoggedInIndex = ug1.m(queryCursor, "isLoggedIn");
-                  int isLocalIndex = ug1.m(queryCursor, "isLocal");
-                  int lastSyncedIndex = ug1.m(queryCursor, "lastSynced");
-                  int syncErrorIndex = ug1.m(queryCursor, "syncError");
-                  int syncErrorCodeIndex = ug1.m(queryCursor, "sync_error_code");
-                  int syncErrorTimestampIndex = ug1.m(queryCursor, "sync_error_timestamp");
-                  cd usersMap = new cd(0);
+                  queryCursor.bindLong(1, 0L);
+                  int idIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "id");
+                  int titleIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "title");
+                  int descIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "desc");
+                  int userIdIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "userId");
+                  int userNameIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "userName");
+                  int emailIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "email");
+                  int isSelectedIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "isSelected");
+                  int isLoggedInIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "isLoggedIn");
+                  int isLocalIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "isLocal");
+                  int lastSyncedIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "lastSynced");
+                  int syncErrorIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "syncError");
+                  int syncErrorCodeIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "sync_error_code");
+                  int syncErrorTimestampIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "sync_error_timestamp");
+                  ArrayMap usersMap = new ArrayMap(0);
 
                   String userId;
-                  while(queryCursor.z()) {
+                  while(queryCursor.step()) {
                      if (queryCursor.isNull(userIdIndex)) {
                         userId = null;
                      } else {
-                        userId = queryCursor.r(userIdIndex);
+                        userId = queryCursor.getText(userIdIndex);
                      }
 
                      if (userId != null) {
@@ -456,31 +456,31 @@ public final class AccountQueryTask implements q21 {
                   feedMapper.loadUsers(database, usersMap);
                   // Only the first row is mapped. When the cursor yields none, the result is null
                   // rather than an empty relation.
-                  if (queryCursor.z()) {
+                  if (queryCursor.step()) {
                      Account account;
                      // This is the all-null test inverted: any non-null column produces an
                      // Account.
                      if (!queryCursor.isNull(idIndex) || !queryCursor.isNull(titleIndex) || !queryCursor.isNull(descIndex) || !queryCursor.isNull(userIdIndex) || !queryCursor.isNull(userNameIndex) || !queryCursor.isNull(emailIndex) || !queryCursor.isNull(isSelectedIndex) || !queryCursor.isNull(isLoggedInIndex) || !queryCursor.isNull(isLocalIndex) || !queryCursor.isNull(lastSyncedIndex) || !queryCursor.isNull(syncErrorIndex) || !queryCursor.isNull(syncErrorCodeIndex) || !queryCursor.isNull(syncErrorTimestampIndex)) {
                         int id = (int)queryCursor.getLong(idIndex);
-                        String title = queryCursor.isNull(titleIndex) ? null : queryCursor.r(titleIndex);
-                        String desc = queryCursor.isNull(descIndex) ? null : queryCursor.r(descIndex);
+                        String title = queryCursor.isNull(titleIndex) ? null : queryCursor.getText(titleIndex);
+                        String desc = queryCursor.isNull(descIndex) ? null : queryCursor.getText(descIndex);
                         account = new Account(id, title, desc);
                         if (queryCursor.isNull(userIdIndex)) {
                            account.userId = null;
                         } else {
-                           account.userId = queryCursor.r(userIdIndex);
+                           account.userId = queryCursor.getText(userIdIndex);
                         }
 
                         if (queryCursor.isNull(userNameIndex)) {
                            account.userName = null;
                         } else {
-                           account.userName = queryCursor.r(userNameIndex);
+                           account.userName = queryCursor.getText(userNameIndex);
                         }
 
                         if (queryCursor.isNull(emailIndex)) {
                            account.email = null;
                         } else {
-                           account.email = queryCursor.r(emailIndex);
+                           account.email = queryCursor.getText(emailIndex);
                         }
 
                         account.isSelected = (int)queryCursor.getLong(isSelectedIndex) != 0;
@@ -490,7 +490,7 @@ public final class AccountQueryTask implements q21 {
                         if (queryCursor.isNull(syncErrorIndex)) {
                            account.syncError = null;
                         } else {
-                           account.syncError = queryCursor.r(syncErrorIndex);
+                           account.syncError = queryCursor.getText(syncErrorIndex);
                         }
 
                         account.syncErrorCode = (int)queryCursor.getLong(syncErrorCodeIndex);
@@ -502,7 +502,7 @@ public final class AccountQueryTask implements q21 {
                      if (queryCursor.isNull(userIdIndex)) {
                         userId = null;
                      } else {
-                        userId = queryCursor.r(userIdIndex);
+                        userId = queryCursor.getText(userIdIndex);
                      }
 
                      // The user stays null when the row has no user id or the map has no loaded
@@ -527,33 +527,33 @@ public final class AccountQueryTask implements q21 {
             }
             case 2: {
                FeedMapper feedMapper = this.database;
-               wk2 database = (wk2)harness;
-               cl2 queryCursor = database.A("SELECT * from accounts WHERE id=?");
+               Database database = (Database)harness;
+               QueryCursor queryCursor = database.prepare("SELECT * from accounts WHERE id=?");
 
                AccountWithUser relation;
                try {
-                  queryCursor.c(1, 0L);
-                  int idIndex = ug1.m(queryCursor, "id");
-                  int titleIndex = ug1.m(queryCursor, "title");
-                  int descIndex = ug1.m(queryCursor, "desc");
-                  int userIdIndex = ug1.m(queryCursor, "userId");
-                  int userNameIndex = ug1.m(queryCursor, "userName");
-                  int emailIndex = ug1.m(queryCursor, "email");
-                  int isSelectedIndex = ug1.m(queryCursor, "isSelected");
-                  int isLoggedInIndex = ug1.m(queryCursor, "isLoggedIn");
-                  int isLocalIndex = ug1.m(queryCursor, "isLocal");
-                  int lastSyncedIndex = ug1.m(queryCursor, "lastSynced");
-                  int syncErrorIndex = ug1.m(queryCursor, "syncError");
-                  int syncErrorCodeIndex = ug1.m(queryCursor, "sync_error_code");
-                  int syncErrorTimestampIndex = ug1.m(queryCursor, "sync_error_timestamp");
-                  cd usersMap = new cd(0);
+                  queryCursor.bindLong(1, 0L);
+                  int idIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "id");
+                  int titleIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "title");
+                  int descIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "desc");
+                  int userIdIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "userId");
+                  int userNameIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "userName");
+                  int emailIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "email");
+                  int isSelectedIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "isSelected");
+                  int isLoggedInIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "isLoggedIn");
+                  int isLocalIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "isLocal");
+                  int lastSyncedIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "lastSynced");
+                  int syncErrorIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "syncError");
+                  int syncErrorCodeIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "sync_error_code");
+                  int syncErrorTimestampIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "sync_error_timestamp");
+                  ArrayMap usersMap = new ArrayMap(0);
 
                   String key;
-                  while(queryCursor.z()) {
+                  while(queryCursor.step()) {
                      if (queryCursor.isNull(userIdIndex)) {
                         key = null;
                      } else {
-                        key = queryCursor.r(userIdIndex);
+                        key = queryCursor.getText(userIdIndex);
                      }
 
                      if (key != null) {
@@ -564,32 +564,32 @@ public final class AccountQueryTask implements q21 {
                   queryCursor.reset();
                   feedMapper.loadUsers(database, usersMap);
                   // Only the first row becomes the result; none gives null.
-                  if (queryCursor.z()) {
+                  if (queryCursor.step()) {
                      // The account starts null and the empty branch below leaves it null, matching
                      // the outcome of the other single-row kinds.
                      Account account = null;
                      if (queryCursor.isNull(idIndex) && queryCursor.isNull(titleIndex) && queryCursor.isNull(descIndex) && queryCursor.isNull(userIdIndex) && queryCursor.isNull(userNameIndex) && queryCursor.isNull(emailIndex) && queryCursor.isNull(isSelectedIndex) && queryCursor.isNull(isLoggedInIndex) && queryCursor.isNull(isLocalIndex) && queryCursor.isNull(lastSyncedIndex) && queryCursor.isNull(syncErrorIndex) && queryCursor.isNull(syncErrorCodeIndex) && queryCursor.isNull(syncErrorTimestampIndex)) {
                      } else {
                         int id = (int)queryCursor.getLong(idIndex);
-                        String title = queryCursor.isNull(titleIndex) ? null : queryCursor.r(titleIndex);
-                        String desc = queryCursor.isNull(descIndex) ? null : queryCursor.r(descIndex);
+                        String title = queryCursor.isNull(titleIndex) ? null : queryCursor.getText(titleIndex);
+                        String desc = queryCursor.isNull(descIndex) ? null : queryCursor.getText(descIndex);
                         account = new Account(id, title, desc);
                         if (queryCursor.isNull(userIdIndex)) {
                            account.userId = null;
                         } else {
-                           account.userId = queryCursor.r(userIdIndex);
+                           account.userId = queryCursor.getText(userIdIndex);
                         }
 
                         if (queryCursor.isNull(userNameIndex)) {
                            account.userName = null;
                         } else {
-                           account.userName = queryCursor.r(userNameIndex);
+                           account.userName = queryCursor.getText(userNameIndex);
                         }
 
                         if (queryCursor.isNull(emailIndex)) {
                            account.email = null;
                         } else {
-                           account.email = queryCursor.r(emailIndex);
+                           account.email = queryCursor.getText(emailIndex);
                         }
 
                         account.isSelected = (int)queryCursor.getLong(isSelectedIndex) != 0;
@@ -599,7 +599,7 @@ public final class AccountQueryTask implements q21 {
                         if (queryCursor.isNull(syncErrorIndex)) {
                            account.syncError = null;
                         } else {
-                           account.syncError = queryCursor.r(syncErrorIndex);
+                           account.syncError = queryCursor.getText(syncErrorIndex);
                         }
 
                         account.syncErrorCode = (int)queryCursor.getLong(syncErrorCodeIndex);
@@ -609,7 +609,7 @@ public final class AccountQueryTask implements q21 {
                      if (queryCursor.isNull(userIdIndex)) {
                         key = null;
                      } else {
-                        key = queryCursor.r(userIdIndex);
+                        key = queryCursor.getText(userIdIndex);
                      }
 
                      User user = null;
@@ -638,32 +638,32 @@ public final class AccountQueryTask implements q21 {
                return this.loadLoggedInAccounts(harness);
             default: {
                FeedMapper feedMapper = this.database;
-               wk2 database = (wk2)harness;
-               cl2 queryCursor = database.A("SELECT * FROM accounts WHERE isSelected=1");
+               Database database = (Database)harness;
+               QueryCursor queryCursor = database.prepare("SELECT * FROM accounts WHERE isSelected=1");
 
                AccountWithUser relation;
                try {
-                  int idIndex = ug1.m(queryCursor, "id");
-                  int titleIndex = ug1.m(queryCursor, "title");
-                  int descIndex = ug1.m(queryCursor, "desc");
-                  int userIdIndex = ug1.m(queryCursor, "userId");
-                  int userNameIndex = ug1.m(queryCursor, "userName");
-                  int emailIndex = ug1.m(queryCursor, "email");
-                  int isSelectedIndex = ug1.m(queryCursor, "isSelected");
-                  int isLoggedInIndex = ug1.m(queryCursor, "isLoggedIn");
-                  int isLocalIndex = ug1.m(queryCursor, "isLocal");
-                  int lastSyncedIndex = ug1.m(queryCursor, "lastSynced");
-                  int syncErrorIndex = ug1.m(queryCursor, "syncError");
-                  int syncErrorCodeIndex = ug1.m(queryCursor, "sync_error_code");
-                  int syncErrorTimestampIndex = ug1.m(queryCursor, "sync_error_timestamp");
-                  cd usersMap = new cd(0);
+                  int idIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "id");
+                  int titleIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "title");
+                  int descIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "desc");
+                  int userIdIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "userId");
+                  int userNameIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "userName");
+                  int emailIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "email");
+                  int isSelectedIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "isSelected");
+                  int isLoggedInIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "isLoggedIn");
+                  int isLocalIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "isLocal");
+                  int lastSyncedIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "lastSynced");
+                  int syncErrorIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "syncError");
+                  int syncErrorCodeIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "sync_error_code");
+                  int syncErrorTimestampIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "sync_error_timestamp");
+                  ArrayMap usersMap = new ArrayMap(0);
 
                   String key;
-                  while(queryCursor.z()) {
+                  while(queryCursor.step()) {
                      if (queryCursor.isNull(userIdIndex)) {
                         key = null;
                      } else {
-                        key = queryCursor.r(userIdIndex);
+                        key = queryCursor.getText(userIdIndex);
                      }
 
                      if (key != null) {
@@ -675,30 +675,30 @@ public final class AccountQueryTask implements q21 {
                   feedMapper.loadUsers(database, usersMap);
                   // Only the first selected row is returned; any further selected rows are
                   // ignored.
-                  if (queryCursor.z()) {
+                  if (queryCursor.step()) {
                      Account account;
                      // Any non-null column is enough to build the Account.
                      if (!queryCursor.isNull(idIndex) || !queryCursor.isNull(titleIndex) || !queryCursor.isNull(descIndex) || !queryCursor.isNull(userIdIndex) || !queryCursor.isNull(userNameIndex) || !queryCursor.isNull(emailIndex) || !queryCursor.isNull(isSelectedIndex) || !queryCursor.isNull(isLoggedInIndex) || !queryCursor.isNull(isLocalIndex) || !queryCursor.isNull(lastSyncedIndex) || !queryCursor.isNull(syncErrorIndex) || !queryCursor.isNull(syncErrorCodeIndex) || !queryCursor.isNull(syncErrorTimestampIndex)) {
                         int id = (int)queryCursor.getLong(idIndex);
-                        String title = queryCursor.isNull(titleIndex) ? null : queryCursor.r(titleIndex);
-                        String desc = queryCursor.isNull(descIndex) ? null : queryCursor.r(descIndex);
+                        String title = queryCursor.isNull(titleIndex) ? null : queryCursor.getText(titleIndex);
+                        String desc = queryCursor.isNull(descIndex) ? null : queryCursor.getText(descIndex);
                         account = new Account(id, title, desc);
                         if (queryCursor.isNull(userIdIndex)) {
                            account.userId = null;
                         } else {
-                           account.userId = queryCursor.r(userIdIndex);
+                           account.userId = queryCursor.getText(userIdIndex);
                         }
 
                         if (queryCursor.isNull(userNameIndex)) {
                            account.userName = null;
                         } else {
-                           account.userName = queryCursor.r(userNameIndex);
+                           account.userName = queryCursor.getText(userNameIndex);
                         }
 
                         if (queryCursor.isNull(emailIndex)) {
                            account.email = null;
                         } else {
-                           account.email = queryCursor.r(emailIndex);
+                           account.email = queryCursor.getText(emailIndex);
                         }
 
                         account.isSelected = (int)queryCursor.getLong(isSelectedIndex) != 0;
@@ -708,7 +708,7 @@ public final class AccountQueryTask implements q21 {
                         if (queryCursor.isNull(syncErrorIndex)) {
                            account.syncError = null;
                         } else {
-                           account.syncError = queryCursor.r(syncErrorIndex);
+                           account.syncError = queryCursor.getText(syncErrorIndex);
                         }
 
                         account.syncErrorCode = (int)queryCursor.getLong(syncErrorCodeIndex);
@@ -720,7 +720,7 @@ public final class AccountQueryTask implements q21 {
                      if (queryCursor.isNull(userIdIndex)) {
                         key = null;
                      } else {
-                        key = queryCursor.r(userIdIndex);
+                        key = queryCursor.getText(userIdIndex);
                      }
 
                      User user = null;

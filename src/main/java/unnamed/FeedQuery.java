@@ -77,7 +77,7 @@ public final class FeedQuery implements QueryFunction {
             // First pass. It only collects each distinct non-null id once, each with an empty
             // list, so that categories can be fetched for every id in one call instead of once per
             // row.
-            cd categoriesByFeedId = new cd(0);
+            ArrayMap categoriesByFeedId = new ArrayMap(0);
             while (cursor.step()) {
                 String string;
                 if (cursor.isNull(idColumn)) {
@@ -265,7 +265,7 @@ public final class FeedQuery implements QueryFunction {
             int syncErrorCodeColumn = TaskUtils.getColumnIndexOrThrow(cursor, "sync_error_code");
             // First pass. It collects each distinct non-null id with an empty list before any
             // categories are loaded.
-            cd categoriesByFeedId = new cd(0);
+            ArrayMap categoriesByFeedId = new ArrayMap(0);
             while (cursor.step()) {
                 String string;
                 if (cursor.isNull(idColumn)) {
@@ -443,7 +443,7 @@ public final class FeedQuery implements QueryFunction {
             int syncErrorTimestampColumn = TaskUtils.getColumnIndexOrThrow(cursor, "sync_error_timestamp");
             int syncErrorCodeColumn = TaskUtils.getColumnIndexOrThrow(cursor, "sync_error_code");
             // First pass. It only gathers distinct non-null ids, each with an empty list.
-            cd categoriesByFeedId = new cd(0);
+            ArrayMap categoriesByFeedId = new ArrayMap(0);
             while (cursor.step()) {
                 String string;
                 if (cursor.isNull(idColumn)) {
@@ -755,7 +755,7 @@ public final class FeedQuery implements QueryFunction {
                             int syncErrorCodeColumn = TaskUtils.getColumnIndexOrThrow(cursor, "sync_error_code");
                             // First pass. It collects each distinct non-null id with an empty list
                             // so that categories load in one call.
-                            cd categoriesByFeedId = new cd(0);
+                            ArrayMap categoriesByFeedId = new ArrayMap(0);
                             while (cursor.step()) {
                                 String string;
                                 if (cursor.isNull(idColumn)) {

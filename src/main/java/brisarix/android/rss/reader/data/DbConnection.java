@@ -14,7 +14,6 @@ import unnamed.DatabaseHelper;
 import unnamed.DbStatement;
 import unnamed.SQLiteConnection;
 import unnamed.SqlDatabase;
-import unnamed.wk2;
 
 /**
  * The connection handed to queries for one database call. Statements run on the shared
@@ -22,7 +21,7 @@ import unnamed.wk2;
  * Every table a statement writes is remembered, so observers of it are told once the call ends.
  * close() only ends this loan; the database itself stays open.
  */
-public final class DbConnection implements SQLiteConnection, DatabaseConnection, DatabaseHelper, SqlDatabase, wk2 {
+public final class DbConnection implements SQLiteConnection, DatabaseConnection, DatabaseHelper, SqlDatabase {
 
     private static final Pattern WRITE_TARGET = Pattern.compile(
             "^\\s*(?:(?:INSERT|REPLACE)(?:\\s+OR\\s+\\w+)?\\s+INTO|UPDATE(?:\\s+OR\\s+\\w+)?|DELETE\\s+FROM)\\s+[`\"\\[]?(\\w+)",
