@@ -57,7 +57,7 @@ public final class ArticleFontBinding extends ViewDataBinding {
 
         // Collects the 15 views into slots by id or tag. The indices below must match idToIndex
         // and the layout's tags.
-        Object[] objArr = ViewDataBinding.g(
+        Object[] objArr = ViewDataBinding.mapBindings(
                 root,
                 15,
                 null,

@@ -262,7 +262,7 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    binding = (ArticlesBinding) ea0.a(R.layout.fragment_articles, inflater, container);
+    binding = (ArticlesBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_articles, container, false);
     registerSyncReceiver();
     return binding.mRoot;
   }

@@ -213,7 +213,7 @@ public final class ArticleMenuBinding2 extends ViewDataBinding {
 
     public ArticleMenuBinding2(View view) {
         super(0, view, null);
-        Object[] objs = ViewDataBinding.g(view, 11,
+        Object[] objs = ViewDataBinding.mapBindings(view, 11,
                 null, sViewsWithIds);
         LinearLayoutCompat addPlaylistBtn = (LinearLayoutCompat)objs[10];
         ImageView favoriteBtn = (ImageView)objs[5];

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import brisarix.android.rss.reader.R;
 import brisarix.android.rss.reader.views.MenuBoldTextView;
 
-public final class ArticleToolbarBinding extends fc3 {
+public final class ArticleToolbarBinding extends ViewDataBinding {
 
     public final MenuBoldTextView titleView;
 
@@ -31,7 +31,7 @@ public final class ArticleToolbarBinding extends fc3 {
         super(0, view, null);
         // Four slots: 0 root layout, 1 title, 2 back button, 3 action button. The casts below
         // depend on this order.
-        final Object[] arrayOfObject = g(view,  4, null, VIEW_IDS);
+        final Object[] arrayOfObject = mapBindings(view,  4, null, VIEW_IDS);
         MenuBoldTextView menuBoldTextView = (MenuBoldTextView) arrayOfObject[1];
         ImageView imageView1 = (ImageView) arrayOfObject[3];
         ImageView imageView2 = (ImageView) arrayOfObject[2];

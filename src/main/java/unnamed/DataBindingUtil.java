@@ -24,10 +24,6 @@ public final class DataBindingUtil {
         return inflate(inflater, layoutId, parent, false);
     }
 
-    public static ViewDataBinding a(int layoutId, LayoutInflater inflater, ViewGroup parent) {
-        return inflate(layoutId, inflater, parent);
-    }
-
     public static ViewDataBinding inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {
         boolean useChildren = parent != null && attachToParent;
         int startChildren = useChildren ? parent.getChildCount() : 0;

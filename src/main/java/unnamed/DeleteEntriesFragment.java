@@ -40,7 +40,7 @@ public class DeleteEntriesFragment
 
    @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
    {
-      binding = (DeleteEntriesBinding) ea0.a(R.layout.bs_delete_entries, inflater, container);
+      binding = (DeleteEntriesBinding) DataBindingUtil.inflate(inflater, R.layout.bs_delete_entries, container, false);
       return binding.mRoot;
    }
 

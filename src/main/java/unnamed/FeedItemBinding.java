@@ -10,7 +10,7 @@ import brisarix.android.rss.reader.views.MediumTextView;
 import brisarix.android.rss.reader.views.RegularTextView;
 import brisarix.android.rss.reader.views.RoundedImageView;
 
-public final class FeedItemBinding extends fc3 {
+public final class FeedItemBinding extends ViewDataBinding {
     public FeedSettings item;
     public final RegularTextView timestampView;
     public final MediumTextView unreadCountView;
@@ -22,7 +22,7 @@ public final class FeedItemBinding extends fc3 {
     public FeedItemBinding(View view) {
         super(0, view, null);
         // Six bound views: 0 root, 1 avatar, 2 title, 3 timestamp, 4 unread count, 5 bell.
-        Object[] bindings = fc3.g(view, 6, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, null);
         RegularTextView regularTextView = (RegularTextView) bindings[3];
         MediumTextView mediumTextView = (MediumTextView) bindings[4];
         ImageView imageView = (ImageView) bindings[5];

@@ -127,7 +127,7 @@ public final class FeedMenuBinding extends ViewDataBinding {
 
     public FeedMenuBinding(View view) {
         super(0, view, null);
-        Object[] objs = ViewDataBinding.g(view, 13,
+        Object[] objs = ViewDataBinding.mapBindings(view, 13,
                 null, FeedMenuBinding.sViewsWithIds);
 
         LinearLayout aboutFeedButtonObj = (LinearLayout)objs[12];

@@ -44,7 +44,7 @@ public final class FilterConfigBinding2 extends ViewDataBinding {
 
    public FilterConfigBinding2(View root) {
       super(0, root, (BindingComponent)null);
-      Object[] bindings = ViewDataBinding.g(root, 11, (IncludedLayouts)null, VIEW_IDS);
+      Object[] bindings = ViewDataBinding.mapBindings(root, 11, (IncludedLayouts)null, VIEW_IDS);
       BoldTextView title = (BoldTextView)bindings[10];
       LinearLayout container = (LinearLayout)bindings[2];
       RegularTextView note = (RegularTextView)bindings[6];

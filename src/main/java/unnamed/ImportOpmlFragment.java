@@ -36,7 +36,7 @@ public class ImportOpmlFragment extends BaseFragment2 implements ItemClickListen
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding =
-        (ImportOpmlBinding) ea0.a(R.layout.fragment_import_opml, inflater, container);
+        (ImportOpmlBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_import_opml, container, false);
     return binding.mRoot;
   }
 

@@ -33,7 +33,7 @@ public final class ItemSyncBinding extends ViewDataBinding {
 
     public ItemSyncBinding(final View root) {
         super(0, root, null);
-        final Object[] objects = ViewDataBinding.g(root, 10, null, null);
+        final Object[] objects = ViewDataBinding.mapBindings(root, 10, null, null);
         this.titleText = (MenuBoldTextView)objects[8];
         this.progressCircle = (ProgressCircula)objects[5];
         this.subtitleText = (MenuBoldTextView)objects[7];

@@ -86,7 +86,7 @@ public class NewCategoryDialog extends ListenerFragment<MessageCallback> impleme
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (NewCategoryBinding) ea0.a(R.layout.bs_new_category, inflater, container);
+        binding = (NewCategoryBinding) DataBindingUtil.inflate(inflater, R.layout.bs_new_category, container, false);
         Dialog dialog = getDialog();
         // Resizes the window for the soft keyboard so the name input stays visible.
         if (dialog != null && dialog.getWindow() != null)

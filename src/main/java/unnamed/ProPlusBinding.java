@@ -85,7 +85,7 @@ public final class ProPlusBinding extends ViewDataBinding {
         super(0, root, null);
         // 26 is the slot count, covering indexes 0 to 25. It must grow if a new mapped index
         // exceeds 25.
-        Object[] bindings = ViewDataBinding.g(root, 26, null, ID_INDEX_MAP);
+        Object[] bindings = ViewDataBinding.mapBindings(root, 26, null, ID_INDEX_MAP);
 
         // Each cast throws ClassCastException if the layout puts a different view type at that
         // slot.

@@ -65,17 +65,17 @@ public final class RecyclerAdapter extends BaseListAdapter implements ItemMoveCa
         switch (this.viewType) {
 
             case 0:
-                final GroupingOptionBinding optionBinding = (GroupingOptionBinding) DataBindingUtil.a(R.layout.item_grouping_option,
+                final GroupingOptionBinding optionBinding = (GroupingOptionBinding) DataBindingUtil.inflate(R.layout.item_grouping_option,
                         LayoutInflater.from(this.context), viewGroup);
                 holder = new CheckBoxItemViewHolder(optionBinding, new ClickAction(this, 27));
                 holder.selectionListener = this.selectionListener;
                 return holder;
             case 1:
-                final HeadlineSourceBinding sourceBinding = (HeadlineSourceBinding) DataBindingUtil.a(R.layout.item_headline_source,
+                final HeadlineSourceBinding sourceBinding = (HeadlineSourceBinding) DataBindingUtil.inflate(R.layout.item_headline_source,
                         LayoutInflater.from(this.context), viewGroup);
                 return new HeadlineSourceViewHolder(sourceBinding, (HeadlinesSourcesFragment) this.listener);
             default:
-                final TtsEntityBinding entityBinding = (TtsEntityBinding) DataBindingUtil.a(
+                final TtsEntityBinding entityBinding = (TtsEntityBinding) DataBindingUtil.inflate(
                         R.layout.item_tts_entity, LayoutInflater.from(viewGroup.getContext()), viewGroup);
                 holder = new ClickableViewHolder(entityBinding);
                 entityBinding.playButton.setOnClickListener(holder);

@@ -27,7 +27,7 @@ public final class RecyclerProgressBinding extends BaseFragmentBindings {
 
     public RecyclerProgressBinding(View root) {
         super(1, root, null);
-        Object[] bindings = g(root, 4, INCLUDES, VIEWS_WITH_IDS);
+        Object[] bindings = mapBindings(root, 4, INCLUDES, VIEWS_WITH_IDS);
         EmptyViewBinding emptyViewBinding = (EmptyViewBinding) bindings[2];
         ProgressCircula progressCircula = (ProgressCircula) bindings[1];
         RecyclerView recyclerView = (RecyclerView) bindings[3];

@@ -19,7 +19,7 @@ public final class ResendVerificationBinding extends ViewDataBinding {
         super(0, root, null);
         // Collects 5 views. Indices follow sViewsWithIds: 0 root, 1 title, 2 message, 3 resend, 4
         // close.
-        final Object[] bindings = ViewDataBinding.g(root, 5, null, ResendVerificationBinding.sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(root, 5, null, ResendVerificationBinding.sViewsWithIds);
         final RegularTextView message = (RegularTextView) bindings[2];
         final BoldTextView title = (BoldTextView) bindings[1];
         this.closeButton = (PlumaButton) bindings[4];

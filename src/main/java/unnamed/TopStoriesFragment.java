@@ -57,7 +57,7 @@ public class TopStoriesFragment extends BaseFragment implements
             LayoutInflater inflater,
             ViewGroup container, Bundle savedInstanceState) {
 
-        this.binding = (FragmentTopStoriesBinding) DataBindingUtil.a(
+        this.binding = (FragmentTopStoriesBinding) DataBindingUtil.inflate(
                 R.layout.fragment_top_stories,
                 inflater,
                 container);

@@ -212,10 +212,6 @@ public abstract class ViewDataBinding {
         return null;
     }
 
-    public static Object[] g(View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        return mapBindings(root, numBindings, includes, viewsWithIds);
-    }
-
     /**
      * Walks the view tree from root and returns the views (or included bindings) by slot: the root
      * tagged "layout.._N" goes to slot N, a view tagged "binding_N" to slot N, an untagged view to
