@@ -96,7 +96,7 @@ public class HomeFragment extends BaseFragment implements DialogResultListener, 
                     String title = getString(R.string.top_stories);
                     ComponentName name = new ComponentName(context, PlumaService.class);
                     JobInfo.Builder builder = new JobInfo.Builder(103, name).setRequiresCharging(false)
-                            .setRequiredNetworkType(1);
+                            .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY);
                     PersistableBundle bundle = new PersistableBundle();
                     ((BaseBundle) bundle).putString("KEY_REFRESH_REQUEST", title);
                     builder.setExtras(bundle);

@@ -194,7 +194,7 @@ class MediaNotificationHelper {
         taskStackBuilder.addNextIntent(playlistIntent)
         taskStackBuilder.addNextIntent(playerIntent)
 
-        val flags = if (ApiConstants.supportsImmutableFlag()) 67108864 else 134217728
+        val flags = if (ApiConstants.supportsImmutableFlag()) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
         // The request code comes from the article id, so each article gets its own content
         // PendingIntent. The back stack is main, then playlist, then player.
         contentIntent = taskStackBuilder.getPendingIntent(articleId.hashCode(), flags)
@@ -274,7 +274,7 @@ class MediaNotificationHelper {
             // matching an earlier one for the same action. The action strings are used verbatim,
             // including their leading space, so the receiver must compare against the same text.
             val random = Random().nextInt()
-            return PendingIntent.getBroadcast(context, random, intent, if (ApiConstants.supportsImmutableFlag()) 67108864 else 134217728)
+            return PendingIntent.getBroadcast(context, random, intent, if (ApiConstants.supportsImmutableFlag()) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT)
         }
     }
 }

@@ -36,7 +36,7 @@ public final class OutsideTouchListener implements View.OnTouchListener {
         // Touches outside the inset content are forwarded to the dialog as outside touches.
         MotionEvent outsideEvent = MotionEvent.obtain(event);
         // ACTION_UP becomes ACTION_OUTSIDE.
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             outsideEvent.setAction(4);
         }
         // Below API 28 the event becomes ACTION_DOWN, one pixel beyond touchSlop up and to the

@@ -27,7 +27,7 @@ public final class SwitchTouchListener implements View.OnTouchListener {
             }
             case 1: {
                 final DropdownHelper dropdownHelper = (DropdownHelper) this.target;
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     final long elapsed = SystemClock.uptimeMillis() - dropdownHelper.lastToggleTime;
                     if (elapsed < 0L || elapsed > 300L) {
                         dropdownHelper.popupDirty = false;

@@ -35,8 +35,7 @@ public final class TapListener implements GestureDetector.OnDoubleTapListener {
 
                 WebView.HitTestResult hitTestResult = webTarget.hitTestResult;
                 String extra;
-                // 5 = IMAGE_TYPE, 8 = SRC_IMAGE_ANCHOR_TYPE
-                if (hitTestResult != null && (hitTestResult.getType() == 5 || webTarget.hitTestResult.getType() == 8)
+                if (hitTestResult != null && (hitTestResult.getType() == WebView.HitTestResult.IMAGE_TYPE || webTarget.hitTestResult.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE)
                         && (extra = webTarget.hitTestResult.getExtra()) != null) {
                     webTarget.listener.showImages(extra);
                     // The hit-test result is cleared after use, so the same result cannot raise a

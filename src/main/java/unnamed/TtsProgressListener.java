@@ -21,7 +21,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
     public final void onDone(String utteranceId) {
         TtsResumeThread resumeThread = service.resumeThread;
         if (resumeThread != null) {
-            resumeThread.handler.obtainMessage(16, null).sendToTarget();
+            resumeThread.handler.obtainMessage(TtsHandler.MSG_UTTERANCE_DONE, null).sendToTarget();
         }
     }
 

@@ -27,7 +27,7 @@ public final class WebViewGestureListener implements GestureDetector.OnGestureLi
         }
         long eventTime = event.getEventTime() - event.getDownTime();
         // A short tap on an image (5) or an image link (8) opens the image
-        if (event.getAction() == 1 && eventTime < 100 && (this.hitTestResult.getType() == 5 || this.hitTestResult.getType() == 8)) {
+        if (event.getAction() == MotionEvent.ACTION_UP && eventTime < 100 && (this.hitTestResult.getType() == WebView.HitTestResult.IMAGE_TYPE || this.hitTestResult.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE)) {
             String extra = this.hitTestResult.getExtra();
             if (extra != null && this.listener != null) {
                 this.listener.showImages(extra);
