@@ -8,7 +8,6 @@ import android.os.Build;
 public final class AuthConfig {
 
     public static final String token = ApiConstants.requestId;
-    public static final String a = ApiConstants.requestId;
     public static final String authHeader = ApiConstants.requestId;
     public static final String authValue = ApiConstants.requestId;
 

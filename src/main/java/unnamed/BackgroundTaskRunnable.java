@@ -30,12 +30,12 @@ public final class BackgroundTaskRunnable implements Runnable {
             try {
                 final MediaNotificationHelper mediaHelper = appContainer.services.getMediaNotificationHelper();
                 final String id = feed.id;
-                final int intValue = (int) DbExecutor.z((PlumaDb_Impl) mediaHelper.database, false, true,
+                final int intValue = (int) DbExecutor.runTask((PlumaDb_Impl) mediaHelper.database, false, true,
                         new FlagQuery(7, id, flag));
                 if (intValue <= 0) {
                     throw new RuntimeException("Failed to update subscription.");
                 }
-                PlumaRestService.getApi().toggleFavoriteFeed(AuthConfig.a, feed.id, feed.isFavorite ? 0 : 1)
+                PlumaRestService.getApi().toggleFavoriteFeed(AuthConfig.token, feed.id, feed.isFavorite ? 0 : 1)
                         .enqueue(new ApiCallback<>());
                 if (responseCallback != null) {
                     responseCallback.accept(true);

@@ -41,10 +41,6 @@ public final class DbExecutor {
         return db.performBlocking(readOnly, inTransaction, block);
     }
 
-    public static Object z(AppDatabaseBase db, boolean readOnly, boolean inTransaction, QueryFunction block) {
-        return db.performBlocking(readOnly, inTransaction, block);
-    }
-
     /** The suspending form: the call completes at once, so the result is returned directly. */
     public static Object execute(Object continuation, AppDatabaseBase db, boolean readOnly, boolean inTransaction,
             QueryFunction block) {

@@ -74,7 +74,7 @@ public final class DispatchRunnable implements Runnable {
             case 5:
                 PocketEntity pa = (PocketEntity) target;
                 String itemId = pa.item_id;
-                ((Integer) DbExecutor.z(AppContainer.getInstance().database, false, true, new DbQueryFunction(itemId, 21))).intValue();
+                ((Integer) DbExecutor.runTask(AppContainer.getInstance().database, false, true, new DbQueryFunction(itemId, 21))).intValue();
                 break;
             case 4:
                 OnboardingPersonalizeActivity onboardingActivity = (OnboardingPersonalizeActivity) target;

@@ -29,8 +29,8 @@ public abstract class InstapaperApiProvider {
 
             // Either value is null when nothing is stored, and it is passed to the interceptor as
             // is.
-            String token = DataStoreUtils.getPrefs(Pluma.n).getString("instapaper_auth_token", null);
-            String secret = DataStoreUtils.getPrefs(Pluma.n).getString("instapaper_auth_token_secret", null);
+            String token = DataStoreUtils.getPrefs(Pluma.instance).getString("instapaper_auth_token", null);
+            String secret = DataStoreUtils.getPrefs(Pluma.instance).getString("instapaper_auth_token_secret", null);
 
             clientBuilder.addInterceptor(
                     new OAuthInterceptor(consumerKey, consumerSecret, token, secret)

@@ -63,7 +63,7 @@ public class NewCategoryDialog extends ListenerFragment<MessageCallback> impleme
     public final void saveCategory(PlumaDb plumaDb, Category category) {
         // Computed before the insert so the stored row carries it: one more than the value the
         // query returns.
-        category.sortIndex = ((Integer) DbExecutor.z((PlumaDb_Impl) plumaDb.categoryDao().database, true, false, new DatabaseQueryTask2(20))).intValue() + 1;
+        category.sortIndex = ((Integer) DbExecutor.runTask((PlumaDb_Impl) plumaDb.categoryDao().database, true, false, new DatabaseQueryTask2(20))).intValue() + 1;
         long res = plumaDb.categoryDao().insert(category);
         if (res != -1L) { // -1 means the insert failed
             String categoryId = category.getId();

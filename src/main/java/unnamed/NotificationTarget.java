@@ -25,10 +25,10 @@ public final class NotificationTarget extends SizedTarget {
             final PlumaTTSService ttsService = this.ttsService;
             if (ttsService != null) {
                 this.tracker.getId();
-                final TextToSpeech l = ttsService.l;
-                if (l != null) {
+                final TextToSpeech textToSpeech = ttsService.textToSpeech;
+                if (textToSpeech != null) {
                     try {
-                        if (l.isSpeaking()) {
+                        if (textToSpeech.isSpeaking()) {
                             ttsService.startForeground(9870, notification);
                         }
                         else {
@@ -51,12 +51,12 @@ public final class NotificationTarget extends SizedTarget {
 
     @Override
     public final void onResourceReady(final Object o) {
-        Pluma.n.b(new ArticleReadTask(this, 5, (Bitmap)o));
+        Pluma.instance.runTask(new ArticleReadTask(this, 5, (Bitmap)o));
     }
     
     @Override
     public final void onLoadFailed(final Drawable drawable) {
-        Pluma.n.b(new TaskDispatcher(this, 4));
+        Pluma.instance.runTask(new TaskDispatcher(this, 4));
     }
     
     @Override

@@ -106,10 +106,6 @@ public class Pluma extends Application implements Configuration.Provider {
         appExecutors.execute(runnable);
     }
 
-    public void b(Runnable runnable) {
-        appExecutors.execute(runnable);
-    }
-
     public <T> Future<T> postAsync(Callable<T> callable) {
         return appExecutors.submit(callable);
     }

@@ -34,9 +34,8 @@ public class PlumaTTSService extends Service implements TextToSpeech.OnInitListe
 
     public static final String MEDIA_CHANNEL = "media_control_channel";
 
-    /** The engine, null until it initialised successfully; {@code l} is the same object. */
+    /** The engine, null until it initialised successfully. */
     public TextToSpeech textToSpeech;
-    public TextToSpeech l;
     private TextToSpeech engine;
     public String utteranceId;
     public TtsResumeThread resumeThread;
@@ -84,7 +83,6 @@ public class PlumaTTSService extends Service implements TextToSpeech.OnInitListe
         engine.setOnUtteranceProgressListener(new TtsProgressListener(this));
         engine.setSpeechRate(PreferenceManager.getDefaultSharedPreferences(this).getFloat("KEY_TTS_SPEECH_RATE", 1.0f));
         textToSpeech = engine;
-        l = engine;
         SpeechProgress start = pendingStart;
         pendingStart = null;
         if (start != null) {
@@ -107,7 +105,6 @@ public class PlumaTTSService extends Service implements TextToSpeech.OnInitListe
             engine.shutdown();
         }
         textToSpeech = null;
-        l = null;
         engine = null;
         if (resumeThread != null) {
             resumeThread.quitSafely();
