@@ -370,7 +370,7 @@ public final class BackgroundTask implements Runnable {
                 // Account type 0 marks the local entity, passing i, which is still 0. Type 1 marks
                 // an unread Inoreader article locally, then on the server. Other types do nothing.
                 int accountType = AppContainer.getInstance().getAccountType();
-                if (accountType == 0) {
+                if (accountType == Account.TYPE_PLUMA) {
                     if (article.articleEntity != null) {
                         AppContainer container2 = AppContainer.getInstance();
                         ArticleEntity articleEntity = article.articleEntity;
@@ -378,7 +378,7 @@ public final class BackgroundTask implements Runnable {
                         return;
                     }
                     return;
-                } else if (accountType == 1) {
+                } else if (accountType == Account.TYPE_INOREADER) {
                     InoreaderArticle inoreaderArticle = article.inoreaderArticle;
                     // Already-read articles are skipped, so no repeat mark request is sent.
                     if (inoreaderArticle != null && !inoreaderArticle.isRead) {

@@ -258,10 +258,10 @@ public final class CallbackDispatcher implements ResultCallback {
                     if (activity2.mainLayout.navigationView != null) {
                         // Menus are replaced only for account ids 1 and 0; any other id keeps the
                         // current menu, and hidden tabs are still removed from it.
-                        if (account2.id == 1) {
+                        if (account2.id == Account.TYPE_INOREADER) {
                             activity2.mainLayout.navigationView.getMenu().clear();
                             activity2.mainLayout.navigationView.inflateMenu(R.menu.inoreader_nav_menu);
-                        } else if (account2.id == 0) {
+                        } else if (account2.id == Account.TYPE_PLUMA) {
                             activity2.mainLayout.navigationView.getMenu().clear();
                             MainLayout mainLayout = activity2.mainLayout;
                             if (primaryReadLaterMode == 1) {
@@ -285,10 +285,10 @@ public final class CallbackDispatcher implements ResultCallback {
                             activity2.mainLayout.navigationView.getMenu().removeItem(((Integer) it2.next()).intValue());
                         }
                     } else if (activity2.mainLayout.sideNavigationView != null) {
-                        if (account2.id == 1) {
+                        if (account2.id == Account.TYPE_INOREADER) {
                             activity2.mainLayout.sideNavigationView.getMenu().clear();
                             activity2.mainLayout.sideNavigationView.inflateMenu(R.menu.inoreader_nav_menu);
-                        } else if (account2.id == 0) {
+                        } else if (account2.id == Account.TYPE_PLUMA) {
                             activity2.mainLayout.sideNavigationView.getMenu().clear();
                             // The side navigation view always inflates main_nav_menu, whatever the
                             // read-later mode.

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.R;
 import brisarix.android.rss.reader.views.BoldTextView;
 import brisarix.android.rss.reader.views.MediumFontSwitch;
@@ -156,7 +157,7 @@ public final class FeedDetailBinding extends ViewDataBinding {
                 accountType = 0;
             }
             descMissing = feedDescription == null;
-            boolean isDefaultAccount = accountType == 0;
+            boolean isDefaultAccount = accountType == Account.TYPE_PLUMA;
             if (dirtyMasked != 0L) {
                 dirtySnapshot |= descMissing ? 128L : 64L;
             }

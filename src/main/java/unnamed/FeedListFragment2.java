@@ -16,6 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.Pluma;
 import brisarix.android.rss.reader.api.FeedlyDiscoverService;
 import brisarix.android.rss.reader.api.base.ApiHandler;
@@ -106,7 +107,7 @@ public class FeedListFragment2 extends FeedSubscribeFragment {
     @Override
     public final void bindDetail(FeedlyFeedDetail detail) {
         // The detail is ignored unless the fragment is attached and accountType is 0.
-        if (isAdded() && accountType == 0) {
+        if (isAdded() && accountType == Account.TYPE_PLUMA) {
             postToHandler(new ArticleReadTask(this, 16, detail));
         }
     }

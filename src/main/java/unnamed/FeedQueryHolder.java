@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 
+import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.data.Rows;
 import brisarix.android.rss.reader.model.Category;
@@ -25,11 +26,11 @@ public class FeedQueryHolder extends RepositoryViewModel {
      */
     public final LiveArticles loadFeeds(int accountType, String categoryId) {
         PlumaDb_Impl db = (PlumaDb_Impl) repository.database;
-        if (accountType == 1) {
+        if (accountType == Account.TYPE_INOREADER) {
             return db.getInvalidationTracker().createLiveData(new String[]{"inoreader_categories", "inoreader_categories_ext"},
                     false, new CategoryWithExtLoader(repository.database.inoreaderCategoryDao(), categoryId, 0));
         }
-        if (accountType == 2) {
+        if (accountType == Account.TYPE_FEEDLY) {
             return db.getInvalidationTracker().createLiveData(new String[]{"feedly_categories", "feedly_categories_ext"},
                     false, new ArticleQueryFunction3(new CategoryDao2(db), 12, categoryId));
         }

@@ -15,6 +15,7 @@ import okhttp3.ResponseBody;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.Pluma;
 import brisarix.android.rss.reader.R;
 import brisarix.android.rss.reader.api.PlumaRestService;
@@ -42,14 +43,14 @@ public abstract class FeedSubscribeFragment extends BaseFragment2 implements Ite
     for (FeedlyFeedDetail feedlyFeedDetail : list) {
       int accountType = this.accountType;
       boolean subscribed = false;
-      if (accountType == 0) {
+      if (accountType == Account.TYPE_PLUMA) {
         if (instance.getFeedDao().findByFeedId(feedlyFeedDetail.getFeedId()) != null) {
           subscribed = true;
         }
         feedlyFeedDetail.isSubscribed = subscribed;
         continue;
       }
-      if (accountType == 1) {
+      if (accountType == Account.TYPE_INOREADER) {
         PlumaDb_Impl inoreaderDb = (PlumaDb_Impl) instance;
         String feedId = feedlyFeedDetail.getFeedId();
         if ((String) DbExecutor.execute(inoreaderDb, true, false, new DbQueryFunction(feedId, 17)) != null) {
@@ -58,7 +59,7 @@ public abstract class FeedSubscribeFragment extends BaseFragment2 implements Ite
         feedlyFeedDetail.isSubscribed = subscribed;
         continue;
       }
-      if (accountType == 2) {
+      if (accountType == Account.TYPE_FEEDLY) {
         PlumaDb_Impl feedlyDb = (PlumaDb_Impl) instance;
         String feedId = feedlyFeedDetail.getFeedId();
         if ((String) DbExecutor.execute(feedlyDb, true, false, new FeedlyQueryTask(feedId, 13)) != null) {

@@ -8,6 +8,8 @@ import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.ArrayList;
 
+import brisarix.android.rss.reader.model.Account;
+
 public final class FragmentAction implements Runnable {
 
     public final int kind;
@@ -51,7 +53,7 @@ public final class FragmentAction implements Runnable {
                     return;
                 }
 
-                if (f.accountType == 0) {
+                if (f.accountType == Account.TYPE_PLUMA) {
                     String text = f.searchText;
                     CookieManager manager = HttpClientUtils.cookieManager;
                     try {
@@ -63,7 +65,7 @@ public final class FragmentAction implements Runnable {
                     } catch (MalformedURLException | URISyntaxException e) {
                         f.binding.setTitle(f.searchText);
                         String query = f.searchText;
-                        if (f.accountType == 0) {
+                        if (f.accountType == Account.TYPE_PLUMA) {
                             f.postToHandler(new ActionRunnable(f, 10, query));
                         }
                     }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.Pluma;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.discover.preview.PreviewArticleActivity;
@@ -43,8 +44,8 @@ public final class ListSubmitter implements Runnable {
                     try {
                         for (Object item : markers) {
                             String id = ((PendingMarker) item).id;
-                            QueryFunction markRead = accountType == 1 ? new FeedlyQueryTask(id, 26)
-                                    : accountType == 2 ? new ArticleQueryTask(id, 26)
+                            QueryFunction markRead = accountType == Account.TYPE_INOREADER ? new FeedlyQueryTask(id, 26)
+                                    : accountType == Account.TYPE_FEEDLY ? new ArticleQueryTask(id, 26)
                                     : new DatabaseQueryTask(2, id, ((PendingMarker) item).read_at);
                             DbExecutor.execute(db, false, true, markRead);
                             DbExecutor.execute(db, false, true, new DbQueryFunction(id, 20));

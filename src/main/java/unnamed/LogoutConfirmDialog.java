@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.R;
 
 /**
@@ -74,7 +75,7 @@ public class LogoutConfirmDialog extends ListenerFragment<HostActivity> implemen
             // below.
             if (listener != null && listener.isAdded()) {
                 // Handle Pluma Logout
-                if (selectedAccountType == 0) {
+                if (selectedAccountType == Account.TYPE_PLUMA) {
                     // Type 0 switches the account type, blanks five stored pluma_ values with
                     // commit, then shows a non-cancelable data deletion dialog.
                     AppContainer.getInstance().setAccountType(0);
@@ -120,7 +121,7 @@ public class LogoutConfirmDialog extends ListenerFragment<HostActivity> implemen
                     deleteAccountDataFragment.show(listener.getParentFragmentManager());
                 }
                 // Handle Inoreader Logout
-                else if (selectedAccountType == 1) {
+                else if (selectedAccountType == Account.TYPE_INOREADER) {
                     // Type 1 blanks three inoreader_ values with apply, which writes
                     // asynchronously.
                     AppContainer.getInstance().setAccountType(1);
@@ -141,7 +142,7 @@ public class LogoutConfirmDialog extends ListenerFragment<HostActivity> implemen
                             .putString("inoreader_refresh_token", "")
                             .apply();
                 }
-                else if (selectedAccountType == 2) {
+                else if (selectedAccountType == Account.TYPE_FEEDLY) {
                     // Type 2 only switches the account type; no stored values are cleared.
                     AppContainer.getInstance().setAccountType(2);
                 }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
 
+import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.R;
 import brisarix.android.rss.reader.views.MediumFontSwitch;
 import brisarix.android.rss.reader.views.MenuBoldTextView;
@@ -136,7 +137,7 @@ public final class MenuAboutFeedBinding extends ViewDataBinding {
             }
             // hasAll is set only for account type 0. A null view model also gives 0, so it counts
             // as hasAll.
-            hasAll = localAccount == 0 ? 1 : 0;
+            hasAll = localAccount == Account.TYPE_PLUMA ? 1 : 0;
             int drawableRes = localMuted ? R.drawable.ic_bell_off : R.drawable.ic_bell;
             drawable = DrawableUtils.getDrawable(this.bellIcon.getContext(), drawableRes);
             if ((3 & dirtyFlags) != 0) {

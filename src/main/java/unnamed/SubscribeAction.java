@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResultCallback;
 import java.util.ArrayList;
 import java.util.List;
 
+import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.Pluma;
 import brisarix.android.rss.reader.api.base.ApiHandler;
 import brisarix.android.rss.reader.api.base.ApiRequestType;
@@ -49,7 +50,7 @@ public final class SubscribeAction implements Runnable, ActivityResultCallback<A
             return;
         }
         fragment.pendingDetail = detail;
-        boolean inoreader = fragment.accountType == 1;
+        boolean inoreader = fragment.accountType == Account.TYPE_INOREADER;
         Intent intent = ChooseCategoryActivity.createIntent(fragment.requireContext(), detail.getFeedId(),
                 fragment.accountType, new ArrayList<>(), null, !inoreader);
         if (inoreader) {
@@ -76,7 +77,7 @@ public final class SubscribeAction implements Runnable, ActivityResultCallback<A
             return;
         }
         ArrayList<String> selected = extras.getStringArrayList(ChooseCategoryActivity.KEY_SELECTED_CATEGORIES);
-        if (fragment.accountType == 2) {
+        if (fragment.accountType == Account.TYPE_FEEDLY) {
             // Feedly's answer comes to FeedSubscribeFragment.feedlyAddFeedResponse, which asks for the account's sync.
             new ApiHandler<>().sendRequest(ApiRequestType.feedlyAddSubscription, RequestBuilder.create(Pluma.instance)
                     .addSubscription(FeedlySubscriptionRequest.of(detail, selected != null ? selected : new ArrayList<>())));

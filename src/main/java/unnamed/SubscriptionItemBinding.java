@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
+import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.R;
 import brisarix.android.rss.reader.views.MediumTextView;
 import brisarix.android.rss.reader.views.MenuBoldTextView;
@@ -167,7 +168,7 @@ public final class SubscriptionItemBinding extends BindingBase {
                 int unreadCount = localSubscription.getUnreadCount();
                 // Only account type 1 with more than 999 unread gets a trailing plus, so 1500
                 // shows as "1500+".
-                if (localSubscription.getAccountType() == 1 && unreadCount > 999) {
+                if (localSubscription.getAccountType() == Account.TYPE_INOREADER && unreadCount > 999) {
                     this.badgeView.setText(unreadCount + "+");
                 } else {
                     this.badgeView.setText(String.valueOf(unreadCount));

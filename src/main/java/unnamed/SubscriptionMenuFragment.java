@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.R;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import kotlin.jvm.internal.Reflection;
@@ -90,9 +91,9 @@ public class SubscriptionMenuFragment extends ListenerFragment<BaseFragment>
             }
             SubscriptionViewModel viewModel = (SubscriptionViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
             ObservableData data;
-            if (selectedAccountType == 1) {
+            if (selectedAccountType == Account.TYPE_INOREADER) {
                 data = ArticleRepository.getInstance().observeCategories(selectedFeedId);
-            } else if (selectedAccountType == 2) {
+            } else if (selectedAccountType == Account.TYPE_FEEDLY) {
                 data = FeedRepository.getInstance().observeFeeds(selectedFeedId);
             } else {
                 MediaNotificationHelper dao = AppContainer.getInstance().database.getMediaNotificationHelper();

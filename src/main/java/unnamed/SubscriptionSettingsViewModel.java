@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
+import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
 
 /**
@@ -19,10 +20,10 @@ public class SubscriptionSettingsViewModel extends ViewModel {
      * accountType 1 is Inoreader: the inoreader_feeds row with its folders (FeedResultImpl), or null.
      */
     public LiveData<Object> getSubscription(int accountType, String subscriptionId) {
-        if (accountType == 1) {
+        if (accountType == Account.TYPE_INOREADER) {
             return (LiveData) ArticleRepository.getInstance().observeCategories(subscriptionId);
         }
-        if (accountType == 2) {
+        if (accountType == Account.TYPE_FEEDLY) {
             return (LiveData) FeedRepository.getInstance().observeFeeds(subscriptionId);
         }
         MediaNotificationHelper dao = AppContainer.getInstance().database.getMediaNotificationHelper();

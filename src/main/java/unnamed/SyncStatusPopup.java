@@ -95,7 +95,7 @@ public final class SyncStatusPopup implements View.OnClickListener {
                     //authenticate
                     if (account != null) {
                         // Account id 0 logs in through PlumaLoginActivity.
-                        if (account.id == 0) {
+                        if (account.id == Account.TYPE_PLUMA) {
                             Account pluma = null;
                             pluma = mainActivity.selectedAccount;
                             // check if its pluma account but missing auth token
@@ -114,7 +114,7 @@ public final class SyncStatusPopup implements View.OnClickListener {
                         }
                         // Account id 1 authorizes in a browser; the flag tells the main activity a
                         // result is expected when it resumes.
-                        if (account.id == 1) {
+                        if (account.id == Account.TYPE_INOREADER) {
                             Uri uri = Uri.parse(ApiEndpoints.inoreaderWeb() + "oauth2/auth?client_id=" +
                                     (new Secrets()).getinCi("com.example.rss.reader") + "&redirect_uri=pluma://oauth&response_type=code&state=com.example.rss.reader");
                             Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.Pluma;
 import brisarix.android.rss.reader.R;
 import brisarix.android.rss.reader.api.base.ApiHandler;
@@ -44,7 +45,7 @@ public class UnsubscribeFeedDialog extends DialogFragment {
 
     private void unsubscribe(int accountType, final String feedId) {
         final Fragment parent = getParentFragment();
-        if (accountType == 1) {
+        if (accountType == Account.TYPE_INOREADER) {
             new ApiHandler().sendRequest(ApiRequestType.inoreaderRemoveSubscription,
                     ApiClients.getApiService(Pluma.instance).removeSubscription(feedId));
             notifyParent(parent, feedId);

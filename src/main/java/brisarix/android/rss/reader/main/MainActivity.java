@@ -222,15 +222,15 @@ public class MainActivity extends BaseActivity implements HostHolder, ListHost {
             fragment = new HomeFragment();
         } else if (tabId == R.id.tab_stories) {
             selectedHome = 101;
-            fragment = accountId == 1 ? new ArticlesFragment()
-                    : accountId == 2 ? new FeedlyArticlesFragment() : new StoriesFragment();
+            fragment = accountId == Account.TYPE_INOREADER ? new ArticlesFragment()
+                    : accountId == Account.TYPE_FEEDLY ? new FeedlyArticlesFragment() : new StoriesFragment();
         } else if (tabId == R.id.tab_subs) {
             selectedHome = 102;
             fragment = SubscriptionListFragment.forAccount(accountId);
         } else if (tabId == R.id.tab_read_later) {
             selectedHome = 103;
-            fragment = accountId == 1 ? new ArticleListFragment6()
-                    : accountId == 2 ? new FeedlySavedFragment() : new FeedFragment();
+            fragment = accountId == Account.TYPE_INOREADER ? new ArticleListFragment6()
+                    : accountId == Account.TYPE_FEEDLY ? new FeedlySavedFragment() : new FeedFragment();
         } else if (tabId == R.id.tab_pocket) {
             selectedHome = 103;
             fragment = new PocketArticlesFragment();

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.Objects;
 
+import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.R;
 import brisarix.android.rss.reader.views.CustomViewPager;
 import unnamed.AppContainer;
@@ -90,10 +91,10 @@ public class GlobalSearchActivity extends AppCompatActivity {
                 if (position == 1) {
                     return page("unnamed.ViewModelFragment");
                 }
-                if (accountType == 1) {
+                if (accountType == Account.TYPE_INOREADER) {
                     return page("unnamed.FeedListFragment");
                 }
-                if (accountType == 2) {
+                if (accountType == Account.TYPE_FEEDLY) {
                     return page("unnamed.ArticleListFragment3");
                 }
                 return page("unnamed.SearchFragment");

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.FragmentScreen;
 import brisarix.android.rss.reader.R;
 import unnamed.AppContainer;
@@ -27,7 +28,7 @@ public class HomeSelectionActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         root = FragmentScreen.setUp(this, R.layout.activity_home_selection, getString(R.string.title_home_selection));
-        Fragment fragment = AppContainer.getInstance().getAccountType() == 0
+        Fragment fragment = AppContainer.getInstance().getAccountType() == Account.TYPE_PLUMA
                 ? new HomeSelectionFragment() : new HomeSelectionFragment2();
         FragmentScreen.show(this, savedInstanceState, fragment, null);
     }

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 
+import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.R;
 import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
@@ -298,7 +299,7 @@ public class ArticleViewActivity extends BaseActivity implements View.OnClickLis
             LiveArticles articles;
 
             if (viewMode == 1) {
-                if (accountType == 1) {
+                if (accountType == Account.TYPE_INOREADER) {
                     // Each createLiveData call re-runs its query whenever one of the listed tables
                     // changes. The false argument runs the query outside a transaction. Inoreader
                     // lists also watch the ext table, so changes there refresh the pager.
@@ -330,12 +331,12 @@ public class ArticleViewActivity extends BaseActivity implements View.OnClickLis
                 } else if (bookmarkType == 2) {
                     articles = ((ArticleDaoImpl) store.database.instapaperDao()).db.getInvalidationTracker()
                             .createLiveData(new String[]{"instapaper_articles"}, false, new CaseDispatcher(25));
-                } else if (accountType == 1) {
+                } else if (accountType == Account.TYPE_INOREADER) {
                     articles = ((ArticleDao) ArticleRepository.getInstance().database.inoreaderDao()).db
                             .getInvalidationTracker()
                             .createLiveData(new String[]{"inoreader_articles", "inoreader_articles_ext"}, false,
                                     new CaseDispatcher(13));
-                } else if (accountType == 2) {
+                } else if (accountType == Account.TYPE_FEEDLY) {
                     articles = ((ArticleDao2) FeedRepository.getInstance().database.feedlyDao()).db
                             .getInvalidationTracker()
                             .createLiveData(new String[]{"feedly_articles"}, false, new DatabaseQueryTask2(27));
@@ -353,7 +354,7 @@ public class ArticleViewActivity extends BaseActivity implements View.OnClickLis
                     finish();
                 }
 
-                if (accountType == 1) {
+                if (accountType == Account.TYPE_INOREADER) {
                     PlumaDb database = ArticleRepository.getInstance().database;
                     if (searchMode == 1) {
                         InoreaderDaoProvider inoreaderDao = database.inoreaderDao();
@@ -373,7 +374,7 @@ public class ArticleViewActivity extends BaseActivity implements View.OnClickLis
                         articles = ((ArticleDao) inoreaderDao).db.getInvalidationTracker()
                                 .createLiveData(new String[]{"inoreader_articles"}, false, new FeedlyQueryTask(pattern, 20));
                     }
-                } else if (accountType == 2) {
+                } else if (accountType == Account.TYPE_FEEDLY) {
                     PlumaDb database = FeedRepository.getInstance().database;
                     if (searchMode == 1) {
                         FeedlyDaoProvider feedlyDao = database.feedlyDao();
@@ -415,7 +416,7 @@ public class ArticleViewActivity extends BaseActivity implements View.OnClickLis
                 String categoryId = getIntent().getStringExtra("KEY_CATEGORY_ID");
 
                 if (categoryId != null && !categoryId.isEmpty()) {
-                    if (accountType == 1) {
+                    if (accountType == Account.TYPE_INOREADER) {
                         PlumaDb database = ArticleRepository.getInstance().database;
                         if (filter == 1)
                             articles = ((ArticleDao) database.inoreaderDao()).db.getInvalidationTracker()
@@ -425,7 +426,7 @@ public class ArticleViewActivity extends BaseActivity implements View.OnClickLis
                             articles = ((ArticleDao) database.inoreaderDao()).db.getInvalidationTracker()
                                     .createLiveData(new String[]{"inoreader_articles", "inoreadercategoryfeedcrossref"}, false,
                                             new ArticleRowQuery(categoryId, sortOrder, 26));
-                    } else if (accountType == 2) {
+                    } else if (accountType == Account.TYPE_FEEDLY) {
                         PlumaDb database = FeedRepository.getInstance().database;
                         if (filter == 1)
                             articles = ((ArticleDao2) database.feedlyDao()).db.getInvalidationTracker()
@@ -449,9 +450,9 @@ public class ArticleViewActivity extends BaseActivity implements View.OnClickLis
                 } else if (subscriptionId != null && !subscriptionId.isEmpty()) {
                     // Remote accounts hand filter, id and sort order to their repository. The
                     // local account picks one of two queries by filter.
-                    if (accountType == 1) {
+                    if (accountType == Account.TYPE_INOREADER) {
                         articles = ArticleRepository.getInstance().observeArticles(filter, subscriptionId, sortOrder);
-                    } else if (accountType == 2) {
+                    } else if (accountType == Account.TYPE_FEEDLY) {
                         articles = FeedRepository.getInstance().observeArticles(filter, subscriptionId, sortOrder);
                     } else {
                         PlumaDb database = store.database;
@@ -466,9 +467,9 @@ public class ArticleViewActivity extends BaseActivity implements View.OnClickLis
                     }
                 } else {
                     // Here subscriptionId is null or empty and is passed on as it is.
-                    if (accountType == 1) {
+                    if (accountType == Account.TYPE_INOREADER) {
                         articles = ArticleRepository.getInstance().observeArticles(filter, subscriptionId, sortOrder);
-                    } else if (accountType == 2) {
+                    } else if (accountType == Account.TYPE_FEEDLY) {
                         articles = FeedRepository.getInstance().observeArticles(filter, subscriptionId, sortOrder);
                     } else {
                         ArticleDaoImpl articleSource = store.database.articleDao();

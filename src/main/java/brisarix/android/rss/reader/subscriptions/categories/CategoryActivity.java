@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.List;
 
+import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.FragmentScreen;
 import brisarix.android.rss.reader.R;
 import brisarix.android.rss.reader.data.DaoBase;
@@ -89,12 +90,12 @@ public class CategoryActivity extends BaseActivity {
         DaoBase dao;
         String[] tables;
         QueryFunction query;
-        if (accountType == 1) {
+        if (accountType == Account.TYPE_INOREADER) {
             CategoryDao categoryDao = ArticleRepository.getInstance().database.getCategoryDao();
             dao = categoryDao;
             tables = new String[]{"inoreader_categories_ext", "inoreader_categories"};
             query = new CategoryDaoQuery(categoryDao, 1);
-        } else if (accountType == 2) {
+        } else if (accountType == Account.TYPE_FEEDLY) {
             FeedlyCategoryDao feedlyCategoryDao = FeedRepository.getInstance().db.feedlyCategoryDao();
             dao = feedlyCategoryDao;
             tables = new String[]{"feedly_categories_ext", "feedly_categories"};
