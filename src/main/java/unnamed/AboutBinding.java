@@ -50,7 +50,7 @@ public final class AboutBinding extends LayoutBinding {
         this.supportButton = (ImageView) views[2];
         this.telegramButton = (ImageButton) views[4];
         this.dirtyFlags = -1L;
-        ((NestedScrollView) views[0]).setTag((Object) null);
+        ((NestedScrollView) views[0]).setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

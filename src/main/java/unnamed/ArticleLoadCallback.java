@@ -43,7 +43,7 @@ public final class ArticleLoadCallback implements QueryFunction {
         try {
             // Keys are article ids with null placeholder values for fetchArticleExts to fill. Null
             // ids are skipped, and a repeated id collapses to a single key.
-            ArrayMap convert = new ArrayMap((int) 0);
+            ArrayMap convert = new ArrayMap(0);
             while (cursor.step()) {
                 String id = cursor.isNull(0) ? null : cursor.getText(0);
                 if (id != null) {

@@ -44,7 +44,7 @@ public final class FilterConfigBinding2 extends ViewDataBinding {
 
    public FilterConfigBinding2(View root) {
       super(0, root, (BindingComponent)null);
-      Object[] bindings = ViewDataBinding.mapBindings(root, 11, (IncludedLayouts)null, VIEW_IDS);
+      Object[] bindings = ViewDataBinding.mapBindings(root, 11, null, VIEW_IDS);
       BoldTextView title = (BoldTextView)bindings[10];
       LinearLayout container = (LinearLayout)bindings[2];
       RegularTextView note = (RegularTextView)bindings[6];
@@ -62,10 +62,10 @@ public final class FilterConfigBinding2 extends ViewDataBinding {
       this.segmentButtonTwo = buttonTwo;
       this.segmentedControl = control;
       this.dirtyFlags = -1L;
-      ((RelativeLayout)bindings[0]).setTag((Object)null);
+      ((RelativeLayout)bindings[0]).setTag(null);
       RegularTextView empty = (RegularTextView)bindings[1];
       this.emptyView = empty;
-      empty.setTag((Object)null);
+      empty.setTag(null);
       this.j(root);
       this.invalidateAll();
    }

@@ -61,19 +61,19 @@ public final class PreviewItemBinding extends BindingBase {
       this.dateView = (MenuBoldTextView)bindings[2];
       // All bits are set so nothing is skipped before invalidateAll narrows the flags to 32.
       this.mDirtyFlags = -1L;
-      ((LinearLayout)bindings[0]).setTag((Object)null);
+      ((LinearLayout)bindings[0]).setTag(null);
       this.actionLayout = (RelativeLayout)bindings[3];
-      this.actionLayout.setTag((Object)null);
-      this.titleView.setTag((Object)null);
+      this.actionLayout.setTag(null);
+      this.titleView.setTag(null);
       // invalidateAll at the end of this constructor dereferences recyclerContent, so the include
       // must be present.
       if (this.recyclerContent != null) {
          this.recyclerContent.mContainingBinding = this;
       }
 
-      this.subtitleView.setTag((Object)null);
-      this.previewLayout.setTag((Object)null);
-      this.dateView.setTag((Object)null);
+      this.subtitleView.setTag(null);
+      this.previewLayout.setTag(null);
+      this.dateView.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }

@@ -51,14 +51,14 @@ public final class PreviewPanelBinding extends ArticlesBinding {
                 null);
         // Every bit is set until invalidateAll below narrows the flags to the full-rebind bit.
         dirtyFlags = -1L;
-        recyclerView.setTag((Object) null);
-        ((LinearLayout) views[0]).setTag((Object) null);
+        recyclerView.setTag(null);
+        ((LinearLayout) views[0]).setTag(null);
         previewRoot = (RelativeLayout) views[1];
-        previewRoot.setTag((Object) null);
+        previewRoot.setTag(null);
         closeDivider = (View) views[5];
-        closeDivider.setTag((Object) null);
-        countView.setTag((Object) null);
-        refreshLayout.setTag((Object) null);
+        closeDivider.setTag(null);
+        countView.setTag(null);
+        refreshLayout.setTag(null);
         ViewDataBinding binding;
         binding = swipeContent;
         if (binding != null) {
@@ -66,7 +66,7 @@ public final class PreviewPanelBinding extends ArticlesBinding {
             binding.mContainingBinding = PreviewPanelBinding.this;
         }
 
-        titleView.setTag((Object) null);
+        titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -26,7 +26,7 @@ public final class ResendVerificationBinding extends ViewDataBinding {
         this.resendButton = (PlumaButton) bindings[3];
         // All bits start dirty until the first executeBindings.
         this.mDirtyFlags = -1L;
-        ((LinearLayout)bindings[0]).setTag((Object)null);
+        ((LinearLayout)bindings[0]).setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
