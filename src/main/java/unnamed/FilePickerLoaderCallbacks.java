@@ -246,7 +246,7 @@ public final class FilePickerLoaderCallbacks implements LoaderManager.LoaderCall
 
     /**
      * Rows rejected by toMediaItem are dropped. The activity's list is replaced wholesale before
-     * M.g() runs.
+     * the adapter is notified.
      */
     @Override
     public void onLoadFinished(Loader loader, Object obj) {
@@ -262,8 +262,8 @@ public final class FilePickerLoaderCallbacks implements LoaderManager.LoaderCall
             } while (cursor.moveToNext());
         }
         FilePickerActivity filePickerActivity = (FilePickerActivity) this.host.target;
-        filePickerActivity.L.clear();
-        filePickerActivity.L.addAll(arrayList);
-        filePickerActivity.M.g();
+        filePickerActivity.mediaFiles.clear();
+        filePickerActivity.mediaFiles.addAll(arrayList);
+        filePickerActivity.fileGalleryAdapter.notifyDataSetChanged();
     }
 }

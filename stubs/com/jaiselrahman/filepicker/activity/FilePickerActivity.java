@@ -1,9 +1,10 @@
 /*
  * Stand-in for the third-party file picker screen (com.jaiselrahman.filepicker.activity.FilePickerActivity,
  * not served). Its list is loaded through the first commit's FilePickerLoaderCallbacks (the
- * library's MediaStore loader, on the framework LoaderManager), which fills L from the rows the
- * "CONFIGS" FilePickerConfig2 selects and refreshes the list with M.g(). A tapped row comes back as
- * a one-item "MEDIA_FILES" list of MediaItem with RESULT_OK; back returns RESULT_CANCELED.
+ * library's MediaStore loader, on the framework LoaderManager), which fills mediaFiles from the
+ * rows the "CONFIGS" FilePickerConfig2 selects and refreshes the list through fileGalleryAdapter.
+ * A tapped row comes back as a one-item "MEDIA_FILES" list of MediaItem with RESULT_OK; back
+ * returns RESULT_CANCELED.
  */
 package com.jaiselrahman.filepicker.activity;
 
@@ -31,8 +32,8 @@ public class FilePickerActivity extends Activity {
     public static final String MEDIA_FILES = "MEDIA_FILES";
 
     // The listed files and the list's adapter, under the library's names.
-    public final List<MediaItem> L = new ArrayList<>();
-    public final MediaAdapter M = new MediaAdapter();
+    public final List<MediaItem> mediaFiles = new ArrayList<>();
+    public final MediaAdapter fileGalleryAdapter = new MediaAdapter();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,10 +43,10 @@ public class FilePickerActivity extends Activity {
             config = new FilePickerConfig2(new FilePickerConfigBuilder());
         }
         ListView list = new ListView(this);
-        list.setAdapter(M);
+        list.setAdapter(fileGalleryAdapter);
         list.setOnItemClickListener((parent, view, position, id) -> {
             ArrayList<MediaItem> result = new ArrayList<>();
-            result.add(L.get(position));
+            result.add(mediaFiles.get(position));
             setResult(RESULT_OK, new Intent().putParcelableArrayListExtra(MEDIA_FILES, result));
             finish();
         });
@@ -59,32 +60,28 @@ public class FilePickerActivity extends Activity {
         getLoaderManager().initLoader(0, null, callbacks);
     }
 
-    /** Shows each file of L by its name; g() shows L again after the loader replaced it. */
+    /** Shows each file of mediaFiles by its name. */
     public final class MediaAdapter extends BaseAdapter {
-        public void g() {
-            notifyDataSetChanged();
-        }
-
         @Override
         public int getCount() {
-            return L.size();
+            return mediaFiles.size();
         }
 
         @Override
         public MediaItem getItem(int position) {
-            return L.get(position);
+            return mediaFiles.get(position);
         }
 
         @Override
         public long getItemId(int position) {
-            return L.get(position).id;
+            return mediaFiles.get(position).id;
         }
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             TextView row = (TextView) (convertView != null ? convertView
                     : LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false));
-            row.setText(L.get(position).displayName);
+            row.setText(mediaFiles.get(position).displayName);
             return row;
         }
     }
