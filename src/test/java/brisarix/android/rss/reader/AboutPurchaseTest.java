@@ -27,7 +27,7 @@ import unnamed.HomeFragment;
 import unnamed.SettingsFragment;
 import unnamed.ThemeDialog;
 
-/** Jobs 57, 59: About shows the version and the changelog marks it seen; a Pro gate opens the purchase screen, which finds no purchase. */
+/** About shows the version and the changelog marks it seen; a Pro gate opens the purchase screen, which finds no purchase. */
 @RunWith(AndroidJUnit4.class)
 public class AboutPurchaseTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import brisarix.android.rss.reader.iap.PurchaseProActivity;
 import brisarix.android.rss.reader.main.MainActivity;
 
-/** Job 1 of the accounts: the account popup lists the signed-in Inoreader account (with its e-mail); switching to it is Pro-gated. */
+/** The account popup lists the signed-in Inoreader account (with its e-mail); switching to it is Pro-gated. */
 @RunWith(AndroidJUnit4.class)
 public class AccountSwitchTest {
 

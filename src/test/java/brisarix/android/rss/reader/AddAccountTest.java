@@ -16,7 +16,7 @@ import brisarix.android.rss.reader.accounts.AddAccountActivity;
 import brisarix.android.rss.reader.iap.PurchaseProActivity;
 import brisarix.android.rss.reader.main.MainActivity;
 
-/** Job 3: add account from the account popup; Inoreader and Feedly start their connect step behind Pro+. */
+/** Add account from the account popup; Inoreader and Feedly start their connect step behind Pro+. */
 @RunWith(AndroidJUnit4.class)
 public class AddAccountTest {
 

@@ -17,7 +17,7 @@ import brisarix.android.rss.reader.model.Feed;
 import brisarix.android.rss.reader.subscriptions.categories.ChooseCategoryActivity;
 import unnamed.DiscoverFragment;
 
-/** Job 40: subscriptions tab, add button, search a feed URL (Feedly search on the stand-in), subscribe into a category. */
+/** Subscriptions tab, add button, search a feed URL (Feedly search on the stand-in), subscribe into a category. */
 @RunWith(AndroidJUnit4.class)
 public class AddContentTest {
 

@@ -22,7 +22,7 @@ import unnamed.FontSelectionSheet;
 import unnamed.ReaderSettings;
 import unnamed.SettingsFragment;
 
-/** Job 52: the font sheet stores a free font, which the app's text views then use; a premium font opens the purchase screen. */
+/** The font sheet stores a free font, which the app's text views then use; a premium font opens the purchase screen. */
 @RunWith(AndroidJUnit4.class)
 public class AppFontTest {
 

@@ -24,7 +24,7 @@ import unnamed.OptionsSheet;
 import unnamed.SubscriptionMainMenuFragment;
 
 /**
- * Job 27, article actions: the reader's menu shares the story and opens it in the browser (its read later:
+ * Article actions: the reader's menu shares the story and opens it in the browser (its read later:
  * ReadLaterLocalTest); back on the list (all stories), a story's menu marks it unread and opens its feed's about screen.
  * A Pocket bookmark's menu in the reader (BookmarkViewMenuFragment) shares it.
  */

@@ -21,7 +21,7 @@ import unnamed.DeleteEntriesFragment;
 import unnamed.SettingsFragment;
 import unnamed.StoriesFragment;
 
-/** Job 53: Settings' read-cache choice is stored, and the next refresh archives, then deletes, old read stories. */
+/** Settings' read-cache choice is stored, and the next refresh archives, then deletes, old read stories. */
 @RunWith(AndroidJUnit4.class)
 public class AutoDeleteTest {
     private static final long DAY = 86_400_000L;

@@ -23,7 +23,7 @@ import unnamed.IdUtils;
 import unnamed.MarkReadConfirmationSheet;
 import unnamed.RenameCategoryFragment;
 
-/** Job 32: a category's options on the subscriptions tab (long press on its title): rename, delete, mark all read. */
+/** A category's options on the subscriptions tab (long press on its title): rename, delete, mark all read. */
 @RunWith(AndroidJUnit4.class)
 public class CategoryOptionsTest {
 

@@ -20,7 +20,7 @@ import unnamed.Feed2;
 import unnamed.FeedCategoriesFragment;
 import unnamed.SubscriptionsMenuSheet;
 
-/** Job 31: the subscriptions tab's options reorder the categories behind the Pro gate; a drag stores the new order. */
+/** The subscriptions tab's options reorder the categories behind the Pro gate; a drag stores the new order. */
 @RunWith(AndroidJUnit4.class)
 public class CategoryReorderTest {
 

@@ -22,7 +22,7 @@ import unnamed.FeedCategoriesFragment;
 import unnamed.IdUtils;
 import unnamed.SubscriptionSettingsFragment;
 
-/** Job 38: the feed settings' category row opens the chooser with the feed's categories ticked; a change is stored. */
+/** The feed settings' category row opens the chooser with the feed's categories ticked; a change is stored. */
 @RunWith(AndroidJUnit4.class)
 public class ChooseCategoriesTest {
 

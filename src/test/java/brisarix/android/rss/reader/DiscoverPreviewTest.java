@@ -25,7 +25,7 @@ import unnamed.FeedListFragment2;
 import unnamed.IdUtils;
 
 /**
- * Job 40: the add screen (subscriptions tab, add button) previews a found feed and its articles before subscribing
+ * The add screen (subscriptions tab, add button) previews a found feed and its articles before subscribing
  * from the preview; its topic grid lists a topic's feeds, and Back from them shows the grid again; a search term
  * subscribes a Google News keyword alert.
  */

@@ -15,7 +15,7 @@ import brisarix.android.rss.reader.article.reading.ArticleViewActivity;
 import brisarix.android.rss.reader.main.MainActivity;
 import unnamed.FavoritesFragment;
 
-/** Jobs 27 and 24: the reader's action menu marks the article favorite; the Favorites tab lists it. */
+/** The reader's action menu marks the article favorite; the Favorites tab lists it. */
 @RunWith(AndroidJUnit4.class)
 public class FavoriteArticleTest {
 

@@ -26,7 +26,7 @@ import unnamed.MarkReadConfirmationSheet;
 import unnamed.SortMenuFragment;
 import unnamed.SubscriptionsSortLoader;
 
-/** Job 34: a feed's menu (long press on its tile) adds it to the favorites and marks it read; a category's page sorts its feeds. */
+/** A feed's menu (long press on its tile) adds it to the favorites and marks it read; a category's page sorts its feeds. */
 @RunWith(AndroidJUnit4.class)
 public class FeedMenuTest {
 

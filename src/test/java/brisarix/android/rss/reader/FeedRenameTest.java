@@ -11,7 +11,7 @@ import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.model.Feed;
 import unnamed.SubscriptionSettingsFragment;
 
-/** Job 37: the feed menu's about row opens the feed's settings screen, which renames the local feed. */
+/** The feed menu's about row opens the feed's settings screen, which renames the local feed. */
 @RunWith(AndroidJUnit4.class)
 public class FeedRenameTest {
 

@@ -33,7 +33,7 @@ import unnamed.FeedFilterSource;
 import unnamed.OptionsSheet;
 
 /**
- * Jobs 35-36: a feed's stories (FeedActivity) open from its tile, from an article's "open feed" row and from a
+ * A feed's stories (FeedActivity) open from its tile, from an article's "open feed" row and from a
  * new-articles notification; a category's title opens the categories' pager (CategoryActivity) on that category.
  */
 @RunWith(AndroidJUnit4.class)

@@ -27,7 +27,7 @@ import unnamed.ListTypeDialog;
 import unnamed.SubscriptionSettingsFragment;
 
 /**
- * Job 37: a feed's settings screen (feed menu -> about): the auto-delete sheet keeps the stored interval when applied
+ * A feed's settings screen (feed menu -> about): the auto-delete sheet keeps the stored interval when applied
  * without a pick, and stores a pick; the list type, mute notifications and auto-save switches are stored. A subscribed
  * search result opens the settings of the account's feed (here an Inoreader feed, with its folders).
  */

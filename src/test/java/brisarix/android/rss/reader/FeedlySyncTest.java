@@ -34,7 +34,7 @@ import unnamed.FeedlyArticlesFragment;
 import unnamed.RequestBuilder;
 
 /**
- * Jobs 10 and 14: connect Feedly from the add-account screen (token, profile into account 2), subscribe there to a feed
+ * Connect Feedly from the add-account screen (token, profile into account 2), subscribe there to a feed
  * found by the add-content search into a category made in the chooser (which lists Feedly's categories), then sync
  * it: categories, the subscription, the global.all stream's items of the feed and unread counts, in the database and
  * on the stories tab; read and saved marks go both ways.

@@ -21,7 +21,7 @@ import unnamed.ReaderSettings;
 import unnamed.SettingsFragment;
 
 /**
- * Job 28, full text: with preloading on (Settings), a home refresh's strip fetches its stories' full text ahead, each
+ * Full text: with preloading on (Settings), a home refresh's strip fetches its stories' full text ahead, each
  * page once (ArticleFetcher: jsoup and Readability4J on the stand-in's page); the reader's full-story mode shows the
  * page's text, its summary mode the feed's summary.
  */

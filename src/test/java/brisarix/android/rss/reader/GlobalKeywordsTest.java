@@ -34,7 +34,7 @@ import unnamed.StoriesFragment;
 import unnamed.SubscriptionSettingsFragment;
 
 /**
- * Job 56: Settings' keyword filter button; without Pro the gate sends the user to the purchase screen, nothing is stored.
+ * Settings' keyword filter button; without Pro the gate sends the user to the purchase screen, nothing is stored.
  * Paid (test code), the global filter's screen blocks a keyword and switches the filter on: a refresh leaves its story out.
  */
 @RunWith(AndroidJUnit4.class)
@@ -100,7 +100,7 @@ public class GlobalKeywordsTest {
         return (SettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
-    /** Job 37's feed keyword filter: the feed's settings show the filter; its add button without Pro opens the purchase screen. */
+    /** The feed keyword filter: the feed's settings show the filter; its add button without Pro opens the purchase screen. */
     @Test
     public void feedKeywordAddStopsAtTheProGate() {
         SubsTab.techFeed();

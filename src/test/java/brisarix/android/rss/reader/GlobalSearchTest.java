@@ -20,7 +20,7 @@ import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.search.GlobalSearchActivity;
 import unnamed.SearchFragment;
 
-/** Job 29: the toolbar's search button opens the global search; a word lists the local article that has it. */
+/** The toolbar's search button opens the global search; a word lists the local article that has it. */
 @RunWith(AndroidJUnit4.class)
 public class GlobalSearchTest {
 

@@ -27,7 +27,7 @@ import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.sync.PlumaLoginActivity;
 import unnamed.AccessDeniedDialog;
 
-/** Job 4: Google sign-in to the own server, and the 403 answer to the signed-in user's request. */
+/** Google sign-in to the own server, and the 403 answer to the signed-in user's request. */
 @RunWith(AndroidJUnit4.class)
 public class GoogleSignInTest {
 

@@ -22,7 +22,7 @@ import unnamed.HeadlineSourceViewHolder;
 import unnamed.HeadlinesSourcesFragment;
 import unnamed.HomeFragment;
 
-/** Job 22: the home overflow's sources screen turns one headline source off, stored and shown again on reopening. */
+/** The home overflow's sources screen turns one headline source off, stored and shown again on reopening. */
 @RunWith(AndroidJUnit4.class)
 public class HeadlineSourcesTest {
 

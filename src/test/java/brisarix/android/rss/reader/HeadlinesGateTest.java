@@ -20,7 +20,7 @@ import unnamed.HomeFragment;
 import unnamed.TopStoriesFragment;
 import unnamed.TopStoriesFragment2;
 
-/** Job 21: the home top-stories strip (TopStoriesFragment2 pager in this layout, action 19) shows a stored headline; its headlines button: the full list is Pro, so unpaid it opens the purchase screen (mode 0). */
+/** The home top-stories strip (TopStoriesFragment2 pager in this layout, action 19) shows a stored headline; its headlines button: the full list is Pro, so unpaid it opens the purchase screen (mode 0). */
 @RunWith(AndroidJUnit4.class)
 public class HeadlinesGateTest {
 

@@ -22,7 +22,7 @@ import unnamed.DatabaseUtils;
 import unnamed.HomeFragment;
 import unnamed.TopStoriesFragment2;
 
-/** Job 21, paid (test-only purchase): the home strip's "see all" opens HeadlinesActivity, which lists the headline sources' stories and opens one in the reader. */
+/** Paid (test-only purchase): the home strip's "see all" opens HeadlinesActivity, which lists the headline sources' stories and opens one in the reader. */
 @RunWith(AndroidJUnit4.class)
 public class HeadlinesListTest {
 

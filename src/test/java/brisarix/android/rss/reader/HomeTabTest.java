@@ -21,7 +21,7 @@ import unnamed.HomeFragment;
 import unnamed.TopStoriesFragment2;
 
 /**
- * Job 20, the home tab: a pull to refresh fills the top-stories strip from the enabled headline sources' feeds (one
+ * The home tab: a pull to refresh fills the top-stories strip from the enabled headline sources' feeds (one
  * pointed at the stand-in, the seeded ones turned off). Its other sections: FeedMenuTest (favorite feeds) and
  * RecentlyReadTest.
  */

@@ -41,7 +41,7 @@ import unnamed.ApiClients;
 import unnamed.ArticlesFragment;
 
 /**
- * Jobs 9 and 13: connect Inoreader from the add-account screen (OAuth at the stand-in, code traded for a token, the
+ * Connect Inoreader from the add-account screen (OAuth at the stand-in, code traded for a token, the
  * user's account), then sync it: the feed subscribed there with its folder, unread counts and its own items; read and
  * starred go both ways, an expired token is refreshed on the way, and a cancelled sync shows as not done. A refused authorization stores nothing.
  */

@@ -27,7 +27,7 @@ import brisarix.android.rss.reader.settings.SettingsMainActivity;
 import unnamed.InstapaperArticlesFragment;
 import unnamed.ReaderSettings;
 
-/** Job 45: connect Instapaper from Settings (xAuth, signed requests), the Instapaper tab lists, add from the reader (listed by the page's title), archive. */
+/** Connect Instapaper from Settings (xAuth, signed requests), the Instapaper tab lists, add from the reader (listed by the page's title), archive. */
 @RunWith(AndroidJUnit4.class)
 public class InstapaperTest {
 

@@ -10,7 +10,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 60: the invalid-install screen's support action opens a mail chooser with the app, its version and "(App Launch Failed)". */
+/** The invalid-install screen's support action opens a mail chooser with the app, its version and "(App Launch Failed)". */
 @RunWith(AndroidJUnit4.class)
 public class InvalidInstallTest {
 

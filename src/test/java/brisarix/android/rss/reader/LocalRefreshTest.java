@@ -20,7 +20,7 @@ import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.main.MainActivity;
 import unnamed.StoriesFragment;
 
-/** Job 12: pull to refresh on the stories tab fetches a local feed (from the stand-in) into the stories list. */
+/** Pull to refresh on the stories tab fetches a local feed (from the stand-in) into the stories list. */
 @RunWith(AndroidJUnit4.class)
 public class LocalRefreshTest {
 

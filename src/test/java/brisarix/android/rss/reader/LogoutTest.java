@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import brisarix.android.rss.reader.accounts.AccountsActivity;
 import brisarix.android.rss.reader.settings.SettingsMainActivity;
 
-/** Job 11: account settings log the own account out and clear its data. */
+/** Account settings log the own account out and clear its data. */
 @RunWith(AndroidJUnit4.class)
 public class LogoutTest {
 

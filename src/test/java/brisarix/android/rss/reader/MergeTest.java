@@ -28,7 +28,7 @@ import unnamed.IdUtils;
 import unnamed.StartupRunnable;
 
 /**
- * Job 5: signing in with local subscriptions offers the merge, which sends them to the account, then
+ * Signing in with local subscriptions offers the merge, which sends them to the account, then
  * syncs; signing in during onboarding goes on with it.
  */
 @RunWith(AndroidJUnit4.class)

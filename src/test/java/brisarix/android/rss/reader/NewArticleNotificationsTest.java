@@ -27,7 +27,7 @@ import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.subscriptions.FeedActivity;
 import unnamed.AppContainer;
 
-/** Job 16: a background refresh that stores new articles posts one notification a feed (opening FeedActivity) and their summary (MainActivity); a muted feed posts none. */
+/** A background refresh that stores new articles posts one notification a feed (opening FeedActivity) and their summary (MainActivity); a muted feed posts none. */
 @RunWith(AndroidJUnit4.class)
 public class NewArticleNotificationsTest {
 

@@ -27,7 +27,7 @@ import unnamed.IdUtils;
 import unnamed.NewCategoryDialog;
 
 /**
- * Jobs 30, 33 and 38: the subscriptions tab lists a category with its feeds; the feed's category chooser creates a new
+ * The subscriptions tab lists a category with its feeds; the feed's category chooser creates a new
  * category with its add button, selects it for the feed, and the tab lists it.
  */
 @RunWith(AndroidJUnit4.class)

@@ -25,7 +25,7 @@ import brisarix.android.rss.reader.settings.SettingsMainActivity;
 import unnamed.AppContainer;
 import unnamed.OpmlExportResponseFragment;
 
-/** Job 42: Settings, export OPML: two local subscriptions in a category are written to the file, and its path is shown. */
+/** Settings, export OPML: two local subscriptions in a category are written to the file, and its path is shown. */
 @RunWith(AndroidJUnit4.class)
 public class OpmlExportTest {
 

@@ -43,7 +43,7 @@ import unnamed.MediaItem;
 import unnamed.SubscriptionsMenuSheet;
 
 /**
- * Job 41: Settings, import OPML: the picked file's two feeds in one folder become subscriptions in that category.
+ * Settings, import OPML: the picked file's two feeds in one folder become subscriptions in that category.
  * The subscriptions menu's import picks the file in the file picker, which lists the .opml files MediaStore holds.
  */
 @RunWith(AndroidJUnit4.class)

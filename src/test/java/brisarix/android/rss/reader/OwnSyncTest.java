@@ -24,8 +24,8 @@ import unnamed.DiscoverFragment;
 import unnamed.StoriesFragment;
 
 /**
- * Job 6, the own account's sync both ways (a story read in the reader sends its read marker and its read
- * time), and job 10, its sync-complete broadcast ending the open list's refresh; then a failed sync, shown
+ * The own account's sync both ways (a story read in the reader sends its read marker and its read
+ * time), and its sync-complete broadcast ending the open list's refresh; then a failed sync, shown
  * in the sync status popup.
  */
 @RunWith(AndroidJUnit4.class)

@@ -27,7 +27,7 @@ import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.User;
 import brisarix.android.rss.reader.sync.PlumaLoginActivity;
 
-/** Job 7: account popup → add account → own-server login; a wrong password, then the right one stores token and user. */
+/** Account popup → add account → own-server login; a wrong password, then the right one stores token and user. */
 @RunWith(AndroidJUnit4.class)
 public class PlumaLoginTest {
 

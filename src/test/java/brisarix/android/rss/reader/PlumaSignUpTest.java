@@ -28,7 +28,7 @@ import brisarix.android.rss.reader.settings.SettingsMainActivity;
 import brisarix.android.rss.reader.sync.PlumaLoginActivity;
 
 /**
- * Job 4: own-server sign-up leaves an unverified account, whose verification email the account
+ * Own-server sign-up leaves an unverified account, whose verification email the account
  * settings send again.
  */
 @RunWith(AndroidJUnit4.class)

@@ -30,7 +30,7 @@ import okhttp3.Response;
 import unnamed.PocketArticlesFragment;
 import unnamed.ReaderSettings;
 
-/** Job 44: connect Pocket from Settings (browser step, redirect, token), the Pocket tab lists, save from the reader, archive. */
+/** Connect Pocket from Settings (browser step, redirect, token), the Pocket tab lists, save from the reader, archive. */
 @RunWith(AndroidJUnit4.class)
 public class PocketTest {
 

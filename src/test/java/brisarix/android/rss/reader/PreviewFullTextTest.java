@@ -22,7 +22,7 @@ import unnamed.ArticleViewConfigFragment;
 import unnamed.ArticleViewHolder;
 
 /**
- * Jobs 28 and 26 on a previewed feed's article (ArticlePreviewFragment): its full story is the page's text
+ * On a previewed feed's article (ArticlePreviewFragment): its full story is the page's text
  * (ArticleContentLoader, jsoup and Readability4J on the stand-in's page); its fonts button's sheet reports to the page,
  * which redraws in the larger text; a tap on the page doesn't throw.
  */

@@ -33,7 +33,7 @@ import unnamed.SettingsFragment;
 import unnamed.ThemeDialog;
 import unnamed.ThemeItem;
 
-/** Job 59, paid: with a purchase recorded (test code only) the Pro gates let the action through; the purchase screen lists Play's products and closes on success. */
+/** Paid: with a purchase recorded (test code only) the Pro gates let the action through; the purchase screen lists Play's products and closes on success. */
 @RunWith(AndroidJUnit4.class)
 public class PurchasePaidTest {
 

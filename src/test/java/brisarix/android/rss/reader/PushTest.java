@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import brisarix.android.rss.reader.service.PlumaFCMService;
 import unnamed.ApiConstants;
 
-/** Job 9: a push from the own server applies another device's marker to the article, or refreshes. */
+/** A push from the own server applies another device's marker to the article, or refreshes. */
 @RunWith(AndroidJUnit4.class)
 public class PushTest {
 

@@ -29,7 +29,7 @@ import unnamed.FeedlySavedFragment;
 import unnamed.ReadLaterMenuFragment;
 import unnamed.RequestBuilder;
 
-/** Job 43, the synced accounts' saved lists: switched to Inoreader or Feedly, the read-later tab lists the saved items; Remove All clears them. */
+/** The synced accounts' saved lists: switched to Inoreader or Feedly, the read-later tab lists the saved items; Remove All clears them. */
 @RunWith(AndroidJUnit4.class)
 public class ReadLaterAccountsTest {
 

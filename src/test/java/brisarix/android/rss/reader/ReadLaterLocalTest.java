@@ -16,7 +16,7 @@ import brisarix.android.rss.reader.article.reading.ArticleViewActivity;
 import brisarix.android.rss.reader.main.MainActivity;
 import unnamed.FeedFragment;
 
-/** Job 43, local list: save from the reader's menu, the read-later tab lists it, opens the reader, a swipe removes it. */
+/** Local list: save from the reader's menu, the read-later tab lists it, opens the reader, a swipe removes it. */
 @RunWith(AndroidJUnit4.class)
 public class ReadLaterLocalTest {
 

@@ -18,7 +18,7 @@ import brisarix.android.rss.reader.settings.SettingsMainActivity;
 import unnamed.FeedFragment;
 import unnamed.ReadLaterMenuFragment;
 
-/** Job 46: the read-later tab's menu leads to Settings, where Pocket and Instapaper stay behind the Pro+ gate unpaid. */
+/** The read-later tab's menu leads to Settings, where Pocket and Instapaper stay behind the Pro+ gate unpaid. */
 @RunWith(AndroidJUnit4.class)
 public class ReadLaterTargetTest {
 

@@ -22,7 +22,7 @@ import brisarix.android.rss.reader.iap.PurchaseProActivity;
 import unnamed.ArticleViewConfigFragment;
 import unnamed.ReaderSettings;
 
-/** Job 26, the reader's look: its fonts button opens the sheet; text size, line height, a font and a theme reach the page; premium fonts and the black theme stay behind the purchase screen. */
+/** The reader's look: its fonts button opens the sheet; text size, line height, a font and a theme reach the page; premium fonts and the black theme stay behind the purchase screen. */
 @RunWith(AndroidJUnit4.class)
 public class ReaderLookTest {
 

@@ -17,7 +17,7 @@ import brisarix.android.rss.reader.home.RecentlyReadFragment;
 import brisarix.android.rss.reader.main.MainActivity;
 
 /**
- * Job 20, the home tab's recently read strip (ConnectionCallable kind 1): the stories read in the reader
+ * The home tab's recently read strip (ConnectionCallable kind 1): the stories read in the reader
  * (their read time written as the list commits the reader's marks), newest read first; unread ones are not listed.
  */
 @RunWith(AndroidJUnit4.class)

@@ -31,7 +31,7 @@ import unnamed.SettingsFragment;
 import unnamed.UpdateIntervalFragment;
 
 /**
- * Job 15: an update interval chosen in Settings schedules the periodic refresh and cancels the refresh's earlier
+ * An update interval chosen in Settings schedules the periodic refresh and cancels the refresh's earlier
  * WorkManager work; the switch cancels it. (Its run, as the system starts it: NewArticleNotificationsTest.)
  */
 @RunWith(AndroidJUnit4.class)

@@ -26,7 +26,7 @@ import unnamed.SettingsFragment;
 import unnamed.ThemeDialog;
 import unnamed.ThemeItem;
 
-/** Jobs 50-51: the settings screen stores a switch, the theme dialog applies a free colour theme and refuses a Pro one. */
+/** The settings screen stores a switch, the theme dialog applies a free colour theme and refuses a Pro one. */
 @RunWith(AndroidJUnit4.class)
 public class SettingsThemeTest {
 

@@ -27,7 +27,7 @@ import unnamed.HomeFragment;
 import unnamed.StartupRunnable;
 import unnamed.StoriesFragment;
 
-/** The start (jobs 1-3): launch, first-run onboarding, main screen and its tabs. */
+/** The start: launch, first-run onboarding, main screen and its tabs. */
 @RunWith(AndroidJUnit4.class)
 public class StartTest {
 

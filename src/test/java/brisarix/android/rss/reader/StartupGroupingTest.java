@@ -31,7 +31,7 @@ import unnamed.HomeSelectionFragment;
 import unnamed.ReaderSettings;
 import unnamed.SettingsFragment;
 
-/** Jobs 54-55: startup page / visible tabs and article grouping, both behind the Pro gate (billing unpaid). */
+/** Startup page / visible tabs and article grouping, both behind the Pro gate (billing unpaid). */
 @RunWith(AndroidJUnit4.class)
 public class StartupGroupingTest {
 
@@ -43,7 +43,7 @@ public class StartupGroupingTest {
         SettingsMainActivity settings = StartRunner.launch(SettingsMainActivity.class, StartRunner.waitForNextActivity(main));
         SettingsFragment screen = (SettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
 
-        // Job 54: startup page. Choosing another home page or hiding a page opens the purchase screen, nothing changes.
+        // Startup page. Choosing another home page or hiding a page opens the purchase screen, nothing changes.
         screen.binding.startupSettingButton.performClick();
         Intent open = StartRunner.waitForNextActivity(settings);
         assertEquals(HomeSelectionActivity.class.getName(), open.getComponent().getClassName());
@@ -62,7 +62,7 @@ public class StartupGroupingTest {
         assertTrue(ReaderSettings.getBooleanSetting("KEY_PAGE_STORIES"));
         assertEquals(Activity.RESULT_CANCELED, shadowOf(selection).getResultCode());
 
-        // Job 55: grouping options. Ticking an option is reverted and opens the purchase screen; the rows stay.
+        // Grouping options. Ticking an option is reverted and opens the purchase screen; the rows stay.
         screen.binding.listGroupingContainer.performClick();
         open = StartRunner.waitForNextActivity(settings);
         assertEquals(ArticleGroupOptionsActivity.class.getName(), open.getComponent().getClassName());

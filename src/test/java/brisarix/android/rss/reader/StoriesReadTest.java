@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import brisarix.android.rss.reader.article.reading.ArticleViewActivity;
 import brisarix.android.rss.reader.main.MainActivity;
 
-/** Jobs 23 and 25: the local account's Stories tab lists a subscription's stored articles; a click opens the reader. */
+/** The local account's Stories tab lists a subscription's stored articles; a click opens the reader. */
 @RunWith(AndroidJUnit4.class)
 public class StoriesReadTest {
 

@@ -29,7 +29,7 @@ import unnamed.SwipeCategoryAdapter;
 import unnamed.ViewStateTransition;
 
 /**
- * Job 23, the Stories tab's list menu on the local account: the toolbar's overflow opens the list's
+ * The Stories tab's list menu on the local account: the toolbar's overflow opens the list's
  * menu (SubscriptionMainMenuFragment): all / unread stories, the sort order (SortMenuFragment), the
  * view type (ListTypeDialog), mark all read (MarkReadConfirmationSheet); a row's long press opens
  * its options (OptionsSheet) with mark above / below read.

@@ -27,7 +27,7 @@ import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.main.MainActivity;
 
 /**
- * Job 23, a story row's swipe (SwipeDragCallback on DragDropSwipeController's touch helper): on the
+ * A story row's swipe (SwipeDragCallback on DragDropSwipeController's touch helper): on the
  * Stories tab a row swiped to the left is marked read, one swiped to the right is saved for later.
  */
 @RunWith(AndroidJUnit4.class)

@@ -27,7 +27,7 @@ import brisarix.android.rss.reader.service.PlumaService;
 import brisarix.android.rss.reader.sync.PlumaLoginActivity;
 import unnamed.AppContainer;
 
-/** Job 2: the sync status popup signs a signed-out own account in again, syncs now, and cancels a running sync (then shown as not done). */
+/** The sync status popup signs a signed-out own account in again, syncs now, and cancels a running sync (then shown as not done). */
 @RunWith(AndroidJUnit4.class)
 public class SyncStatusPopupTest {
 

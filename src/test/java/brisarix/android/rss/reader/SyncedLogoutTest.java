@@ -22,7 +22,7 @@ import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.settings.SettingsMainActivity;
 
 /**
- * Job 19 for a synced account: Settings -> Accounts logs the Feedly account out while it is the one shown: its token
+ * For a synced account: Settings -> Accounts logs the Feedly account out while it is the one shown: its token
  * and synced data go, it is no longer logged in, and the main screen shows the own account again.
  */
 @RunWith(AndroidJUnit4.class)

@@ -38,7 +38,7 @@ import unnamed.RequestBuilder;
 import unnamed.SortMenuFragment;
 
 /**
- * Jobs 30 and 32 for the synced accounts: switched to Inoreader or Feedly, the subscriptions tab lists that account's
+ * For the synced accounts: switched to Inoreader or Feedly, the subscriptions tab lists that account's
  * categories with their feeds, and a category's options (long press on its title) reach the service: mark all read,
  * rename (the next sync brings the new name), delete.
  */
@@ -63,7 +63,7 @@ public class SyncedSubscriptionsTest {
         }
     }
 
-    /** Job 34 for a synced account: the category's page lists its Inoreader feeds, and its sort sheet sorts them by name. */
+    /** For a synced account: the category's page lists its Inoreader feeds, and its sort sheet sorts them by name. */
     @Test
     public void inoreaderCategoryPageSortsItsFeedsByName() throws Exception {
         File alpha = StartRunner.addFeedFile(server, "ino-alpha", "Alpha feed", "Alpha one");

@@ -53,7 +53,7 @@ import unnamed.TtsPlayerFragment;
 import unnamed.TtsPlaylistFragment;
 
 /**
- * Jobs 47-49 (issue 13): play next and add to playlist from the article menus, the player's buttons, the media
+ * Play next and add to playlist from the article menus, the player's buttons, the media
  * notification's buttons, and the playlist screen (reorder, remove, open the player) with the speech rate.
  */
 @RunWith(AndroidJUnit4.class)

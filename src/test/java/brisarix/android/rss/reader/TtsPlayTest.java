@@ -20,7 +20,7 @@ import brisarix.android.rss.reader.tts.PlumaTTSService;
 import brisarix.android.rss.reader.tts.TTSPlayListActivity;
 import unnamed.TtsPlaylistFragment;
 
-/** Jobs 47-49: the reader's play button queues the article, the TTS service speaks it, the playlist lists it. */
+/** The reader's play button queues the article, the TTS service speaks it, the playlist lists it. */
 @RunWith(AndroidJUnit4.class)
 public class TtsPlayTest {
 

@@ -21,7 +21,7 @@ import brisarix.android.rss.reader.model.Feed;
 import unnamed.FeedCategoriesFragment;
 import unnamed.UnsubscribeFeedDialog;
 
-/** Job 39: the subscriptions tab's feed menu unsubscribes a local feed; it, its articles and category links go. */
+/** The subscriptions tab's feed menu unsubscribes a local feed; it, its articles and category links go. */
 @RunWith(AndroidJUnit4.class)
 public class UnsubscribeFeedTest {
 

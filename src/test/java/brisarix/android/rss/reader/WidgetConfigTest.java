@@ -26,7 +26,7 @@ import brisarix.android.rss.reader.widget.PlumaWidgetProvider;
 import brisarix.android.rss.reader.widget.PlumaWidgetService;
 import brisarix.android.rss.reader.widget.WidgetConfigActivity;
 
-/** Job 58: a new home-screen widget is configured to show all stories, and its list shows the stored articles. */
+/** A new home-screen widget is configured to show all stories, and its list shows the stored articles. */
 @RunWith(AndroidJUnit4.class)
 public class WidgetConfigTest {
 
