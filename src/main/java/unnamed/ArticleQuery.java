@@ -35,14 +35,14 @@ public final class ArticleQuery implements QueryFunction {
                     Database database = (Database) obj;
                     // The LEFT JOINs keep the article row when it has no Pocket or Instapaper
                     // entry; pocketUrl and instapaperUrl then come back NULL.
-                    QueryCursor c = database.A("SELECT articles.*, pocket_articles.given_url AS pocketUrl, instapaper_articles.url AS instapaperUrl FROM articles LEFT JOIN pocket_articles ON pocket_articles.given_url = articles.url LEFT JOIN instapaper_articles ON instapaper_articles.url = articles.url WHERE articles.id= ?");
+                    QueryCursor c = database.prepare("SELECT articles.*, pocket_articles.given_url AS pocketUrl, instapaper_articles.url AS instapaperUrl FROM articles LEFT JOIN pocket_articles ON pocket_articles.given_url = articles.url LEFT JOIN instapaper_articles ON instapaper_articles.url = articles.url WHERE articles.id= ?");
                     try {
                         // A null id goes through e instead of n, so both branches bind exactly one
                         // value to the single placeholder.
                         if (term == null) {
-                            c.e(1);
+                            c.bindNull(1);
                         } else {
-                            c.n(1, term);
+                            c.bindText(1, term);
                         }
                         // Indexes are looked up by name because articles.* leaves the column order
                         // to the table definition; the two aliases are found the same way.
@@ -65,9 +65,9 @@ public final class ArticleQuery implements QueryFunction {
                         int columnIndexOrThrow17 = TaskUtils.getColumnIndexOrThrow(c, "pocketUrl");
                         int columnIndexOrThrow18 = TaskUtils.getColumnIndexOrThrow(c, "instapaperUrl");
                         // First pass collects the ids, the dao fills in their feeds, then the rows are read again.
-                        cd arrayMap = new cd(0);
-                        while (c.z()) {
-                            String articleId = c.isNull(columnIndexOrThrow) ? null : c.r(columnIndexOrThrow);
+                        ArrayMap arrayMap = new ArrayMap(0);
+                        while (c.step()) {
+                            String articleId = c.isNull(columnIndexOrThrow) ? null : c.getText(columnIndexOrThrow);
                             if (articleId != null) {
                                 // Only non-null ids are put, each with a null value for
                                 // fillFeedMap to fill in. A row whose id is NULL never gets a key
@@ -82,7 +82,7 @@ public final class ArticleQuery implements QueryFunction {
                         FeedArticleItem feedArticleItem = null;
                         // Only the first row is read, as matching on id yields at most one
                         // article. With no row the result is null.
-                        if (c.z()) {
+                        if (c.step()) {
                             ArticleEntity articleEntity;
                             // The article is null only when all sixteen article columns are NULL.
                             // The Pocket and Instapaper columns are not part of this test and are
@@ -94,42 +94,42 @@ public final class ArticleQuery implements QueryFunction {
                                 if (c.isNull(columnIndexOrThrow)) {
                                     articleEntity.id = null;
                                 } else {
-                                    articleEntity.id = c.r(columnIndexOrThrow);
+                                    articleEntity.id = c.getText(columnIndexOrThrow);
                                 }
                                 if (c.isNull(columnIndexOrThrow2)) {
                                     articleEntity.url = null;
                                 } else {
-                                    articleEntity.url = c.r(columnIndexOrThrow2);
+                                    articleEntity.url = c.getText(columnIndexOrThrow2);
                                 }
                                 if (c.isNull(columnIndexOrThrow3)) {
                                     articleEntity.title = null;
                                 } else {
-                                    articleEntity.title = c.r(columnIndexOrThrow3);
+                                    articleEntity.title = c.getText(columnIndexOrThrow3);
                                 }
                                 if (c.isNull(columnIndexOrThrow4)) {
                                     articleEntity.description = null;
                                 } else {
-                                    articleEntity.description = c.r(columnIndexOrThrow4);
+                                    articleEntity.description = c.getText(columnIndexOrThrow4);
                                 }
                                 if (c.isNull(columnIndexOrThrow5)) {
                                     articleEntity.content = null;
                                 } else {
-                                    articleEntity.content = c.r(columnIndexOrThrow5);
+                                    articleEntity.content = c.getText(columnIndexOrThrow5);
                                 }
                                 if (c.isNull(columnIndexOrThrow6)) {
                                     articleEntity.fullContent = null;
                                 } else {
-                                    articleEntity.fullContent = c.r(columnIndexOrThrow6);
+                                    articleEntity.fullContent = c.getText(columnIndexOrThrow6);
                                 }
                                 if (c.isNull(columnIndexOrThrow7)) {
                                     articleEntity.author = null;
                                 } else {
-                                    articleEntity.author = c.r(columnIndexOrThrow7);
+                                    articleEntity.author = c.getText(columnIndexOrThrow7);
                                 }
                                 if (c.isNull(columnIndexOrThrow8)) {
                                     articleEntity.imageUrl = null;
                                 } else {
-                                    articleEntity.imageUrl = c.r(columnIndexOrThrow8);
+                                    articleEntity.imageUrl = c.getText(columnIndexOrThrow8);
                                 }
                                 // timeStamp and the four flags are primitives and have no null
                                 // branch, while readTimeStamp is boxed so a NULL stays null.
@@ -137,7 +137,7 @@ public final class ArticleQuery implements QueryFunction {
                                 if (c.isNull(columnIndexOrThrow10)) {
                                     articleEntity.channelId = null;
                                 } else {
-                                    articleEntity.channelId = c.r(columnIndexOrThrow10);
+                                    articleEntity.channelId = c.getText(columnIndexOrThrow10);
                                 }
                                 // A stored 0 reads as false and a stored 1 as true.
                                 articleEntity.isRead = ((int) c.getLong(columnIndexOrThrow11)) != 0;
@@ -153,18 +153,18 @@ public final class ArticleQuery implements QueryFunction {
                             }
                             // The feed is looked up by the same id that keyed the first pass; a
                             // NULL id gives a null feed without a lookup.
-                            String articleId = c.isNull(columnIndexOrThrow) ? null : c.r(columnIndexOrThrow);
+                            String articleId = c.isNull(columnIndexOrThrow) ? null : c.getText(columnIndexOrThrow);
                             Feed feed = articleId != null ? (Feed) arrayMap.get(articleId) : null;
                             FeedArticleItem feedArticleItem2 = new FeedArticleItem();
                             if (c.isNull(columnIndexOrThrow17)) {
                                 feedArticleItem2.pocketUrl = null;
                             } else {
-                                feedArticleItem2.pocketUrl = c.r(columnIndexOrThrow17);
+                                feedArticleItem2.pocketUrl = c.getText(columnIndexOrThrow17);
                             }
                             if (c.isNull(columnIndexOrThrow18)) {
                                 feedArticleItem2.instapaperUrl = null;
                             } else {
-                                feedArticleItem2.instapaperUrl = c.r(columnIndexOrThrow18);
+                                feedArticleItem2.instapaperUrl = c.getText(columnIndexOrThrow18);
                             }
                             feedArticleItem2.article = articleEntity;
                             feedArticleItem2.feed = feed;
@@ -178,12 +178,12 @@ public final class ArticleQuery implements QueryFunction {
                 // pocketUrl and instapaperUrl are never set here.
                 case 1:
                     Database database2 = (Database) obj;
-                    QueryCursor c2 = database2.A("SELECT * FROM articles WHERE id= ?");
+                    QueryCursor c2 = database2.prepare("SELECT * FROM articles WHERE id= ?");
                     try {
                         if (term == null) {
-                            c2.e(1);
+                            c2.bindNull(1);
                         } else {
-                            c2.n(1, term);
+                            c2.bindText(1, term);
                         }
                         int columnIndexOrThrow19 = TaskUtils.getColumnIndexOrThrow(c2, "id");
                         int columnIndexOrThrow20 = TaskUtils.getColumnIndexOrThrow(c2, "url");
@@ -203,9 +203,9 @@ public final class ArticleQuery implements QueryFunction {
                         int columnIndexOrThrow34 = TaskUtils.getColumnIndexOrThrow(c2, "mobilized");
                         // Same two passes as mode 0: collect the ids, fill their feeds, then read
                         // the first row.
-                        cd arrayMap2 = new cd(0);
-                        while (c2.z()) {
-                            String articleId = c2.isNull(columnIndexOrThrow19) ? null : c2.r(columnIndexOrThrow19);
+                        ArrayMap arrayMap2 = new ArrayMap(0);
+                        while (c2.step()) {
+                            String articleId = c2.isNull(columnIndexOrThrow19) ? null : c2.getText(columnIndexOrThrow19);
                             if (articleId != null) {
                                 arrayMap2.put(articleId, null);
                             }
@@ -213,7 +213,7 @@ public final class ArticleQuery implements QueryFunction {
                         c2.reset();
                         dao.fillFeedMap(database2, arrayMap2);
                         FeedArticleItem feedArticleItem3 = null;
-                        if (c2.z()) {
+                        if (c2.step()) {
                             ArticleEntity articleEntity2;
                             // As in mode 0, only an all-NULL row yields a null article.
                             if (c2.isNull(columnIndexOrThrow19) && c2.isNull(columnIndexOrThrow20) && c2.isNull(columnIndexOrThrow21) && c2.isNull(columnIndexOrThrow22) && c2.isNull(columnIndexOrThrow23) && c2.isNull(columnIndexOrThrow24) && c2.isNull(columnIndexOrThrow25) && c2.isNull(columnIndexOrThrow26) && c2.isNull(columnIndexOrThrow27) && c2.isNull(columnIndexOrThrow28) && c2.isNull(columnIndexOrThrow29) && c2.isNull(columnIndexOrThrow30) && c2.isNull(columnIndexOrThrow31) && c2.isNull(columnIndexOrThrow32) && c2.isNull(columnIndexOrThrow33) && c2.isNull(columnIndexOrThrow34)) {
@@ -223,48 +223,48 @@ public final class ArticleQuery implements QueryFunction {
                                 if (c2.isNull(columnIndexOrThrow19)) {
                                     articleEntity2.id = null;
                                 } else {
-                                    articleEntity2.id = c2.r(columnIndexOrThrow19);
+                                    articleEntity2.id = c2.getText(columnIndexOrThrow19);
                                 }
                                 if (c2.isNull(columnIndexOrThrow20)) {
                                     articleEntity2.url = null;
                                 } else {
-                                    articleEntity2.url = c2.r(columnIndexOrThrow20);
+                                    articleEntity2.url = c2.getText(columnIndexOrThrow20);
                                 }
                                 if (c2.isNull(columnIndexOrThrow21)) {
                                     articleEntity2.title = null;
                                 } else {
-                                    articleEntity2.title = c2.r(columnIndexOrThrow21);
+                                    articleEntity2.title = c2.getText(columnIndexOrThrow21);
                                 }
                                 if (c2.isNull(columnIndexOrThrow22)) {
                                     articleEntity2.description = null;
                                 } else {
-                                    articleEntity2.description = c2.r(columnIndexOrThrow22);
+                                    articleEntity2.description = c2.getText(columnIndexOrThrow22);
                                 }
                                 if (c2.isNull(columnIndexOrThrow23)) {
                                     articleEntity2.content = null;
                                 } else {
-                                    articleEntity2.content = c2.r(columnIndexOrThrow23);
+                                    articleEntity2.content = c2.getText(columnIndexOrThrow23);
                                 }
                                 if (c2.isNull(columnIndexOrThrow24)) {
                                     articleEntity2.fullContent = null;
                                 } else {
-                                    articleEntity2.fullContent = c2.r(columnIndexOrThrow24);
+                                    articleEntity2.fullContent = c2.getText(columnIndexOrThrow24);
                                 }
                                 if (c2.isNull(columnIndexOrThrow25)) {
                                     articleEntity2.author = null;
                                 } else {
-                                    articleEntity2.author = c2.r(columnIndexOrThrow25);
+                                    articleEntity2.author = c2.getText(columnIndexOrThrow25);
                                 }
                                 if (c2.isNull(columnIndexOrThrow26)) {
                                     articleEntity2.imageUrl = null;
                                 } else {
-                                    articleEntity2.imageUrl = c2.r(columnIndexOrThrow26);
+                                    articleEntity2.imageUrl = c2.getText(columnIndexOrThrow26);
                                 }
                                 articleEntity2.timeStamp = c2.getLong(columnIndexOrThrow27);
                                 if (c2.isNull(columnIndexOrThrow28)) {
                                     articleEntity2.channelId = null;
                                 } else {
-                                    articleEntity2.channelId = c2.r(columnIndexOrThrow28);
+                                    articleEntity2.channelId = c2.getText(columnIndexOrThrow28);
                                 }
                                 articleEntity2.isRead = ((int) c2.getLong(columnIndexOrThrow29)) != 0;
                                 articleEntity2.readLater = ((int) c2.getLong(columnIndexOrThrow30)) != 0;
@@ -277,7 +277,7 @@ public final class ArticleQuery implements QueryFunction {
                                 }
                                 articleEntity2.mobilized = ((int) c2.getLong(columnIndexOrThrow34)) != 0;
                             }
-                            String articleId = c2.isNull(columnIndexOrThrow19) ? null : c2.r(columnIndexOrThrow19);
+                            String articleId = c2.isNull(columnIndexOrThrow19) ? null : c2.getText(columnIndexOrThrow19);
                             Feed feed2 = articleId != null ? (Feed) arrayMap2.get(articleId) : null;
                             FeedArticleItem feedArticleItem4 = new FeedArticleItem();
                             feedArticleItem4.article = articleEntity2;
@@ -300,14 +300,14 @@ public final class ArticleQuery implements QueryFunction {
                     // This branch covers every mode other than 0 to 3 with a title match that
                     // skips archived articles. Its select list must keep the order readListItem
                     // reads by position, 0 to 12.
-                    QueryCursor c3 = database3.A("SELECT articles.id, articles.url, articles.title, articles.`desc`, articles.image_url, articles.channel_id, articles.time_stamp, articles.is_read, articles.read_later, articles.is_favorite, articles.is_archived, pocket_articles.given_url AS pocketUrl, instapaper_articles.url AS instapaperUrl FROM articles LEFT JOIN pocket_articles ON pocket_articles.given_url = articles.url LEFT JOIN instapaper_articles ON instapaper_articles.url = articles.url WHERE articles.title LIKE ? AND articles.is_archived=0");
+                    QueryCursor c3 = database3.prepare("SELECT articles.id, articles.url, articles.title, articles.`desc`, articles.image_url, articles.channel_id, articles.time_stamp, articles.is_read, articles.read_later, articles.is_favorite, articles.is_archived, pocket_articles.given_url AS pocketUrl, instapaper_articles.url AS instapaperUrl FROM articles LEFT JOIN pocket_articles ON pocket_articles.given_url = articles.url LEFT JOIN instapaper_articles ON instapaper_articles.url = articles.url WHERE articles.title LIKE ? AND articles.is_archived=0");
                     try {
                         // The term is bound as it is, with no null branch, so any % or _ wildcards
                         // must already be part of it.
-                        c3.n(1, term);
-                        cd arrayMap3 = new cd(0);
-                        while (c3.z()) {
-                            String articleId = c3.isNull(0) ? null : c3.r(0);
+                        c3.bindText(1, term);
+                        ArrayMap arrayMap3 = new ArrayMap(0);
+                        while (c3.step()) {
+                            String articleId = c3.isNull(0) ? null : c3.getText(0);
                             if (articleId != null) {
                                 arrayMap3.put(articleId, null);
                             }
@@ -316,7 +316,7 @@ public final class ArticleQuery implements QueryFunction {
                         dao.fillFeedMap(database3, arrayMap3);
                         // The list is never null; no match leaves it empty.
                         ArrayList<FeedArticleItem> list = new ArrayList<>();
-                        while (c3.z()) {
+                        while (c3.step()) {
                             list.add(readListItem(c3, arrayMap3));
                         }
                         return list;
@@ -339,12 +339,12 @@ public final class ArticleQuery implements QueryFunction {
         String term = this.searchTerm;
         Database database = (Database) obj;
         PaletteQuantizer dao = this.dao;
-        QueryCursor c = database.A("SELECT articles.id, articles.url, articles.title, articles.`desc`, articles.image_url, articles.channel_id, articles.time_stamp, articles.is_read, articles.read_later, articles.is_favorite, articles.is_archived, pocket_articles.given_url AS pocketUrl, instapaper_articles.url AS instapaperUrl FROM articles LEFT JOIN pocket_articles ON pocket_articles.given_url = articles.url LEFT JOIN instapaper_articles ON instapaper_articles.url = articles.url WHERE articles.author LIKE ? AND is_archived=0");
+        QueryCursor c = database.prepare("SELECT articles.id, articles.url, articles.title, articles.`desc`, articles.image_url, articles.channel_id, articles.time_stamp, articles.is_read, articles.read_later, articles.is_favorite, articles.is_archived, pocket_articles.given_url AS pocketUrl, instapaper_articles.url AS instapaperUrl FROM articles LEFT JOIN pocket_articles ON pocket_articles.given_url = articles.url LEFT JOIN instapaper_articles ON instapaper_articles.url = articles.url WHERE articles.author LIKE ? AND is_archived=0");
         try {
-            c.n(1, term);
-            cd arrayMap = new cd(0);
-            while (c.z()) {
-                String articleId = c.isNull(0) ? null : c.r(0);
+            c.bindText(1, term);
+            ArrayMap arrayMap = new ArrayMap(0);
+            while (c.step()) {
+                String articleId = c.isNull(0) ? null : c.getText(0);
                 if (articleId != null) {
                     arrayMap.put(articleId, null);
                 }
@@ -352,7 +352,7 @@ public final class ArticleQuery implements QueryFunction {
             c.reset();
             dao.fillFeedMap(database, arrayMap);
             ArrayList<FeedArticleItem> list = new ArrayList<>();
-            while (c.z()) {
+            while (c.step()) {
                 list.add(readListItem(c, arrayMap));
             }
             return list;
@@ -369,18 +369,18 @@ public final class ArticleQuery implements QueryFunction {
         String term = this.searchTerm;
         Database database = (Database) obj;
         PaletteQuantizer dao = this.dao;
-        QueryCursor c = database.A("SELECT articles.id, articles.url, articles.title, articles.`desc`, articles.image_url, articles.channel_id, articles.time_stamp, articles.is_read, articles.read_later, articles.is_favorite, articles.is_archived, pocket_articles.given_url AS pocketUrl, instapaper_articles.url AS instapaperUrl FROM articles LEFT JOIN pocket_articles ON pocket_articles.given_url = articles.url LEFT JOIN instapaper_articles ON instapaper_articles.url = articles.url WHERE (articles.title LIKE ? OR articles.content LIKE ? OR articles.`desc` LIKE ? OR articles.author LIKE ? OR articles.full_content LIKE ?) AND articles.is_archived=0");
+        QueryCursor c = database.prepare("SELECT articles.id, articles.url, articles.title, articles.`desc`, articles.image_url, articles.channel_id, articles.time_stamp, articles.is_read, articles.read_later, articles.is_favorite, articles.is_archived, pocket_articles.given_url AS pocketUrl, instapaper_articles.url AS instapaperUrl FROM articles LEFT JOIN pocket_articles ON pocket_articles.given_url = articles.url LEFT JOIN instapaper_articles ON instapaper_articles.url = articles.url WHERE (articles.title LIKE ? OR articles.content LIKE ? OR articles.`desc` LIKE ? OR articles.author LIKE ? OR articles.full_content LIKE ?) AND articles.is_archived=0");
         try {
             // The same term fills all five placeholders; adding a column to the WHERE needs one
             // more bind here.
-            c.n(1, term);
-            c.n(2, term);
-            c.n(3, term);
-            c.n(4, term);
-            c.n(5, term);
-            cd arrayMap = new cd(0);
-            while (c.z()) {
-                String articleId = c.isNull(0) ? null : c.r(0);
+            c.bindText(1, term);
+            c.bindText(2, term);
+            c.bindText(3, term);
+            c.bindText(4, term);
+            c.bindText(5, term);
+            ArrayMap arrayMap = new ArrayMap(0);
+            while (c.step()) {
+                String articleId = c.isNull(0) ? null : c.getText(0);
                 if (articleId != null) {
                     arrayMap.put(articleId, null);
                 }
@@ -388,7 +388,7 @@ public final class ArticleQuery implements QueryFunction {
             c.reset();
             dao.fillFeedMap(database, arrayMap);
             ArrayList<FeedArticleItem> list = new ArrayList<>();
-            while (c.z()) {
+            while (c.step()) {
                 list.add(readListItem(c, arrayMap));
             }
             return list;
@@ -398,7 +398,7 @@ public final class ArticleQuery implements QueryFunction {
     }
 
     // Reads one row of the list queries, whose columns 0-10 are the article and 11-12 the read-later urls.
-    static FeedArticleItem readListItem(QueryCursor c, cd arrayMap) {
+    static FeedArticleItem readListItem(QueryCursor c, ArrayMap arrayMap) {
         ArticleEntity articleEntity;
         // The article is null only when all eleven selected article columns are NULL. The Pocket
         // and Instapaper columns are read either way.
@@ -412,32 +412,32 @@ public final class ArticleQuery implements QueryFunction {
             if (c.isNull(0)) {
                 articleEntity.id = null;
             } else {
-                articleEntity.id = c.r(0);
+                articleEntity.id = c.getText(0);
             }
             if (c.isNull(1)) {
                 articleEntity.url = null;
             } else {
-                articleEntity.url = c.r(1);
+                articleEntity.url = c.getText(1);
             }
             if (c.isNull(2)) {
                 articleEntity.title = null;
             } else {
-                articleEntity.title = c.r(2);
+                articleEntity.title = c.getText(2);
             }
             if (c.isNull(3)) {
                 articleEntity.description = null;
             } else {
-                articleEntity.description = c.r(3);
+                articleEntity.description = c.getText(3);
             }
             if (c.isNull(4)) {
                 articleEntity.imageUrl = null;
             } else {
-                articleEntity.imageUrl = c.r(4);
+                articleEntity.imageUrl = c.getText(4);
             }
             if (c.isNull(5)) {
                 articleEntity.channelId = null;
             } else {
-                articleEntity.channelId = c.r(5);
+                articleEntity.channelId = c.getText(5);
             }
             articleEntity.timeStamp = c.getLong(6);
             articleEntity.isRead = ((int) c.getLong(7)) != 0;
@@ -446,18 +446,18 @@ public final class ArticleQuery implements QueryFunction {
             articleEntity.isArchived = ((int) c.getLong(10)) != 0;
         }
         // A NULL id gives a null feed, as in the single-article modes.
-        String articleId = c.isNull(0) ? null : c.r(0);
+        String articleId = c.isNull(0) ? null : c.getText(0);
         Feed feed = articleId != null ? (Feed) arrayMap.get(articleId) : null;
         FeedArticleItem feedArticleItem = new FeedArticleItem();
         if (c.isNull(11)) {
             feedArticleItem.pocketUrl = null;
         } else {
-            feedArticleItem.pocketUrl = c.r(11);
+            feedArticleItem.pocketUrl = c.getText(11);
         }
         if (c.isNull(12)) {
             feedArticleItem.instapaperUrl = null;
         } else {
-            feedArticleItem.instapaperUrl = c.r(12);
+            feedArticleItem.instapaperUrl = c.getText(12);
         }
         feedArticleItem.article = articleEntity;
         feedArticleItem.feed = feed;

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A connection to the app database (androidx.sqlite's SQLiteConnection). Queries receive it as
- * the argument of their QueryFunction. prepare, compileStatement, compileQuery, query and A are
+ * the argument of their QueryFunction. prepare, compileStatement, compileQuery and query are
  * the same operation under the names the code uses.
  */
 public interface Database extends androidx.sqlite.SQLiteConnection {
@@ -19,10 +19,6 @@ public interface Database extends androidx.sqlite.SQLiteConnection {
     }
 
     default DbStatement query(String sql) {
-        return prepare(sql);
-    }
-
-    default DbStatement A(String sql) {
         return prepare(sql);
     }
 

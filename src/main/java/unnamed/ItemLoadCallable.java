@@ -69,7 +69,7 @@ public final class ItemLoadCallable implements Function0<PagingSource<Integer, O
                 QueryCursor cursor = database.prepare(pageQuery.sql);
                 try {
                     pageQuery.bindTo(cursor);
-                    cd feedMap = new cd(0);
+                    ArrayMap feedMap = new ArrayMap(0);
                     while (cursor.moveToNext()) {
                         String articleId = cursor.isNull(0) ? null : cursor.getText(0);
                         if (articleId != null) {

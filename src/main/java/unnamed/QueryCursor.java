@@ -2,8 +2,7 @@ package unnamed;
 
 /**
  * A prepared SQLite statement (androidx.sqlite's SQLiteStatement) with the cursor-era names the
- * code also calls it by: getString/bindString, moveToNext, and the short names r (getText),
- * z (step), n (bindText) and e (bindNull). reset() rewinds and keeps the bindings.
+ * code also calls it by: getString/bindString, and moveToNext. reset() rewinds and keeps the bindings.
  */
 public interface QueryCursor extends androidx.sqlite.SQLiteStatement {
 
@@ -17,22 +16,6 @@ public interface QueryCursor extends androidx.sqlite.SQLiteStatement {
 
     default boolean moveToNext() {
         return step();
-    }
-
-    default String r(int index) {
-        return getText(index);
-    }
-
-    default boolean z() {
-        return step();
-    }
-
-    default void n(int index, String value) {
-        bindText(index, value);
-    }
-
-    default void e(int index) {
-        bindNull(index);
     }
 
     /** Runs a statement that returns no rows. */
