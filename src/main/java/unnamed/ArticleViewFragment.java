@@ -79,7 +79,7 @@ public abstract class ArticleViewFragment extends BaseFragment implements
     @Override
     public final View onCreateView(LayoutInflater inflater,
                         ViewGroup container, Bundle savedInstanceState) {
-        binding = (ArticleViewBinding) ea0.a(R.layout.fragment_article_view, inflater, container);
+        binding = (ArticleViewBinding) DataBindingUtil.inflate(R.layout.fragment_article_view, inflater, container);
         // A colour of 0 is fully transparent, so whatever lies behind the WebView shows through
         // until the page paints.
         binding.articleView.setBackgroundColor(0);
