@@ -42,7 +42,7 @@ public final class SwipeCategoryAdapter extends DragDropSwipeController implemen
         if (user != null && user.preferences != null) {
             this.reverseSwipe = user.preferences.reverseSwipeDirection;
         } else {
-            this.reverseSwipe = PreferenceManager.getDefaultSharedPreferences(Pluma.n)
+            this.reverseSwipe = PreferenceManager.getDefaultSharedPreferences(Pluma.instance)
                     .getBoolean("KEY_REVERSE_SWIPE_DIRECTION", false);
         }
 
@@ -52,12 +52,12 @@ public final class SwipeCategoryAdapter extends DragDropSwipeController implemen
         if (hapticUser != null && hapticUser.preferences != null) {
             this.hapticFeedback = hapticUser.preferences.provideHapticFeedbackOnGesture;
         } else {
-            this.hapticFeedback = PreferenceManager.getDefaultSharedPreferences(Pluma.n)
+            this.hapticFeedback = PreferenceManager.getDefaultSharedPreferences(Pluma.instance)
                     .getBoolean("KEY_SWIPE_HAPTIC_FEEDBACK", true);
         }
 
         // Initialize swipeActions
-        Context context = Pluma.n;
+        Context context = Pluma.instance;
         int primaryReadLaterMode = ReaderSettings.getPrimaryReadLaterMode();
         ArticleMeta meta = new ArticleMeta();
         meta.mode = primaryReadLaterMode;

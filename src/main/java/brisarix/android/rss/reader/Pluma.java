@@ -19,7 +19,7 @@ import unnamed.UserMessage;
 
 /**
  * The application. It is reachable from anywhere under the static names the code reads
- * (instance, appContext, app, n, context), and it owns the app's executors: one background pool
+ * (instance, appContext, app, context), and it owns the app's executors: one background pool
  * and the main thread. WorkManager starts on demand with its default configuration.
  */
 public class Pluma extends Application implements Configuration.Provider {
@@ -27,7 +27,6 @@ public class Pluma extends Application implements Configuration.Provider {
     public static Pluma instance;
     public static Pluma appContext;
     public static Pluma app;
-    public static Pluma n;
     public static Pluma context;
 
     /** One executor set; the other static names are aliases of it or of its main-thread executor. */
@@ -51,7 +50,6 @@ public class Pluma extends Application implements Configuration.Provider {
         instance = this;
         appContext = this;
         app = this;
-        n = this;
         context = this;
         // AppHelpers2 keeps the preferences of the process's application; a host that starts the
         // application again in the same process (the tests' Robolectric) gets this one's.
