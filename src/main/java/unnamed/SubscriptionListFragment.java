@@ -25,6 +25,7 @@ import brisarix.android.rss.reader.R;
 import brisarix.android.rss.reader.discover.AddContentActivity;
 import brisarix.android.rss.reader.iap.PurchaseProActivity;
 import brisarix.android.rss.reader.main.MainActivity;
+import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.opml.OPMLImportActivity;
 import brisarix.android.rss.reader.subscriptions.FeedAboutActivity;
 import brisarix.android.rss.reader.subscriptions.categories.CategoryActivity;
@@ -80,7 +81,7 @@ public abstract class SubscriptionListFragment<C extends Feed2> extends BaseList
 
     /** The category list of an account type: the own (or local) account's, Inoreader's (1) or Feedly's (2). */
     public static SubscriptionListFragment forAccount(int accountType) {
-        return accountType == 1 ? new InoreaderListFragment() : accountType == 2 ? new CategoryListPresenter() : new FeedCategoriesFragment();
+        return accountType == Account.TYPE_INOREADER ? new InoreaderListFragment() : accountType == Account.TYPE_FEEDLY ? new CategoryListPresenter() : new FeedCategoriesFragment();
     }
 
     public abstract void onCategoriesLoaded(List<Feed2> items);
