@@ -652,7 +652,7 @@ public final class ArticleQueryFunction implements QueryFunction {
                         // Both table names are passed with the call, so the work is tied to the
                         // subscriptions and categoryfeedcrossref tables. The feed id, index and
                         // loader go into a SubscriptionUpdateFunction built with the constant 2.
-                        result = ((PlumaDb_Impl) loader).h().b(new String[]{"subscriptions", "categoryfeedcrossref"}, true, new SubscriptionUpdateFunction(feedId5, index, 2, loader));
+                        result = ((PlumaDb_Impl) loader).getInvalidationTracker().createLiveData(new String[]{"subscriptions", "categoryfeedcrossref"}, true, new SubscriptionUpdateFunction(feedId5, index, 2, loader));
                     } catch (Throwable th14) {
                         throw rethrow(th14);
                     }

@@ -17,7 +17,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import brisarix.android.rss.reader.api.base.ApiRequestType;
 import brisarix.android.rss.reader.api.base.ApiResponse;
-import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.retrofit_response.PlumaFeedResponse;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -84,13 +83,13 @@ public class FeedCategoriesFragment extends SubscriptionListFragment<CategoryWit
                 String googleNewsTopics = IdUtils.toId(context.getString(brisarix.android.rss.reader.R.string.google_news_topics));
                 CategoryDao dao = container.database.getCategoryDao();
                 // The table names given are the ones this observed query is tied to.
-                categories = ((PlumaDb_Impl) dao.db).h()
-                        .b(new String[]{"CategoryFeedCrossRef", "subscriptions", "subscription_category"}, true,
+                categories = dao.db.getInvalidationTracker()
+                        .createLiveData(new String[]{"CategoryFeedCrossRef", "subscriptions", "subscription_category"}, true,
                         new CategoriesQuery(dao, uncategorized, googleNewsTopics, 0));
             } else {
                 CategoryDao dao = container.database.getCategoryDao();
-                categories = ((PlumaDb_Impl) dao.db).h()
-                        .b(new String[]{"CategoryFeedCrossRef", "subscriptions", "subscription_category",
+                categories = dao.db.getInvalidationTracker()
+                        .createLiveData(new String[]{"CategoryFeedCrossRef", "subscriptions", "subscription_category",
                         "categoryfeedcrossref"}, true, new MultiplexFunction(dao, 5));
             }
             // Tied to the view's owner, so updates stop once the view is gone.

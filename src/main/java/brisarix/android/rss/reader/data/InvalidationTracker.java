@@ -14,8 +14,8 @@ import unnamed.QueryFunction;
 
 /**
  * Tells observers of tables when those tables are written. Table names are compared without
- * regard to case, since the queries spell them in several ways. createLiveData, observeTables
- * and b are the same call under the names the code uses.
+ * regard to case, since the queries spell them in several ways. createLiveData and observeTables
+ * are the same call under the names the code uses.
  */
 public final class InvalidationTracker {
 
@@ -95,10 +95,6 @@ public final class InvalidationTracker {
     }
 
     public QueryLiveData observeTables(String[] tables, boolean inTransaction, QueryFunction query) {
-        return createLiveData(tables, inTransaction, query);
-    }
-
-    public QueryLiveData b(String[] tables, boolean inTransaction, QueryFunction query) {
         return createLiveData(tables, inTransaction, query);
     }
 

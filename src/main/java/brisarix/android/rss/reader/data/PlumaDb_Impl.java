@@ -105,10 +105,6 @@ public final class PlumaDb_Impl extends PlumaDb {
         return tracker;
     }
 
-    public InvalidationTracker h() {
-        return tracker;
-    }
-
     @Override
     public Object performBlocking(boolean readOnly, boolean inTransaction, QueryFunction block) {
         SQLiteDatabase db = getWritableDatabase();
