@@ -31,7 +31,7 @@ public final class DrawerMenuBinding extends ViewDataBinding {
 
   public final RoundedImageView authorImage;
 
-  public final LinearLayout contentLayout;
+  public final LinearLayout favsItem;
 
   public final TextView commentsText;
 
@@ -149,7 +149,7 @@ public final class DrawerMenuBinding extends ViewDataBinding {
     this.articlesItem = (android.widget.LinearLayout) bindings[43];
     this.authorText = (android.widget.TextView) bindings[17];
     this.authorImage = (brisarix.android.rss.reader.views.RoundedImageView) bindings[18];
-    this.contentLayout = (android.widget.LinearLayout) bindings[24];
+    this.favsItem = (android.widget.LinearLayout) bindings[24];
     this.commentsText = (android.widget.TextView) bindings[16];
     this.headerImage = (brisarix.android.rss.reader.views.RoundedImageView) bindings[11];
     this.headerText = (android.widget.TextView) bindings[1];
@@ -195,7 +195,7 @@ public final class DrawerMenuBinding extends ViewDataBinding {
     // Overwritten by invalidateAll below, which sets the flags to exactly 0x4.
     this.mDirtyFlags = -1L;
     // Clears the tags on these views after mapBindings has read them.
-    this.contentLayout.setTag(null);
+    this.favsItem.setTag(null);
     ((NestedScrollView) bindings[0]).setTag(null);
     this.headerText.setTag(null);
     this.subtitleText.setTag(null);
@@ -311,7 +311,7 @@ public final class DrawerMenuBinding extends ViewDataBinding {
 
     // Runs on a full rebind. A mode change alone (flags 0x2) skips it.
     if ((dirtyFlags & 0x5L) != 0) {
-      this.contentLayout.setVisibility(View.VISIBLE);
+      this.favsItem.setVisibility(View.VISIBLE);
     }
     // The typeface is read from settings only on a full rebind, so a settings change shows only
     // after invalidateAll.

@@ -38,7 +38,7 @@ public class HomeSelectionFragment extends BaseFragment implements View.OnClickL
         binding.articlesItem.setOnClickListener(this);
         binding.readLaterItem.setOnClickListener(this);
         binding.subsItem.setOnClickListener(this);
-        binding.contentLayout.setOnClickListener(this);
+        binding.favsItem.setOnClickListener(this);
 
         binding.homeSwitch.setOnCheckedChangeListener(new PageSwitchListener(this, 0));
         binding.storiesSwitch.setOnCheckedChangeListener(new PageSwitchListener(this, 1));
@@ -72,8 +72,8 @@ public class HomeSelectionFragment extends BaseFragment implements View.OnClickL
             return;
         }
 
-        // Views outside the switch below, such as contentLayout, keep the current mode, so
-        // clicking them re-saves it unchanged.
+        // Views outside the switch below keep the current mode, so clicking them re-saves it
+        // unchanged.
         int selectedHome = binding.getMode();
 
         switch (view.getId()) {
