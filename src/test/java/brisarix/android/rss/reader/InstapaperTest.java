@@ -73,6 +73,8 @@ public class InstapaperTest {
             // The tab lists it by its page's title (Instapaper reads it from the page, which the stand-in's feed host serves).
             InstapaperArticlesFragment tab = (InstapaperArticlesFragment) StartRunner.showTab(main, R.id.tab_instapaper, "Stub page");
             assertNotNull("the added bookmark is not listed by its page's title", StartRunner.findText(tab.getRecyclerView(), "Stub page"));
+            // The tab's own list request may still be out; its answer, read before the archive, would list the row again.
+            StartRunner.settle(() -> !tab.binding.refreshLayout.isRefreshing(), 10_000);
 
             // Archive from the tab (what a row swipe calls): archived at Instapaper, gone from the tab.
             tab.removeItem(StartRunner.position(tab.getRecyclerView(), kept));
