@@ -74,13 +74,14 @@ public class TtsJobsTest {
         sheetClick(main, 1, b -> b.addToPlaylistButton);
         StartRunner.settle(() -> playlist().size() == 2, 5_000);
         sheetClick(main, 2, b -> b.playNextButton);
-        StartRunner.settle(() -> playlist().size() == 3, 5_000);
+        // Play next adds the article at the end and then moves it: the order is read once it has moved.
+        StartRunner.settle(() -> playlist().equals(Arrays.asList("One", "Three", "Two")), 5_000);
         assertEquals(Arrays.asList("One", "Three", "Two"), playlist());
 
         // The reader's menu: Four plays next, Five is added at the end.
         ArticleViewActivity reader = StartRunner.openReader(main, 3);
         menuClick(reader, 3, b -> b.playNextButton);
-        StartRunner.settle(() -> playlist().size() == 4, 5_000);
+        StartRunner.settle(() -> playlist().equals(Arrays.asList("One", "Four", "Three", "Two")), 5_000);
         menuClick(reader, 4, b -> b.addToPlaylistButton);
         StartRunner.settle(() -> playlist().size() == 5, 5_000);
         assertEquals(Arrays.asList("One", "Four", "Three", "Two", "Five"), playlist());
