@@ -106,7 +106,7 @@ public final class ArticleFontBinding extends ViewDataBinding {
         this.header.setTag(null);
         this.rubikChip.setTag(null);
         this.systemChip.setTag(null);
-        this.j(root);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 
@@ -200,7 +200,7 @@ public final class ArticleFontBinding extends ViewDataBinding {
             // Assigns instead of ORing. Bit 4 alone already makes the next pass update every chip.
             this.dirtyFlags = 4;
         }
-        this.i();
+        this.requestRebind();
     }
 
     public final void setFontPath(String fontPath) {
@@ -210,7 +210,7 @@ public final class ArticleFontBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        this.h();
-        super.i();
+        this.notifyChange();
+        super.requestRebind();
     }
 }

@@ -186,7 +186,7 @@ public final class ArticleMenuBinding2 extends ViewDataBinding {
             // reapplied.
             mDirtyFlags = 8L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
@@ -242,7 +242,7 @@ public final class ArticleMenuBinding2 extends ViewDataBinding {
         readLaterButton.setTag(null);
         instapaperButton.setTag(null);
         pocketButton.setTag(null);
-        j(view);
+        setRootTag(view);
         invalidateAll();
     }
 

@@ -43,7 +43,7 @@ public final class ArticleToolbarBinding extends ViewDataBinding {
         this.dirtyFlags = -1L;
         this.titleView.setTag(null);
         this.rootLayout.setTag(null);
-        j(view);
+        setRootTag(view);
         // e() overwrites the -1 set above with 2, so the first rebind treats the title as changed.
         invalidateAll();
     }
@@ -80,7 +80,7 @@ public final class ArticleToolbarBinding extends ViewDataBinding {
             // a title change.
             this.dirtyFlags = 2L;
         }
-        i();
+        requestRebind();
     }
 
     public final void setTitle(String title) {
@@ -90,7 +90,7 @@ public final class ArticleToolbarBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        h();
-        i();
+        notifyChange();
+        requestRebind();
     }
 }

@@ -96,20 +96,20 @@ public abstract class ArticleViewFragment extends BaseFragment implements
         } else if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
             WebSettingsCompat.setForceDark(binding.articleView.getSettings(), 1);
         }
-        return binding.c;
+        return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         articleUrl = requireArguments().getString("KEY_ARTICLE_URL");
 
-        // The url is stored and flagged under the binding's lock before h() and i() run.
+        // The url is stored and flagged under the binding's lock before the rebind is requested.
         binding.url = articleUrl;
         synchronized (binding) {
             binding.dirtyFlags |= 1L;
         }
-        binding.h();
-        binding.i();
+        binding.notifyChange();
+        binding.requestRebind();
         binding.refreshLayout.setRefreshing(false);
         binding.refreshLayout.setColorSchemeColors(ReaderSettings.appTheme.selectedAccentColor);
         binding.refreshLayout.setOnRefreshListener(this);

@@ -62,7 +62,7 @@ public class DeleteEntriesFragment
          // Marks the binding dirty so the rebind below applies the new article type.
          binding.mDirtyFlags |= 1L;
       }
-      binding.h();
+      binding.notifyChange();
       binding.requestRebind();
 
       // requireArguments throws when the fragment was created without arguments.

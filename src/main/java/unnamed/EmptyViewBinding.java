@@ -90,17 +90,4 @@ public class EmptyViewBinding extends ViewDataBinding {
         }
         requestRebind();
     }
-
-    // Short names the including bindings use.
-    public final void b() {
-        executePendingBindings();
-    }
-
-    public final boolean d() {
-        return hasPendingBindings();
-    }
-
-    public final void e() {
-        invalidateAll();
-    }
 }

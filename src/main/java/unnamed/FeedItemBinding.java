@@ -41,7 +41,7 @@ public final class FeedItemBinding extends ViewDataBinding {
         this.bellIconView.setTag(null);
         this.avatarView.setTag(null);
         this.titleView.setTag(null);
-        j(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -59,7 +59,7 @@ public final class FeedItemBinding extends ViewDataBinding {
             // 0x8 falls inside the 0xa mask checked in a(), so the next pass rebinds every view.
             this.dirtyFlags = 0x8L;
         }
-        this.i();
+        this.requestRebind();
     }
 
     @Override

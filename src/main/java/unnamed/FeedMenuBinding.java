@@ -96,7 +96,7 @@ public final class FeedMenuBinding extends ViewDataBinding {
             // Bit 4 lies inside mask 5, so a full invalidation reapplies both icon visibilities.
             mDirtyFlags = 4L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
@@ -158,7 +158,7 @@ public final class FeedMenuBinding extends ViewDataBinding {
         menuContainer.setTag(null);
         unreadIcon.setTag(null);
         showAllIcon.setTag(null);
-        j(view);
+        setRootTag(view);
         invalidateAll();
     }
 }

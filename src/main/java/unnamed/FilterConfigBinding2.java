@@ -66,7 +66,7 @@ public final class FilterConfigBinding2 extends ViewDataBinding {
       RegularTextView empty = (RegularTextView)bindings[1];
       this.emptyView = empty;
       empty.setTag(null);
-      this.j(root);
+      this.setRootTag(root);
       this.invalidateAll();
    }
 
@@ -114,6 +114,6 @@ public final class FilterConfigBinding2 extends ViewDataBinding {
          this.dirtyFlags = 2L;
       }
 
-      this.i();
+      this.requestRebind();
    }
 }

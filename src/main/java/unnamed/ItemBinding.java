@@ -5,7 +5,7 @@ public final class ItemBinding extends BindingViewHolder {
     public final FeedItemBinding binding;
 
     public ItemBinding(FeedItemBinding binding) {
-        super(binding.c, true);
+        super(binding.getRoot(), true);
         this.binding = binding;
     }
 
@@ -27,8 +27,8 @@ public final class ItemBinding extends BindingViewHolder {
             binding.dirtyFlags |= 2L;
         }
 
-        binding.h();
-        binding.i();
-        binding.c();
+        binding.notifyChange();
+        binding.requestRebind();
+        binding.executePendingBindings();
     }
 }

@@ -55,11 +55,11 @@ public final class ItemSyncBinding extends ViewDataBinding {
         this.actionButton.setTag(null);
         this.progressCircle.setTag(null);
         this.rootLayout.setTag(null);
-        this.j(root);
+        this.setRootTag(root);
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.i();
+        this.requestRebind();
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class ItemSyncBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.i();
+        this.requestRebind();
     }
 
     @Override
@@ -197,7 +197,7 @@ public final class ItemSyncBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.h();
-        this.i();
+        this.notifyChange();
+        this.requestRebind();
     }
 }

@@ -70,7 +70,7 @@ public final class MainActivityBinding2 extends MainLayout {
       }
 
       this.toolbar.invalidateAll();
-      this.i();
+      this.requestRebind();
    }
 
    public final void onFieldChange(String value) {
@@ -78,8 +78,8 @@ public final class MainActivityBinding2 extends MainLayout {
          this.mDirtyFlags |= 2L;
       }
 
-      this.h();
-      this.i();
+      this.notifyChange();
+      this.requestRebind();
    }
 
    public MainActivityBinding2(BindingComponent bindingComponent, View root, BottomNavigationView bottomNavigation, CoordinatorLayout coordinatorLayout, AccountItemBinding toolbarBinding, CustomFontExtFAB extFab, NavigationRailView navigationRail, RelativeLayout firstLayout, RelativeLayout secondLayout) {

@@ -91,7 +91,7 @@ public class NewCategoryDialog extends ListenerFragment<MessageCallback> impleme
         // Resizes the window for the soft keyboard so the name input stays visible.
         if (dialog != null && dialog.getWindow() != null)
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        return binding.c;
+        return binding.getRoot();
     }
 
     @Override

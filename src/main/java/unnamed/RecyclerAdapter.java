@@ -107,8 +107,8 @@ public final class RecyclerAdapter extends BaseListAdapter implements ItemMoveCa
                 synchronized (binding) {
                     binding.mDirtyFlags |= 1L;
                 }
-                binding.h();
-                binding.i();
+                binding.notifyChange();
+                binding.requestRebind();
                 if (playbackState != null) {
                     final ArticleItem current = playbackState.article;
                     if (current != null && current.getId().equals(record.key)) {

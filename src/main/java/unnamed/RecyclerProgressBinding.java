@@ -40,7 +40,7 @@ public final class RecyclerProgressBinding extends BaseFragmentBindings {
         }
         ((RelativeLayout) bindings[0]).setTag(null);
         this.progress.setTag(null);
-        j(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -72,10 +72,10 @@ public final class RecyclerProgressBinding extends BaseFragmentBindings {
             progressVisibility = 8;
         }
         if ((flags & 14) != 0) {
-            this.emptyView.c.setVisibility(0);
+            this.emptyView.getRoot().setVisibility(0);
             this.progress.setVisibility(progressVisibility);
         }
-        this.emptyView.b();
+        this.emptyView.executePendingBindings();
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class RecyclerProgressBinding extends BaseFragmentBindings {
                 return true;
             }
         }
-        return this.emptyView.d();
+        return this.emptyView.hasPendingBindings();
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class RecyclerProgressBinding extends BaseFragmentBindings {
         synchronized (this) {
             this.dirtyFlags = 8;
         }
-        this.emptyView.e();
-        i();
+        this.emptyView.invalidateAll();
+        requestRebind();
     }
 }

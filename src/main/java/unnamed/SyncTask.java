@@ -27,12 +27,12 @@ public final class SyncTask implements Runnable {
                 ItemSyncBinding binding = this.activity.binding;
                 binding.done = this.action != -1;
                 synchronized(binding) {
-                    // Sets bit 2 under the binding's lock before h() and i() run.
+                    // Sets bit 2 under the binding's lock before the rebind is requested.
                     binding.mDirtyFlags |= 2L;
                 }
 
-                binding.h();
-                binding.i();
+                binding.notifyChange();
+                binding.requestRebind();
         }
 
     }

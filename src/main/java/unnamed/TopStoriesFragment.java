@@ -65,7 +65,7 @@ public class TopStoriesFragment extends BaseFragment implements
         // The binding starts out in the loading state.
         this.binding.setLoading(true);
 
-        return binding.c;
+        return binding.getRoot();
     }
 
     @Override
@@ -87,8 +87,8 @@ public class TopStoriesFragment extends BaseFragment implements
         synchronized (binding) {
             binding.dirtyFlags |= 2L;
         }
-        binding.h();
-        binding.i();
+        binding.notifyChange();
+        binding.requestRebind();
 
         ViewModelProvider ViewModelFactory =
                 new ViewModelProvider(

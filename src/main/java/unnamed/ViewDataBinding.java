@@ -17,9 +17,9 @@ import brisarix.android.rss.reader.R;
  * view under the key R.id.dataBinding; a change marks dirty flags, and the flags are applied by
  * {@link #executeBindings()} on the main thread.
  *
- * <p>The generated subclasses use several names for the same members: root = mRoot = c,
- * g = mapBindings, j = setRootTag, i = scheduleRebind = rebind = requestRebind, c() =
- * executePendingBindings, h = notifyChange (there are no observers, so these do nothing).
+ * <p>The generated subclasses use several names for the same members: root = mRoot,
+ * scheduleRebind = rebind = requestRebind, and notifyChange (there are no observers, so it
+ * does nothing) = notifyChanged = markChanged = markDirty.
  */
 public abstract class ViewDataBinding {
 
@@ -32,7 +32,6 @@ public abstract class ViewDataBinding {
 
     public final View root;
     public final View mRoot;
-    public final View c;
     public final Object mBindingComponent;
     public final int mLocalFieldCount;
     /** The binding that includes this one; it runs this binding's updates with its own. */
@@ -74,7 +73,6 @@ public abstract class ViewDataBinding {
         this.mLocalFieldCount = localFieldCount;
         this.root = root;
         this.mRoot = root;
-        this.c = root;
         this.mBindingComponent = bindingComponent;
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("DataBinding must be created in view's UI Thread");
@@ -115,10 +113,6 @@ public abstract class ViewDataBinding {
         }
     }
 
-    public final void c() {
-        executePendingBindings();
-    }
-
     /** Schedules {@link #executePendingBindings()} on the main thread, once. */
     public void requestRebind() {
         if (mContainingBinding != null) {
@@ -132,10 +126,6 @@ public abstract class ViewDataBinding {
             mPendingRebind = true;
         }
         MAIN_HANDLER.post(mRebindRunnable);
-    }
-
-    public final void i() {
-        requestRebind();
     }
 
     public final void scheduleRebind() {
@@ -167,10 +157,6 @@ public abstract class ViewDataBinding {
         notifyChange();
     }
 
-    public final void h() {
-        notifyChange();
-    }
-
     public final void markChanged() {
         notifyChange();
     }
@@ -189,10 +175,6 @@ public abstract class ViewDataBinding {
     /** Keeps this binding in the root view, so {@link #getBinding(View)} finds it. */
     protected void setRootTag(View view) {
         view.setTag(R.id.dataBinding, this);
-    }
-
-    protected final void j(View view) {
-        setRootTag(view);
     }
 
     protected void setRootTag(View[] views) {
