@@ -54,31 +54,31 @@ public final class FlowLayoutScroller extends LinearSmoothScroller {
       switch(this.kind) {
       case 0:
          FlowLayoutManager layoutManager = (FlowLayoutManager)this.target;
-         RecyclerView.Recycler anchor = layoutManager.s;
-         int firstOnScreenPos = layoutManager.R0(0);
+         RecyclerView.Recycler recycler = layoutManager.recyclerRef;
+         int firstOnScreenPos = layoutManager.getChildAdapterPosition(0);
          int dy;
          if(firstOnScreenPos == position) {
             dy = layoutManager.getPaddingTop() - layoutManager.getDecoratedTop(layoutManager.getChildAt(0));
          } else if(position <= firstOnScreenPos) {
-            int xOffset = layoutManager.W0().x;
+            int xOffset = layoutManager.layoutStartPoint().x;
             int yOffset = layoutManager.getPaddingTop() - layoutManager.getDecoratedTop(layoutManager.getChildAt(0));
             Rect decorationSize = new Rect();
-            LayoutContext lineInfo = LayoutContext.of(layoutManager.t);
+            LayoutContext lineInfo = LayoutContext.fromLayoutOptions(layoutManager.flowLayoutOptions);
             int lineHeight = 0;
 
-            for(int childWidth = 0; childWidth <= firstOnScreenPos; ++childWidth) {
-               View child = anchor.getViewForPosition(childWidth);
-               if (layoutManager.P0(child, xOffset, yOffset, lineHeight, LayoutContext.of(layoutManager.t), decorationSize)) {
-                  int childHeight = FlowLayoutManager.N0(layoutManager.W0().x, decorationSize, LayoutContext.of(layoutManager.t));
+            for(int pos = 0; pos <= firstOnScreenPos; ++pos) {
+               View child = recycler.getViewForPosition(pos);
+               if (layoutManager.calcChildLayoutRect(child, xOffset, yOffset, lineHeight, LayoutContext.fromLayoutOptions(layoutManager.flowLayoutOptions), decorationSize)) {
+                  int nextX = FlowLayoutManager.advanceInSameLine(layoutManager.layoutStartPoint().x, decorationSize, LayoutContext.fromLayoutOptions(layoutManager.flowLayoutOptions));
                   lineHeight = decorationSize.height();
-                  if (childWidth >= position) {
+                  if (pos >= position) {
                      yOffset += lineHeight;
                   }
 
                   lineInfo.count = 1;
-                  xOffset = childHeight;
+                  xOffset = nextX;
                } else {
-                  xOffset = FlowLayoutManager.N0(xOffset, decorationSize, LayoutContext.of(layoutManager.t));
+                  xOffset = FlowLayoutManager.advanceInSameLine(xOffset, decorationSize, LayoutContext.fromLayoutOptions(layoutManager.flowLayoutOptions));
                   lineHeight = Math.max(lineHeight, layoutManager.getDecoratedMeasuredHeight(child));
                   ++lineInfo.count;
                }
@@ -86,31 +86,31 @@ public final class FlowLayoutScroller extends LinearSmoothScroller {
 
             dy = -yOffset;
          } else {
-            int lastOnScreenPos = layoutManager.R0(layoutManager.getChildCount() - 1);
+            int lastOnScreenPos = layoutManager.getChildAdapterPosition(layoutManager.getChildCount() - 1);
             if(lastOnScreenPos < position) {
 
-               dy = layoutManager.getDecoratedBottom(layoutManager.getChildAt(layoutManager.T0(layoutManager.getChildCount() - 1))) - layoutManager.getPaddingTop();
-               int xOffset = layoutManager.W0().x;
+               dy = layoutManager.getDecoratedBottom(layoutManager.getChildAt(layoutManager.getMaxHeightLayoutPositionInLine(layoutManager.getChildCount() - 1))) - layoutManager.getPaddingTop();
+               int xOffset = layoutManager.layoutStartPoint().x;
                Rect decorationSize = new Rect();
-               LayoutContext lineInfo = LayoutContext.of(layoutManager.t);
+               LayoutContext lineInfo = LayoutContext.fromLayoutOptions(layoutManager.flowLayoutOptions);
                int lineHeight = 0;
 
                // lay out the off-screen items after the last visible one to find the target's top
                for(int pos = lastOnScreenPos + 1; pos != position; ++pos) {
-                  View view = anchor.getViewForPosition(pos);
-                  if (layoutManager.P0(view, xOffset, dy, lineHeight, lineInfo, decorationSize)) {
-                     xOffset = FlowLayoutManager.N0(layoutManager.W0().x, decorationSize, lineInfo);
+                  View view = recycler.getViewForPosition(pos);
+                  if (layoutManager.calcChildLayoutRect(view, xOffset, dy, lineHeight, lineInfo, decorationSize)) {
+                     xOffset = FlowLayoutManager.advanceInSameLine(layoutManager.layoutStartPoint().x, decorationSize, lineInfo);
                      dy = decorationSize.top;
                      lineHeight = decorationSize.height();
                      lineInfo.count = 1;
                   } else {
-                     xOffset = FlowLayoutManager.N0(xOffset, decorationSize, lineInfo);
+                     xOffset = FlowLayoutManager.advanceInSameLine(xOffset, decorationSize, lineInfo);
                      lineHeight = Math.max(lineHeight, layoutManager.getDecoratedMeasuredHeight(view));
                      ++lineInfo.count;
                   }
 
                   // Each measured view is recycled so this pass leaves no extra children.
-                  anchor.recycleView(view);
+                  recycler.recycleView(view);
                }
             } else {
                // Target is already on screen, so its child index is counted back from the last

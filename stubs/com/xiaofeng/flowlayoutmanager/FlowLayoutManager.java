@@ -3,8 +3,9 @@
  * registry serves): lays the items out left to right and wraps to a new line when a line is full;
  * scrolls vertically. Only what the app uses; the first commit's LayoutListener sets the wrap
  * width (layoutState) once the list is first laid out, and its FlowLayoutScroller (kind 0) reads
- * the lines through the library's obfuscated members (s, t, R0, T0, W0, P0, N0); the layout
- * itself places each item through W0, P0 and N0.
+ * the lines through the library's members (recyclerRef, flowLayoutOptions, getChildAdapterPosition,
+ * getMaxHeightLayoutPositionInLine, layoutStartPoint, calcChildLayoutRect, advanceInSameLine); the
+ * layout itself places each item through the last three.
  */
 package com.xiaofeng.flowlayoutmanager;
 
@@ -40,15 +41,15 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             this.options = options;
         }
 
-        public static LayoutContext of(LayoutOptions options) {
+        public static LayoutContext fromLayoutOptions(LayoutOptions options) {
             return new LayoutContext(options);
         }
     }
 
     /** The recycler of the last layout pass. */
-    public RecyclerView.Recycler s;
+    public RecyclerView.Recycler recyclerRef;
     /** The layout options. */
-    public final LayoutOptions t = new LayoutOptions();
+    public final LayoutOptions flowLayoutOptions = new LayoutOptions();
     private int scrollOffset;
     private int contentHeight;
     /** The wrap width, as LayoutListener measured it after the list's first layout. */
@@ -63,14 +64,14 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
     }
 
     public FlowLayoutManager setAlignment(Alignment alignment) {
-        t.alignment = alignment;
+        flowLayoutOptions.alignment = alignment;
         requestLayout();
         return this;
     }
 
     /** At most this many items per line; 0 means no limit. */
     public FlowLayoutManager maxItemsPerLine(int count) {
-        t.itemsPerLine = count;
+        flowLayoutOptions.itemsPerLine = count;
         requestLayout();
         return this;
     }
@@ -86,12 +87,12 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
     }
 
     /** The adapter position of child index. */
-    public int R0(int index) {
+    public int getChildAdapterPosition(int index) {
         return getPosition(getChildAt(index));
     }
 
     /** The index of the lowest child on the line of child index: the one whose bottom ends the line. */
-    public int T0(int index) {
+    public int getMaxHeightLayoutPositionInLine(int index) {
         int top = lineTop(getChildAt(index));
         int lowest = index;
         for (int i = index - 1; i >= 0 && lineTop(getChildAt(i)) == top; i--) {
@@ -108,7 +109,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
     }
 
     /** Where the first line starts: the top left inside the padding. */
-    public Point W0() {
+    public Point layoutStartPoint() {
         return new Point(getPaddingLeft(), getPaddingTop());
     }
 
@@ -118,12 +119,12 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
      * when the line holds items and the child would pass the wrap width or the line holds its
      * options' items per line. Returns whether the child starts the next line.
      */
-    public boolean P0(View child, int x, int top, int lineHeight, LayoutContext context, Rect bounds) {
+    public boolean calcChildLayoutRect(View child, int x, int top, int lineHeight, LayoutContext context, Rect bounds) {
         measureChildWithMargins(child, 0, 0);
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
         int w = getDecoratedMeasuredWidth(child) + lp.leftMargin + lp.rightMargin;
         int h = getDecoratedMeasuredHeight(child) + lp.topMargin + lp.bottomMargin;
-        int start = W0().x;
+        int start = layoutStartPoint().x;
         int itemsPerLine = context.options.itemsPerLine;
         boolean full = itemsPerLine > 0 && context.count >= itemsPerLine;
         boolean lineHasItems = x > start || context.count > 0;
@@ -136,7 +137,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
     }
 
     /** Where the next item of a line starts after one placed at x in bounds (lines fill left to right). */
-    public static int N0(int x, Rect bounds, LayoutContext context) {
+    public static int advanceInSameLine(int x, Rect bounds, LayoutContext context) {
         return x + bounds.width();
     }
 
@@ -159,22 +160,22 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        s = recycler;
+        recyclerRef = recycler;
         detachAndScrapAttachedViews(recycler);
         int itemCount = state.getItemCount();
-        Point start = W0();
+        Point start = layoutStartPoint();
         int right = start.x + lineWidth();
         int x = start.x;
         int y = start.y - scrollOffset;
         int lineHeight = 0;
         int lineStart = 0;
         int top = y;
-        LayoutContext context = LayoutContext.of(t);
+        LayoutContext context = LayoutContext.fromLayoutOptions(flowLayoutOptions);
         Rect bounds = new Rect();
         for (int i = 0; i < itemCount; i++) {
             View child = recycler.getViewForPosition(i);
             addView(child);
-            if (P0(child, x, y, lineHeight, context, bounds)) {
+            if (calcChildLayoutRect(child, x, y, lineHeight, context, bounds)) {
                 alignLine(lineStart, i, right - x);
                 y = bounds.top;
                 lineHeight = 0;
@@ -182,7 +183,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
                 lineStart = i;
             }
             layoutDecoratedWithMargins(child, bounds.left, bounds.top, bounds.right, bounds.bottom);
-            x = N0(bounds.left, bounds, context);
+            x = advanceInSameLine(bounds.left, bounds, context);
             lineHeight = Math.max(lineHeight, bounds.height());
             context.count++;
         }
@@ -193,7 +194,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
     }
 
     private void alignLine(int from, int to, int freeSpace) {
-        if (t.alignment != Alignment.RIGHT || freeSpace <= 0) {
+        if (flowLayoutOptions.alignment != Alignment.RIGHT || freeSpace <= 0) {
             return;
         }
         for (int i = from; i < to; i++) {
