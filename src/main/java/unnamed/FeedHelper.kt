@@ -101,31 +101,31 @@ public class FeedHelper(
             }
         }
 
-        fun hasFlag(i: Int, i1: Int): Boolean {
-            // True only when every bit of i1 is set in i, and always true for i1 = 0. For i = 6,
-            // i1 = 4 gives true and i1 = 5 gives false.
-            return (i and i1) == i1
+        fun hasFlag(flags: Int, flag: Int): Boolean {
+            // True only when every bit of flag is set in flags, and always true for flag = 0. For
+            // flags = 6, flag = 4 gives true and flag = 5 gives false.
+            return (flags and flag) == flag
         }
 
-        fun searchFeed(vz: ExportOptions): Feed? {
+        fun searchFeed(options: ExportOptions): Feed? {
             try {
                 val feedlyCall =
                     FeedlyDiscoverService.getApi().search(
                         5,
-                        vz.fileName,
+                        options.fileName,
                         Locale.getDefault().toString()
                     )
 
                 // Retrofit's execute is synchronous, so this blocks the calling thread until the
                 // response arrives.
-                val b = feedlyCall.execute()
+                val response = feedlyCall.execute()
                 val remoteFeeds =
-                    b.body() as FeedlyFeedsResponse?
+                    response.body() as FeedlyFeedsResponse?
                 if (remoteFeeds != null && remoteFeeds.feeds != null) {
                     for (matchingFeed in remoteFeeds.feeds) {
                         // replaceFirst removes the first "feed/" anywhere in the feed id before
                         // comparing with the label (the OPML feed url).
-                        if (matchingFeed.feedId!!.replaceFirst("feed/".toRegex(), "") == vz.label) {
+                        if (matchingFeed.feedId!!.replaceFirst("feed/".toRegex(), "") == options.label) {
                             return Feed(matchingFeed, ReaderSettings.getListViewMode())
                         }
                     }
@@ -144,7 +144,7 @@ public class FeedHelper(
             feed1: Feed,
         ): HashMap<FeedFilterSource, ArticleSummary> {
             val list = ArrayList<ArticleListItem2>()
-            val lq = db.feedFilterDao()
+            val filterSource = db.feedFilterDao()
                 .find(feed1.id)
 
             var url = feed1.url
@@ -154,49 +154,49 @@ public class FeedHelper(
             }
             val list1 = ArrayList<KeyValue>()
             for (entry in feed.entries) {
-                val md1 = ArticleListItem2(ArticleEntity(lq, entry, url))
-                list.add(md1)
-                val nd1 = KeyValue()
-                nd1.name = md1.article.id
-                nd1.value = feed1.id
-                list1.add(nd1)
+                val item = ArticleListItem2(ArticleEntity(filterSource, entry, url))
+                list.add(item)
+                val keyValue = KeyValue()
+                keyValue.name = item.article.id
+                keyValue.value = feed1.id
+                list1.add(keyValue)
             }
 
             val map = HashMap<FeedFilterSource, ArticleSummary>()
             // No entries means no article batch and an empty map, but the query below and the
             // count updates still run.
             if (list.isNotEmpty()) {
-                val zb =
-                    MultiModeTask(db, list, lq,0)
-                val summary = db.runDb(DbTask(zb, 15))
-                map[lq] = summary as ArticleSummary
+                val saveTask =
+                    MultiModeTask(db, list, filterSource,0)
+                val summary = db.runDb(DbTask(saveTask, 15))
+                map[filterSource] = summary as ArticleSummary
             }
 
-            val nf1 = db.articleCollector()
+            val collector = db.articleCollector()
             DbExecutor.run(
-                nf1.database as PlumaDb_Impl,
+                collector.database as PlumaDb_Impl,
                 false,
                 true,
-                ArticleQueryFunction(nf1, 3, list1)
+                ArticleQueryFunction(collector, 3, list1)
             )
             // Counts and timestamp are updated after the articles are written.
-            lq.updateUnreadCount()
-            lq.updateSyncTimestamp()
+            filterSource.updateUnreadCount()
+            filterSource.updateSyncTimestamp()
 
             return map
         }
 
         fun saveCategories(
-            vz: ExportOptions,
+            options: ExportOptions,
             db: PlumaDb,
             context: Context,
             feed: Feed
         ) {
             val list = ArrayList<Category>()
-            val d = vz.outputPath
-            if (d != null && !d.isEmpty()) {
+            val outputPath = options.outputPath
+            if (outputPath != null && !outputPath.isEmpty()) {
                 // Trailing empty parts are dropped, as String.split does.
-                val parts = d.split(",".toRegex()).dropLastWhile { it.isEmpty() }
+                val parts = outputPath.split(",".toRegex()).dropLastWhile { it.isEmpty() }
                 for (cat in parts) {
                     list.add(Category(cat))
                 }
@@ -207,11 +207,11 @@ public class FeedHelper(
             for (category in list) {
                 db.categoryDao()
                     .insert(category)
-                val nv1 = CategoryFeedCrossRef()
-                nv1.categoryId = category.id
-                nv1.feedId = feed.id
+                val crossRef = CategoryFeedCrossRef()
+                crossRef.categoryId = category.id
+                crossRef.feedId = feed.id
                 db.categoryDao()
-                    .insertCrossRef(nv1)
+                    .insertCrossRef(crossRef)
             }
         }
 
