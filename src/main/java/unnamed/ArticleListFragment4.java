@@ -62,10 +62,10 @@ public class ArticleListFragment4 extends ArticleListFragment5<ArticleListItem2>
         PaletteQuantizer store = AppContainer.getInstance().database.getPaletteQuantizer();
         // View type 0 passes 0 to the query, and every other value passes 1.
         if(viewType == 0) {
-            return ((List)DbExecutor.execute(((PlumaDb_Impl)store.colorIndex), true, true, new ArticleQueryFunction4(sortOrder, 0, store)));
+            return ((List)DbExecutor.execute(store.database, true, true, new ArticleQueryFunction4(sortOrder, 0, store)));
         }
 
-        return ((List)DbExecutor.execute(((PlumaDb_Impl)store.colorIndex), true, true, new ArticleQueryFunction4(sortOrder, 1, store)));
+        return ((List)DbExecutor.execute(store.database, true, true, new ArticleQueryFunction4(sortOrder, 1, store)));
     }
 
     @Override

@@ -3,8 +3,8 @@ package unnamed;
 import brisarix.android.rss.reader.model.ArticleEntity;
 
 /**
- * Kind 0 inserts the article through dao.histogram. Any other kind passes it to handle on
- * dao.filters, in both cases against the database given to invoke.
+ * Kind 0 inserts the article through dao.articleInsertAdapter. Any other kind passes it to handle
+ * on dao.updateAdapter, in both cases against the database given to invoke.
  */
 public final class ArticleMapperFunction implements QueryFunction {
   public final int kind;
@@ -21,12 +21,12 @@ public final class ArticleMapperFunction implements QueryFunction {
   public final Object invoke(Object db) {
     switch (kind) {
       case 0:
-        MultiEntityInsertAdapter insertAdapter = (MultiEntityInsertAdapter) dao.histogram;
+        MultiEntityInsertAdapter insertAdapter = (MultiEntityInsertAdapter) dao.articleInsertAdapter;
         ArticleEntity article = this.article;
         return insertAdapter.insert((Database) db, article);
 
       default:
-        FeedsDao updateAdapter = (FeedsDao) dao.filters;
+        FeedsDao updateAdapter = (FeedsDao) dao.updateAdapter;
         ArticleEntity article2 = this.article;
         return updateAdapter.handle((Database) db, article2);
     }

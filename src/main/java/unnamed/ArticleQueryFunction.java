@@ -166,7 +166,7 @@ public final class ArticleQueryFunction implements QueryFunction {
                     try {
                         PaletteQuantizer holder = (PaletteQuantizer) owner;
                         List list = (List) arg;
-                        ((FeedsDao) holder.filters).insertFeeds((Database) config, list);
+                        ((FeedsDao) holder.updateAdapter).insertFeeds((Database) config, list);
 
                         result = null;
                     } catch (Throwable th2) {
@@ -179,7 +179,7 @@ public final class ArticleQueryFunction implements QueryFunction {
                     try {
                         PaletteQuantizer holder2 = (PaletteQuantizer) owner;
                         Object decoded = arg;
-                        result = ((MultiEntityInsertAdapter) holder2.palettes)
+                        result = ((MultiEntityInsertAdapter) holder2.entityInsertAdapter)
                                 .insertEntity((Database) config, decoded);
                     } catch (Throwable th3) {
                         throw rethrow(th3);

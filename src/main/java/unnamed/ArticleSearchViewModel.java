@@ -39,7 +39,7 @@ public class ArticleSearchViewModel extends
                     true, new ArticleSearchQuery(articleDao2, query, 0));
         } else if (source == 0) {
             PaletteQuantizer paletteQuantizer = appContainer.articleRepository;
-            topicSyncer = ((PlumaDb_Impl) paletteQuantizer.colorIndex).getInvalidationTracker().createLiveData(
+            topicSyncer = paletteQuantizer.database.getInvalidationTracker().createLiveData(
                     new String[]{"ArticleFeedCrossRef", "subscriptions", "articles",
                             "pocket_articles", "instapaper_articles"},
                     true, new ArticleQuery(paletteQuantizer, query, 0));

@@ -47,7 +47,7 @@ public final class ConnectionCallable implements Producer {
                     ContinuationCallback sqlWrapper = new ContinuationCallback(
                             "SELECT articles.id, articles.url, articles.title, articles.read_time_stamp, articles.image_url, articles.channel_id,  articles.time_stamp, articles.is_read, articles.read_later, articles.is_favorite, articles.is_archived, pocket_articles.given_url AS pocketUrl, instapaper_articles.url AS instapaperUrl FROM articles LEFT JOIN pocket_articles ON pocket_articles.given_url = articles.url LEFT JOIN instapaper_articles ON instapaper_articles.url = articles.url WHERE read_time_stamp IS NOT NULL AND read_time_stamp > 0 AND is_archived=0 ORDER BY read_time_stamp DESC LIMIT 10",
                             new WorkDatabaseTask(5));
-                    ObservableQuery dataFactory = new ObservableQuery(readerDao, sqlWrapper, (PlumaDb_Impl) readerDao.colorIndex, new String[]{"ArticleFeedCrossRef", "subscriptions", "articles", "pocket_articles", "instapaper_articles"}, 9);
+                    ObservableQuery dataFactory = new ObservableQuery(readerDao, sqlWrapper, readerDao.database, new String[]{"ArticleFeedCrossRef", "subscriptions", "articles", "pocket_articles", "instapaper_articles"}, 9);
                     return dataFactory;
                 } else {
                     PaletteQuantizer readerDao = appDependencies.database.getPaletteQuantizer();
@@ -55,7 +55,7 @@ public final class ConnectionCallable implements Producer {
                     ContinuationCallback sqlWrapper = new ContinuationCallback(
                             "SELECT articles.id, articles.url, articles.title, read_time_stamp, articles.image_url, articles.channel_id,  articles.time_stamp, articles.is_read, articles.read_later, articles.is_favorite, articles.is_archived, pocket_articles.given_url AS pocketUrl, instapaper_articles.url AS instapaperUrl FROM articles LEFT JOIN pocket_articles ON pocket_articles.given_url = articles.url LEFT JOIN instapaper_articles ON instapaper_articles.url = articles.url WHERE read_time_stamp IS NOT NULL AND read_time_stamp > 0 AND is_archived=0 ORDER BY read_time_stamp DESC",
                             new WorkDatabaseTask(5));
-                    ObservableQuery dataFactory = new ObservableQuery(readerDao, sqlWrapper, (PlumaDb_Impl) readerDao.colorIndex, new String[]{"ArticleFeedCrossRef", "subscriptions", "articles", "pocket_articles", "instapaper_articles"}, 8);
+                    ObservableQuery dataFactory = new ObservableQuery(readerDao, sqlWrapper, readerDao.database, new String[]{"ArticleFeedCrossRef", "subscriptions", "articles", "pocket_articles", "instapaper_articles"}, 8);
                     return dataFactory;
                 }
         }

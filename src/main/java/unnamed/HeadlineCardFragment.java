@@ -42,7 +42,7 @@ public class HeadlineCardFragment extends androidx.fragment.app.Fragment {
             ArticleSearchViewModel viewModel = (ArticleSearchViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
             PaletteQuantizer repository = AppContainer.getInstance().articleRepository;
             // Observes the headline article, reloading when any of these tables change
-            ((PlumaDb_Impl) repository.colorIndex).getInvalidationTracker()
+            repository.database.getInvalidationTracker()
                     .createLiveData(new String[]{"ArticleFeedCrossRef", "subscriptions", "articles", "pocket_articles",
                             "instapaper_articles"}, true, new ArticleQuery(repository, headlineId, 0))
                     .observe(getViewLifecycleOwner(), new ResultObserver(this, 22));

@@ -20,14 +20,14 @@ public final class IdQueryTask implements Runnable {
             case 0: {
                 String id = this.item.article.id;
                 // The returned row count must not be null
-                ((Integer) Executors.performBlocking((PlumaDb_Impl) this.database.colorIndex, false, true, new ArticleQueryTask(id, 2))).getClass();
+                ((Integer) Executors.performBlocking(this.database.database, false, true, new ArticleQueryTask(id, 2))).getClass();
                 return;
             }
             default: {
                 // As in case 0, the cast fails on a non-Integer result and getClass() throws on
                 // null.
                 String id = this.item.article.id;
-                ((Integer) Executors.performBlocking((PlumaDb_Impl) this.database.colorIndex, false, true, new ArticleQueryTask(id, 9))).getClass();
+                ((Integer) Executors.performBlocking(this.database.database, false, true, new ArticleQueryTask(id, 9))).getClass();
                 return;
             }
         }

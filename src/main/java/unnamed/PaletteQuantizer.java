@@ -23,17 +23,16 @@ import brisarix.android.rss.reader.retrofit_response.convertors.KeywordConverter
 import brisarix.android.rss.reader.retrofit_response.convertors.StringConverter;
 
 /**
- * The five Object slots are cast to whatever type the called method expects, so each method works
+ * The four Object slots are cast to whatever type the called method expects, so each method works
  * only on an instance built by the constructor that stored that type; a mismatched slot throws
  * ClassCastException.
  */
 public final class PaletteQuantizer {
-    // Each constructor stores its own kind of data in these slots.
-    public final Object colorIndex;
-    public final Object histogram;
-    public final Object palettes;
-    public final Object filters;
-    public final Object workBuffer;
+    // The DAO's insert and update adapters, the topics converter, and the database.
+    public final Object articleInsertAdapter;
+    public final Object entityInsertAdapter;
+    public final Object updateAdapter;
+    public final Object stringConverter;
     public final PlumaDb_Impl database;
 
     /**
@@ -133,7 +132,7 @@ public final class PaletteQuantizer {
                     feed.filterEnabled = (int) cursor.getLong(14) != 0;
                     String topics = cursor.isNull(15) ? null : cursor.getString(15);
                     // Needs the StringConverter stored by the database constructor.
-                    feed.topics = ((StringConverter) this.workBuffer).toTopicList(topics);
+                    feed.topics = ((StringConverter) this.stringConverter).toTopicList(topics);
                     feed.blockedKeywords = KeywordConverter.toKeywordList(cursor.isNull(16) ? null : cursor.getString(16));
                     feed.allowedKeywords = KeywordConverter.toKeywordList(cursor.isNull(17) ? null : cursor.getString(17));
                     feed.filterType = (int) cursor.getLong(18);
@@ -158,11 +157,11 @@ public final class PaletteQuantizer {
     }
 
     public void countItems() {
-        ((Integer) BaseDao.execute((PlumaDb_Impl) colorIndex, false, true, new DatabaseQueryTask2(9))).intValue();
+        ((Integer) BaseDao.execute(database, false, true, new DatabaseQueryTask2(9))).intValue();
     }
 
     public void countByUrl(String countByUrl) {
-        ((Integer) BaseDao.execute((PlumaDb_Impl) colorIndex, false, true, new ArticleQueryTask(countByUrl, 8))).intValue();
+        ((Integer) BaseDao.execute(database, false, true, new ArticleQueryTask(countByUrl, 8))).intValue();
     }
 
     /**
@@ -172,7 +171,7 @@ public final class PaletteQuantizer {
     public ObservableQuery getCategoryArticles(int sortOrder, String categoryId, long timestamp) {
         RoomArrayMap query = new RoomArrayMap("SELECT articles.id, articles.url, articles.title, articles.`desc`, articles.image_url, articles.channel_id,  articles.time_stamp, articles.is_read, articles.read_later, articles.is_favorite, articles.is_archived, pocket_articles.given_url AS pocketUrl, instapaper_articles.url AS instapaperUrl FROM articles LEFT JOIN pocket_articles ON pocket_articles.given_url = articles.url LEFT JOIN instapaper_articles ON instapaper_articles.url = articles.url WHERE channel_id IN (SELECT categoryfeedcrossref.feedId FROM categoryfeedcrossref WHERE categoryfeedcrossref.categoryId=?) AND channel_id NOT IN (SELECT headline_sources.id FROM headline_sources) AND is_archived=0 AND time_stamp>? ORDER BY  CASE WHEN ? = 0 THEN articles.time_stamp END DESC, CASE WHEN ? = 1 THEN articles.time_stamp END ASC, CASE WHEN ? = 4 THEN articles.title END DESC, CASE WHEN ? = 5 THEN articles.title END ASC ",
                 new StatementBinder(sortOrder, 1, timestamp, categoryId));
-        return new ObservableQuery(this, query, (PlumaDb_Impl) colorIndex,
+        return new ObservableQuery(this, query, database,
                 new String[]{"ArticleFeedCrossRef", "subscriptions", "articles", "pocket_articles",
                 "instapaper_articles", "categoryfeedcrossref", "headline_sources"}, 7);
     }
@@ -183,7 +182,7 @@ public final class PaletteQuantizer {
     public ObservableQuery getHeadlineArticles(int sortOrder, long timestamp) {
         RoomArrayMap query = new RoomArrayMap("SELECT articles.id, articles.url, articles.title, articles.`desc`, articles.image_url, articles.channel_id,  articles.time_stamp, articles.is_read, articles.read_later, articles.is_favorite, articles.is_archived, pocket_articles.given_url AS pocketUrl, instapaper_articles.url AS instapaperUrl FROM articles LEFT JOIN pocket_articles ON pocket_articles.given_url = articles.url LEFT JOIN instapaper_articles ON instapaper_articles.url = articles.url WHERE channel_id IN (SELECT headline_sources.id FROM headline_sources) AND is_archived=0 AND time_stamp>? ORDER BY  CASE WHEN ? = 0 THEN articles.time_stamp END DESC, CASE WHEN ? = 1 THEN articles.time_stamp END ASC, CASE WHEN ? = 4 THEN articles.title END DESC, CASE WHEN ? = 5 THEN articles.title END ASC ",
                 new TimeFilterArgs(sortOrder, timestamp, 3));
-        return new ObservableQuery(this, query, (PlumaDb_Impl) colorIndex,
+        return new ObservableQuery(this, query, database,
                 new String[]{"ArticleFeedCrossRef", "subscriptions", "articles", "pocket_articles",
                 "instapaper_articles", "headline_sources"}, 6);
     }
@@ -194,7 +193,7 @@ public final class PaletteQuantizer {
     public ObservableQuery getUnreadCategoryArticles(int sortOrder, String categoryId, long timestamp) {
         RoomArrayMap query = new RoomArrayMap("SELECT articles.id, articles.url, articles.title, `desc`, image_url, channel_id,   time_stamp, is_read, read_later, is_favorite, is_archived, pocket_articles.given_url AS pocketUrl, instapaper_articles.url AS instapaperUrl FROM articles LEFT JOIN pocket_articles ON pocket_articles.given_url = articles.url LEFT JOIN instapaper_articles ON instapaper_articles.url = articles.url WHERE channel_id IN (SELECT categoryfeedcrossref.feedId FROM categoryfeedcrossref WHERE categoryfeedcrossref.categoryId=?) AND channel_id NOT IN (SELECT headline_sources.id FROM headline_sources) AND is_read = 0 AND is_archived=0 AND time_stamp>? ORDER BY  CASE WHEN ? = 0 THEN articles.time_stamp END DESC, CASE WHEN ? = 1 THEN articles.time_stamp END ASC, CASE WHEN ? = 4 THEN articles.title END DESC, CASE WHEN ? = 5 THEN articles.title END ASC ",
                 new StatementBinder(sortOrder, 0, timestamp, categoryId));
-        return new ObservableQuery(this, query, (PlumaDb_Impl) colorIndex,
+        return new ObservableQuery(this, query, database,
                 new String[]{"ArticleFeedCrossRef", "subscriptions", "articles", "pocket_articles",
                 "instapaper_articles", "categoryfeedcrossref", "headline_sources"}, 4);
     }
@@ -205,24 +204,23 @@ public final class PaletteQuantizer {
     public ObservableQuery getUnreadHeadlineArticles(int sortOrder, long timestamp) {
         RoomArrayMap query = new RoomArrayMap("SELECT articles.id, articles.url, articles.title, articles.`desc`, articles.image_url, articles.channel_id,  articles.time_stamp, articles.is_read, articles.read_later, articles.is_favorite, articles.is_archived, pocket_articles.given_url AS pocketUrl, instapaper_articles.url AS instapaperUrl FROM articles LEFT JOIN pocket_articles ON pocket_articles.given_url = articles.url LEFT JOIN instapaper_articles ON instapaper_articles.url = articles.url WHERE channel_id IN (SELECT headline_sources.id FROM headline_sources) AND is_read = 0 AND is_archived=0 AND time_stamp>? ORDER BY  CASE WHEN ? = 0 THEN articles.time_stamp END DESC, CASE WHEN ? = 1 THEN articles.time_stamp END ASC, CASE WHEN ? = 4 THEN articles.title END DESC, CASE WHEN ? = 5 THEN articles.title END ASC ",
                 new TimeFilterArgs(sortOrder, timestamp, 2));
-        return new ObservableQuery(this, query, (PlumaDb_Impl) colorIndex,
+        return new ObservableQuery(this, query, database,
                 new String[]{"ArticleFeedCrossRef", "subscriptions", "articles", "pocket_articles",
                 "instapaper_articles", "headline_sources"}, 5);
     }
 
     public void insertArticle(ArticleEntity article) {
-        ((Integer) BaseDao.execute((PlumaDb_Impl) colorIndex, false, true, new ArticleMapperFunction(this, article, 1))).intValue();
+        ((Integer) BaseDao.execute(database, false, true, new ArticleMapperFunction(this, article, 1))).intValue();
     }
 
     /**
-     * fillFeedMap uses the StringConverter in workBuffer to parse topics.
+     * fillFeedMap parses topics with stringConverter.
      */
     public PaletteQuantizer(PlumaDb_Impl database) {
-        workBuffer = new StringConverter();
-        this.colorIndex = database;
+        stringConverter = new StringConverter();
         this.database = database;
-        histogram = new EntityAdapter(2);
-        palettes = new EntityAdapter(3);
-        filters = new EntityStatementAdapter(2);
+        articleInsertAdapter = new EntityAdapter(2);
+        entityInsertAdapter = new EntityAdapter(3);
+        updateAdapter = new EntityStatementAdapter(2);
     }
 }

@@ -101,14 +101,14 @@ public class SearchFragment extends BaseSearchFragment<FeedArticleItem> {
         PaletteQuantizer articleRepository = this.viewModel.repository.articleRepository;
         if (i == 1) {
             String strConcat = StringUtils.concat("%", str, "%");
-            return (List) DbExecutor.execute((PlumaDb_Impl) articleRepository.colorIndex, true, true, new ArticleQuery(articleRepository, strConcat, 4));
+            return (List) DbExecutor.execute(articleRepository.database, true, true, new ArticleQuery(articleRepository, strConcat, 4));
         }
         if (i == 2) {
             String strConcat2 = StringUtils.concat("%", str, "%");
-            return (List) DbExecutor.execute((PlumaDb_Impl) articleRepository.colorIndex, true, true, new ArticleQuery(articleRepository, strConcat2, 2));
+            return (List) DbExecutor.execute(articleRepository.database, true, true, new ArticleQuery(articleRepository, strConcat2, 2));
         }
         String strConcat3 = StringUtils.concat("%", str, "%");
-        return (List) DbExecutor.execute((PlumaDb_Impl) articleRepository.colorIndex, true, true, new ArticleQuery(articleRepository, strConcat3, 3));
+        return (List) DbExecutor.execute(articleRepository.database, true, true, new ArticleQuery(articleRepository, strConcat3, 3));
     }
 
     @Override

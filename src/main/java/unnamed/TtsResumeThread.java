@@ -39,7 +39,7 @@ public final class TtsResumeThread extends HandlerThread {
             if (progress.source == 0) {
                 PaletteQuantizer feedDao = new PaletteQuantizer((PlumaDb_Impl) AppContainer.getInstance().database);
                 String articleId = progress.articleId;
-                local = (FeedArticleItem) DbExecutor.performBlocking((PlumaDb_Impl) feedDao.colorIndex, true, true, new ArticleQuery(feedDao, articleId, 1));
+                local = (FeedArticleItem) DbExecutor.performBlocking(feedDao.database, true, true, new ArticleQuery(feedDao, articleId, 1));
             } else if (progress.source == 1) {
                 ArticleRepository articleRepository = ArticleRepository.getInstance();
                 String articleId = progress.articleId;
