@@ -72,10 +72,7 @@ public class PlumaSignUpTest {
         AccountsActivity accounts = StartRunner.launch(AccountsActivity.class, shadowOf(settings).getNextStartedActivity());
         View ownRow = (View) StartRunner.findText(accounts.findViewById(R.id.fragment_container), accounts.getString(R.string.app_name)).getParent().getParent();
         assertNotNull("own account not shown unverified", StartRunner.findText(ownRow, accounts.getString(R.string.unverified)));
-        ownRow.performClick();
-        StartRunner.settle(() -> false, 300);
-        DialogFragment dialog = (DialogFragment) accounts.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
-                .getChildFragmentManager().findFragmentByTag("ResendVerificationDialog");
+        DialogFragment dialog = openVerification(accounts, ownRow);
         assertTrue("no verification dialog", dialog instanceof ResendVerificationDialog);
         View root = dialog.getDialog().findViewById(R.id.resent_verification_email_button).getRootView();
         root.findViewById(R.id.resent_verification_email_button).performClick();
@@ -90,13 +87,18 @@ public class PlumaSignUpTest {
             root.findViewById(R.id.resent_verification_email_button).performClick();
             root.findViewById(R.id.close_button).performClick();
         }
-        ownRow.performClick();
-        StartRunner.settle(() -> false, 300);
-        View again = ((DialogFragment) accounts.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
-                .getChildFragmentManager().findFragmentByTag("ResendVerificationDialog")).getDialog().getWindow().getDecorView();
+        View again = openVerification(accounts, ownRow).getDialog().getWindow().getDecorView();
         again.findViewById(R.id.resent_verification_email_button).performClick();
         TextView answer = again.findViewById(R.id.message);
         StartRunner.settle(() -> sent.contentEquals(answer.getText()), 10_000);
         assertEquals(3, server.pluma.user("new@example.com").get("verificationsSent").getAsInt());
+    }
+
+    /** Taps the own account's row and returns the verification dialog it opens (null when none). */
+    private static DialogFragment openVerification(AccountsActivity accounts, View ownRow) {
+        ownRow.performClick();
+        StartRunner.settle(() -> false, 300);
+        return (DialogFragment) accounts.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                .getChildFragmentManager().findFragmentByTag("ResendVerificationDialog");
     }
 }
