@@ -19,7 +19,6 @@ import java.util.List;
 
 import brisarix.android.rss.reader.Pluma;
 import brisarix.android.rss.reader.article.reading.ArticleViewActivity;
-import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.ChipItem;
 import brisarix.android.rss.reader.model.User;

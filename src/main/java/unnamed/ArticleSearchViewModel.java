@@ -5,7 +5,6 @@ import androidx.lifecycle.MediatorLiveData;
 import android.app.Application;
 
 import brisarix.android.rss.reader.data.PlumaDb;
-import brisarix.android.rss.reader.data.PlumaDb_Impl;
 
 public class ArticleSearchViewModel extends
         AndroidViewModelFactory {

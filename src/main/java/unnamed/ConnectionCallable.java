@@ -2,7 +2,6 @@ package unnamed;
 
 import android.database.SQLException;
 
-import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import kotlin.Unit;
 
 public final class ConnectionCallable implements Producer {

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 

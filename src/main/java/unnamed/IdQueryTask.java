@@ -1,6 +1,5 @@
 package unnamed;
 
-import brisarix.android.rss.reader.data.PlumaDb_Impl;
 
 public final class IdQueryTask implements Runnable {
     public final ArticleListItem2 item;

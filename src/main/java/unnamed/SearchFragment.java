@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import java.util.List;
 
-import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
