@@ -76,13 +76,13 @@ public abstract class ArrayUtils extends AppHelpers {
                     } else if ((obj instanceof boolean[]) && (obj2 instanceof boolean[])) {
                         z = Arrays.equals((boolean[]) obj, (boolean[]) obj2);
                     } else if ((obj instanceof UnsignedByteArray) && (obj2 instanceof UnsignedByteArray)) {
-                        z = Arrays.equals((byte[]) null, (byte[]) null);
+                        z = Arrays.equals(((UnsignedByteArray) obj).storage, ((UnsignedByteArray) obj2).storage);
                     } else if ((obj instanceof UnsignedShortArray) && (obj2 instanceof UnsignedShortArray)) {
-                        z = Arrays.equals((short[]) null, (short[]) null);
+                        z = Arrays.equals(((UnsignedShortArray) obj).storage, ((UnsignedShortArray) obj2).storage);
                     } else if ((obj instanceof UnsignedIntArray) && (obj2 instanceof UnsignedIntArray)) {
-                        z = Arrays.equals((int[]) null, (int[]) null);
+                        z = Arrays.equals(((UnsignedIntArray) obj).storage, ((UnsignedIntArray) obj2).storage);
                     } else if ((obj instanceof UnsignedLongArray) && (obj2 instanceof UnsignedLongArray)) {
-                        z = Arrays.equals((long[]) null, (long[]) null);
+                        z = Arrays.equals(((UnsignedLongArray) obj).storage, ((UnsignedLongArray) obj2).storage);
                     } else {
                         // Mixed or non-array element types fall back to the element's own equals,
                         // so an int[] against a long[] is unequal.
