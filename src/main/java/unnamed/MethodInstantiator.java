@@ -14,7 +14,7 @@ public final class MethodInstantiator extends InstanceCreator {
         if (checkInstantiable == null) {
             return this.method.invoke(null, clazz, this.constructorId);
         }
-        ErrorLog.i("UnsafeAllocator is used for non-instantiable type: ".concat(checkInstantiable));
+        ErrorLog.fail("UnsafeAllocator is used for non-instantiable type: ".concat(checkInstantiable));
         return null;
     }
 
