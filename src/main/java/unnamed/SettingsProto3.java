@@ -72,7 +72,7 @@ public final class SettingsProto3 extends ControllerHost {
    }
 
    public final boolean hasName() {
-      return (this.zzb & 1) != 0;
+      return (this.zzb & 2) != 0;
    }
 
    public final int getId() {
