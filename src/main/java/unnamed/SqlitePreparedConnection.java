@@ -173,6 +173,6 @@ public final class SqlitePreparedConnection implements Database {
 
    @Override
    public final boolean isOpen() {
-      return this.connection.inTransaction();
+      return this.connection.isOpen();
    }
 }
