@@ -24,7 +24,7 @@ public class TextNode extends LeafNode {
     }
 
     public String getWholeText() {
-        return WhitespaceUtils.normalize(coreValue());
+        return coreValue();
     }
 
     public static boolean endsWithSpace(StringBuilder stringBuilder) {
