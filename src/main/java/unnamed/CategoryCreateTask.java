@@ -42,12 +42,15 @@ public final class CategoryCreateTask implements Runnable {
                             newCategoryDialog.showProgress();
                             try {
                                 PlumaCategoryResponse response = (PlumaCategoryResponse) PlumaRestService.getApi().createCategory(categoryName).execute().body();
-                                if (response != null) {
+                                if (response != null && response.category != null) {
                                     newCategoryDialog.saveCategory(plumaDb, response.category);
+                                } else {
+                                    Pluma.instance.runOnMain(new ShowErrorTask(newCategoryDialog, 0));
                                 }
                                 return;
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Pluma.instance.runOnMain(new ShowErrorTask(newCategoryDialog, 0));
                                 return;
                             }
                         } else {

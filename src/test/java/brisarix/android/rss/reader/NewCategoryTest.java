@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
@@ -28,7 +29,8 @@ import unnamed.NewCategoryDialog;
 
 /**
  * The subscriptions tab lists a category with its feeds; the feed's category chooser creates a new
- * category with its add button, selects it for the feed, and the tab lists it.
+ * category with its add button, selects it for the feed, and the tab lists it; signed in, a failed request to the own
+ * server shows an error there and the name can be sent again.
  */
 @RunWith(AndroidJUnit4.class)
 public class NewCategoryTest {
@@ -71,6 +73,21 @@ public class NewCategoryTest {
         shadowOf(main).receiveResult(pick, android.app.Activity.RESULT_OK, result);
         StartRunner.settle(() -> titles(tab).contains("Podcasts"), 5_000);
         assertTrue("not listed on the tab: " + titles(tab), titles(tab).contains("Podcasts"));
+
+        // Signed in, with the own server out of reach: the dialog shows the error and takes a name again.
+        StartRunner.signIn();
+        tab.handleActionClick(new DialogResult(R.id.category_container, feedRow));
+        ChooseCategoryActivity again = StartRunner.launch(ChooseCategoryActivity.class, StartRunner.waitForNextActivity(main));
+        again.findViewById(R.id.add_button).performClick();
+        StartRunner.settle(() -> dialogOf(again) != null, 2_000);
+        NewCategoryDialog failing = dialogOf(again);
+        failing.binding.nameInput.setText("gadgets");
+        failing.binding.addCategoryButton.performClick();
+        String error = main.getString(R.string.generic_error_message);
+        View sheet = failing.getDialog().getWindow().getDecorView();
+        StartRunner.settle(() -> StartRunner.findText(sheet, error) != null, 10_000);
+        assertNotNull("no error shown", StartRunner.findText(sheet, error));
+        assertTrue("no second try", failing.binding.addCategoryButton.isEnabled());
     }
 
     private static List<String> titles(FeedCategoriesFragment tab) {
