@@ -35,7 +35,7 @@ public final class ConnectionCallable implements Producer {
                     throw null;
                 } catch (SQLException sqlEx) {
                     sqlEx.printStackTrace();
-                    return Unit.INSTANCE;
+                    throw sqlEx;
                 }
             default:
                 ArticleRepository repositoryRef = (ArticleRepository) factoryRef;
