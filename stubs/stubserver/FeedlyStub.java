@@ -27,6 +27,7 @@ import java.util.Set;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import static stubserver.StubHttp.*;
 
@@ -43,12 +44,17 @@ public final class FeedlyStub {
     private final Map<String, JsonObject> feedlySubscriptions = new LinkedHashMap<>();
     private final Set<String> feedlyRead = new LinkedHashSet<>();
     private final Set<String> feedlySaved = new LinkedHashSet<>();
+    /** Set to a path (streams/contents ...) to drop its requests unanswered, as a lost connection would. */
+    public volatile String dropped;
 
     FeedlyStub(ReaderStubServer server) {
         this.server = server;
     }
 
     MockResponse feedly(String method, String path, HttpUrl url, String body) {
+        if (path.equals(dropped)) {
+            return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
+        }
         if (path.equals("search/feeds")) {
             return json(200, search(String.valueOf(url.queryParameter("query")).trim(), count(url, 20)));
         }

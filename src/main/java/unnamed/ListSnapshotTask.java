@@ -104,6 +104,8 @@ public final class ListSnapshotTask implements Runnable
                     }
                     catch (final Exception ex) {
                         ex.printStackTrace();
+                        service.onSyncFailed(2, jobParameters, -1, ex.getMessage());
+                        return;
                     }
                     final ErrorNotifier categoriesTask = new ErrorNotifier(categories, 6, db);
                     db.runInTransaction(new DbTask(categoriesTask, 16));
@@ -126,6 +128,8 @@ public final class ListSnapshotTask implements Runnable
                     }
                     catch (final Exception ex2) {
                         ex2.printStackTrace();
+                        service.onSyncFailed(2, jobParameters, -1, ex2.getMessage());
+                        return;
                     }
                     final SaveArticlesTask saveArticlesTask = new SaveArticlesTask(articles, db);
                     final List savedArticles = (List)db.runInTransaction(new DbTask(saveArticlesTask, 15));

@@ -28,6 +28,7 @@ import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.model.FeedlyEntriesRequest;
 import brisarix.android.rss.reader.subscriptions.categories.ChooseCategoryActivity;
+import unnamed.AppContainer;
 import unnamed.DiscoverFragment;
 import unnamed.NewCategoryDialog;
 import unnamed.FeedlyArticlesFragment;
@@ -37,7 +38,7 @@ import unnamed.RequestBuilder;
  * Connect Feedly from the add-account screen (token, profile into account 2), subscribe there to a feed
  * found by the add-content search into a category made in the chooser (which lists Feedly's categories), then sync
  * it: categories, the subscription, the global.all stream's items of the feed and unread counts, in the database and
- * on the stories tab; read and saved marks go both ways.
+ * on the stories tab; read and saved marks go both ways; a request of the sync lost makes the sync fail.
  */
 @RunWith(AndroidJUnit4.class)
 public class FeedlySyncTest {
@@ -113,8 +114,24 @@ public class FeedlySyncTest {
             assertEquals(List.of("Feedly newest 0 0", "Feedly older 1 1"), StartRunner.strings(db,
                     "SELECT title || ' ' || unread || ' ' || read_later FROM feedly_articles ORDER BY published DESC"));
             assertEquals(List.of("1"), StartRunner.strings(db, "SELECT unread_count FROM feedly_feeds WHERE id = ?", feedId));
+
+            // The connection lost during one of the sync's requests: the account records a failed sync, not a success.
+            for (String request : List.of("categories", "streams/contents")) {
+                server.feedly.dropped = request;
+                assertTrue("sync without " + request + " not failed", failedSync(main, db));
+            }
         } finally {
             feedFile.delete();
         }
+    }
+
+    /** Runs a Feedly sync as StartRunner.runSync does; whether the account then records it as failed. */
+    private static boolean failedSync(MainActivity main, PlumaDb db) {
+        Account before = db.accountDao().findByType(2);
+        AppContainer.startSync(2, main, "EXTRA_REFRESH_ALL");
+        StartRunner.runJob(102);
+        BooleanSupplier failed = () -> db.accountDao().findByType(2).syncErrorTimestamp != before.syncErrorTimestamp;
+        StartRunner.settle(() -> failed.getAsBoolean() || db.accountDao().findByType(2).lastSynced != before.lastSynced, 10_000);
+        return failed.getAsBoolean();
     }
 }
