@@ -151,6 +151,8 @@ public final class ListSnapshotTask implements Runnable
                     }
                     catch (final Exception ex3) {
                         ex3.printStackTrace();
+                        service.onSyncFailed(2, jobParameters, -1, ex3.getMessage());
+                        return;
                     }
                     final String feedsUserId = account.userId;
                     final SaveFeedsTask saveFeedsTask = new SaveFeedsTask(config, feeds, db, feedsUserId);
@@ -176,6 +178,8 @@ public final class ListSnapshotTask implements Runnable
                     }
                     catch (final Exception ex4) {
                         ex4.printStackTrace();
+                        service.onSyncFailed(2, jobParameters, -1, ex4.getMessage());
+                        return;
                     }
                     final BackgroundTask2 renameTask = new BackgroundTask2(config, unreadCounts, db, 15);
                     db.runInTransaction(new DbTask(renameTask, 16));

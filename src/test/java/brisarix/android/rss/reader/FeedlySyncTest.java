@@ -116,7 +116,7 @@ public class FeedlySyncTest {
             assertEquals(List.of("1"), StartRunner.strings(db, "SELECT unread_count FROM feedly_feeds WHERE id = ?", feedId));
 
             // The connection lost during one of the sync's requests: the account records a failed sync, not a success.
-            for (String request : List.of("categories", "streams/contents")) {
+            for (String request : List.of("categories", "streams/contents", "subscriptions", "markers/counts")) {
                 server.feedly.dropped = request;
                 assertTrue("sync without " + request + " not failed", failedSync(main, db));
             }
