@@ -4,6 +4,8 @@ import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.JavaNetCookieJar;
@@ -30,15 +32,20 @@ public abstract class HttpClientUtils {
     }
 
     public static String resolveRedirects(String spec) {
+        return resolveRedirects(spec, new HashSet<>());
+    }
+
+    /** Follows 301 and 302 answers from spec until another answer, or until one leads back to an address already seen. */
+    private static String resolveRedirects(String spec, Set<String> seen) {
         try {
             HttpURLConnection conn = (HttpURLConnection)(new URL(spec)).openConnection();
             conn.setInstanceFollowRedirects(false);
             conn.connect();
             conn.getInputStream();
-            if (conn.getResponseCode() != 301 && conn.getResponseCode() != 302) {
+            if (conn.getResponseCode() != 301 && conn.getResponseCode() != 302 || !seen.add(spec)) {
                 return spec;
             }
-            return resolveRedirects(conn.getHeaderField("Location"));
+            return resolveRedirects(conn.getHeaderField("Location"), seen);
         } catch (Exception e) {
             e.printStackTrace();
             return spec;
