@@ -21,6 +21,14 @@ public final class AccountQueryTask implements QueryFunction {
    public AccountQueryTask(FeedMapper database, int kind) {
       this.kind = kind;
       this.database = database;
+      this.id = 0;
+   }
+
+   /** Kinds 1 and 2 read the account with this id. */
+   public AccountQueryTask(FeedMapper database, int kind, int id) {
+      this.kind = kind;
+      this.database = database;
+      this.id = id;
    }
 
    /**
@@ -423,7 +431,7 @@ public final class AccountQueryTask implements QueryFunction {
 
                AccountWithUser relation;
                try {
-                  queryCursor.bindLong(1, 0L);
+                  queryCursor.bindLong(1, (long)this.id);
                   int idIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "id");
                   int titleIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "title");
                   int descIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "desc");
@@ -532,7 +540,7 @@ public final class AccountQueryTask implements QueryFunction {
 
                AccountWithUser relation;
                try {
-                  queryCursor.bindLong(1, 0L);
+                  queryCursor.bindLong(1, (long)this.id);
                   int idIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "id");
                   int titleIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "title");
                   int descIndex = TaskUtils.getColumnIndexOrThrow(queryCursor, "desc");
@@ -753,5 +761,6 @@ public final class AccountQueryTask implements QueryFunction {
    }
 
    public final FeedMapper database;
+   public final int id;
 
 }

@@ -63,6 +63,12 @@ public class PlumaDbTest {
         assertNotNull(selected);
         assertEquals(0, selected.account.id);
         assertEquals("1", selected.user.id);
+
+        for (int kind = 1; kind <= 2; kind++) {
+            AccountWithUser byId = (AccountWithUser) DbExecutor.execute(
+                    (PlumaDb_Impl) accounts.database, true, true, new AccountQueryTask(accounts, kind, 1));
+            assertEquals("Inoreader", byId.account.title);
+        }
     }
 
     @Test
