@@ -100,7 +100,7 @@ abstract public class FontCache {
         }
 
         if (boldMedium == 1) {
-            return name + "" ;
+            return name + "-Bold" + ".ttf" ;
         } else {
             if (name.contains("Rubik")) {
                 return Pluma.instance.getString(R.string.font_rubik_path);

@@ -61,6 +61,7 @@ public class ReaderLookTest {
 
         openSheet(reader).binding.robotoSlabOption.performClick();
         assertTrue("font", shownPage(reader).contains("RobotoSlab-Regular.ttf"));
+        assertTrue("bold font", shownPage(reader).contains("FontBold; src: url(file:///android_asset/RobotoSlab-Bold.ttf)"));
         String light = StartRunner.pageHtml(reader);
         openSheet(reader).binding.themeDarkContainer.performClick();
         StartRunner.settle(() -> StartRunner.pageHtml(reader) != null && !background(light).equals(background(StartRunner.pageHtml(reader))), 5_000);
