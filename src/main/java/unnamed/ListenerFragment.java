@@ -38,8 +38,8 @@ public abstract class ListenerFragment<Interface> extends DialogFragmentBase {
   }
 
   @Override
-  public final void onPause() {
-    super.onPause();
+  public final void onStop() {
+    super.onStop();
     if (listener != null) {
       listener = null;
     }

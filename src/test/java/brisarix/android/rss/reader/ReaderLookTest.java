@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import org.junit.Rule;
@@ -59,7 +60,11 @@ public class ReaderLookTest {
         assertFalse(shownPage(reader).contains("Rubik-Regular.ttf"));
         assertNotEquals(2, ReaderSettings.getBaseTheme());
 
-        openSheet(reader).binding.robotoSlabOption.performClick();
+        // Paused and resumed without a stop (as under a system dialog), the sheet still reports its choice.
+        ArticleViewConfigFragment paused = openSheet(reader);
+        paused.getParentFragmentManager().beginTransaction().setMaxLifecycle(paused, Lifecycle.State.STARTED).commitNow();
+        paused.getParentFragmentManager().beginTransaction().setMaxLifecycle(paused, Lifecycle.State.RESUMED).commitNow();
+        paused.binding.robotoSlabOption.performClick();
         assertTrue("font", shownPage(reader).contains("RobotoSlab-Regular.ttf"));
         assertTrue("bold font", shownPage(reader).contains("FontBold; src: url(file:///android_asset/RobotoSlab-Bold.ttf)"));
         String light = StartRunner.pageHtml(reader);
