@@ -340,7 +340,7 @@ public abstract class PathUtils {
   }
 
   public static String readStreamAsString(FileInputStream is) {
-    Scanner s = new Scanner(is).useDelimiter("");
+    Scanner s = new Scanner(is).useDelimiter("\\A");
     try {
       return s.hasNext() ? s.next() : "";
     } finally {
