@@ -36,6 +36,7 @@ public abstract class FeedSubscribeFragment extends BaseFragment2 implements Ite
   public ActivityResultLauncher<Intent> addQuickLauncher;
   public int accountType;
   public FeedlyFeedDetail pendingDetail;
+  public FeedCallback feedCallback;
 
   // Marks each detail as subscribed when the current account already holds its feed.
   public final void updateSubscribedState(List<FeedlyFeedDetail> list) {
@@ -150,8 +151,14 @@ public abstract class FeedSubscribeFragment extends BaseFragment2 implements Ite
     ActivityResultContracts.StartActivityForResult activityResultContract3 = new ActivityResultContracts.StartActivityForResult();
     SubscribeAction activityResultCallback3 = new SubscribeAction(this, null, 2);
     this.addQuickLauncher = registerForActivityResult(activityResultContract3, activityResultCallback3);
-    // The listener is added on every onCreate; this class never removes it.
-    Pluma.instance.addListener(new FeedCallback(this, 0));
+    // The listener is added on every onCreate and removed in onDestroy.
+    Pluma.instance.addListener(feedCallback = new FeedCallback(this, 0));
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    Pluma.instance.removeListener(feedCallback);
   }
 
   public abstract void bindDetail(FeedlyFeedDetail feedlyFeedDetail);

@@ -136,9 +136,13 @@ public class Pluma extends Application implements Configuration.Provider {
                 message.duration == 1 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show());
     }
 
-    /** Listeners told when a feed subscription changes; they are kept for the process's life. */
+    /** Listeners told when a feed subscription changes; they are kept until removeListener. */
     public void addListener(Runnable listener) {
         feedListeners.add(listener);
+    }
+
+    public void removeListener(Runnable listener) {
+        feedListeners.remove(listener);
     }
 
     public void notifyFeedListeners() {

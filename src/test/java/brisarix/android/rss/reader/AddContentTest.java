@@ -2,10 +2,14 @@ package brisarix.android.rss.reader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import java.lang.ref.WeakReference;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,5 +53,16 @@ public class AddContentTest {
         discover.requireActivity().finish();
         StartRunner.settle(() -> StartRunner.findText(main.getWindow().getDecorView(), stored[0].title) != null, 5_000);
         assertNotNull("not listed on the subscriptions tab", StartRunner.findText(main.getWindow().getDecorView(), stored[0].title));
+    }
+
+    @Test
+    public void recreatedAddScreenLetsItsOldSearchGo() {
+        WeakReference<Fragment> old = new WeakReference<>(StartRunner.openDiscover(StartRunner.launchAfterFirstRun()));
+        old.get().requireActivity().recreate(); // as on rotation: the search is destroyed and made again
+        StartRunner.settle(() -> {
+            System.gc();
+            return old.get() == null;
+        }, 5_000);
+        assertNull("the destroyed search is still held", old.get());
     }
 }
