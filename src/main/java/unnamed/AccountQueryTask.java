@@ -19,9 +19,7 @@ public final class AccountQueryTask implements QueryFunction {
     * branch.
     */
    public AccountQueryTask(FeedMapper database, int kind) {
-      this.kind = kind;
-      this.database = database;
-      this.id = 0;
+      this(database, kind, 0);
    }
 
    /** Kinds 1 and 2 read the account with this id. */
