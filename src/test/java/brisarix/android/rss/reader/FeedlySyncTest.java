@@ -28,7 +28,6 @@ import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.model.FeedlyEntriesRequest;
 import brisarix.android.rss.reader.subscriptions.categories.ChooseCategoryActivity;
-import unnamed.AppContainer;
 import unnamed.DiscoverFragment;
 import unnamed.NewCategoryDialog;
 import unnamed.FeedlyArticlesFragment;
@@ -118,20 +117,16 @@ public class FeedlySyncTest {
             // The connection lost during one of the sync's requests: the account records a failed sync, not a success.
             for (String request : List.of("categories", "streams/contents", "subscriptions", "markers/counts")) {
                 server.feedly.dropped = request;
-                assertTrue("sync without " + request + " not failed", failedSync(main, db));
+                assertTrue("sync without " + request + " not failed", failedSync(main));
             }
         } finally {
             feedFile.delete();
         }
     }
 
-    /** Runs a Feedly sync as StartRunner.runSync does; whether the account then records it as failed. */
-    private static boolean failedSync(MainActivity main, PlumaDb db) {
-        Account before = db.accountDao().findByType(2);
-        AppContainer.startSync(2, main, "EXTRA_REFRESH_ALL");
-        StartRunner.runJob(102);
-        BooleanSupplier failed = () -> db.accountDao().findByType(2).syncErrorTimestamp != before.syncErrorTimestamp;
-        StartRunner.settle(() -> failed.getAsBoolean() || db.accountDao().findByType(2).lastSynced != before.lastSynced, 10_000);
-        return failed.getAsBoolean();
+    /** Runs a Feedly sync; whether the account then records it as failed. */
+    private static boolean failedSync(MainActivity main) {
+        Account[] rows = StartRunner.sync(main, 2);
+        return rows[1].syncErrorTimestamp != rows[0].syncErrorTimestamp;
     }
 }

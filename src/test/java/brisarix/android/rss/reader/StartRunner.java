@@ -451,6 +451,12 @@ public class StartRunner {
 
     /** Asks for the sync of an account (a type) and runs its job, until the account records the run; fails when it failed. */
     static void runSync(Activity activity, int accountType) {
+        Account[] rows = sync(activity, accountType);
+        assertTrue("sync failed: " + rows[1].syncError, rows[1].lastSynced != rows[0].lastSynced);
+    }
+
+    /** Runs the account's sync job; its account row before and once the sync has recorded a sync time or an error. */
+    static Account[] sync(Activity activity, int accountType) {
         AppContainer.startSync(accountType, activity, "EXTRA_REFRESH_ALL");
         PlumaDb db = PlumaDb.getInstance(activity);
         Account before = db.accountDao().findByType(accountType);
@@ -458,7 +464,7 @@ public class StartRunner {
         Account[] after = new Account[1];
         settle(() -> (after[0] = db.accountDao().findByType(accountType)).lastSynced != before.lastSynced
                 || after[0].syncErrorTimestamp != before.syncErrorTimestamp, 10_000);
-        assertTrue("sync failed: " + after[0].syncError, after[0].lastSynced != before.lastSynced);
+        return new Account[]{before, after[0]};
     }
 
     /** The list row under root that shows text, once shown. */
