@@ -35,14 +35,14 @@ public abstract class ViewOffsetBehavior extends SheetBehavior {
         View helperView = offsetHelper.view;
         // The position is recorded after the parent has laid the child out, so offsets are
         // reapplied relative to the fresh layout position.
-        offsetHelper.layoutTop = helperView.getTop();
-        offsetHelper.layoutLeft = helperView.getLeft();
-        offsetHelper.updateOffsets();
+        offsetHelper.topOffset = helperView.getTop();
+        offsetHelper.leftOffset = helperView.getLeft();
+        offsetHelper.applyOffsets();
 
         // An offset requested before layout is applied once here and then cleared, so later
         // layouts don't apply it again. A pending value of 0 is indistinguishable from none.
         if (pendingOffset != 0) {
-            offsetHelper.setTopAndBottomOffset(pendingOffset);
+            offsetHelper.setTargetOffset(pendingOffset);
             pendingOffset = 0;
         }
 
@@ -57,7 +57,7 @@ public abstract class ViewOffsetBehavior extends SheetBehavior {
     /** Returns the vertical offset for this view. */
     public final int getTopAndBottomOffset() {
         // This returns 0 until the first layout has created the helper.
-        return offsetHelper != null ? offsetHelper.topAndBottomOffset : 0;
+        return offsetHelper != null ? offsetHelper.targetOffset : 0;
     }
 
     public ViewOffsetBehavior(int i) {}
