@@ -1,11 +1,11 @@
 package unnamed;
 
-public abstract class DelayedTask implements Runnable {
+public abstract class DelayedTask2 implements Runnable {
 
   public long delayMillis;
   public boolean repeating;
 
-  public DelayedTask(boolean repeating, long delayMillis) {
+  public DelayedTask2(boolean repeating, long delayMillis) {
     this.delayMillis = delayMillis;
     this.repeating = repeating;
   }
