@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class SuspendContinuation extends ContinuationImpl {
+public final class SuspendContinuation7 extends ContinuationImpl {
    public String key;
    public SuspendState state;
    public Object result;
    public int label;
    public final SuspendOwner owner;
 
-   public SuspendContinuation(SuspendOwner owner, Continuation completion) {
+   public SuspendContinuation7(SuspendOwner owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }
