@@ -174,7 +174,7 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
 
     binding.swipeRefresh.setEnabled(true);
 
-    if (actionHandler == null) {
+    if (actionHandler == null || actionHandler.filterMode != filterMode || actionHandler.adapter != adapter) {
       actionHandler = new ArticleActionHelper(filterMode, this, adapter);
     }
     Context context = requireContext();

@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
@@ -25,6 +26,7 @@ import java.time.Duration;
 import brisarix.android.rss.reader.data.PlumaDb;
 import brisarix.android.rss.reader.data.PlumaDb_Impl;
 import brisarix.android.rss.reader.main.MainActivity;
+import unnamed.SubscriptionMainMenuFragment;
 
 /**
  * A story row's swipe (SwipeDragCallback on DragDropSwipeController's touch helper): on the
@@ -53,6 +55,26 @@ public class StoryRowSwipeTest {
         StartRunner.settle(() -> flag("is_read", "https://example.org/story-0") == 1, 5_000);
         assertEquals("the left swipe marked nothing read", 1, flag("is_read", "https://example.org/story-0"));
         assertEquals(0, flag("is_read", "https://example.org/story-1"));
+    }
+
+    @Test
+    public void aLeftSwipeAfterSwitchingToAllStoriesMarksTheRowReadAtOnce() {
+        String[] titles = {"Saved before the switch", "Read after the switch"};
+        StartRunner.storeLocalFeed(titles);
+        MainActivity main = StartRunner.launchMain();
+        RecyclerView list = StartRunner.showStories(main);
+        StartRunner.settle(() -> StartRunner.findText(list, titles[1]) != null, 5_000);
+        swipe(list, titles[0], 0.25f);
+        StartRunner.settle(() -> flag("read_later", "https://example.org/story-0") == 1, 5_000);
+
+        // All stories marks a row read in the database at once; the unread list keeps the mark until it is left.
+        main.findViewById(R.id.overflow_button).performClick();
+        Fragment stories = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        StartRunner.shown(stories.getChildFragmentManager(), SubscriptionMainMenuFragment.class).binding.allStoriesButton.performClick();
+        StartRunner.settle(() -> StartRunner.findText(list, titles[1]) != null, 5_000);
+        swipe(list, titles[1], -0.25f);
+        StartRunner.settle(() -> flag("is_read", "https://example.org/story-1") == 1, 5_000);
+        assertEquals("the swipe took the unread list's path", 1, flag("is_read", "https://example.org/story-1"));
     }
 
     /** Drags the row showing title sideways by fraction of its width, holds, lets it go and draws until it settles. */
