@@ -66,7 +66,7 @@ public abstract class ArticleListFragment5<M extends Article> extends BaseFragme
       ListScreen listView = (ListScreen) getActivity();
       binding.content.recyclerView.addOnScrollListener(listView.getAdapter());
     }
-    if (itemDecoration == null) {
+    if (itemDecoration == null || itemDecoration.source != adapter) {
       itemDecoration = new ScrollSyncListener(adapter);
     }
     binding.content.recyclerView.addOnScrollListener(itemDecoration);
