@@ -8,6 +8,7 @@ import java.util.regex.Pattern;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
+import org.jsoup.parser.Parser;
 import org.jsoup.safety.Cleaner;
 import org.jsoup.safety.Safelist;
 
@@ -273,11 +274,11 @@ public abstract class HtmlCleaner {
   /**
    * Strips all HTML tags to get pure text from an HTML string.
    *
-   * <p>Parses the HTML, then removes any remaining tags with a regex replace.
+   * <p>Parses the HTML, removes the body's tags with a regex replace, then turns entities back into text.
    */
   public static String stripHtml(String html) {
     Document document = Jsoup.parse(html, "");
-    // The regex drops anything from "<" to the next ">" left in the serialized document.
-    return document.outerHtml().replaceAll("\\<[^>]*>", "");
+    // The regex drops anything from "<" to the next ">" left in the serialized body.
+    return Parser.unescapeEntities(document.body().html().replaceAll("\\<[^>]*>", ""), false);
   }
 }

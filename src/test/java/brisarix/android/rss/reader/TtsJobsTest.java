@@ -230,6 +230,17 @@ public class TtsJobsTest {
         return tts;
     }
 
+    @Test
+    public void theArticleIsReadAsPlainText() {
+        StartRunner.storeLocalFeed("Fish & chips");
+        MainActivity main = StartRunner.launchMain();
+        StartRunner.showStories(main);
+        sheetClick(main, 0, b -> b.playButton);
+        ShadowTextToSpeech tts = startService();
+        StartRunner.settle(() -> tts.getSpokenTextList().stream().anyMatch(t -> t.contains("Summary of Fish & chips")), 5_000);
+        assertTrue("spoken: " + tts.getSpokenTextList(), tts.getSpokenTextList().stream().anyMatch(t -> t.contains("Summary of Fish & chips")));
+    }
+
     /**
      * The system creates the service that the app bound, and the engine reports ready. The engine reads slowly:
      * no sentence ends during the test (its progress listener is dropped), so an article stays the one being read.
