@@ -14,6 +14,7 @@ import brisarix.android.rss.reader.R;
 import brisarix.android.rss.reader.Secrets;
 import brisarix.android.rss.reader.accounts.AddAccountActivity;
 import brisarix.android.rss.reader.api.ApiEndpoints;
+import brisarix.android.rss.reader.inoreader.api.InoreaderAuthResultActivity;
 import brisarix.android.rss.reader.main.MainActivity;
 import brisarix.android.rss.reader.model.Account;
 import brisarix.android.rss.reader.sync.PlumaLoginActivity;
@@ -116,7 +117,7 @@ public final class SyncStatusPopup implements View.OnClickListener {
                         // result is expected when it resumes.
                         if (account.id == Account.TYPE_INOREADER) {
                             Uri uri = Uri.parse(ApiEndpoints.inoreaderWeb() + "oauth2/auth?client_id=" +
-                                    (new Secrets()).getinCi("com.example.rss.reader") + "&redirect_uri=pluma://oauth&response_type=code&state=com.example.rss.reader");
+                                    (new Secrets()).getinCi("com.example.rss.reader") + "&redirect_uri=pluma://oauth&response_type=code&state=" + InoreaderAuthResultActivity.newState(mainActivity));
                             Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
                             mainActivity.startActivity(intent1);
                             mainActivity.awaitingOAuthResult = true;

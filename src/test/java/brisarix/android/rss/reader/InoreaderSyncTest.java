@@ -126,7 +126,7 @@ public class InoreaderSyncTest {
         }
     }
 
-    /** Authorization refused in the browser: the redirect brings an error, which the screen shows; nothing is stored. */
+    /** Authorization refused in the browser, or a redirect the app didn't ask for: the screen shows an error; nothing is stored. */
     @Test
     public void refusedAuthorizationStoresNothing() {
         StartRunner.launchAfterFirstRun();
@@ -135,5 +135,13 @@ public class InoreaderSyncTest {
         assertNotNull(StartRunner.findText(auth.getWindow().getDecorView(), "Refused by the user"));
         assertNull(PreferenceManager.getDefaultSharedPreferences(auth).getString("inoreader_access_token", null));
         assertFalse(PlumaDb.getInstance(auth).accountDao().findByType(1).isLoggedIn);
+
+        // A code that comes back without the state of the app's own request (another app's) is not traded.
+        InoreaderAuthResultActivity foreign = StartRunner.launch(InoreaderAuthResultActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("pluma://oauth?code=c9&state=brisarix.android.rss.reader")));
+        String failed = foreign.getString(R.string.sign_in_failed);
+        StartRunner.settle(() -> foreign.isFinishing() || StartRunner.findText(foreign.getWindow().getDecorView(), failed) != null, 5_000);
+        assertNotNull(StartRunner.findText(foreign.getWindow().getDecorView(), failed));
+        assertNull(PreferenceManager.getDefaultSharedPreferences(auth).getString("inoreader_access_token", null));
     }
 }

@@ -14,6 +14,7 @@ import brisarix.android.rss.reader.R;
 import brisarix.android.rss.reader.Secrets;
 import brisarix.android.rss.reader.api.ApiEndpoints;
 import brisarix.android.rss.reader.iap.PurchaseProActivity;
+import brisarix.android.rss.reader.inoreader.api.InoreaderAuthResultActivity;
 import unnamed.BaseActivity;
 import unnamed.DatabaseUtils;
 
@@ -51,7 +52,7 @@ public class AddAccountActivity extends BaseActivity {
             // Browser OAuth; pluma://oauth brings the code back to InoreaderAuthResultActivity.
             Uri uri = Uri.parse(ApiEndpoints.inoreaderWeb() + "oauth2/auth?client_id="
                     + new Secrets().getinCi("brisarix.android.rss.reader")
-                    + "&redirect_uri=pluma://oauth&response_type=code&state=brisarix.android.rss.reader");
+                    + "&redirect_uri=pluma://oauth&response_type=code&state=" + InoreaderAuthResultActivity.newState(this));
             startActivity(new Intent(Intent.ACTION_VIEW, uri));
             finish();
         }));

@@ -1,7 +1,10 @@
 package brisarix.android.rss.reader.inoreader.api;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -9,6 +12,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import java.util.UUID;
 
 import brisarix.android.rss.reader.FragmentScreen;
 import brisarix.android.rss.reader.R;
@@ -18,7 +23,8 @@ import unnamed.BaseActivity;
 import unnamed.MultiRoleHolder;
 
 /**
- * Target of the Inoreader OAuth redirect pluma://oauth?code=..&state=... The code is traded for
+ * Target of the Inoreader OAuth redirect pluma://oauth?code=..&state=... A code that comes back with the state
+ * of the app's last authorization request (newState) is traded for
  * a token (MultiRoleHolder's default role stores it, marks account 1 signed in with
  * TaskDispatcher 25 and loads the user with OnAuthResponse); the screen closes when that is done.
  */
@@ -33,6 +39,9 @@ public class InoreaderAuthResultActivity extends BaseActivity {
 
     /** The redirect_uri of the authorization request, which the token request must repeat. */
     static final String REDIRECT_URI = "pluma://oauth";
+
+    /** The state of the authorization request that is waiting for its redirect. */
+    static final String KEY_STATE = "inoreader_oauth_state";
 
     private ViewGroup root;
     private ProgressBar progress;
@@ -65,6 +74,13 @@ public class InoreaderAuthResultActivity extends BaseActivity {
         }
     }
 
+    /** A new state for an authorization request, kept until its redirect comes back. */
+    public static String newState(Context context) {
+        String state = UUID.randomUUID().toString();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(KEY_STATE, state).apply();
+        return state;
+    }
+
     private void exchangeCode(Uri data) {
         String code = data != null ? data.getQueryParameter("code") : null;
         if (code == null || code.isEmpty()) {
@@ -75,6 +91,13 @@ public class InoreaderAuthResultActivity extends BaseActivity {
             showError(error != null ? error : getString(R.string.sign_in_failed));
             return;
         }
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        String state = prefs.getString(KEY_STATE, null);
+        if (state == null || !state.equals(data.getQueryParameter("state"))) {
+            showError(getString(R.string.sign_in_failed));
+            return;
+        }
+        prefs.edit().remove(KEY_STATE).apply();
         authState = STATE_EXCHANGING;
         Secrets secrets = new Secrets();
         String packageName = getPackageName();
