@@ -201,6 +201,17 @@ public class TtsJobsTest {
         assertEquals(200, engineRate());
     }
 
+    @Test
+    public void theArticleIsReadAsPlainText() {
+        StartRunner.storeLocalFeed("Fish & chips");
+        MainActivity main = StartRunner.launchMain();
+        StartRunner.showStories(main);
+        sheetClick(main, 0, b -> b.playButton);
+        ShadowTextToSpeech tts = startService();
+        StartRunner.settle(() -> tts.getSpokenTextList().stream().anyMatch(t -> t.contains("Summary of Fish & chips")), 5_000);
+        assertTrue("spoken: " + tts.getSpokenTextList(), tts.getSpokenTextList().stream().anyMatch(t -> t.contains("Summary of Fish & chips")));
+    }
+
     // Helpers.
 
     /** Long-presses a row of the stories list and clicks its options sheet's button. */
@@ -228,17 +239,6 @@ public class TtsJobsTest {
         StartRunner.settle(() -> playlist().size() == 2 && notification() != null, 5_000);
         assertEquals("Article Title: One", tts.getSpokenTextList().get(0));
         return tts;
-    }
-
-    @Test
-    public void theArticleIsReadAsPlainText() {
-        StartRunner.storeLocalFeed("Fish & chips");
-        MainActivity main = StartRunner.launchMain();
-        StartRunner.showStories(main);
-        sheetClick(main, 0, b -> b.playButton);
-        ShadowTextToSpeech tts = startService();
-        StartRunner.settle(() -> tts.getSpokenTextList().stream().anyMatch(t -> t.contains("Summary of Fish & chips")), 5_000);
-        assertTrue("spoken: " + tts.getSpokenTextList(), tts.getSpokenTextList().stream().anyMatch(t -> t.contains("Summary of Fish & chips")));
     }
 
     /**
